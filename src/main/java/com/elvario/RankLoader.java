@@ -1,0 +1,37 @@
+package com.elvario;
+
+import com.solmetro.taste.AnswerSender;
+import com.solmetro.taste.GoodTasteApplication;
+
+import java.util.List;
+
+/**
+ * 获取数据类
+ */
+class RankLoader implements Runnable {
+
+    final RankLoadTask task;
+
+    RankLoader(RankLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        GoodTasteApplication application = (GoodTasteApplication) task.activity.getApplication();
+        double latitude = application.B();
+        double longitude = application.A();
+        List<RankEntry> rankDatas = new AnswerSender().getDdpGameUsersNear(task.count, 1, latitude, longitude);
+
+        // A null result adds nothing to itemQueue.
+        if (rankDatas != null) {
+            for (int i = 0; i < rankDatas.size(); i++) {
+                // Only id, name and detail are copied. Title and tag become empty and flag becomes
+                // false.
+                GameState.itemQueue.add(new RankEntry(rankDatas.get(i).getId(), rankDatas.get(i).getName(), "", rankDatas.get(i).getDetail(), "", false));
+            }
+
+        }
+
+    }
+}

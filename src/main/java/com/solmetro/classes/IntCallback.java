@@ -1,0 +1,5 @@
+package com.solmetro.classes;
+
+public interface IntCallback {
+	public void onValue(int value);
+}

@@ -1,0 +1,5 @@
+package com.solmetro.classes;
+
+public interface LoginCallback {
+	public void onSuccess();
+}

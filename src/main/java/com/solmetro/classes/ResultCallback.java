@@ -1,0 +1,5 @@
+package com.solmetro.classes;
+
+public interface ResultCallback {
+	public void onResult(boolean result);
+}

@@ -1,0 +1,99 @@
+package com.solmetro.fragment;
+
+import android.util.Log;
+
+import com.baidu.mapapi.search.MKAddrInfo;
+import com.baidu.mapapi.search.MKBusLineResult;
+import com.baidu.mapapi.search.MKDrivingRouteResult;
+import com.baidu.mapapi.search.MKGeocoderAddressComponent;
+import com.baidu.mapapi.search.MKPoiResult;
+import com.baidu.mapapi.search.MKSearchListener;
+import com.baidu.mapapi.search.MKShareUrlResult;
+import com.baidu.mapapi.search.MKSuggestionResult;
+import com.baidu.mapapi.search.MKTransitRouteResult;
+import com.baidu.mapapi.search.MKWalkingRouteResult;
+import com.solmetro.classes.ViewState;
+
+/**
+ * Receives the reverse-geocode result for one entry and stores "district/street" as its title.
+ */
+class GeocodeListener implements MKSearchListener {
+		private ViewState state;
+		private boolean refreshAfter;
+		final NearbySeekFragment fragment;
+		public GeocodeListener(NearbySeekFragment fragment, ViewState state, boolean refreshAfter) {
+			this.fragment=fragment;
+			this.state = state;
+			this.refreshAfter = refreshAfter;
+		}
+
+		@Override
+		public void onGetAddrResult(MKAddrInfo result, int iError) {
+			Log.i("msg", "onGetAddrResult");
+			// On a nonzero error code the title is left unchanged and nothing is refreshed.
+			if (iError != 0) {
+				Log.i("msg", String.format("错误号：%d", iError));
+			} else {
+				int type = result.type;
+				if (result.type == 1) {
+					// 反地理编码：通过坐标点搜索详细地址以及周边poi
+					MKGeocoderAddressComponent component = result.addressComponents;
+					// For example, district "A" and street "B" give the title "A/B".
+					state.setTitle(component.district + "/"
+							+ component.street);
+					// With refreshAfter false, the new title appears only when the row is next
+					// bound.
+					if (refreshAfter)
+						NearbySeekFragment.adapter.refreshFilter();// 重新加载Adapter数据
+
+				}
+
+			}
+		}
+
+		/**
+		 * The remaining callbacks are required by the listener interface and only log.
+		 */
+		@Override
+		public void onGetBusDetailResult(MKBusLineResult arg0, int arg1) {
+			Log.i("msg", "onGetBusDetailResult");
+		}
+
+		@Override
+		public void onGetDrivingRouteResult(MKDrivingRouteResult arg0, int arg1) {
+			Log.i("msg", "onGetDrivingRouteResult");
+
+		}
+
+		@Override
+		public void onGetPoiDetailSearchResult(int arg0, int arg1) {
+			Log.i("msg", "onGetPoiDetailSearchResult");
+		}
+
+		@Override
+		public void onGetPoiResult(MKPoiResult arg0, int arg1, int arg2) {
+			Log.i("msg", "onGetPoiResult");
+		}
+
+		@Override
+		public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+			Log.i("msg", "onGetShareUrlResult");
+		}
+
+		@Override
+		public void onGetSuggestionResult(MKSuggestionResult arg0, int arg1) {
+			Log.i("msg", "onGetSuggestionResult");
+		}
+
+		@Override
+		public void onGetTransitRouteResult(MKTransitRouteResult arg0, int arg1) {
+			Log.i("msg", "onGetTransitRouteResult");
+		}
+
+		@Override
+		public void onGetWalkingRouteResult(MKWalkingRouteResult arg0, int arg1) {
+			Log.i("msg", "onGetWalkingRouteResult");
+
+		}
+
+	}

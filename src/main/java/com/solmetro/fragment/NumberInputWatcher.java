@@ -1,0 +1,71 @@
+package com.solmetro.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Resizes the dial input as digits are added or removed. pageIndex holds the text length from the
+ * previous change.
+ */
+class NumberInputWatcher implements TextWatcher
+{
+    final PhoneRecordsFragment owner;
+
+    NumberInputWatcher(PhoneRecordsFragment dialFragment)
+    {
+        owner = dialFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+        //输入的电话号码改变时，过滤同步联系人
+        owner.filterContacts();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        if ("".equals(owner.numberInput.getText().toString().trim()))
+        {
+            // When the field is empty, the size restarts at one sixteenth of the base size; for
+            // example, 640 gives 40. Unit 0 is pixels.
+            owner.lastY = owner.app.getBaseTextSize() * 0.0625F;
+            owner.numberInput.setTextSize(0, owner.lastY);
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        String s = owner.numberInput.getText().toString().trim();
+        int line = owner.numberInput.getLineCount();
+        if (!"".equals(s))
+        {
+            owner.lastY = owner.numberInput.getTextSize();
+            if (line > 1)
+            {
+                // When the text wraps past one line, the size shrinks by (n-1)/n, where n is the
+                // previous length; for example, n=10 gives 0.9 times.
+                owner.lastY = (float) (owner.pageIndex - 1) / owner.pageIndex * owner.numberInput.getTextSize();
+                owner.numberInput.setTextSize(0, owner.lastY);
+            } else if (owner.numberInput.getText().toString().length() < owner.pageIndex && owner.lastY < 80F
+                    && owner.ready)
+            {
+                // After a delete sets ready, the size grows by n/(n-1), capped at 80 px. Clearing
+                // ready limits it to one growth per delete.
+                owner.lastY = (float) owner.pageIndex / (owner.pageIndex - 1) * owner.numberInput.getTextSize();
+                if (owner.lastY > 80F)
+                    owner.numberInput.setTextSize(0, 80F);
+                else
+                    owner.numberInput.setTextSize(0, owner.lastY);
+                owner.ready = false;
+            }
+        } else
+        {
+            // This size is in sp, unlike the pixel sizes above.
+            owner.numberInput.setTextSize(30F);
+        }
+        owner.pageIndex = owner.numberInput.getText().toString().length();
+    }
+}

@@ -1,0 +1,48 @@
+package com.solmetro.fragment;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+class RecordsLoadTask extends AsyncTask
+{
+    final PhoneRecordsFragment owner;
+
+    /**
+     * All the work happens here on the creating thread: the list is rebuilt, filled by loadCallLog
+     * and bound. Construct this on the UI thread; the background steps do nothing.
+     */
+    RecordsLoadTask(PhoneRecordsFragment dialFragment)
+    {
+        owner = dialFragment;
+        super();
+
+        owner.callRecords = new ArrayList();
+
+        owner.loadCallLog();
+
+        CallLogAdapter adapter = new CallLogAdapter(owner, owner.callRecords);
+        owner.callLogList.setAdapter(adapter);
+    }
+
+    protected Void loadRecords(Void avoid[])
+    {
+        return null;
+    }
+
+    protected void showRecords(Void void1)
+    {
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadRecords((Void[]) aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        showRecords((Void) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package com.solmetro.kicall;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.WindowManager;
+
+class ServiceHandler extends Handler
+{
+	final MService service;
+	ServiceHandler(MService service)
+	{
+		this.service = service;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage)
+	{
+		switch (paramMessage.what)
+		{
+		default:
+			return;
+		case 1:
+			service.windowManager = (WindowManager)service.getSystemService("window");
+			service.floatView = service.createCallView();
+	        WindowManager.LayoutParams localLayoutParams = service.createLayoutParams(1);
+	        service.windowManager.addView(service.floatView, localLayoutParams);   
+			return;
+		case 2:
+			if ((service.windowManager == null) || (service.floatView == null))
+				return;
+			service.windowManager.removeViewImmediate(service.floatView);
+			service.floatView = null;
+			return;
+		}
+	}
+}

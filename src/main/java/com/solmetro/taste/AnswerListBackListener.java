@@ -1,0 +1,19 @@
+package com.solmetro.taste;
+
+import android.view.View;
+
+class AnswerListBackListener
+    implements android.view.View.OnClickListener
+{
+    final MyAnswerListActivity answerActivity;
+
+    AnswerListBackListener(MyAnswerListActivity myanswerlistactivity)
+    {
+        answerActivity = myanswerlistactivity;
+    }
+
+    public void onClick(View view)
+    {
+        answerActivity.finish();
+    }
+}

@@ -1,0 +1,97 @@
+package com.solmetro.taste;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+class ApkDownloadTask3 extends AsyncTask
+{
+    final MoreSettingActivity settingActivity;
+
+    ApkDownloadTask3(MoreSettingActivity moresettingactivity)
+    {
+        settingActivity = moresettingactivity;
+    }
+
+    protected String downloadApk(String as[])
+    {
+        try
+        {
+            DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
+            org.apache.http.client.methods.HttpGet httpget = new HttpGet(as[0]);
+            HttpEntity httpentity = defaulthttpclient.execute(httpget).getEntity();
+            long l = httpentity.getContentLength();
+            String s = (new File(Environment.getExternalStorageDirectory() + "/UU/Cache", "diancan.apk")).getAbsolutePath();
+            FileOutputStream fileoutputstream = new FileOutputStream(new File(s));
+            InputStream inputstream = httpentity.getContent();
+            byte abyte0[] = new byte[1024];
+            int i = 0;
+            long l1 = 0L;
+            do
+            {
+                i = inputstream.read(abyte0);
+                if(i <= 0)
+                    break;
+                l1 += i;
+                String as1[] = new String[1];
+                as1[0] = (new StringBuilder()).append("").append((int)((100L * l1) / l)).toString();
+                publishProgress(as1);
+                fileoutputstream.write(abyte0, 0, i);
+            } while(true);
+            fileoutputstream.close();
+        }
+        catch(Exception exception)
+        {
+            Log.d("MoreSetting", exception.getMessage());
+        }
+        return null;
+    }
+
+    protected void onDownloadFinished(String s)
+    {
+        settingActivity.downloadProgressDialog.dismiss();
+        settingActivity.installApk();
+    }
+
+    protected void updateProgress(String as[])
+    {
+        settingActivity.downloadProgressDialog.setProgress(Integer.parseInt(as[0]));
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return downloadApk((String[])(String[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        onDownloadFinished((String)obj);
+    }
+
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+        settingActivity.downloadProgressDialog = new ProgressDialog(settingActivity);
+        settingActivity.downloadProgressDialog.setMessage("\u6B63\u5728\u4E0B\u8F7D\u5B89\u88C5\u6587\u4EF6...");
+        settingActivity.downloadProgressDialog.setIndeterminate(false);
+        settingActivity.downloadProgressDialog.setMax(100);
+        settingActivity.downloadProgressDialog.setProgressStyle(1);
+        settingActivity.downloadProgressDialog.setCancelable(true);
+        settingActivity.downloadProgressDialog.show();
+        MainActivity.createDirectory("/UU/Cache");
+    }
+
+    protected void onProgressUpdate(Object aobj[])
+    {
+        updateProgress((String[])(String[])aobj);
+    }
+}

@@ -1,0 +1,36 @@
+package com.solmetro.taste;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.solmetro.classes.IntCallback;
+import com.solmetro.classes.ListItem;
+
+import java.util.List;
+
+class AppMessageHandler extends Handler {
+
+	@Override
+	public void handleMessage(Message msg) {
+		// What 1 shows the ddp results. What 3 carries the friend item sent by SaveFriendThread,
+		// and unread listeners get 3.
+		if (msg.what == 1) {
+			app.showDdpResult();
+		} else if (msg.what == 3) {
+			ListItem item = (ListItem) msg.obj;
+			app.onFriendAdded(item);
+			if (app.getUnreadListeners() != null) {
+				for (IntCallback callback : (List<IntCallback>) app.getUnreadListeners()) {
+					callback.onValue(3);
+				}
+			}
+		}
+	}
+	
+	final GoodTasteApplication app;
+	
+	AppMessageHandler(GoodTasteApplication app) {
+		this.app = app;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.solmetro.taste;
+
+import com.solmetro.classes.PleaseFoodItem;
+import com.solmetro.classes.PleaseFoodItemCopy;
+
+class ApplyItemHolder
+{
+    final MyApplypfListActivity applyActivity;
+    int kind;
+    PleaseFoodItemCopy ownInfo;
+    PleaseFoodItem friendInfo;
+    UserInfo pfDetail;
+    int state;
+    boolean checked;
+
+    ApplyItemHolder(MyApplypfListActivity myapplypflistactivity)
+    {
+        applyActivity = myapplypflistactivity;
+        kind = 0;
+        ownInfo = null;
+        friendInfo = null;
+        pfDetail = null;
+        state = 0;
+        checked = false;
+    }
+}

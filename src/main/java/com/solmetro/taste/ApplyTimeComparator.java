@@ -1,0 +1,45 @@
+package com.solmetro.taste;
+
+import com.solmetro.classes.PleaseFoodItem;
+
+import java.util.Comparator;
+import java.util.Date;
+
+//按请客时间排序，晚的在前
+class ApplyTimeComparator implements Comparator
+{
+	final ApplyListLoadTask task;
+	
+	ApplyTimeComparator(ApplyListLoadTask tk)
+	{
+		task=tk;
+	}
+	
+	/**
+	 * Orders by the date built from getUserPosX, a space, getUserPosY and ":00", with later dates
+	 * first. A parse failure compares as equal.
+	 */
+	public int compareApplyTime(PleaseFoodItem it1, PleaseFoodItem it2)
+	{
+		int left = -1;
+    	int right = 1;
+    	int equal = 0;
+    	try {
+    		Date begin1 = DateParser.parse(String.valueOf(it1.getUserPosX()) +" "+ String.valueOf(it1.getUserPosY())+":00");
+			Date begin2 = DateParser.parse(String.valueOf(it2.getUserPosX()) +" "+ String.valueOf(it2.getUserPosY())+":00");
+			if(begin1.before(begin2)){return right;}
+			else{return left;}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return equal;
+		}
+	}
+	
+	@Override
+	public int compare(Object object1, Object object2)
+	{
+		PleaseFoodItem it1=(PleaseFoodItem)object1;
+		PleaseFoodItem it2=(PleaseFoodItem)object2;
+		return compareApplyTime(it1,it2);
+	}
+}

@@ -1,0 +1,60 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+/**
+ * Fetches the districts of the city whose id is index, then fills the district spinner.
+ */
+public class AreaLoadTask extends AsyncTask
+{
+
+    final SeleteStoreActivity activity;
+    int index;
+
+    AreaLoadTask(SeleteStoreActivity seletestoreactivity, int i)
+    {
+        super();
+        activity = seletestoreactivity;
+        index = i;
+    }
+
+    protected List loadAreas(Void avoid[])
+    {
+        // Reset to 0 so AreaSelectedListener applies the next selection as a filter.
+        activity.selectedIndex = 0;
+        ApiClient apiclient;
+        // Any exception leaves searchResults as it was before the call.
+        try
+        {
+            apiclient = new ApiClient(ServerConfig.serviceUrl);
+            activity.searchResults = apiclient.listAreasByCityId(index);
+            // leading entry with id 0 stands for no district filter
+            activity.searchResults.add(0, new AreaInfo(0, 0, "地区"));
+        }
+        catch(Exception exception) { }
+        return activity.searchResults;
+    }
+
+    protected void showAreas(List list)
+    {
+        AreaSpinnerAdapter areaspinneradapter = new AreaSpinnerAdapter(activity,activity, activity.searchResults);
+        activity.districtSpinner.setAdapter(areaspinneradapter);
+        activity.districtSpinner.setSelection(0, false);
+        // The listener is attached only after the initial selection has been set.
+        activity.districtSpinner.setOnItemSelectedListener(new AreaSelectedListener(this));
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadAreas((Void[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        showAreas((List)obj);
+    }
+}

@@ -1,0 +1,40 @@
+package com.solmetro.taste;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class AreaSelectedListener implements AdapterView.OnItemSelectedListener
+{
+
+    final AreaLoadTask loader;
+
+    AreaSelectedListener(AreaLoadTask LoadTask)
+    {
+        super();
+        loader = LoadTask;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    {
+        // Applies the filter only while selectedIndex is 0, which AreaLoadTask sets. Otherwise it
+        // only sets the index to 1.
+        if(loader.activity.selectedIndex == 0)
+        {
+            // The row tag holds the AreaInfo set by AreaSpinnerAdapter. Its id becomes the filter,
+            // and 0 means no district.
+            AreaInfo AreaInfo = (AreaInfo)((TextView)view.findViewById(R.id.tv_showfoodstyle)).getTag();
+            loader.activity.districtFilter = AreaInfo.getId();
+            loader.activity.refreshList.a(true, 0L);
+        } else
+        {
+            loader.activity.selectedIndex = 1;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView adapterview)
+    {
+    }
+}

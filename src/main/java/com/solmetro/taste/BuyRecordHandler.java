@@ -1,0 +1,35 @@
+package com.solmetro.taste;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Only message code 1 refreshes the list; every other code is ignored.
+ */
+class BuyRecordHandler extends Handler {
+    final BuyRecordActivity BuyRecordActivity;
+
+    BuyRecordHandler(BuyRecordActivity buyRecordActivity) {
+        this.BuyRecordActivity = buyRecordActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what != 0 && msg.what == 1) {
+            // Visibility 0 is VISIBLE and 8 is GONE. The empty text shows only when there are no
+            // records.
+            if (this.BuyRecordActivity.records.size() == 0) {
+                this.BuyRecordActivity.emptyText.setVisibility(0);
+            } else {
+                this.BuyRecordActivity.emptyText.setVisibility(8);
+            }
+            this.BuyRecordActivity.adapter.notifyDataSetChanged();
+            this.BuyRecordActivity.hideDeleteMode();
+            // The dialog may not have been shown, so it is dismissed only if it is currently
+            // showing.
+            if (this.BuyRecordActivity.progressDialog != null && this.BuyRecordActivity.progressDialog.isShowing()) {
+                this.BuyRecordActivity.progressDialog.dismiss();
+            }
+        }
+    }
+}

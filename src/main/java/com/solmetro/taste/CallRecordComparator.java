@@ -1,0 +1,29 @@
+package com.solmetro.taste;
+
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * Sorts PfMessage records newest first by getCreateTime(). It never returns 0; equal times give 1.
+ */
+class CallRecordComparator
+    implements Comparator
+{
+
+    public int compare(Object obj, Object obj1)
+    {
+        PfMessage pfmessage = (PfMessage)obj;
+        Date date = ((PfMessage)obj1).getCreateTime();
+        if(pfmessage.getCreateTime().after(date))
+            return -1;
+        else
+            return 1;
+    }
+
+    final NetPhoneCallActivity activity;
+
+    CallRecordComparator(NetPhoneCallActivity netphonecallactivity)
+    {
+        activity = netphonecallactivity;
+    }
+}

@@ -1,0 +1,34 @@
+package com.solmetro.taste;
+
+import android.view.View;
+
+class CashCouponPayClickListener implements View.OnClickListener {
+	
+	final CashCouponPayActivity activity;
+	
+	CashCouponPayClickListener(CashCouponPayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(v.getId() == R.id.iv_cashCoupon_back){
+			activity.finish();
+			
+		}else if(v.getId() == R.id.tv_dianJinCard_Pay){
+			
+		}else if (v.getId() == R.id.iv_dianJinCard_jian) {
+			// The count never drops below 0. Prices are refreshed even when the count is
+			// unchanged.
+			if (activity.cardInfo.getCount() > 0) {
+				activity.cardInfo.setCount(activity.cardInfo.getCount() - 1);
+			}
+			activity.refreshPrices();
+		} else if (v.getId() == R.id.iv_dianJinCard_zeng) {
+			// Increasing has no upper bound.
+			activity.cardInfo.setCount(activity.cardInfo.getCount() + 1);
+			activity.refreshPrices();
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.solmetro.taste;
+
+import android.content.Intent;
+
+class CityChangeListener2 implements ResultCallback2 {
+    final GoodTasteMainActivity activity;
+    CityChangeListener2(GoodTasteMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String result) {
+         if (result.equals("Change")) {
+            if (activity.app.getCurrentCity().getLevel() == 0) {
+                Intent intent = new Intent(activity, SelectCityActivity.class);
+                activity.startActivityForResult(intent, 1004);
+            } else {
+                activity.app.setCity(activity.app.getCurrentCity());
+                activity.app.setLatitude(activity.app.getLatitude());
+                activity.app.setLongitude(activity.app.getLongitude());
+                activity.setupFilterTitle();
+                activity.app.saveSettings();
+            }
+        }
+    }
+}

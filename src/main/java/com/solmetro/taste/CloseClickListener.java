@@ -1,0 +1,19 @@
+package com.solmetro.taste;
+
+import android.view.View;
+
+/**
+ * Closes the unread message screen.
+ */
+class CloseClickListener implements View.OnClickListener {
+    final MyUnReadMessageActivity MyUnReadMessageActivity;
+
+    CloseClickListener(MyUnReadMessageActivity activity) {
+        this.MyUnReadMessageActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.MyUnReadMessageActivity.finish();
+    }
+}

@@ -1,0 +1,8 @@
+package com.solmetro.taste;
+
+/**
+ * Declared final with no members, so it cannot be subclassed.
+ */
+public final class Constants
+{
+}

@@ -1,0 +1,31 @@
+package com.solmetro.taste;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class ContactItemClickListener implements AdapterView.OnItemClickListener {
+
+	final FindFriendDialog dialog;
+	
+	ContactItemClickListener(FindFriendDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+		TextView nameView = (TextView)arg1.findViewById(R.id.tv_sousuoitem);
+		// The ContactInfo comes from the tag that ContactAdapter sets on the name view.
+		ContactInfo contact = (ContactInfo)nameView.getTag();
+		// Lists every number of the contact. A contact without numbers yields an empty list.
+		final String[] phones = new String[contact.phoneNumbers.size()];
+		contact.phoneNumbers.toArray(phones);
+		this.dialog.itemDialog = new AlertDialog.Builder(this.dialog.context)
+			.setItems(phones, new ContactPhoneClickListener(this,phones)).create();
+		if (!this.dialog.itemDialog.isShowing()) {
+			this.dialog.itemDialog.show();
+		}
+	}
+	
+}

@@ -1,0 +1,64 @@
+package com.solmetro.taste;
+
+import android.app.ProgressDialog;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Fetches another user's info on a worker thread. The constructor runs on the caller's thread, so
+ * the spinner is showing before run starts.
+ */
+class DDPInfoDownloadThread extends Thread {
+	final DDPInfoActivity activity;
+	
+	DDPInfoDownloadThread(DDPInfoActivity activity) {
+		this.activity = activity;
+		
+		activity.progressDialog = new ProgressDialog(activity);
+		activity.progressDialog.setCanceledOnTouchOutside(false);
+		activity.progressDialog.setMessage("请稍等...");
+		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		activity.progressDialog.show();
+	}
+	
+	@Override
+	public void run() {
+		ServiceClient client = new ServiceClient();
+		activity.ddpInfo = client.getDdpInfo(activity.userId);
+		// No info: message 0 is sent and run ends without writing a voice file.
+		if (activity.ddpInfo == null) {
+			activity.handler.sendEmptyMessage(0);
+			return;
+		}
+		// A voice field of "false" or empty means there is no voice, and no message follows.
+		if(activity.ddpInfo.voice.equals("false")||activity.ddpInfo.voice.equals(""))
+         {
+         	
+         }else{
+         	// The old voice file is removed before the decoded bytes are written to the voice
+         	// path.
+         	activity.deleteVoiceFile();
+	        File voiceFile = new File(activity.getVoicePath());
+	        byte[] decoded = Base64.decode(activity.ddpInfo.voice, Base64.DEFAULT);
+	        try {
+				FileOutputStream fos = new FileOutputStream(voiceFile);
+				fos.write(decoded);
+				if(activity.ddpInfo != null)
+				{
+				 activity.handler.sendEmptyMessage(1);
+				}
+				fos.close();
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+         } 
+
+	}
+
+}

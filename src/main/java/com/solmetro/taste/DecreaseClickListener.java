@@ -1,0 +1,24 @@
+package com.solmetro.taste;
+
+import android.view.View;
+
+class DecreaseClickListener implements View.OnClickListener{
+
+	final DishAdapter adapter;
+
+	DecreaseClickListener(DishAdapter adapter){
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		RatedItem ad = (RatedItem)v.getTag();
+		// A count of 0 is ignored, so it never drops below zero through this button.
+		if (ad.getStatus() != 0) {
+			adapter.activity.orderManager.removeFood(ad.getAccount());
+			adapter.activity.updateTotal();
+			adapter.notifyDataSetChanged();
+		}
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.solmetro.taste;
+
+import android.content.DialogInterface;
+
+class DialogDismissListener
+  implements DialogInterface.OnClickListener
+{
+  final PopupRemarkListener owner;
+  
+  DialogDismissListener(PopupRemarkListener paramPopupRemarkListener)
+  {
+    this.owner = paramPopupRemarkListener;
+  }
+  
+  /**
+   * Any button on this dialog just closes it and has no other effect.
+   */
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

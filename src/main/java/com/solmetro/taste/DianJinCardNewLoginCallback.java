@@ -1,0 +1,23 @@
+package com.solmetro.taste;
+
+import com.solmetro.classes.LoginCallback;
+
+class DianJinCardNewLoginCallback
+  implements LoginCallback
+{
+  final DianJinCardNewLoginClickListener clickParent;
+
+  DianJinCardNewLoginCallback(DianJinCardNewLoginClickListener paramDianJinCardNewLoginClickListener) {
+      clickParent=paramDianJinCardNewLoginClickListener;
+  }
+
+  @Override
+  public void onSuccess()
+  {
+    clickParent.activity.payDialog.dismiss();
+    clickParent.activity.app.setLoggedIn(true);
+    clickParent.activity.app.onLogin();
+    clickParent.activity.progressDialog.setMessage("正在加载用户数据");
+    new DianJinCardNewLoadUserThread(clickParent.activity,clickParent.activity.app.getUserId()).start();
+  }
+}

@@ -1,0 +1,34 @@
+package com.solmetro.taste;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.solmetro.classes.LoginTask;
+
+class DianJinLoginClickListener
+  implements View.OnClickListener
+{
+  final DianJinCardActivity activity;
+
+  DianJinLoginClickListener(DianJinCardActivity paramDianJinCardActivity){
+      activity= paramDianJinCardActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (this.activity.payDialog.getUserName().equals("")){
+        Toast.makeText(activity, "请填写账号", 1000).show();
+    }else if(this.activity.payDialog.getPassword().equals("")){
+        Toast.makeText(activity, "请填写密码", 1000).show();
+    }else{
+        activity.progressDialog = new ProgressDialog(activity);
+        activity.progressDialog.setMessage("正在登录,请稍候");
+        LoginTask localLoginTask = new LoginTask(activity, activity.app);
+        localLoginTask.setListener(new DianJinLoginCallback(this));
+        localLoginTask.execute(new String[] { this.activity.payDialog.getUserName(), this.activity.payDialog.getPassword() });
+    }
+    
+  }
+}

@@ -1,0 +1,17 @@
+package com.solmetro.taste;
+
+class DianhuabenLoadThread extends Thread {
+
+	@Override
+	public void run() {
+		// Loads phone contacts off the UI thread and stores them on the application.
+		app.setPhoneContacts(DianhuabenActivity.loadContacts(app));
+	}
+	
+	final GoodTasteApplication app;
+	
+	DianhuabenLoadThread(GoodTasteApplication app) {
+		this.app = app;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.solmetro.taste;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener4
+  implements android.content.DialogInterface.OnClickListener
+{
+
+  DismissDialogListener4(MoreReplayBBsActivity moreReplayBBsActivity)
+  {
+    this.activity = moreReplayBBsActivity;
+  }
+
+  public void onClick(DialogInterface dialoginterface, int i)
+  {
+    dialoginterface.dismiss();
+  }
+
+  final MoreReplayBBsActivity activity;
+}

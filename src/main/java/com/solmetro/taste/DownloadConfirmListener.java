@@ -1,0 +1,29 @@
+package com.solmetro.taste;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+class DownloadConfirmListener
+  implements android.content.DialogInterface.OnClickListener
+{
+
+  DownloadConfirmListener(MoreSettingActivity moresettingactivity, String s)
+  {
+    this.activity = moresettingactivity;
+    this.url = s;
+  }
+
+  public void onClick(DialogInterface dialoginterface, int i)
+  {
+    this.activity.updateProgressDialog = new ProgressDialog(this.activity);
+    this.activity.updateProgressDialog.setTitle("\u6B63\u5728\u4E0B\u8F7D");
+    this.activity.updateProgressDialog.setMessage("\u8BF7\u7A0D\u5019...");
+    this.activity.updateProgressDialog.setProgressStyle(0);
+    (new ApkDownloadTask3(this.activity)).execute(new String[] {
+        url
+    });
+  }
+
+  final MoreSettingActivity activity;
+  private final String url;
+}

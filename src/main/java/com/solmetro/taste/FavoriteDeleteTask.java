@@ -1,0 +1,63 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Deletes every favorite marked via isFavorite, first through the API and then from the local
+ * list.
+ */
+class FavoriteDeleteTask extends AsyncTask<Integer, Void, Boolean> {
+
+	final ShoucangListActivity activity;
+
+	FavoriteDeleteTask(ShoucangListActivity paramShoucangListActivity) {
+		this.activity = paramShoucangListActivity;
+	}
+
+	/**
+	 * Runs on the worker thread. Calls endSession once per marked item with the user's phone and
+	 * that item's type.
+	 */
+	protected Boolean deleteSelected(Integer[] paramArrayOfInteger) {
+		ApiClient api = new ApiClient(ServerConfig.serviceUrl);
+		for (int i = 0; i < activity.favorites.size(); i++) {
+			if (((StoreInfo) activity.favorites.get(i)).isFavorite())
+				api.endSession(activity.app.getUserTel(),
+						((StoreInfo) this.activity.favorites.get(i)).getType());
+		}
+		return true;
+	}
+
+	protected void showDeleteResult(Boolean paramBoolean) {
+		if (paramBoolean.booleanValue()) {
+			// The i-- keeps the index on the item that shifted into slot i. Without it, marks at 2
+			// and 3 would leave item 3 behind, because removing 2 moves it to slot 2.
+			for (int i = 0; i < this.activity.favorites.size(); i++)
+				if (((StoreInfo) this.activity.favorites.get(i)).isFavorite()) {
+					this.activity.favorites.remove(i);
+					i--;
+				}
+			// Leaves select mode and swaps the delete bar back for the delete button, the same as
+			// cancel in FavoriteActionClickListener.
+			this.activity.favoriteAdapter.setSelectMode(false);
+			this.activity.deleteBar.setVisibility(8);
+			this.activity.deleteButton.setVisibility(0);
+			this.activity.favoriteAdapter.notifyDataSetChanged();
+			Toast.makeText(this.activity, "删除成功", 1000).show();
+		} else {
+			Toast.makeText(this.activity, "删除不成功", 1000).show();
+		}
+
+	}
+
+	@Override
+	protected Boolean doInBackground(Integer... paramArrayOfInteger) {
+		return deleteSelected(paramArrayOfInteger);
+	}
+
+	@Override
+	protected void onPostExecute(Boolean paramBoolean) {
+		showDeleteResult(paramBoolean);
+	}
+}

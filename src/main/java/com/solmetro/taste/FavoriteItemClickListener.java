@@ -1,0 +1,71 @@
+package com.solmetro.taste;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
+	final FavoriteLoadTask parent;
+
+	FavoriteItemClickListener(FavoriteLoadTask paramFavoriteLoadTask) {
+		this.parent = paramFavoriteLoadTask;
+	}
+
+	public void onItemClick(AdapterView adapterView, View paramView,
+			int paramInt, long paramLong) {
+		StoreInfo localStoreInfo = (StoreInfo) ((ImageView) paramView
+				.findViewById(R.id.iv_cai)).getTag();
+		// In select mode a tap only toggles the mark and redraws. Nothing opens.
+		if (this.parent.activity.favoriteAdapter.isSelectMode()) {
+			if (localStoreInfo.isFavorite()) {
+				localStoreInfo.setFavorite(false);
+			} else {
+				localStoreInfo.setFavorite(true);
+			}
+			this.parent.activity.favoriteAdapter.notifyDataSetChanged();
+		} else {
+			this.parent.activity.app.setSelectedStore(localStoreInfo);
+			// A showType other than 1 opens CantingxinxiActivity directly. showType 1 sets the
+			// category and offers a dialog.
+			if (this.parent.activity.showType != 1){
+				Intent localIntent2 = new Intent(this.parent.activity,
+						CantingxinxiActivity.class);
+				this.parent.activity.startActivity(localIntent2);
+			}else {
+				// displayType maps to a categoryNames index: 0→1, 1→2, 2→3, 3→0. Other values
+				// leave the current category unchanged.
+				switch (localStoreInfo.getDisplayType()) {
+				case 0:
+					this.parent.activity.app
+							.setCurrentCategory(GoodTasteMainActivity.categoryNames[1]);
+					break;
+				case 1:
+					this.parent.activity.app
+							.setCurrentCategory(GoodTasteMainActivity.categoryNames[2]);
+					break;
+				case 2:
+					this.parent.activity.app
+							.setCurrentCategory(GoodTasteMainActivity.categoryNames[3]);
+					break;
+				case 3:
+					this.parent.activity.app
+							.setCurrentCategory(GoodTasteMainActivity.categoryNames[0]);
+					break;
+				}
+				// The dialog is built once and reused. The guard below stops repeated taps from
+				// showing it twice.
+				if (this.parent.activity.loadingDialog == null) {
+					this.parent.activity.loadingDialog = new AlertDialog.Builder(
+							this.parent.activity).setItems(new String[] { "查看",
+							"选定" }, new FavoriteDialogListener(this)).create();
+				}
+
+				if (!this.parent.activity.loadingDialog.isShowing()) {
+					this.parent.activity.loadingDialog.show();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.solmetro.taste;
+
+import android.view.View;
+
+class FindFriendCancelListener implements View.OnClickListener {
+	
+	final FindFriendDialog dialog;
+	
+	FindFriendCancelListener(FindFriendDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Uses cancel rather than dismiss, so a cancel listener on the dialog also fires.
+		this.dialog.cancel();
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.solmetro.taste;
+
+import android.view.View;
+
+/**
+ * Closes ShowOnePicActivity on any click, whatever view the listener is attached to.
+ */
+class FinishClickListener2 implements View.OnClickListener {
+
+	final ShowOnePicActivity activity;
+
+	FinishClickListener2(ShowOnePicActivity paramShowOnePicActivity) {
+		this.activity = paramShowOnePicActivity;
+	}
+
+	public void onClick(View paramView) {
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,61 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+class FoodStyleLoadTask extends AsyncTask<Void, Void, Integer> {
+
+	final SeleteStoreActivity activity;
+
+	FoodStyleLoadTask(SeleteStoreActivity paramSeleteStoreActivity) {
+		this.activity = paramSeleteStoreActivity;
+	}
+
+	/**
+	 * Runs on the worker thread. Uses the app's cached styles when present, otherwise fetches
+	 * them. Only a failed fetch returns 0.
+	 */
+	protected Integer loadFoodStyles(Void[] paramArrayOfVoid) {
+		if (this.activity.app.getFoodStyles() == null) {
+			ApiClient api = new ApiClient();
+			activity.cachedStores = api.getStoreTypes();
+			if (activity.cachedStores == null)
+				return 0;
+		} else {
+			activity.cachedStores = this.activity.app.getFoodStyles();
+		}
+		return 1;
+	}
+
+	protected void showFoodStyles(Integer paramInteger) {
+		if (paramInteger == 0)
+			DebugLog.showNetworkErrorToast(this.activity);
+		else {
+			// Runs on the UI thread. The list is grouped and a Choice with id 0 is put at index 0,
+			// then stored in the app.
+			activity.cachedStores = StoresListActivity.groupCategories(
+					activity.cachedStores);
+			activity.cachedStores.add(0, new Choice(0, "菜系"));
+
+			activity.app.setFoodStyles(activity.cachedStores);
+			StyleSpinnerAdapter localStyleSpinnerAdapter = new StyleSpinnerAdapter(
+					this.activity, this.activity, activity.cachedStores);
+			activity.categorySpinner.setAdapter(localStyleSpinnerAdapter);
+
+			// The selection is set before the listener is attached, so this call does not reach
+			// FoodStyleSelectedListener.
+			activity.categorySpinner.setSelection(0, false);
+			activity.categorySpinner.setOnItemSelectedListener(new FoodStyleSelectedListener(
+							this));
+		}
+	}
+
+	@Override
+	protected Integer doInBackground(Void... paramArrayOfVoid) {
+		return loadFoodStyles(paramArrayOfVoid);
+	}
+
+	@Override
+	protected void onPostExecute(Integer paramInteger) {
+		showFoodStyles(paramInteger);
+	}
+}

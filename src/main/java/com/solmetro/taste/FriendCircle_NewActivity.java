@@ -1,0 +1,85 @@
+package com.solmetro.taste;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+/**
+ * Entry screen whose section layouts all share one click listener.
+ */
+public class FriendCircle_NewActivity extends FragmentActivity
+{
+	private LinearLayout duiDuiPengLayout;
+	private LinearLayout toolsLayout;
+	private LinearLayout youYouQuanLayout;
+	private LinearLayout recentContactsLayout;
+	private LinearLayout peopleNearbyLayout;
+	private LinearLayout friendListLayout;
+	private View.OnClickListener clickListener;
+	GoodTasteApplication app;
+
+	private void bindViews()
+	{
+		clickListener = new NewFriendCircleClickListener(this);
+		
+		recentContactsLayout = (LinearLayout) findViewById(R.id.ll_recentContacts);
+		peopleNearbyLayout = (LinearLayout) findViewById(R.id.ll_peopleNearby);
+		youYouQuanLayout = (LinearLayout) findViewById(R.id.ll_youYouQuan);
+		duiDuiPengLayout = (LinearLayout) findViewById(R.id.ll_duiDuiPeng);
+		friendListLayout = (LinearLayout) findViewById(R.id.ll_friendList);
+		toolsLayout = (LinearLayout) findViewById(R.id.ll_tools);
+		
+		recentContactsLayout.setOnClickListener(clickListener);
+		peopleNearbyLayout.setOnClickListener(clickListener);
+		youYouQuanLayout.setOnClickListener(clickListener);
+		duiDuiPengLayout.setOnClickListener(clickListener);
+		toolsLayout.setOnClickListener(clickListener);
+		friendListLayout.setOnClickListener(clickListener);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_friendcircle_new);
+		
+		app = (GoodTasteApplication) getApplication();
+		
+		bindViews();
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+ 
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			if(app.isBackPressedOnce())
+			{
+				app.exitApp();
+			}
+			else
+			{
+				Toast.makeText(FriendCircle_NewActivity.this, "\u518d\u6b21\u70b9\u51fb\u8fd4\u56de\u952e\u9000\u51fa\u7a0b\u5e8f", 1000).show();
+				app.markBackPressed();
+			}
+		}
+		// Returning true consumes every key, back included, so the default finish on back never
+		// happens.
+		return true;
+	}
+	
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// Depends on MainActivity.actionBar having been set beforehand; it is hidden each time
+		// this screen resumes.
+		MainActivity.actionBar.hide();
+	}
+}

@@ -1,0 +1,56 @@
+package com.solmetro.taste;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solmetro.classes.Contact;
+
+import java.util.Iterator;
+
+class FriendListClickListener
+  implements View.OnClickListener
+{
+  final FriendListActivity activity;
+  
+  FriendListClickListener(FriendListActivity paramFriendListActivity)
+  {
+    this.activity = paramFriendListActivity;
+  }
+  
+  public void onClick(View paramView)
+  {
+    if (paramView.getId() == R.id.iv_friendListfanhui)
+    {
+      this.activity.finish();
+    }
+    else if (paramView.getId() == R.id.tv_addFriend)
+    {
+      // Request code 101 lets the activity recognise the add-friend result.
+      this.activity.startActivityForResult(new Intent(this.activity, AddFriendActivity.class), 101);
+    }
+    else if (paramView.getId() == R.id.tv_friendlist_selectok)
+    {
+      // -1 is Activity.RESULT_OK. The chosen contacts stay marked through their selected flags.
+      this.activity.setResult(-1);
+      this.activity.finish();
+    }
+    else if (paramView.getId() == R.id.tv_friendlist_selectclear)
+    {
+      // Clears the flags on the app's cached list; nothing happens when no list is cached.
+      if (this.activity.app.getFriendList() != null)
+      {
+        Iterator localIterator = this.activity.app.getFriendList().iterator();
+        while (localIterator.hasNext()) {
+          ((Contact)localIterator.next()).selected = false;
+        }
+        this.activity.adapter.notifyDataSetChanged();
+      }
+    }
+    else if (paramView.getId() == R.id.iv_gerenzhaopian)
+    {
+      // The avatar's tag is the row's Contact, set by FriendListAdapter2.
+      Contact localContact = (Contact)paramView.getTag();
+      this.activity.startActivity(new Intent(this.activity, PersonDetailInfoActivity.class).putExtra("personId", localContact.getUserId()));
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package com.solmetro.taste;
+
+import android.util.Log;
+
+import com.baidu.mapapi.search.MKAddrInfo;
+import com.baidu.mapapi.search.MKBusLineResult;
+import com.baidu.mapapi.search.MKDrivingRouteResult;
+import com.baidu.mapapi.search.MKGeocoderAddressComponent;
+import com.baidu.mapapi.search.MKPoiResult;
+import com.baidu.mapapi.search.MKSearchListener;
+import com.baidu.mapapi.search.MKShareUrlResult;
+import com.baidu.mapapi.search.MKSuggestionResult;
+import com.baidu.mapapi.search.MKTransitRouteResult;
+import com.baidu.mapapi.search.MKWalkingRouteResult;
+
+/**
+ * Handles Baidu map search callbacks for one list row. Only the address result changes anything;
+ * the other callbacks only log.
+ */
+class GeocodeResultListener implements MKSearchListener 
+{
+	final MyApplypfListActivity activity;
+	private ApplyItemHolder item;
+	private boolean refresh;
+	
+	public GeocodeResultListener(MyApplypfListActivity activity, ApplyItemHolder aih, boolean bRefresh)
+	{
+		this.activity=activity;
+		item=aih;
+		refresh=bRefresh;
+	}
+	
+	@Override
+	public void onGetAddrResult(MKAddrInfo res, int error) {
+		Log.i("msg","onGetAddrResult");
+		// A nonzero error leaves the row's address unchanged.
+		if (error != 0) {  
+			Log.i("msg",String.format("错误号：%d", error));
+			return;  
+		}  			
+		int type = res.type;
+		//反地址编码 
+		if (res.type == 1){  
+			MKGeocoderAddressComponent addressComponents = res.addressComponents;
+			String address = addressComponents.district+"/"+addressComponents.street;
+			if(item.kind==0){item.friendInfo.setMeetingNote(address);} //设置item
+			else if(item.kind==1){item.ownInfo.setMeetingNote(address);}
+			// Only the listener created with refresh true, which is the last row's, redraws the
+			// list. Other rows' addresses appear when the list is next redrawn.
+			if(refresh){activity.applyAdapter.notifyDataSetChanged();}  //直接刷新列表
+		}
+	}
+
+	@Override
+	public void onGetBusDetailResult(MKBusLineResult arg0, int arg1) {
+		Log.i("msg","onGetBusDetailResult");
+	}
+
+	@Override
+	public void onGetDrivingRouteResult(MKDrivingRouteResult arg0, int arg1) {
+		Log.i("msg","onGetDrivingRouteResult");
+	}
+
+	@Override
+	public void onGetPoiDetailSearchResult(int arg0, int arg1) {
+		Log.i("msg","onGetPoiDetailSearchResult");
+	}
+
+	@Override
+	public void onGetPoiResult(MKPoiResult arg0, int arg1, int arg2) {
+		Log.i("msg","onGetPoiResult");
+	}
+
+	@Override
+	public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+		Log.i("msg","onGetShareUrlResult");
+	}
+
+	@Override
+	public void onGetSuggestionResult(MKSuggestionResult arg0, int arg1) {
+		Log.i("msg","onGetSuggestionResult");
+	}
+
+	@Override
+	public void onGetTransitRouteResult(MKTransitRouteResult arg0, int arg1) {
+		Log.i("msg","onGetTransitRouteResult");
+	}
+
+	@Override
+	public void onGetWalkingRouteResult(MKWalkingRouteResult arg0, int arg1) {
+		Log.i("msg","onGetWalkingRouteResult");
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.solmetro.taste;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class GoToUserInfoClickListener implements
+		android.content.DialogInterface.OnClickListener {
+	final LoginTask2 loginTask ;
+	
+	GoToUserInfoClickListener(LoginTask2 loginTask){
+		this.loginTask = loginTask;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		loginTask.activity.app.setEditingUser(loginTask.activity.app.getCurrentUser());
+		Intent intent = new Intent(loginTask.activity,
+				UserInfoUpdataActivity.class);
+		loginTask.activity.startActivityForResult(intent, 104);
+		loginTask.activity.viewPager.setCurrentItem(0);
+		dialog.dismiss();
+		
+	}
+}

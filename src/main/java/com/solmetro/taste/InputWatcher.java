@@ -1,0 +1,46 @@
+package com.solmetro.taste;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+
+class InputWatcher
+  implements TextWatcher
+{
+  final FriendTalkActivity activity;
+  private int cursorPos = 0;
+  
+  InputWatcher(FriendTalkActivity paramFriendTalkActivity)
+  {
+    this.activity = paramFriendTalkActivity;
+  }
+  
+  /**
+   * Non-empty input swaps the face button for the send button; empty input swaps them back.
+   */
+  public void afterTextChanged(Editable paramEditable)
+  {
+    Log.i("input1", activity.messageInput.getText().toString());
+    if (paramEditable.length() != 0)
+    {
+      activity.findViewById(R.id.iv_face).setVisibility(8);
+      activity.findViewById(R.id.tv_send).setVisibility(0);
+      return;
+    }
+    activity.findViewById(R.id.iv_face).setVisibility(0);
+    activity.findViewById(R.id.tv_send).setVisibility(8);
+  }
+  
+  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  
+  /**
+   * The cursor goes after the inserted text: start 4 plus count 3 puts it at 7. This is skipped
+   * while isLoading.
+   */
+  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+    if (!FriendTalkActivity.isLoading) {
+      this.cursorPos = (paramInt1 + paramInt3);
+    }
+  }
+}

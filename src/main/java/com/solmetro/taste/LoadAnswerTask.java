@@ -1,0 +1,36 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+import com.solmetro.classes.ViewState;
+
+class LoadAnswerTask extends AsyncTask
+{
+    final MyAnswerListActivity answerActivity;
+
+    LoadAnswerTask(MyAnswerListActivity myanswerlistactivity)
+    {
+        answerActivity = myanswerlistactivity;
+    }
+
+    protected ViewState loadAnswer(Integer ainteger[])
+    {
+        return (new ServiceClient(ServerConfig.serviceUrl)).getPleaseFoodById(ainteger[0].intValue());
+    }
+
+    protected void addAnswer(ViewState viewstate)
+    {
+        answerActivity.answers.add(viewstate);
+        answerActivity.answerAdapter.notifyDataSetChanged();
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadAnswer((Integer[])(Integer[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        addAnswer((ViewState)obj);
+    }
+}

@@ -1,0 +1,52 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.solmetro.classes.StoreListClient;
+
+class LoadMenuTask extends AsyncTask<Void, Void, Integer> {
+
+	final TakeAwayStoresListActivity activity;
+	LoadMenuTask(TakeAwayStoresListActivity realActivity) {
+		activity = realActivity;
+	}
+
+	@Override
+	protected Integer doInBackground(Void... params) {
+		// Only page 0 fetches, and only when the current and selected city ids match. Otherwise
+		// the existing stores are judged as they are.
+		if (activity.page == 0) {
+			if (activity.app.getCurrentCity().getId() == activity.app.getSelectedCity().getId()) {// 判断切换城市单例是否一致
+				String ret = StoreListClient.postStoreIds(activity.areaFilter.getStoreIds());
+				System.out.println("餐厅列表" + ret);
+				activity.parseStores(ret);
+			}
+		}
+		// 0 is returned only when stores is null, so an empty list counts as loaded.
+		if (activity.stores == null) {
+			return 0;
+		} else {
+			return 1;
+		}
+	}
+
+	protected void showLoadResult(Integer result) {
+		if (result == 0) {
+			DebugLog.showNetworkErrorToast(activity);
+		} else {
+			activity.refreshList.d();
+			activity.refreshList.e();
+			activity.footerView.setVisibility(View.GONE);
+			activity.adapter.notifyDataSetChanged();
+			// Each successful load installs a fresh scroll listener, which resets the loadingMore
+			// latch.
+			activity.listView.setOnScrollListener(new LoadMoreScrollListener(this));
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Integer result) {
+		showLoadResult(result);
+	}
+}

@@ -1,0 +1,47 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+class LoadMoreStoreTask extends AsyncTask
+{
+    final MutiSelectStoreActivity storeActivity;
+    int pageIndex;
+    StoreListAdapter3 storeAdapter;
+
+    LoadMoreStoreTask(MutiSelectStoreActivity mutiselectstoreactivity, int i, StoreListAdapter3 storelistadapter3)
+    {
+        storeActivity = mutiselectstoreactivity;
+        pageIndex = i;
+        storeAdapter = storelistadapter3;
+    }
+
+    protected List loadMoreStores(Void avoid[])
+    {
+        Object obj = new ServiceClient();
+        double d = storeActivity.application.getLatitude();
+        double d1 = storeActivity.application.getLongitude();
+        List list = ((ServiceClient) (obj)).loadMoreNearbyStores(Double.valueOf(d), Double.valueOf(d1), storeActivity.deviceId);
+        com.solmetro.taste.ListUtils.sort(list);
+        return list;
+    }
+
+    protected void appendItems(List list)
+    {
+        for(int i = 0; i < list.size(); i++)
+            storeActivity.stores.add((StoreInfo)list.get(i));
+
+        storeAdapter.notifyDataSetChanged();
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadMoreStores((Void[])(Void[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        appendItems((List)obj);
+    }
+}

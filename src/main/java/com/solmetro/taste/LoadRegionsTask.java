@@ -1,0 +1,61 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+/**
+ * Loads the areas of one city in the background and binds them to the area spinner.
+ */
+public class LoadRegionsTask extends AsyncTask
+{
+  final StoresListActivity activity;
+  int parentId;
+
+  LoadRegionsTask(StoresListActivity paramStoresListActivity, int paramInt)
+  {
+    this.activity = paramStoresListActivity;
+    this.parentId = paramInt;
+  }
+
+  protected List loadRegions(Void[] params)
+  {
+    try
+    {
+      
+      // With categoryFilter at 0, RegionSelectedListener reacts to selections.
+      this.activity.categoryFilter = 0;
+      ApiClient localApiClient = new ApiClient(ServerConfig.serviceUrl);
+      // The area list is stored in unfilteredStores, and the spinner reads that field rather than
+      // the task's result.
+      this.activity.unfilteredStores = localApiClient.listAreasByCityId(this.parentId);
+      // A placeholder Region with id 0 goes at index 0 to serve as the default entry.
+      this.activity.unfilteredStores.add(0, new Region(0, 0, "地区"));
+      
+    }
+    catch (Exception localException)
+    {
+    }
+    return this.activity.unfilteredStores;
+  }
+
+  protected void applyRegions(List regions)
+  {
+      RegionSpinnerAdapter localRegionSpinnerAdapter = new RegionSpinnerAdapter(this.activity, this.activity, this.activity.unfilteredStores);
+      this.activity.areaSpinner.setAdapter(localRegionSpinnerAdapter);
+      this.activity.areaSpinner.setSelection(0, false);
+      this.activity.areaSpinner.setOnItemSelectedListener(new RegionSelectedListener(this));
+  }
+
+  @Override
+  protected Object doInBackground(Object[] paramArrayOfVoid)
+  {
+    return loadRegions((Void[])paramArrayOfVoid);
+  }
+
+  @Override
+  protected void onPostExecute(Object paramObject)
+  {
+    applyRegions((List)paramObject);
+  }
+}

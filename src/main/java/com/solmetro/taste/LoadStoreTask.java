@@ -1,0 +1,40 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+class LoadStoreTask extends AsyncTask
+{
+    final MutiSelectStoreActivity storeActivity;
+
+    LoadStoreTask(MutiSelectStoreActivity mutiselectstoreactivity)
+    {
+        storeActivity = mutiselectstoreactivity;
+    }
+
+    protected Void loadStores(Void avoid[])
+    {
+        Object obj = new ServiceClient();
+        double d = storeActivity.application.getLatitude();
+        double d1 = storeActivity.application.getLongitude();
+        storeActivity.stores = ((ServiceClient) (obj)).getNearbyStores(Double.valueOf(d), Double.valueOf(d1), storeActivity.deviceId);
+        return null;
+    }
+
+    protected void showStores(Void void1)
+    {
+        com.solmetro.taste.ListUtils.sort(storeActivity.stores);
+        storeActivity.storeAdapter = new StoreListAdapter3(storeActivity, storeActivity.stores);
+        storeActivity.storeListView.setAdapter(storeActivity.storeAdapter);
+        storeActivity.storeListView.setOnScrollListener(new LoadMoreScrollListener2(this));
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return loadStores((Void[])(Void[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        showStores((Void)obj);
+    }
+}

@@ -1,0 +1,47 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+class LoginCheckTask extends AsyncTask {
+  final MyFriendListActivity activity;
+
+  LoginCheckTask(MyFriendListActivity activity2) {
+    super();
+    activity = activity2;
+  }
+
+  protected String checkLogin(Void[] params) {
+    String result = "OK";
+    // A user id of -1 means no one is logged in, and no list is loaded.
+    if (activity.application.getUserId() == -1) {
+      result = "NoLogin";
+    } else {
+      // The friend list is fetched once and cached on the application; later checks reuse it.
+      if (activity.application.getFriendList() == null) {
+        activity.application.setFriendList(activity.client.getFriendsByUserId(activity.application.getUserId()));
+      }
+      activity.friends = activity.application.getFriendList();
+    }
+    return result;
+  }
+
+  protected void onLoginChecked(String result) {
+    if (result.equals("NoLogin")) {
+      Toast.makeText(activity, "请登录", 1000).show();
+      return;
+    }
+    activity.adapter = new FriendListAdapter3(activity, activity.friends);
+    activity.friendListView.setAdapter(activity.adapter);
+    // Cleared now that the adapter shows the cached list.
+    activity.application.setFriendListChanged(false);
+  }
+
+  protected Object doInBackground(Object[] paramArrayOfObject) {
+    return checkLogin((Void[]) paramArrayOfObject);
+  }
+
+  protected void onPostExecute(Object result) {
+    onLoginChecked((String) result);
+  }
+}

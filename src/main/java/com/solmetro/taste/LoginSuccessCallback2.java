@@ -1,0 +1,21 @@
+package com.solmetro.taste;
+
+import com.solmetro.classes.LoginCallback;
+
+class LoginSuccessCallback2 implements LoginCallback {
+		final CantingxinxiLoginListener loginListener;
+
+		LoginSuccessCallback2(CantingxinxiLoginListener loginListener) {
+			this.loginListener = loginListener;
+		}
+
+		@Override
+		public void onSuccess() {
+			loginListener.activity.dialog.dismiss();
+			loginListener.activity.app.setLogin(true);
+			loginListener.activity.app.save();
+			UserInfoLoadThread thread = new UserInfoLoadThread(loginListener.activity,
+					loginListener.activity.app.getStoreId());
+			thread.start();
+		}
+	}

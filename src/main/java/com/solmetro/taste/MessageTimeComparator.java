@@ -1,0 +1,47 @@
+package com.solmetro.taste;
+
+import com.solmetro.classes.PhotoInfo;
+
+import java.text.ParseException;
+import java.util.Comparator;
+import java.util.Date;
+
+class MessageTimeComparator implements Comparator<Object> {
+
+	final UnreadMessageActivity activity;
+	
+	MessageTimeComparator(UnreadMessageActivity activityVal) {
+		activity = activityVal;
+	}
+
+	/**
+	 * Each item's date, with "/" replaced by "-", and its description are joined into one
+	 * timestamp. d1 comes from the second argument, so later times sort first.
+	 */
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		PhotoInfo photo1 = (PhotoInfo) arg0;
+		PhotoInfo photo2 = (PhotoInfo) arg1;
+		Date d1 = null;
+		Date d2 = null;
+
+		try {
+			d1 = activity.dateFormat.parse(photo2.getDate().replace("/", "-")
+					+ " " + photo2.getDescription());
+			d2 = activity.dateFormat.parse(photo1.getDate().replace("/", "-")
+					+ " " + photo1.getDescription());
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		if (d2 != null && d1 != null) {
+			if (d2.after(d1)) {
+				return -1;
+			} else {
+				return 1;
+			}
+		} else {
+			// A parse failure leaves a date null, and the comparison then returns 1.
+			return 1;
+		}
+	}
+}

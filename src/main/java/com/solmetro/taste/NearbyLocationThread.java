@@ -1,0 +1,21 @@
+package com.solmetro.taste;
+
+class NearbyLocationThread extends Thread {
+
+	@Override
+	public void run() {
+		ServiceClient service = new ServiceClient();
+		ShopInfo shopInfo = service.getCityByPosition(listener.app.getPositionLat(), listener.app.getPositionLng());
+		// The city info is left unchanged when the lookup returns nothing.
+		if (shopInfo != null) {
+			listener.app.setCityInfo(shopInfo);
+		}
+	}
+	
+	final LocationListener listener;
+	
+	NearbyLocationThread(LocationListener listener) {
+		this.listener = listener;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.solmetro.taste;
+
+import android.os.Handler;
+import android.os.Message;
+
+class NewMessageHandler extends Handler
+{
+
+  NewMessageHandler(BBSNewMessageActivity bbsnewmessageactivity)
+  {
+    activity = bbsnewmessageactivity;
+  }
+
+  public void handleMessage(Message message)
+  {
+    super.handleMessage(message);
+    switch(message.what)
+    {
+    case 0:
+    default:
+      return;
+
+    case 1:
+      break;
+    }
+    activity.adapter.notifyDataSetChanged();
+  }
+
+  final BBSNewMessageActivity activity;
+}

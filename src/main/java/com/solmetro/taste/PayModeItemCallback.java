@@ -1,0 +1,26 @@
+package com.solmetro.taste;
+
+import android.app.Activity;
+
+import com.solmetro.classes.PaymentCallback;
+
+class PayModeItemCallback implements PaymentCallback {
+	final PayModeItemClickListener listener;
+	
+	PayModeItemCallback(PayModeItemClickListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Success closes the mode screen with RESULT_OK. Failure leaves it open and does nothing.
+	 */
+	@Override
+	public void onPaySuccess() {
+		listener.activity.setResult(Activity.RESULT_OK);
+		listener.activity.finish();
+	}
+
+	@Override
+	public void onPayFailed(int errCode) {
+	}
+}

@@ -1,0 +1,44 @@
+package com.solmetro.taste;
+
+import java.util.Comparator;
+import java.util.Date;
+
+import com.solmetro.classes.ViewState;
+
+// 日期比较用
+class PfDateComparator implements Comparator {
+
+	final LoadStartPfTask task;
+
+	PfDateComparator(LoadStartPfTask task) {
+		this.task = task;
+	}
+
+	/**
+	 * Later getPrefix() dates sort first, and equal dates return -1, never 0. A date that throws
+	 * while parsing makes the pair compare equal.
+	 */
+	public int compareByDate(ViewState obj1, ViewState obj2) {
+		int result = 0;
+		try {
+			Date Date1 = DateParser2.parseDate(obj1.getPrefix());
+			Date Date2 = DateParser2.parseDate(obj2.getPrefix());
+			if (Date1.before(Date2)) {
+				result = 1;
+			} else
+				result = -1;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+
+	}
+
+	@Override
+	public int compare(Object lhs, Object rhs) {
+
+		int result = compareByDate((ViewState) lhs, (ViewState) rhs);
+		return result;
+	}
+
+}

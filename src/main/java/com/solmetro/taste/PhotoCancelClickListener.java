@@ -1,0 +1,19 @@
+package com.solmetro.taste;
+
+import android.view.View;
+
+class PhotoCancelClickListener
+    implements android.view.View.OnClickListener
+{
+    final MultiplePhotoActivity photoActivity;
+
+    PhotoCancelClickListener(MultiplePhotoActivity multiplephotoactivity)
+    {
+        photoActivity = multiplephotoactivity;
+    }
+
+    public void onClick(View view)
+    {
+        photoActivity.finish();
+    }
+}

@@ -1,0 +1,5 @@
+package com.solmetro.taste;
+
+public class PlaceholderHolder
+{
+}

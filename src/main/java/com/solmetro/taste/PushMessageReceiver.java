@@ -1,0 +1,144 @@
+package com.solmetro.taste;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.solmetro.classes.IntCallback;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PushMessageReceiver extends BroadcastReceiver {
+	GoodTasteApplication app;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if ("com.solmetro.taste.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
+			intent.setAction(System.currentTimeMillis() + "");
+			String message = intent.getStringExtra("message");
+			String extras = intent.getStringExtra("extras");
+			JSONObject jsonObject = null;
+			// When extras parse as JSON, Pushserver_Type replaces the message text as the dispatch
+			// key. On a parse failure the message extra is used.
+			try {
+				jsonObject = new JSONObject(extras);
+				message = jsonObject.getString("Pushserver_Type");
+			} catch (JSONException e1) {
+				e1.printStackTrace();
+			}
+			// Push types are matched on literal strings sent by the push server.
+			if (message.equals("更新")) {
+				if (!MessageFilter.isEmpty(extras)) {
+					app.handleUpdatePush(extras);
+				}
+			} else if (message.equals("聊天2") || message.equals("聊天")) {
+				// Chat pushes are ignored unless a user is logged in (-1 means none).
+				if (app.getUserId() != -1) {
+					DebugLog.noop("聊天", "测试");
+					app.notifyUnread(3);
+					new StringBuilder().append("message : " + message + "\n");
+					if (!MessageFilter.isEmpty(extras)) {
+						String str1 = "";
+						try {
+							// The token id is the key the chat is saved under and, parsed as an
+							// int, the notification id.
+							str1 = jsonObject.getString("Pushserver_Token_Id");
+							app.saveChatMessage(extras, str1);
+							int i = Integer.valueOf(str1).intValue();
+							app.showChatNotification(i, extras);
+						}
+						catch (JSONException localJSONException) {
+							localJSONException.printStackTrace();
+						}
+					}
+				}
+			} else if (message.equals("约饭")) {
+				if (!MessageFilter.isEmpty(extras))
+					app.handleMealPush(extras);
+			} else if (message.equals("猜猜我是谁")) {
+				if (!MessageFilter.isEmpty(extras))
+					app.handleGuessPush(extras);
+			} else if (message.equals("强制下线")) {
+				// Force-offline flags system unread per user id and notifies listeners with 1,
+				// then hands off to the app.
+				app.notifyUnread(1);
+				if (!MessageFilter.isEmpty(extras)) {
+					app.notifyUnread(3);
+					SharedPreferences.Editor utilsSharedPreferences = app.getSharedPreferences("unreadMessage", 0).edit();
+					utilsSharedPreferences.putBoolean("isSystemUnread" + app.getUserId(), true);
+					utilsSharedPreferences.commit();
+
+					if (app.getUnreadListeners() != null) {
+						for (IntCallback callback : (List<IntCallback>) app.getUnreadListeners()) {
+							callback.onValue(1);
+						}
+					}
+
+					app.handleForceOffline(context, extras);
+				}
+			} else if (message.equals("分享消息")) {
+				if (!MessageFilter.isEmpty(extras))
+					app.handleSharePush(extras);
+			}  else if ("添加好友".equals(message)) {
+				// A friend request flags user unread per user id and notifies listeners with 2. It
+				// then posts a notification with the fixed id 100, so a newer request replaces the
+				// earlier one.
+				app.notifyUnread(2);
+				if (!MessageFilter.isEmpty(extras)) {
+					SharedPreferences.Editor utilsSharedPreferences = app.getSharedPreferences("unreadMessage", 0).edit();
+					utilsSharedPreferences.putBoolean("isUserUnread" + app.getUserId(), true);
+					utilsSharedPreferences.commit();
+
+					if (app.getUnreadListeners() != null) {
+						for (IntCallback callback : (List<IntCallback>) app.getUnreadListeners()) {
+							callback.onValue(2);
+						}
+					}
+
+					app.handleFriendRequest(extras);
+					NotificationManager notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+					Notification notification = new Notification();
+					notification.icon = R.drawable.logo4;
+					notification.tickerText = "有友:新消息提醒";
+					notification.defaults |= Notification.DEFAULT_SOUND;
+					notification.defaults |= Notification.DEFAULT_VIBRATE;
+					notification.defaults |= Notification.DEFAULT_LIGHTS;//闪灯
+					notification.flags |= Notification.FLAG_AUTO_CANCEL;
+					// Combined with auto-cancel, the notification goes away when tapped but not on
+					// clear-all.
+					notification.flags |= Notification.FLAG_NO_CLEAR;
+					Intent intent2 = new Intent(app.getApplicationContext(), UnreadMessageActivity.class);
+					// A unique action keeps this intent from matching an earlier PendingIntent
+					// that holds older extras.
+					intent2.setAction(System.currentTimeMillis() + "");
+					intent2.putExtra("ShowDialogType", 1);
+					intent2.putExtra("ShowType", 1);
+					PendingIntent pi = PendingIntent.getActivity(
+							app.getApplicationContext(), 0, intent2,
+							0);
+					notification.setLatestEventInfo(
+							app.getApplicationContext(), 
+							"添加好友请求", 
+							"点击打开", 
+							pi);
+					notificationManager.notify(100, notification);
+				}
+			} else if ("更新对对碰数据".equals(message)) {
+				// Location updates restart before the ddp data is refreshed.
+				app.locationClient.start();
+				app.refreshDdp();
+			} else if ("赠送礼物".equals(message)) {
+				app.handleGiftPush(extras);
+			} else if ("接受邀请".equals(message)) {
+				app.handleInviteAccepted(extras);
+			}
+		}
+	}
+}

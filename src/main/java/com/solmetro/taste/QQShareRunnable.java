@@ -1,0 +1,22 @@
+package com.solmetro.taste;
+
+import android.os.Bundle;
+
+class QQShareRunnable implements Runnable {
+	final ShareToQQActivity activity;
+	private final Bundle params;
+
+	QQShareRunnable(final ShareToQQActivity paramShareToQQActivity, Bundle paramBundle) {
+		this.activity = paramShareToQQActivity;
+		this.params = paramBundle;
+	}
+
+	/**
+	 * Hands the activity, the share bundle and a QQShareListener, which reports through toasts, to
+	 * qqShare.a.
+	 */
+	public void run() {
+		this.activity.qqShare.a(this.activity, this.params,
+				new QQShareListener(this));
+	}
+}

@@ -1,0 +1,25 @@
+package com.solmetro.taste;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+class QZoneShareRunnable implements Runnable {
+	private final Activity hostActivity;
+	private final Bundle params;
+	final ShareToQZoneActivity activity;
+
+	QZoneShareRunnable(final ShareToQZoneActivity paramShareToQZoneActivity,
+			Activity paramActivity, Bundle paramBundle) {
+		this.activity = paramShareToQZoneActivity;
+		this.hostActivity = paramActivity;
+		this.params = paramBundle;
+	}
+
+	/**
+	 * A separate host activity, not the ShareToQZoneActivity, is passed both to qzoneShare.a and
+	 * to the listener.
+	 */
+	public void run() {
+		this.activity.qzoneShare.a(this.hostActivity, this.params, new QZoneShareListener(this, hostActivity));
+	}
+}

@@ -1,0 +1,28 @@
+package com.solmetro.taste;
+
+import java.util.Comparator;
+
+class RatingComparator implements Comparator {
+	final Yixuan activity;
+	
+	RatingComparator(Yixuan activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int compare(Object obj1, Object obj2) {
+		// Sorts ascending by account rating, so the lowest rating comes first. Equal ratings
+		// return 0.
+		CallRecordWrapper p1 = (CallRecordWrapper) obj1;
+		CallRecordWrapper p2 = (CallRecordWrapper) obj2;
+		if(p1.getAccount().getRating() < p2.getAccount().getRating()){
+			return -1;
+		}else if(p1.getAccount().getRating() == p2.getAccount().getRating()){
+			return 0;
+		}else if(p1.getAccount().getRating() > p2.getAccount().getRating()){
+			return 1;
+		}
+		return 0;
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.solmetro.taste;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class RegionSelectedListener implements AdapterView.OnItemSelectedListener
+{
+  final LoadRegionsTask task;
+
+  RegionSelectedListener(LoadRegionsTask paramLoadRegionsTask)
+  {
+    this.task = paramLoadRegionsTask;
+  }
+
+  @Override
+  public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // Acts only while categoryFilter is 0. Otherwise it just sets the filter to 1.
+    if (this.task.activity.categoryFilter == 0)
+    {
+      TextView localTextView = (TextView)paramView.findViewById(R.id.tv_showfoodstyle);
+      // The Region comes from the row label's tag, and its id becomes sortMode.
+      Region r = (Region)localTextView.getTag();
+      this.task.activity.sortMode = r.getId();
+      // The list is emptied before the refresh call.
+      this.task.activity.allStores.clear();
+      this.task.activity.refreshListView.a(true, 0L);
+      return;
+    }
+    this.task.activity.categoryFilter = 1;
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView paramAdapterView)
+  {
+  }
+}

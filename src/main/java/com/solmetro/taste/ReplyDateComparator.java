@@ -1,0 +1,41 @@
+package com.solmetro.taste;
+
+import com.solmetro.classes.UserInfo;
+
+import java.text.ParseException;
+import java.util.Comparator;
+import java.util.Date;
+
+class ReplyDateComparator
+  implements Comparator
+{
+
+  ReplyDateComparator(MoreReplayBBsActivity moreReplayBBsActivity)
+  {
+    this.activity = moreReplayBBsActivity;
+  }
+
+  // Sorts by posting date and time, oldest first
+  public int compare(Object obj, Object obj1)
+  {
+    Date firstDate = null;
+    int i = 1;
+    UserInfo first = (UserInfo)obj;
+    UserInfo second = (UserInfo)obj1;
+    Date secondDate = null;
+    try
+    {
+      secondDate = this.activity.fullDateFormat.parse((new StringBuilder(String.valueOf(second.getName()))).append(" ").append(second.getAvatar()).toString());
+      firstDate = this.activity.fullDateFormat.parse((new StringBuilder(String.valueOf(first.getName()))).append(" ").append(first.getAvatar()).toString());
+    }
+    catch(ParseException parseexception)
+    {
+      parseexception.printStackTrace();
+    }
+    if(secondDate != null && firstDate != null && !firstDate.after(secondDate))
+      i = -1;
+    return i;
+  }
+
+  final MoreReplayBBsActivity activity;
+}

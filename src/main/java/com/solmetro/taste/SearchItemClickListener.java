@@ -1,0 +1,60 @@
+package com.solmetro.taste;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+class SearchItemClickListener implements AdapterView.OnItemClickListener {
+
+	final Sousuo activity;
+
+	SearchItemClickListener(Sousuo activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+
+		Intent intent = new Intent(activity, CantingxinxiActivity.class);
+		ImageView image = (ImageView) view.findViewById(R.id.iv_cai);
+		StoreInfo item = (StoreInfo) image.getTag();
+		activity.app.setSelectedStore(item);
+		if (activity.showType == 1) {
+
+			switch (item.getDisplayType()) {
+			case 0:
+				activity.app
+						.setCategoryName(GoodTasteMainActivity.categoryNames[1]);
+				break;
+			case 1:
+				activity.app
+						.setCategoryName(GoodTasteMainActivity.categoryNames[2]);
+				break;
+			case 2:
+				activity.app
+						.setCategoryName(GoodTasteMainActivity.categoryNames[3]);
+				break;
+			case 3:
+				activity.app
+						.setCategoryName(GoodTasteMainActivity.categoryNames[0]);
+				break;
+			}
+
+			if (activity.waitDialog == null) {
+				activity.waitDialog = new AlertDialog.Builder(activity)
+						.setItems(new String[] { "", "" },
+								new ShopPickDialogListener(this)).create();
+			}
+
+			if (!activity.waitDialog.isShowing()) {
+				activity.waitDialog.show();
+			}
+		}else{
+			activity.startActivity(intent);
+		}
+	}
+
+}

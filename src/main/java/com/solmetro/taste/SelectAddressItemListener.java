@@ -1,0 +1,32 @@
+package com.solmetro.taste;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.TextView;
+
+class SelectAddressItemListener implements OnItemClickListener {
+
+	SelectAddressActivity activity;
+	
+	SelectAddressItemListener(SelectAddressActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// Only one store is selected at a time: the previous one is cleared before the tapped one
+		// is marked and stored on app.
+		if (activity.app.getSelectedStore() != null) {
+			activity.app.getSelectedStore().setSelected(false);
+		}
+		TextView addressTextView = (TextView) arg1.findViewById(R.id.tv_listItem_Address);
+		// The StoreBean comes from the tag that SelectAddressAdapter sets on the address view.
+		StoreBean storeeBean = (StoreBean) addressTextView.getTag();
+		storeeBean.setSelected(true);
+		activity.app.setSelectedStore(storeeBean);
+		
+		activity.addressAdapter.notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.solmetro.taste;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+class SelectOccupationItemListener implements OnItemClickListener {
+
+	SelcetOccupationActivity activity;
+	
+	SelectOccupationItemListener(SelcetOccupationActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// The row position indexes occupationOptions directly, so the list order must match the
+		// array. RESULT_OK tells the caller that the occupation changed.
+		activity.app.setOccupation(activity.occupationOptions[arg2]);
+		activity.setResult(Activity.RESULT_OK);
+		activity.finish();
+	}
+
+}

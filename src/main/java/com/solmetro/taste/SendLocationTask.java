@@ -1,0 +1,57 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.ViewState;
+
+import java.util.List;
+
+/**
+ * Sends one message from the user's phone to each confirmed answer of item. success becomes false
+ * if any send fails and stays false.
+ */
+class SendLocationTask extends AsyncTask<Void, Void, Void> {
+	final MyPfActivity activity;
+	boolean success = true;
+	ViewState item;
+	
+	SendLocationTask(MyPfActivity mypfactivity, ViewState viewstate) {
+		activity = mypfactivity;
+		item = viewstate;
+	}
+	
+	protected Void sendMessages(Void... params) {
+		ServiceClient client = new ServiceClient();
+		List list = client.getAnswerListSureById(item.getIndex());
+		// An empty answer list sends nothing and still reports success.
+		for(int i = 0; i < list.size(); i++) {
+			PleaseFoodItemCopy pleasefooditemcopy = (PleaseFoodItemCopy)list.get(i);
+			String phoneNumber = client.getUserAccount(pleasefooditemcopy.getUserId()).getCode();
+			if(!client.pushMessageFromUserToUser(activity.app.getUserTel(), phoneNumber, "我在"+item.getDesc()+"等你。")) {
+				success = false;
+			}
+		}
+		return null;
+	}
+	
+	protected void showResult(Void result) {
+		if(success) {
+			Toast.makeText(activity, "发送完成", 1000).show();
+		} 
+		else {
+			Toast.makeText(activity, "发送不成功", 1000).show();
+		}
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		return sendMessages(params);
+	}
+	
+	@Override
+	protected void onPostExecute(Void result) {
+		showResult(result);
+	}
+}

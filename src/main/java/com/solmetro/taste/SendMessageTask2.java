@@ -1,0 +1,139 @@
+package com.solmetro.taste;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.os.Message;
+
+import com.solmetro.classes.ChatMessage2;
+import com.solmetro.classes.ListItem;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class SendMessageTask2
+  implements Runnable
+{
+  final FriendListActivity activity;
+  private ListItem message;
+  private String timeText;
+  
+  /**
+   * Runs on the caller's thread. It builds the local ListItem and writes the outgoing row to
+   * friendchat before run() sends it. With user id -1 nothing is prepared, and run() only posts
+   * 100.
+   */
+  public SendMessageTask2(FriendListActivity paramFriendListActivity)
+  {
+    this.activity = paramFriendListActivity;
+    if (paramFriendListActivity.app.getUserId() != -1)
+    {
+      // A progress dialog appears only for shared content that has a type; plain text is sent
+      // without one.
+      if ((paramFriendListActivity.shareType != null) && (!"".equals(paramFriendListActivity.shareType)))
+      {
+        paramFriendListActivity.progressDialog = new ProgressDialog(paramFriendListActivity);
+        paramFriendListActivity.progressDialog.setMessage(paramFriendListActivity.getResources().getString(R.string.waiting));
+        paramFriendListActivity.progressDialog.setProgressStyle(0);
+        paramFriendListActivity.progressDialog.setCanceledOnTouchOutside(false);
+        paramFriendListActivity.progressDialog.show();
+      }
+      // The same string goes into the item's remark and the row's dateandTime, so the item and the
+      // row can be matched later.
+      this.timeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+      this.message = new ListItem();
+      if ((paramFriendListActivity.shareType != null) && (!"".equals(paramFriendListActivity.shareType))) {
+        this.message.setAvatar(paramFriendListActivity.shareType);
+      }
+      this.message.setTitle(paramFriendListActivity.shareContent);
+      this.message.setStatus(0);
+      this.message.setRemark(this.timeText);
+      this.message.setNickname("我");
+      String str1 = "";
+      Date localDate2 = null;
+      String[] arrayOfString1;
+      try
+      {
+        // Slashes become dashes before parsing. If parsing fails, the extra label stays empty.
+        localDate2 = paramFriendListActivity.shortDateFormat.parse(this.message.getRemark().replace("/", "-"));
+        arrayOfString1 = paramFriendListActivity.shortDateFormat.format(localDate2).split(" ");
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+        arrayOfString1 = null;
+      }
+      if ((localDate2 != null) && (arrayOfString1 != null))
+      {
+        // Label rules: same day shows the time only; one day ago shows the yesterday prefix plus
+        // the time; older shows the date part without its first three characters, plus the time.
+        int i = paramFriendListActivity.app.daysBetween(localDate2, new Date());
+        if (i == 0) {
+          str1 = str1 + arrayOfString1[1];
+        } else if (i == 1) {
+          str1 = str1 + "昨天 " + arrayOfString1[1];
+        } else {
+          str1 = str1 + arrayOfString1[0].substring(3) + " " + arrayOfString1[1];
+        }
+      }
+      this.message.setExtra(str1);
+      ContentValues localContentValues = new ContentValues();
+      localContentValues.put("fromid", Integer.valueOf(paramFriendListActivity.currentFriend.getUserId()));
+      localContentValues.put("content", paramFriendListActivity.shareContent);
+      localContentValues.put("dateandTime", this.timeText);
+      localContentValues.put("isCommsg", Integer.valueOf(0));
+      // A null or empty shareType is stored as an empty string.
+      localContentValues.put("Content_Type", (paramFriendListActivity.shareType == null) || ("".equals(paramFriendListActivity.shareType)) ? "" : paramFriendListActivity.shareType);
+      localContentValues.put("Friend_UserId", String.valueOf(paramFriendListActivity.app.getUserId()));
+      localContentValues.put("isFriend", "-1");
+      localContentValues.put("UserId", Integer.valueOf(paramFriendListActivity.app.getUserId()));
+      paramFriendListActivity.userManager.getWritableDatabase().insert("friendchat", null, localContentValues);
+    }
+  }
+  
+  /**
+   * Posts to activity.handler: 100 when not logged in, otherwise 1 if the push succeeded or 0 if
+   * it failed. The local ListItem goes in obj.
+   */
+  public void run()
+  {
+    if (this.activity.app.getUserId() == -1)
+    {
+      this.activity.handler.sendEmptyMessage(100);
+      return;
+    }
+    Message localMessage = this.activity.handler.obtainMessage();
+    localMessage.what = 0;
+    ApiClient localApiClient = new ApiClient();
+    this.activity.friendManager = new ChatMessage2();
+    String[] arrayOfString = this.activity.dateTimeFormat.format(new Date()).split(" ");
+    this.activity.friendManager.date = arrayOfString[0];
+    this.activity.friendManager.time = arrayOfString[1];
+    this.activity.friendManager.senderInfo = this.activity.app.getSenderInfo();
+    this.activity.friendManager.msgType = "聊天2";
+    this.activity.friendManager.receiverId = (this.activity.currentFriend.getUserId() + "");
+    this.activity.friendManager.senderId = (this.activity.app.getUserId() + "");
+    // For "jpg", shareContent must be two comma-separated fields; without a second field, index 1
+    // throws. The first field is encoded as Base64 with 100 passed to the encoder.
+    if ("jpg".equals(this.activity.shareType))
+    {
+      this.activity.friendManager.content = "";
+      this.activity.friendManager.contentType = this.activity.shareType;
+      String str = FriendTalkActivity.encodeImageBase64(this.activity.shareContent.split(",")[0], 100);
+      if (localApiClient.pushMessageStream(this.activity.friendManager, str, this.activity.shareContent.split(",")[1])) {
+        localMessage.what = 1;
+      }
+    }
+    else
+    {
+      this.activity.friendManager.content = this.activity.shareContent;
+      this.activity.friendManager.contentType = "text";
+      // msgType is overwritten here, so text goes out as "聊天" and only images keep "聊天2".
+      this.activity.friendManager.msgType = "聊天";
+      if (localApiClient.pushMessage(this.activity.friendManager)) {
+        localMessage.what = 1;
+      }
+    }
+    localMessage.obj = this.message;
+    localMessage.sendToTarget();
+  }
+}

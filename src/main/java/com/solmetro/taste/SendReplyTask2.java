@@ -1,0 +1,137 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.solmetro.classes.ArticleComment;
+import com.solmetro.classes.UserInfo;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+class SendReplyTask2 extends AsyncTask
+{
+
+  public SendReplyTask2(MoreReplayBBsActivity moreReplayBBsActivity)
+  {
+    this.content = "";
+    this.activity = moreReplayBBsActivity;
+    this.content = moreReplayBBsActivity.replyEdit.getText().toString();
+    moreReplayBBsActivity.replyEdit.setText("");
+  }
+
+  protected Integer sendReply(Void params[])
+  {
+    ApiClient apiclient = new ApiClient();
+    int replyType;
+    int targetPersonId;
+    String targetTitle;
+    String targetName;
+    if(this.activity.hintCleared)
+    {
+      replyType = 0;
+      targetPersonId = this.activity.bbsInfo.getType();
+      targetTitle = this.activity.bbsInfo.getTitle();
+      targetName = this.activity.bbsInfo.getBrand();
+    } else
+    {
+      replyType = 1;
+      targetPersonId = this.activity.currentComment.getIndex();
+      targetTitle = this.activity.currentComment.getAddress();
+      targetName = this.activity.currentComment.getUrl();
+    }
+    UserInfo userinfo = new UserInfo();
+    userinfo.setAddress(targetTitle);
+    userinfo.setNickname(content);
+    String dateTime[] = activity.fullDateFormat.format(new Date()).split(" ");
+    userinfo.setName(dateTime[0]);
+    userinfo.setAvatar(dateTime[1]);
+    userinfo.setUrl(activity.tasteApp.getUserName());
+    userinfo.setKind(activity.tasteApp.getUserKind());
+    userinfo.setRemark(targetName);
+    userinfo.setLevel(targetPersonId);
+    userinfo.setNote(activity.tasteApp.getUserPhoto());
+    userinfo.setIndex(activity.tasteApp.getUserId());
+    userinfo.setRank(replyType);
+    boolean added = false;
+    int remaining = 10000;
+    double d = 0.0D;
+    double d1 = 0.0D;
+    activity.tasteApp.startLocation();
+    // Wait up to ten seconds for a location fix before posting
+    while(remaining >= 0)
+    {
+      d = activity.tasteApp.getLatitude();
+      d1 = activity.tasteApp.getLongitude();
+      if(d == 0.0D || d1 == 0.0D)
+      {
+        try
+        {
+          Thread.sleep(1000L);
+          remaining -= 1000;
+        }
+        catch(Exception exception)
+        {
+          exception.printStackTrace();
+        }
+        continue;
+      }
+      userinfo.setLocation(new double[] {
+          d, d1
+      });
+      added = apiclient.addReplay(userinfo);
+      break;
+    }
+    Integer integer;
+    if(d == 0.0D && d1 == 0.0D)
+    {
+      integer = Integer.valueOf(2);
+    } else
+    if(added)
+    {
+      List list = (new ServiceClient()).getNearlyReplayBBsById(userinfo.getAddress(), (new StringBuilder(String.valueOf(d))).toString(), (new StringBuilder(String.valueOf(d1))).toString());
+      if(list != null)
+        Collections.sort(list, activity.commentComparator);
+      if(activity.bbsInfo.getTitle().equals(userinfo.getAddress()) && list != null && list.size() > 0)
+      {
+        activity.bbsInfo.setSales(list.size());
+        activity.bbsInfo.setReviews(list);
+      }
+      ArticleComment.sendComment(activity.bbsInfo, activity.hintCleared ? null : activity.currentComment, activity.tasteApp.getUserId(), activity.tasteApp.getUserPhoto(), activity.tasteApp.getUserName(), null, null, content);
+      integer = Integer.valueOf(1);
+    } else
+    {
+      integer = Integer.valueOf(0);
+    }
+    return integer;
+  }
+
+  protected void handleSendResult(Integer integer)
+  {
+    if(integer.intValue() == 0)
+      ChatUtil.showSlowNetworkToast(activity);
+    else
+    if(integer.intValue() == 2)
+    {
+      Toast.makeText(activity, "\u5B9A\u4F4D\u4E0D\u6210\u529F", 0).show();
+    } else
+    {
+      activity.comments = activity.bbsInfo.getReviews();
+      activity.bindData();
+    }
+  }
+
+  protected Object doInBackground(Object params[])
+  {
+    return sendReply((Void[])params);
+  }
+
+  protected void onPostExecute(Object result)
+  {
+    handleSendResult((Integer)result);
+  }
+
+  final MoreReplayBBsActivity activity;
+  private String content;
+}

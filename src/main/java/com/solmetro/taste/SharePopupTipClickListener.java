@@ -1,0 +1,23 @@
+package com.solmetro.taste;
+
+import android.view.View;
+import android.widget.Toast;
+
+class SharePopupTipClickListener implements View.OnClickListener
+{
+
+    final SelectSharePopupWindow window;
+
+    SharePopupTipClickListener(SelectSharePopupWindow selectsharepopupwindow)
+    {
+        super();
+        window = selectsharepopupwindow;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Duration 0 is Toast.LENGTH_SHORT. A tap on the popup body only shows this hint.
+        Toast.makeText(window.getApplicationContext(), "提示：点击窗口外部关闭窗口！", 0).show();
+    }
+}

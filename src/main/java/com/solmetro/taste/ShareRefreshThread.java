@@ -1,0 +1,17 @@
+package com.solmetro.taste;
+
+class ShareRefreshThread extends Thread {
+
+	final SinaShareRequestListener listener;
+
+	ShareRefreshThread(SinaShareRequestListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		ApiClient client = new ApiClient();
+		client.updateIshareWb(listener.activity.app.getUserId(), 1);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.solmetro.taste;
+
+class SplashDelayThread extends Thread {
+	
+	@Override
+	public void run() {
+		// The delaying flag is cleared after three seconds, even if the sleep is interrupted.
+		try {
+			Thread.sleep(3000);
+			app.delaying = false;
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+			app.delaying = false;
+		}
+	}
+	
+	final GoodTasteApplication app;
+	
+	SplashDelayThread(GoodTasteApplication app) {
+		this.app = app;
+	}
+
+}

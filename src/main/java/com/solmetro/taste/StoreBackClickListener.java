@@ -1,0 +1,19 @@
+package com.solmetro.taste;
+
+import android.view.View;
+
+class StoreBackClickListener
+    implements android.view.View.OnClickListener
+{
+    final MutiSelectStoreActivity storeActivity;
+
+    StoreBackClickListener(MutiSelectStoreActivity mutiselectstoreactivity)
+    {
+        storeActivity = mutiselectstoreactivity;
+    }
+
+    public void onClick(View view)
+    {
+        storeActivity.finish();
+    }
+}

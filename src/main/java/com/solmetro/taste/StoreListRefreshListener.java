@@ -1,0 +1,32 @@
+package com.solmetro.taste;
+
+/**
+ * Each refresh callback starts a new StoreListLoadTask2.
+ */
+class StoreListRefreshListener implements com.lee.pullrefresh.ui.r
+{
+  final StoresListActivity activity;
+
+  StoreListRefreshListener(StoresListActivity paramStoresListActivity)
+  {
+    this.activity = paramStoresListActivity;
+  }
+
+  // pull down: reload from the first page
+  @Override
+  public void a(com.lee.pullrefresh.ui.j paramj)
+  {
+    // The cache is cleared and pageIndex reset before the task starts.
+    this.activity.app.clearStoreCache();
+    this.activity.pageIndex = 1;
+    new StoreListLoadTask2(this.activity).execute(new Void[0]);
+  }
+
+  // pull up: load the next page
+  @Override
+  public void b(com.lee.pullrefresh.ui.j paramj)
+  {
+    // pageIndex is left unchanged here.
+    new StoreListLoadTask2(this.activity).execute(new Void[0]);
+  }
+}

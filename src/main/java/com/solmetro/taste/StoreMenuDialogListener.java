@@ -1,0 +1,36 @@
+package com.solmetro.taste;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class StoreMenuDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final StoreItemClickListener4 parentListener;
+
+    StoreMenuDialogListener(StoreItemClickListener4 storeitemclicklistener4)
+    {
+        parentListener = storeitemclicklistener4;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        if(i == 0)
+        {
+            Intent intent = new Intent(parentListener.storeActivity, com.solmetro.taste.CantingxinxiActivity.class);
+            parentListener.storeActivity.startActivity(intent);
+            return;
+        }
+        if(i == 1)
+        {
+            for(int j = 0; j < parentListener.storeActivity.selectedStores.size(); j++)
+                if(((StoreInfo)parentListener.storeActivity.selectedStores.get(j)).getType() == parentListener.storeActivity.application.getCurrentStore().getType())
+                {
+                    parentListener.storeActivity.selectedStores.remove(j);
+                    parentListener.storeActivity.selectedAdapter.notifyDataSetChanged();
+                    return;
+                }
+
+        }
+    }
+}

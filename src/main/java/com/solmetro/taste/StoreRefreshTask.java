@@ -1,0 +1,49 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+class StoreRefreshTask extends AsyncTask
+{
+
+    final SeleteStoreActivity activity;
+
+    StoreRefreshTask(SeleteStoreActivity seletestoreactivity)
+    {
+        super();
+        activity = seletestoreactivity;
+    }
+
+    protected List loadInBackground(Void avoid[])
+    {
+        ApiClient apiclient = new ApiClient();
+        // The response replaces storeData outright, null included.
+        List list = apiclient.getAreaStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.districtFilter);
+        activity.storeData = list;
+        return list;
+    }
+
+    protected void onRefreshDone(List list)
+    {
+        activity.refreshList.d();
+        activity.refreshList.e();
+        // Cleared before the list is redrawn from the new storeData.
+        activity.filteredStores.clear();
+        // Sorted by distance before display.
+        SeleteStoreActivity.sortByDistance(activity.storeData);
+        activity.updateStoreList(false);
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[])
+    {
+       return  loadInBackground((Void[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj)
+    {
+        onRefreshDone((List)obj);
+    }
+}

@@ -1,0 +1,48 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+/**
+ * Searches the selected city by keyword and shows the hits in searchList.
+ */
+class StoreSearchTask extends AsyncTask<Void, Void, List<StoreInfo>> {
+	final SeleteStoreActivity activity;
+	String keyword;
+
+	StoreSearchTask(final SeleteStoreActivity paramSeleteStoreActivity, String paramString) {
+		this.activity = paramSeleteStoreActivity;
+		this.keyword = paramString;
+	}
+
+	protected List<StoreInfo> searchStores(Void[] paramArrayOfVoid) {
+		ApiClient localApiClient = new ApiClient();
+		// Runs on the worker thread. The result replaces activity.allStores and is sorted in
+		// place.
+		activity.allStores = localApiClient.searchStoresInCity(
+				activity.app.getLatitude(), activity.app.getLongitude(), this.keyword,
+				activity.app.getSelectedCity().getId());
+		ListUtils.sort(activity.allStores);
+		return activity.allStores;
+	}
+
+	/**
+	 * Runs on the UI thread. Every search installs a new adapter rather than updating the old one.
+	 */
+	protected void showResults(List paramList) {
+		activity.searchAdapter = new StoreListAdapter(
+				activity, activity, paramList);
+		activity.searchList.setAdapter(activity.searchAdapter);
+	}
+
+	@Override
+	protected List<StoreInfo> doInBackground(Void... paramArrayOfVoid) {
+		return searchStores(paramArrayOfVoid);
+	}
+
+	@Override
+	protected void onPostExecute(List<StoreInfo> paramList) {
+		showResults(paramList);
+	}
+}

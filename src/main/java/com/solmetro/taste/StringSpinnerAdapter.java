@@ -1,0 +1,59 @@
+package com.solmetro.taste;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+class StringSpinnerAdapter extends BaseAdapter
+{
+
+    final SeleteStoreActivity activity;
+    String items[];
+    int count;
+    private LayoutInflater inflater;
+
+    StringSpinnerAdapter(SeleteStoreActivity seletestoreactivity, Context context, String as[])
+    {
+        super();
+        activity = seletestoreactivity;
+        items = null;
+        items = as;
+        // The count is fixed at construction from the array length. An empty array gives an empty
+        // spinner.
+        count = as.length;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount()
+    {
+        return count;
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // Inflates a new row on every call and ignores the recycled view.
+        View view1 = inflater.inflate(R.layout.spnner2_item_layout, null);
+        TextView textview = (TextView)view1.findViewById(R.id.tv_showfoodstyle);
+        // The tag holds the string itself, not an index.
+        textview.setTag(items[i]);
+        textview.setText(items[i]);
+        return view1;
+    }
+}

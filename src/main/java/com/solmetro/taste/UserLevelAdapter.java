@@ -1,0 +1,72 @@
+package com.solmetro.taste;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solmetro.classes.Tag2;
+
+import java.util.List;
+
+/**
+ * One text row per Tag2 level, using the same row layout as the province picker.
+ */
+class UserLevelAdapter extends BaseAdapter
+{
+
+    final SelectUserLevelActivity activity;
+    List items;
+
+    UserLevelAdapter(SelectUserLevelActivity selectuserlevelactivity, List list)
+    {
+        super();
+        activity = selectuserlevelactivity;
+        items = list;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        // Returns the position. The Tag2 itself is carried on the label tag.
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        View view1;
+        UserLevelViewHolder userlevelviewholder;
+        // A new row gets a holder attached as its tag. A recycled row reuses the one it already
+        // has.
+        if(view == null)
+        {
+            userlevelviewholder = new UserLevelViewHolder(this);
+            view1 = LayoutInflater.from(activity).inflate(R.layout.lv_item_text, null);
+            userlevelviewholder.label = (TextView)view1.findViewById(R.id.tv_lvitem_route);
+            view1.setTag(userlevelviewholder);
+        } else
+        {
+            userlevelviewholder = (UserLevelViewHolder)view.getTag();
+            view1 = view;
+        }
+        userlevelviewholder.label.setText(((Tag2)items.get(i)).getLabel());
+        // The item click listener casts this tag to Tag2, so every element of items must be a
+        // Tag2.
+        userlevelviewholder.label.setTag(items.get(i));
+        return view1;
+    }
+}

@@ -1,0 +1,30 @@
+package com.solmetro.taste;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.solmetro.classes.Tag2;
+
+class UserLevelItemClickListener implements AdapterView.OnItemClickListener
+{
+
+    final SelectUserLevelActivity activity;
+
+    UserLevelItemClickListener(SelectUserLevelActivity selectuserlevelactivity)
+    {
+        super();
+        activity = selectuserlevelactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // The Tag2 comes from the label tag that UserLevelAdapter sets.
+        Tag2 tag = (Tag2)((TextView)view.findViewById(R.id.tv_lvitem_route)).getTag();
+        activity.app.setUserLevel(tag);
+        // RESULT_OK. The caller reads the chosen level from the app object.
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

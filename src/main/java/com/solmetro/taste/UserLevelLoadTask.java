@@ -1,0 +1,39 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+
+class UserLevelLoadTask extends AsyncTask<Void, Void, Void>
+{
+
+    final SelectUserLevelActivity activity;
+
+    UserLevelLoadTask(SelectUserLevelActivity selectuserlevelactivity)
+    {
+        super();
+        activity = selectuserlevelactivity;
+    }
+
+    @Override
+    protected Void doInBackground(Void avoid[])
+    {
+        // The activity field is written on the worker thread and read in onPostExecute once this
+        // returns.
+        activity.levels = (new ApiClient()).listAllUserLevels();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void void1)
+    {
+        // Null means the request failed. No adapter is set, so the list keeps its previous
+        // content.
+        if(activity.levels == null)
+        {
+            ChatUtil.showNetworkErrorToast(activity);
+        } else
+        {
+            UserLevelAdapter userleveladapter = new UserLevelAdapter(activity, activity.levels);
+            activity.levelList.setAdapter(userleveladapter);
+        }
+    }
+}

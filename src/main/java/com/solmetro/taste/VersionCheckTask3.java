@@ -1,0 +1,46 @@
+package com.solmetro.taste;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+class VersionCheckTask3 extends AsyncTask
+{
+    final MoreSettingActivity settingActivity;
+    int versionCode;
+
+    VersionCheckTask3(MoreSettingActivity moresettingactivity, int i)
+    {
+        settingActivity = moresettingactivity;
+        versionCode = i;
+    }
+
+    protected String queryLatestVersion(Void avoid[])
+    {
+        String s = (new ServiceClient(ServerConfig.serviceUrl)).sendUpdate((new StringBuilder()).append(versionCode).append("").toString(), "ANDROID");
+        if("".equals(s))
+            return "";
+        if("0".equals(s.substring(s.indexOf(",") + 1)))
+            return "";
+        else
+            return s.substring(0, s.indexOf(","));
+    }
+
+    protected void onVersionChecked(String s)
+    {
+        if("".equals(s))
+            Toast.makeText(settingActivity, "\u60A8\u4F7F\u7528\u7684\u5C31\u662F\u6700\u65B0\u7248\u672C\u3002", 0).show();
+        else
+            settingActivity.showUpdateDialog(s);
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return queryLatestVersion((Void[])(Void[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        onVersionChecked((String)obj);
+    }
+
+}

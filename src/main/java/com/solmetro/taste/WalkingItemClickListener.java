@@ -1,0 +1,34 @@
+package com.solmetro.taste;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.search.MKRoute;
+
+/**
+ * Opens ShowSelectedRouteActivity for a tapped walking plan. The choice travels through the
+ * application object.
+ */
+class WalkingItemClickListener implements AdapterView.OnItemClickListener
+{
+  final StoreLuxianActivity activity;
+
+  WalkingItemClickListener(StoreLuxianActivity paramStoreLuxianActivity)
+  {
+    this.activity = paramStoreLuxianActivity;
+  }
+
+  @Override
+  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    TextView localTextView = (TextView)paramView.findViewById(R.id.tv_lvitem_route);
+    MKRoute localMKRoute = (MKRoute)localTextView.getTag();
+    Intent localIntent = new Intent(this.activity, ShowSelectedRouteActivity.class);
+    // Type 2 marks walking; transit uses 0 and driving 1. The position is used as the plan index.
+    this.activity.app.setSelectedRouteType(2);
+    this.activity.app.setSelectedRouteIndex(paramInt);
+    this.activity.startActivity(localIntent);
+  }
+}

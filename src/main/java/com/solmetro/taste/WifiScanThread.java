@@ -1,0 +1,45 @@
+package com.solmetro.taste;
+
+import com.solmetro.classes.Location;
+
+/**
+ * wifi扫描线程
+ * @ClassName: WifiScanThread
+ * 
+ */
+class WifiScanThread extends Thread {
+	final WifiListDialog dialog;
+
+	WifiScanThread(WifiListDialog paramWifiListDialog) {
+		super();
+		this.dialog = paramWifiListDialog;
+	}
+
+	/**
+	 * 逐个查询列表中的Wifi是否为共享Wifi
+	 */
+	public void run() {
+		// Looks up each network sequentially, re-reading the list size each pass, and checks
+		// stopped before each lookup.
+		int i = 0;
+		WifiShareClient localWifiShareClient = new WifiShareClient();
+		Object localObject;
+		for (; i < this.dialog.wifiList.size(); i++) {
+			localObject = (WifiItem) this.dialog.wifiList.get(i);
+			DebugLog.noop("ScanResultStruct", ((WifiItem) localObject).scanResult.SSID);
+			if (this.dialog.stopped)
+				break;
+			Location shareRecord = localWifiShareClient
+					.getWifiShareBySsidAndMac(((WifiItem) localObject).scanResult.SSID,
+							((WifiItem) localObject).scanResult.BSSID);
+			// shareRecord is set before shared, and message 2 makes the handler re-sort on the UI
+			// thread.
+			if (shareRecord != null) {
+				DebugLog.noop("IsUUWifi", "True");
+				((WifiItem) localObject).shareRecord = shareRecord;
+				((WifiItem) localObject).shared = true;
+				this.dialog.handler.sendEmptyMessage(2);
+			}
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package com.solmetro.taste;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Wifi状态广播接收者
+ * @ClassName: WifiStateReceiver
+ * 
+ */
+public class WifiStateReceiver extends BroadcastReceiver {
+	final WifiListDialog dialog;
+
+	public WifiStateReceiver(WifiListDialog paramWifiListDialog) {
+		super();
+		this.dialog = paramWifiListDialog;
+	}
+
+	public void onReceive(Context paramContext, Intent paramIntent) {
+		DebugLog.noop("NetworkConnectChangedReceiver", paramIntent.getAction());
+		if ("android.net.wifi.WIFI_STATE_CHANGED".equals(paramIntent
+				.getAction())) {
+			// 0 disabling, 1 disabled, 2 enabling, 3 enabled. A missing extra defaults to 0. Only
+			// the disabled state makes the status text clickable.
+			switch (paramIntent.getIntExtra("wifi_state", 0)) {
+			case 0:
+				this.dialog.statusView.setText("正在关闭");
+				this.dialog.statusView.setVisibility(0);
+				this.dialog.statusView.setOnClickListener(null);
+				this.dialog.listView.setVisibility(8);
+				break;
+
+			case 1:
+				this.dialog.statusView.setText("打开WIFI");
+				this.dialog.statusView.setVisibility(0);
+				this.dialog.statusView.setOnClickListener(this.dialog.statusClickListener);
+				this.dialog.listView.setVisibility(8);
+				break;
+
+			case 2:
+				this.dialog.statusView.setText("正在打开");
+				this.dialog.statusView.setVisibility(0);
+				this.dialog.statusView.setOnClickListener(null);
+				this.dialog.listView.setVisibility(8);
+				break;
+
+			case 3:
+				// On enabled, the list is shown and UuWifiInfo started only while no networks have
+				// been listed yet; otherwise nothing changes.
+				if (this.dialog.wifiList.size() == 0) {
+					this.dialog.statusView.setVisibility(8);
+					this.dialog.listView.setVisibility(0);
+					new UuWifiInfo(this).start();
+					this.dialog.statusView.setOnClickListener(null);
+				}
+				break;
+
+			}
+		}
+	}
+}

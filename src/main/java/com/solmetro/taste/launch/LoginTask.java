@@ -1,0 +1,66 @@
+package com.solmetro.taste.launch;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.solmetro.taste.ServerConfig;
+import com.solmetro.taste.ShopInfo;
+import com.solmetro.taste.ApiClient;
+import com.tm.guide.GuideLauncher;
+
+/**
+ * Fetches shop info in the background and returns 1 on success or 0 when none came back. It then
+ * opens the guide on the UI thread.
+ */
+class LoginTask extends AsyncTask<Void, Object, Integer> {
+	final AppStarter starter;
+	LoginTask(AppStarter starter) {
+		this.starter = starter;
+	}
+	
+	SharedPreferences prefs;
+
+	@Override
+	protected Integer doInBackground(Void... arg0) {
+		String url = ServerConfig.serviceUrl;
+		ApiClient api = new ApiClient(url);
+		prefs = starter.context.getSharedPreferences("user_info",
+				Activity.MODE_PRIVATE);
+		ShopInfo result =api.getZbpfList(starter.app.getLatitude(),starter.app.getLongitude());
+		// A null result leaves the application's stored shop info untouched.
+		if(result == null)
+			return 0;
+		starter.app.setShopInfo(result);
+		starter.app.saveShopInfo();
+		return 1;
+	}
+
+	@Override
+	public void onPostExecute(Integer result) {
+		handleResult(result);
+		
+	}
+
+	public void handleResult(Integer result) {
+		// Both values doInBackground returns, 0 and 1, pass this test.
+		if (result < 2) {
+			// Failure only adds a toast; the guide is still opened.
+			if (result == 0) {
+		  		Toast.makeText(starter.activity, "服务器又偷懒去了..", Toast.LENGTH_SHORT).show();
+		  	}
+			
+	    	try {
+				// Skipped when WaitThread already launched the guide.
+				if (!starter.guideStarted) {
+				        starter.guideStarted = true;
+				        GuideLauncher.start(starter.activity,starter.guideHandler);
+				}
+				
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}
