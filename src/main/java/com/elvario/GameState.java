@@ -60,7 +60,7 @@ public class GameState
         // Created once and kept across later init calls.
         if(resources == null)
         {
-            resources = new GameAssets(context);
+            resources = new GameResources(context);
         }
         
         itemQueue = new ArrayList();
@@ -113,7 +113,7 @@ public class GameState
     public static float scaleX;
     public static float scaleY;
     public static boolean gameOver = false;
-    public static GameAssets resources;
+    public static GameResources resources;
     public static SoundManager sound;
     public static int missCount;
     public static List itemQueue;

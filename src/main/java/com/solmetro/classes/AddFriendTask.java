@@ -36,31 +36,31 @@ public class AddFriendTask extends AsyncTask {
 	}
 
 	/**
-	 * ImageMeta carries the request: setPath holds the text, setThumbnail the sender's user id and
+	 * ImageMeta carries the request: setPath holds the text, setWidth the sender's user id and
 	 * setHeight the target user's id.
 	 */
 	protected Integer sendRequest(Void... params) {
 		ApiClient api = new ApiClient();
 		ImageMeta meta = new ImageMeta();
 		meta.setPath("添加好友请求");
-		meta.setThumbnail(GoodTasteApplication.userSex().getUserId());
+		meta.setWidth(GoodTasteApplication.getInstance().getUserId());
 		meta.setHeight(this.userId);
 		
 		int result = api.addUnsureMessage(meta);
 		// Only a result of 1 pushes the notification message. For 0 and 2 nothing is sent.
 		if (result == 1) {
 			ChatMessage2 message = new ChatMessage2();
-			message.content = (GoodTasteApplication.userSex().getUserName() + " 请求添加你为好友");
+			message.content = (GoodTasteApplication.getInstance().getUserName() + " 请求添加你为好友");
 			// "yyyy-MM-dd HH:mm" split on the space gives the date part at [0] and the HH:mm part
 			// at [1].
 			String[] dateTime = this.dateFormat.format(new Date()).split(" ");
 			message.date = dateTime[0];
 			message.time = dateTime[1];
-			message.type = 1;
-			message.senderAccount = GoodTasteApplication.userSex().getUserAccount();
-			message.title = "添加好友";
+			message.isPush = 1;
+			message.tokenId = GoodTasteApplication.getInstance().getUserAccount();
+			message.type = "添加好友";
 			// The receiver id is sent as the decimal string of userId.
-			message.receiverId = new StringBuilder().append(this.userId)
+			message.tokenCustom = new StringBuilder().append(this.userId)
 					.toString();
 			api.pushMessage(message);
 		}

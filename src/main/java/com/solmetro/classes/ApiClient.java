@@ -3,7 +3,6 @@ package com.solmetro.classes;
 import java.util.Iterator;
 import java.util.List;
 
-import com.solmetro.taste.HttpHelper;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -75,7 +74,7 @@ public class ApiClient {
 			HttpClient client = new DefaultHttpClient(clientConnectionManager, httpParameters);
 			
 			// set head
-			request.addHeader(HttpHelper.AUTHORIZATION_HEADER,
+			request.addHeader(com.solmetro.taste.ApiClient.AUTHORIZATION_HEADER,
 					"<API_KEY>");
 
 			HttpResponse response = client.execute(request);
@@ -96,8 +95,8 @@ public class ApiClient {
 		String result = "";
 		String url = "https://api.service.example/GetLayoutData.svc/GetZBPushAddressStores";
 		HttpPost request = new HttpPost(url);
-		HttpClient client = HttpHelper.createHttpClient();
-		request.addHeader(HttpHelper.AUTHORIZATION_HEADER,
+		HttpClient client = com.solmetro.taste.ApiClient.createHttpClient();
+		request.addHeader(com.solmetro.taste.ApiClient.AUTHORIZATION_HEADER,
 				"<API_KEY>");
 		try {
 			JSONArray arr = new JSONArray();

@@ -12,4 +12,8 @@ public class ChatMessage {
 	public int state = 1;
 	public String dateTime;
 	public boolean checked = false;
+	/** Drawable id of the gift's icon in the gift picker; not sent to or read from the server. */
+	public int iconRes;
+	/** The gift record's _id as read by ServiceClient.getGifsList. */
+	public String objectId;
 }

@@ -71,7 +71,7 @@ public class FriendDb extends SQLiteOpenHelper{
 		values.put("UserRel_Friend_ID", result.getUserId());
 		values.put("UserRel_Group_ID", 1);
 		values.put("UserRel_Tel", result.getNickName());
-		values.put("UserRel_Friend_Name", result.getDetail().getName());
+		values.put("UserRel_Friend_Name", result.getProfile().getNickName());
 		values.put("UserRel_CustomId", result.getGender());
 		values.put("UserRel_img", result.getSignature());
 		values.put("UserRel_Type", 0);
@@ -217,5 +217,19 @@ public class FriendDb extends SQLiteOpenHelper{
 
 	}
 
-
+	/**
+	 * Tells whether the user currentid has blocked the user id: a friend row of the pair stored
+	 * with UserRel_Type 2. Friends are stored with type 0 and added contacts with 1.
+	 */
+	public boolean isBlocked(int id,int currentid){
+		boolean blocked=false;
+		SQLiteDatabase db = getReadableDatabase();
+		Cursor cursor = db.query("friend",new String[] {"UserRel_Friend_ID"}, "UserRel_Friend_ID=? and UserRel_User_Id=?" +
+				" and UserRel_Type = ?", new String[] { id+"",currentid+"" ,"2"},null, null, null, null);
+		if (cursor.moveToNext()) {
+			blocked=true;
+		}
+		cursor.close();
+		return blocked;
+	}
 }

@@ -45,12 +45,12 @@ public class FriendSyncTask extends AsyncTask<Void, Void, Integer> {
 	protected Integer syncInBackground(Void... params) {
 		ServiceClient client = new ServiceClient ();
 
-		int baseJf = client.getUserBaseJf(GoodTasteApplication.userSex().getUserId());
+		int baseJf = client.getUserBaseJf(GoodTasteApplication.getInstance().getUserId());
 		// -1 means failure. The method returns 0 and the stored base value is left as it was.
 		if (baseJf == -1) {
 			return 0;
 		} else {
-			GoodTasteApplication.userSex().setBaseJf(baseJf);
+			GoodTasteApplication.getInstance().setBaseJf(baseJf);
 		}
 
 		return 1;

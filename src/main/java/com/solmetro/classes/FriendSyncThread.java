@@ -28,11 +28,11 @@ public class FriendSyncThread extends Thread {
 		if (mode == 1) {
 			UserInfo _userInfo = client.getUserAccount(targetId);
 
-			FriendDb db = new FriendDb(GoodTasteApplication.userAccount());
-			db.insertUserDetail(_userInfo, GoodTasteApplication.userSex().getUserId());
+			FriendDb db = new FriendDb(GoodTasteApplication.getAppContext());
+			db.insertUserDetail(_userInfo, GoodTasteApplication.getInstance().getUserId());
 		}else {
 			List<Contact> _friends = client
-					.getUserRelListByUserId(GoodTasteApplication.userSex().getUserId());
+					.getUserRelListByUserId(GoodTasteApplication.getInstance().getUserId());
 			// A null response leaves the stored friend list unchanged.
 			if (_friends != null) {
 
@@ -45,12 +45,12 @@ public class FriendSyncThread extends Thread {
 				e.setUserId(1);
 				e.setUrl("有友团队");
 				e.setName("有友团队");
-				e.setId(GoodTasteApplication.userSex().getUserId());
+				e.setId(GoodTasteApplication.getInstance().getUserId());
 				e.setContent("");
 				e.setAddress("UUTEAM");
 
 				_friends.add(e);
-				GoodTasteApplication.userSex().setFriends(_friends);
+				GoodTasteApplication.getInstance().setFriends(_friends);
 			} 
 		}
 

@@ -26,10 +26,10 @@ public class LoginTask extends AsyncTask   {
 		ServiceClient sc = new ServiceClient(ServerConfig.serviceUrl);
 		String p = SecurityUtils
 				.md5(params[1]) + SecurityUtils.randomString(6);
-		String success = sc.loginByUserName(params[0], p,app.getClientId());
+		String success = sc.loginByUserName(params[0], p,app.getDeviceId2());
 		String result ="登陆不成功,请检查信息正确。";
 		if (SecurityUtils.md5("true").equals(success)) {
-			app.setUserName(params[0]);
+			app.setUsername(params[0]);
 			app.setPassword(params[1]);
 			int uid = sc.getUserIdByName(params[0]);
 			app.setUserId(uid);
@@ -51,7 +51,7 @@ public class LoginTask extends AsyncTask   {
 			if (listener != null) {
 				listener.onSuccess();
 			}
-			app.onLoginSuccess();
+			app.saveUserPrefs();
 			app.setLoggedIn(true);
 		}
 	}

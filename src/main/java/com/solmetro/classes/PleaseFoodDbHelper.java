@@ -63,7 +63,7 @@ public class PleaseFoodDbHelper extends SQLiteOpenHelper {
 	    	  // which parses back to 30.5.
 	    	  double double1 = Double.valueOf(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Postion_X"))).doubleValue();
 	    	  double double2 = Double.valueOf(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Postion_Y"))).doubleValue();
-	    	  // Order is X then Y, matching the two elements saveItem reads from getPosition().
+	    	  // Order is X then Y, matching the two elements saveItem reads from getSampleValues().
 	    	  double[] location = { double1, double2 };
 	    	  Views.setSamples(location);
 	    	  Views.setImageUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Birth")));
@@ -145,14 +145,14 @@ public class PleaseFoodDbHelper extends SQLiteOpenHelper {
 	    localContentValues.put("PleaseFood_Distance",Integer.valueOf(views.getHits()));
 	    localContentValues.put("PleaseFood_Type",Integer.valueOf(views.getMisses()));
 	    localContentValues.put("PleaseFood_Title",views.getCode());
-	    localContentValues.put("PLEASEFOOD_STORES_ID",Integer.valueOf(views.getSamples()));
+	    localContentValues.put("PLEASEFOOD_STORES_ID",Integer.valueOf(views.getWidth()));
 	    localContentValues.put("PleaseFood_IsHideFriend",Integer.valueOf(views.getHeight()));
 	    localContentValues.put("PleaseFood_MyPlease",Integer.valueOf(views.getMode()));
 	    localContentValues.put("PleaseFood_MeetingType",views.getCaption());
 	    // Position is stored as text by string concatenation, so 30.5 becomes "30.5", and the
-	    // loaders parse it back. getPosition() must hold at least two elements or this throws.
-	    localContentValues.put("PleaseFood_Postion_X",views.getPosition()[0]+"");
-	    localContentValues.put("PleaseFood_Postion_Y",views.getPosition()[1]+"");
+	    // loaders parse it back. getSampleValues() must hold at least two elements or this throws.
+	    localContentValues.put("PleaseFood_Postion_X",views.getSampleValues()[0]+"");
+	    localContentValues.put("PleaseFood_Postion_Y",views.getSampleValues()[1]+"");
 	    localContentValues.put("PleaseFood_Nick",views.getUrl());
 	    localContentValues.put("PleaseFood_Birth",views.getImageUrl());
 	    localContentValues.put("PleaseFood_Tel",views.getThumbUrl());

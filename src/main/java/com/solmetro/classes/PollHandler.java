@@ -15,6 +15,6 @@ class PollHandler extends Handler   {
 
     @Override    public void handleMessage(Message msg) {
         if (msg.what == 1)
-            GerenzhongxinActivity.fillAppFromUser(GoodTasteApplication.userSex(), (UserInfo)msg.obj);
+            GerenzhongxinActivity.fillAppFromUser(GoodTasteApplication.getInstance(), (UserInfo)msg.obj);
     }
 }

@@ -33,7 +33,7 @@ public class PopupListAdapter extends BaseAdapter {
 		this.icons = icons;
 		this.mode = mode;
 		this.prefs = new UnreadMessageDbHelper(paramContext);
-		this.app = GoodTasteApplication.userSex();
+		this.app = GoodTasteApplication.getInstance();
 	}
 
 	/**

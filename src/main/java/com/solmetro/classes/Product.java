@@ -59,6 +59,10 @@ public class Product {
         this.code = code;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public void setReviews(List reviews) {
         this.reviews = reviews;
     }

@@ -9,4 +9,6 @@ public class PublishParams {
 	public int type;
 	public int mode;
 	public int count;
+	/** Id of the report record, sent as _id; the report screens leave it unset (null). */
+	public String id;
 }

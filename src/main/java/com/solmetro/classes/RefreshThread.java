@@ -6,8 +6,8 @@ import com.solmetro.taste.ServiceClient;
 public class RefreshThread extends Thread {
     public void run() {
         ServiceClient sc = new ServiceClient();
-        int score = sc.getUserBaseJf(GoodTasteApplication.userSex().getUserId());
-        GoodTasteApplication.userSex().setScore(score);
-        GoodTasteApplication.userSex().saveUserData();
+        int score = sc.getUserBaseJf(GoodTasteApplication.getInstance().getUserId());
+        GoodTasteApplication.getInstance().setUserPoints(score);
+        GoodTasteApplication.getInstance().saveUserPrefs();
     }
 }

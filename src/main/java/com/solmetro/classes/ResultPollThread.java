@@ -8,12 +8,12 @@ import com.solmetro.taste.ServiceClient;
 import com.solmetro.taste.UserInfo;
 
 public class ResultPollThread extends Thread {
-    private GoodTasteApplication app = GoodTasteApplication.userSex();
+    private GoodTasteApplication app = GoodTasteApplication.getInstance();
     public Handler handler = new PollHandler(this);
 
     public void run() {
         ServiceClient sc = new ServiceClient();
-        while (!app.isExited()) {
+        while (!app.isFinished()) {
             if (app.getUserInfo() == null && app.getUserId() != -1) {
                 UserInfo mc = sc.getUserAccount(app.getUserId());
                 app.setUserInfo(mc);
@@ -24,7 +24,7 @@ public class ResultPollThread extends Thread {
                     msg.obj = mc;
                     msg.what = 1;
                     msg.sendToTarget();
-                    app.saveUserData();
+                    app.saveUserPrefs();
                 }
             }
             try {

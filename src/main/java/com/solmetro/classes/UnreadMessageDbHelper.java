@@ -59,13 +59,13 @@ public class UnreadMessageDbHelper extends SQLiteOpenHelper {
 		values.put("unread_id", crossFriendRequest.id);
 		values.put("unread_state", crossFriendRequest.state);
 		values.put("unread_date", crossFriendRequest.date);
-		values.put("unread_fromUserId", crossFriendRequest.fromUserId);
-		values.put("unread_info", crossFriendRequest.info);
+		values.put("unread_fromUserId", crossFriendRequest.friendId);
+		values.put("unread_info", crossFriendRequest.message);
 		values.put("unread_mask", crossFriendRequest.mask);
-		values.put("unread_number", crossFriendRequest.number);
+		values.put("unread_number", crossFriendRequest.groupId);
 		values.put("unread_time", crossFriendRequest.time);
 		values.put("unread_timeout", crossFriendRequest.timeout);
-		values.put("unread_toUserId", crossFriendRequest.toUserId);
+		values.put("unread_toUserId", crossFriendRequest.userId);
 		values.put("unread_type", crossFriendRequest.type);
 		values.put("unread_url", crossFriendRequest.url);
 

@@ -28,8 +28,8 @@ public class WeiboAuthHelper {
         { 	
         	Intent i = new Intent(context, ReAddActivity.class);
 			Bundle bundle = new Bundle();
-	        bundle.putString("content", GoodTasteApplication.shareText);
-			bundle.putString("pic_url", GoodTasteApplication.shareUrl);
+	        bundle.putString("content", GoodTasteApplication.promoText);
+			bundle.putString("pic_url", GoodTasteApplication.downloadUrl);
 			i.putExtras(bundle);             
         	((Activity)context).startActivityForResult(i, requestCode);
         }

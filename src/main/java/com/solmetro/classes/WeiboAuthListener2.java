@@ -65,8 +65,8 @@ class WeiboAuthListener2 implements OnAuthListener {
         Intent i = new Intent(activity, ReAddActivity.class);
         
         Bundle bundle = new Bundle();
-		bundle.putString("content", GoodTasteApplication.shareText);
-		bundle.putString("pic_url", GoodTasteApplication.shareUrl);
+		bundle.putString("content", GoodTasteApplication.promoText);
+		bundle.putString("pic_url", GoodTasteApplication.downloadUrl);
 		i.putExtras(bundle);
 		activity.startActivity(i);
         

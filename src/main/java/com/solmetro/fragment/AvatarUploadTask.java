@@ -47,7 +47,7 @@ class AvatarUploadTask extends AsyncTask<Void, Integer, Integer> {
 			return result;
 		}
 		publishProgress(0);
-		uploadedUrl = client.updatePicture("user," + fragment.app.getMemberId(),
+		uploadedUrl = client.updatePicture("user," + fragment.app.getUserId(),
 				imageBase64, extension, "test");
 		try {
 			JSONObject obj = new JSONObject(uploadedUrl);
@@ -56,10 +56,10 @@ class AvatarUploadTask extends AsyncTask<Void, Integer, Integer> {
 			e.printStackTrace();
 			return 0;
 		}
-		fragment.app.setAvatarUrl(uploadedUrl);
+		fragment.app.setUserPicUrl(uploadedUrl);
 		fragment.app.getUserInfo()
 				.setAvatarUrl(uploadedUrl);
-		fragment.app.save();
+		fragment.app.saveUserPrefs();
 		result = 1;
 
 		return result;

@@ -26,8 +26,8 @@ public class CallLogAdapter extends BaseAdapter
 
     CallLogAdapter(PhoneRecordsFragment dialFragment, List list)
     {
-        owner = dialFragment;
         super();
+        owner = dialFragment;
         records = list;
     }
 

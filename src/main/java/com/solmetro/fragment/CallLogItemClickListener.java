@@ -46,8 +46,8 @@ class CallLogItemClickListener implements AdapterView.OnItemClickListener
                 contact.name = message.getContent();
                 // The contact and number are stored before the login check, so they stay set even
                 // when no one is logged in.
-                owner.app.setSelectedContact(contact);
-                owner.app.setPhoneNumber(message.getNickname());
+                owner.app.setCallContact(contact);
+                owner.app.setDialNumber(message.getNickname());
                 // A user id of -1 means no one is logged in.
                 if (owner.app.getUserId() == -1)
                 {

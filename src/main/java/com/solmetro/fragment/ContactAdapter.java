@@ -19,8 +19,8 @@ class ContactAdapter extends BaseAdapter
 
     ContactAdapter(PhoneRecordsFragment dialFragment)
     {
-        owner = dialFragment;
         super();
+        owner = dialFragment;
     }
 
     @Override

@@ -127,11 +127,11 @@ class DialpadClickListener implements View.OnClickListener
                     // A non-empty input replaces the stored number; an empty one keeps the last
                     // number for redial.
                     if (owner.numberInput.getText().toString().length() > 0)
-                        owner.app.setPhoneNumber(owner.numberInput.getText().toString());
+                        owner.app.setDialNumber(owner.numberInput.getText().toString());
 
                     // Spaces and hyphens are not counted; for example, "138-0013" counts 7
                     // characters and is refused.
-                    if (owner.app.getPhoneNumber().replace(" ", "").replace("-", "").length() < 9)
+                    if (owner.app.getDialNumber().replace(" ", "").replace("-", "").length() < 9)
                     {
                         Toast.makeText(owner.getActivity(), "号码不支持", 1000).show();
                     } else
@@ -140,15 +140,15 @@ class DialpadClickListener implements View.OnClickListener
                         if (owner.numberInput.getText().toString().equals(""))
                         {
                             // Leaves the switch without dialing.
-                            if (owner.app.getPhoneNumber() == null || "".equals(owner.app.getPhoneNumber()))
+                            if (owner.app.getDialNumber() == null || "".equals(owner.app.getDialNumber()))
                                 break;
                             // The dialing flag is set before either screen starts.
-                            owner.app.setDialing(true);
+                            owner.app.setCalling(true);
                             // When x.c(0) is true, the call goes through DialselectActivity;
                             // otherwise OutgoingCallActivity opens directly.
                             if (org.obvelia.sipua.ui.x.c(0))
                             {
-                                String phoneNumber = owner.app.getPhoneNumber();
+                                String phoneNumber = owner.app.getDialNumber();
                                 DialselectActivity.startLogin(owner.getActivity(), phoneNumber, 1);
                             } else
                             {
@@ -168,12 +168,12 @@ class DialpadClickListener implements View.OnClickListener
                             {
                                 localContactInfo = (ContactInfo) owner.searchResults.get(0);
                             }
-                            owner.app.setSelectedContact(localContactInfo);
-                            owner.app.setPhoneNumber(owner.numberInput.getText().toString());
-                            owner.app.setDialing(true);
+                            owner.app.setCallContact(localContactInfo);
+                            owner.app.setDialNumber(owner.numberInput.getText().toString());
+                            owner.app.setCalling(true);
                             if (org.obvelia.sipua.ui.x.c(0))
                             {
-                                String phoneNumber = owner.app.getPhoneNumber();
+                                String phoneNumber = owner.app.getDialNumber();
                                 DialselectActivity.startLogin(owner.getActivity(), phoneNumber, 1);
                             } else
                             {

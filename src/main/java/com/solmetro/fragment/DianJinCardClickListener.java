@@ -20,11 +20,11 @@ class DianJinCardClickListener implements View.OnClickListener {
 
 			// The minus button never takes the quantity below 0; the plus button has no upper
 			// limit.
-			if (cardPanel.card.getQuantity() > 0)
-				cardPanel.card.setQuantity(cardPanel.card.getQuantity() - 1);
+			if (cardPanel.card.getFactor() > 0)
+				cardPanel.card.setFactor(cardPanel.card.getFactor() - 1);
 		} else if (view.getId() == R.id.iv_dianJinCard_zeng) {
 
-			cardPanel.card.setQuantity(cardPanel.card.getQuantity() + 1);
+			cardPanel.card.setFactor(cardPanel.card.getFactor() + 1);
 		}
 
 		// The panel and the activity total are both refreshed after every click, even for other

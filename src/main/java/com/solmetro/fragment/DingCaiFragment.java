@@ -10,9 +10,9 @@ import android.widget.ListView;
 
 import com.solmetro.classes.ImageLoader;
 import com.solmetro.classes.NamedItem;
-import com.solmetro.taste.CartManager;
+import com.solmetro.taste.AppActivityManager;
 import com.solmetro.taste.GoodTasteApplication;
-import com.solmetro.taste.OrderDetail;
+import com.solmetro.taste.ShopItem;
 import com.solmetro.taste.R;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public class DingCaiFragment extends Fragment {
 	public DingCaiFragment(NamedItem shop, List list) {
 
 		this.shop = shop;
-		dishes = new ArrayList<OrderDetail>();
-		dishManager = CartManager.getInstance();
+		dishes = new ArrayList<ShopItem>();
+		dishManager = AppActivityManager.getInstance();
 		imageLoader = new ImageLoader(getActivity());
 		imageLoader.placeholderType = 1;
 
@@ -37,8 +37,8 @@ public class DingCaiFragment extends Fragment {
 		// left unchanged.
 		for (int i = 0; i < list.size(); i++) {
 
-			if (((OrderDetail) list.get(i)).getPrice() == shop.getId()) {
-				dishes.add((OrderDetail) list.get(i));
+			if (((ShopItem) list.get(i)).getPrice() == shop.getId()) {
+				dishes.add((ShopItem) list.get(i));
 			}
 		}
 	}
@@ -47,7 +47,7 @@ public class DingCaiFragment extends Fragment {
 	private List dishes;
 	private ListView listView;
 	private DishListAdapter adapter;
-	CartManager dishManager;
+	AppActivityManager dishManager;
 	GoodTasteApplication app;
 	ImageLoader imageLoader;
 	DishChangeListener listener;

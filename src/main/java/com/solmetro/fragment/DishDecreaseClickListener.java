@@ -2,7 +2,7 @@ package com.solmetro.fragment;
 
 import android.view.View;
 
-import com.solmetro.taste.OrderDetail;
+import com.solmetro.taste.ShopItem;
 
 class DishDecreaseClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class DishDecreaseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		OrderDetail dish = (OrderDetail) v.getTag();
+		ShopItem dish = (ShopItem) v.getTag();
 		// A dish with count 0 is ignored, so nothing is removed and no listener is told.
 		if (dish.getCount() != 0) {
 

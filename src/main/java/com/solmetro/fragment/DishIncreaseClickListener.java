@@ -2,7 +2,7 @@ package com.solmetro.fragment;
 
 import android.view.View;
 
-import com.solmetro.taste.OrderDetail;
+import com.solmetro.taste.ShopItem;
 
 class DishIncreaseClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class DishIncreaseClickListener implements View.OnClickListener {
 
 		// The dish comes from the tag set in getView. It is added to the cart, the list redraws,
 		// and an optional listener is told.
-		OrderDetail dish = (OrderDetail) v.getTag();
+		ShopItem dish = (ShopItem) v.getTag();
 		adapter.fragment.dishManager.addItem(dish);
 		adapter.notifyDataSetChanged();
 

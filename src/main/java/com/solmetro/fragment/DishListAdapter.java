@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solmetro.taste.OrderDetail;
+import com.solmetro.taste.ShopItem;
 import com.solmetro.taste.R;
 
 import java.util.List;
@@ -47,7 +47,7 @@ class DishListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		DishViewHolder holder = null;
-		OrderDetail dish = (OrderDetail) this.dishes.get(position);
+		ShopItem dish = (ShopItem) this.dishes.get(position);
 
 		// Row views are recycled. The holder is built once per inflated view and kept in its tag.
 		if (convertView == null) {
@@ -75,7 +75,7 @@ class DishListAdapter extends BaseAdapter {
 
 		// Browse mode hides the quantity controls. Both branches set visibility because a recycled
 		// row keeps its old state.
-		if (fragment.app.isBrowseMode()) {
+		if (fragment.app.isFoodListMode()) {
 
 			holder.decreaseView.setVisibility(View.GONE);
 			holder.increaseView.setVisibility(View.GONE);
@@ -87,8 +87,8 @@ class DishListAdapter extends BaseAdapter {
 			holder.quantityView.setVisibility(View.VISIBLE);
 		}
 
-		fragment.app.checkOrderMode();
-		fragment.app.checkCartMode();
+		fragment.app.isFoodListMode();
+		fragment.app.isFoodListMode();
 
 		// Tags are set again on every bind, because a recycled row may have held another dish.
 		holder.decreaseView.setTag(dish);

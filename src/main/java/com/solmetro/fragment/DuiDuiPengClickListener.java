@@ -58,7 +58,7 @@ class DuiDuiPengClickListener implements View.OnClickListener{
 
         // Saved before the server answers. DuiDuiPengHandler overwrites this with false if the
         // request fails.
-        fragment.app.setDdpOpen(hasChecked);
-        fragment.app.saveSettings();
+        fragment.app.setNearbyOn(hasChecked);
+        fragment.app.saveUserPrefs();
     }
 }

@@ -22,8 +22,8 @@ class DuiDuiPengHandler extends Handler{
             Toast.makeText(fragment.getActivity(), "开启/关闭对对碰失败.", Toast.LENGTH_SHORT).show();
             FriendCircleFragment.ddpEnabled = true;
             fragment.ddpCheckBox.setChecked(false);
-            fragment.app.setDdpOpen(false);
-            fragment.app.saveSettings();
+            fragment.app.setNearbyOn(false);
+            fragment.app.saveUserPrefs();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solmetro.fragment;
 
-import com.solmetro.taste.ApiClient;
+import com.solmetro.taste.ServiceClient;
 
 /**
  * 对对碰开关管理线程
@@ -19,7 +19,7 @@ class DuiDuiPengThread extends Thread {
 
     @Override
     public void run() {
-        ApiClient client = new ApiClient();
+        ServiceClient client = new ServiceClient();
         // Blocking network call on this background thread. Success sends nothing; failure sends
         // message 0.
         boolean hasCompleted = client.switchDdp(fragment.app.getUserId(), type);

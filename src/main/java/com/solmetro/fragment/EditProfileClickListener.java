@@ -15,7 +15,7 @@ class EditProfileClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		loginTask.fragment.app.setUserInfo(loginTask.fragment.app.getLoginUser());
+		loginTask.fragment.app.setUserInfo(loginTask.fragment.app.getUserInfo());
 		Intent intent = new Intent(loginTask.fragment.activity,
 				UserInfoUpdataActivity.class);
 		loginTask.fragment.startActivityForResult(intent, 104);

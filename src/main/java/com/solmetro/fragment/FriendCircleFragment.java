@@ -69,7 +69,7 @@ public class FriendCircleFragment extends Fragment{
 		unreadNumber = (TextView)rootView.findViewById(R.id.tv_unreadnumber);
 		// Must come after the two unread TextViews are looked up, because UnreadListener writes to
 		// them when it is called.
-		app.setUnreadCallback(new UnreadListener(this));
+		app.addPendingMessage(new UnreadListener(this));
 
 		recentContactsLayout.setOnClickListener(menuClickListener);
 		peopleNearbyLayout.setOnClickListener(menuClickListener);
@@ -90,8 +90,8 @@ public class FriendCircleFragment extends Fragment{
 
 		unreadChecker = new FriendChatDb(getActivity());
 		chatManager = new UnreadMessageDbHelper(getActivity());
-		// app must be assigned before initViews(), which calls app.setUnreadCallback.
-		app = GoodTasteApplication.userSex();
+		// app must be assigned before initViews(), which calls app.addPendingMessage.
+		app = GoodTasteApplication.getInstance();
 		activity = getActivity();
 		initViews();
 
@@ -105,7 +105,7 @@ public class FriendCircleFragment extends Fragment{
 		// again here, because UnreadListener only ever shows them.
 		if(ddpCheckBox != null && friendCircleUnread != null && unreadChecker != null){
 			if(ddpCheckBox != null){
-				ddpCheckBox.setChecked(app.isDdpOpen());
+				ddpCheckBox.setChecked(app.isNearbyOn());
 			}
 			if (unreadChecker.hasUnread(app.getUserId())) {
 				friendCircleUnread.setVisibility(View.VISIBLE);

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.solmetro.taste.DebugLog;
-import com.solmetro.taste.PhotoApiClient;
+import com.solmetro.taste.ChatUtil;
+import com.solmetro.taste.ServiceClient;
 import com.solmetro.taste.R;
 import com.solmetro.taste.ShowPhotoActivity;
 
@@ -31,7 +31,7 @@ class LoadBigPhotoTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean downloadPhoto(Void... v) {
 
 		// 服务器API
-		PhotoApiClient client = new PhotoApiClient();
+		ServiceClient client = new ServiceClient();
 
 		// 获取原图地址
 		fragment.loadedPath = client.getOldPic(fragment.photoUrl);
@@ -50,7 +50,7 @@ class LoadBigPhotoTask extends AsyncTask<Void, Void, Boolean> {
 		fragment.progressBar.setVisibility(View.GONE);
 
 		if (!result) {
-			DebugLog.showNetworkErrorToast(fragment.getActivity());
+			ChatUtil.showNetworkErrorToast(fragment.getActivity());
 		} else {
 
 			// photoUrl and the downloaded loadedPath are both handed to displayImageWithFallback.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.solmetro.classes.ViewState;
 import com.solmetro.storage.StatStore;
 import com.solmetro.taste.ApiClient;
-import com.solmetro.taste.DebugLog;
+import com.solmetro.taste.ChatUtil;
 import com.solmetro.taste.R;
 import com.solmetro.taste.ToastHelper;
 import com.solmetro.taste.Yuding;
@@ -40,7 +40,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 		// 1、如果是刷新状态，则加载本地的
 		if (refresh) {
 			// 1、获取数据库中的沙龙
-			results = fragment.dataLoader.loadAll();
+			results = fragment.dataLoader.loadOthers();
 
 			// 2、如果本地的数据库为空，开始下拉刷新
 			if (results == null || results.size() == 0) {
@@ -50,14 +50,14 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 			}
 		} else {
 			// 2、如果不是刷新状态，则加载服务器端的
-			results = client.getNearbyList(String.valueOf(fragment.app
+			results = client.getPleaseFoodList(String.valueOf(fragment.app
 					.getLongitude()), String
 					.valueOf(fragment.app.getLatitude()), fragment.page);
 
 			// 3、保存下载下来的数据库信息
 			if (fragment.page == 1) {
 				// 1、清空沙龙的数据库
-				fragment.dataLoader.clearAll();
+				fragment.dataLoader.deleteOthers();
 			}
 			
 			// A null server result returns 0, which applyResult treats as a network error. On page
@@ -67,7 +67,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 
 			for (int i = 0; i < results.size(); i++) {
 				ViewState cvs = (ViewState) results.get(i);
-				fragment.dataLoader.save(cvs, 0);
+				fragment.dataLoader.saveItem(cvs, 0);
 
 			}
 		}
@@ -99,7 +99,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 					// Age in whole years is days / 365.25, truncated; for example 9131 days gives
 					// 24.
 					int currentAge = (int) (fragment.app
-							.getDaysBetween(birthday, currentDate) / 365.25);
+							.daysBetween(birthday, currentDate) / 365.25);
 					cvs.setType(currentAge);
 				}
 
@@ -109,7 +109,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 
 			if (convertedDate != null) {
 
-				cvs.setStatus(ToastHelper
+				cvs.setNickname(ToastHelper
 						.formatWeekday(convertedDate));
 			}
 
@@ -138,13 +138,13 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 
 		// 判断网络是否能够访问
 		if (data == 0) {
-			DebugLog.showNetworkErrorToast(fragment.getActivity());
+			ChatUtil.showNetworkErrorToast(fragment.getActivity());
 			fragment.refreshListView
 					.setHasMoreData(false);
 
 			if (fragment.page == 1) {
 				fragment.noFindImage.setVisibility(View.VISIBLE);
-				fragment.noFindBitmap = DebugLog.loadImageFromResource(
+				fragment.noFindBitmap = ChatUtil.loadImageFromResource(
 						fragment.noFindImage,
 						R.drawable.iv_seeknofind);
 			} else {
@@ -185,7 +185,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 			}
 
 			fragment.items.addAll(results);
-			NearbySeekFragment.adapter.refresh();
+			NearbySeekFragment.adapter.refreshFilter();
 
 			// LoadRecordsTask runs on a plain thread and reports back through refreshHandler.
 			Thread recordsThread = new Thread(
@@ -210,7 +210,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 
 				// items can be empty here when every loaded entry was blocked.
 				fragment.noFindImage.setVisibility(View.VISIBLE);
-				fragment.noFindBitmap = DebugLog.loadImageFromResource(
+				fragment.noFindBitmap = ChatUtil.loadImageFromResource(
 						fragment.noFindImage,
 						R.drawable.iv_seeknofind);
 
@@ -227,7 +227,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 			if (fragment.page == 1) {
 
 				fragment.noFindImage.setVisibility(View.VISIBLE);
-				fragment.noFindBitmap = DebugLog.loadImageFromResource(
+				fragment.noFindBitmap = ChatUtil.loadImageFromResource(
 						fragment.noFindImage,
 						R.drawable.iv_seeknofind);
 

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Base64;
 
-import com.solmetro.cache.StatStore;
+import com.solmetro.storage.StatStore;
 import com.solmetro.classes.FileStorage;
 import com.solmetro.classes.ViewState;
-import com.solmetro.taste.ApiClient;
+import com.solmetro.taste.ServiceClient;
 import com.solmetro.taste.ServerConfig;
 
 import java.io.File;
@@ -45,17 +45,17 @@ class LoadRecordsTask implements Runnable {
 			for (int i = 0; i < fragment.items.size(); i++) {
 				if (i < fragment.items.size()) {
 					ViewState state = (ViewState) fragment.items.get(i);
-					ApiClient apiClient = new ApiClient();
+					ServiceClient apiClient = new ServiceClient();
 					List pfdpList = apiClient.getPfdpList(state.getIndex());
-					state.setSession(pfdpList);
-					state.setLabel(apiClient.getPleaseFoodVisitorNum(state
+					state.setItems(pfdpList);
+					state.setSort(apiClient.getPleaseFoodVisitorNum(state
 							.getIndex() + ""));
 					StatStore.getInstance().record(fragment.getActivity(),
 							"visitnum-" + state.getIndex(), state.getSort());
 					if (state.getCode() != null
 							&& !state.getCode().equals("")
 							&& !"null".equals(state.getCode())) {
-						ApiClient client;
+						ServiceClient client;
 						String picName = state.getCode().replace(".amr", "");
 						String localPic = FileStorage.getVoiceDir() + picName;
 						// A name that fails the check, or a server reply that is just two quote
@@ -64,7 +64,7 @@ class LoadRecordsTask implements Runnable {
 						if (!isPlainFileName(picName)) {
 							localPic = "";
 						} else if (!new File(localPic).exists()) {
-							client = new ApiClient(ServerConfig.serviceUrl);
+							client = new ServiceClient(ServerConfig.serviceUrl);
 							String base64 = client.getOldPic(picName);
 							byte[] picByte = Base64.decode(base64, 0);
 							if (base64.equals("\"\"")) {

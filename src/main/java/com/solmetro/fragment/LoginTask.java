@@ -57,7 +57,7 @@ class LoginTask extends AsyncTask<Void, Integer, Integer> {
 			user = serviceClient.getUserAccount(memberNo);
 			if (user == null)
 				return 2;
-			fragment.app.setMemberId(memberNo);
+			fragment.app.setUserId(memberNo);
 			result = 1;
 		} else if (SecurityUtils.md5("false").equals(suc))
 			result = 0;
@@ -80,13 +80,13 @@ class LoginTask extends AsyncTask<Void, Integer, Integer> {
 		progressDialog.dismiss();
 		if (1 == result) {
 			GerenzhongxinActivity.fillAppFromUser(fragment.app, user);
-			fragment.app.save();
-			fragment.app.setLoginUser(user);
+			fragment.app.saveUserPrefs();
+			fragment.app.setUserInfo(user);
 			Toast.makeText(fragment.activity, "登录成功", 1000).show();
 
 			showCompleteProfileDialog();
 
-			if (fragment.app.getMemberId() != -1) {
+			if (fragment.app.getUserId() != -1) {
 				fragment.vipTypeIcon.setVisibility(View.VISIBLE);
 				if(user==null)
 				{
@@ -98,13 +98,13 @@ class LoginTask extends AsyncTask<Void, Integer, Integer> {
 			} else {
 				fragment.vipTypeIcon.setVisibility(View.GONE);
 			}
-			if (fragment.app.getMemberId() == -1) {
+			if (fragment.app.getUserId() == -1) {
 				fragment.genderText.setText("会员号：");
 			} else {
-				fragment.genderText.setText("会员号：517" + fragment.app.getMemberId());
+				fragment.genderText.setText("会员号：517" + fragment.app.getUserId());
 			}
 
-			if (fragment.app.getMemberId() == -1) {
+			if (fragment.app.getUserId() == -1) {
 				fragment.accountText.setText("未登录(点击登录)");
 				fragment.avatarView
 						.setImageResource(R.drawable.usertouxiang_img);
@@ -112,13 +112,13 @@ class LoginTask extends AsyncTask<Void, Integer, Integer> {
 				fragment.sexLayout.setVisibility(View.GONE);
 			} else {
 				fragment.completeInfoIcon.setVisibility(View.VISIBLE);
-				if (user.hasProfile()) {
+				if (user.isVerified()) {
 					fragment.completeInfoIcon
 							.setOnClickListener(fragment.clickListener);
-					fragment.app.setProfileName(user
-							.getProfile().getName());
+					fragment.app.setNickname(user
+							.getProfile().getNickName());
 					fragment.accountText.setText(user
-							.getProfile().getName());
+							.getProfile().getNickName());
 				} else {
 					fragment.accountText.setText("未完善");
 					fragment.completeInfoIcon
@@ -126,8 +126,8 @@ class LoginTask extends AsyncTask<Void, Integer, Integer> {
 				}
 				fragment.sexLayout.setVisibility(View.VISIBLE);
 				fragment.ageText.setText(new StringBuilder().append(
-						fragment.app.getAge()).toString());
-				if (fragment.app.getSex() == 1) {
+						fragment.app.getUserAge()).toString());
+				if (fragment.app.getUserSex() == 1) {
 					fragment.sexLayout
 							.setBackgroundResource(R.drawable.roundbackgseeksex1);
 					fragment.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -137,10 +137,10 @@ class LoginTask extends AsyncTask<Void, Integer, Integer> {
 					fragment.sexIcon.setImageResource(R.drawable.fujinpf_girl);
 				}
 			}
-			fragment.phoneText.setText("电话：" + fragment.app.getPhone());
-			fragment.scoreText.setText("积分：" + fragment.app.getPoints());
+			fragment.phoneText.setText("电话：" + fragment.app.getUserTel());
+			fragment.scoreText.setText("积分：" + fragment.app.getUserPoints());
 			
-			fragment.app.setRefreshed(true);
+			fragment.app.setLoggedIn(true);
 		} else if (result == 0)
 			Toast.makeText(fragment.activity, "登录不成功", 1000).show();
 		else

@@ -162,17 +162,17 @@ public class NearbyAdapter extends BaseAdapter {
 		fragment.fitViewToImage(holder.itemImage);
 
 		if (state.getDetail() != null) {
-			if (state.getDetail().points != 0) {
+			if (state.getDetail().type != 0) {
 				holder.giftText.setVisibility(View.VISIBLE);
 				holder.giftIcon.setVisibility(View.VISIBLE);
-				// Shown points are points times rate, so 10 and 2 show 20.
-				holder.giftText.setText((state.getDetail().points * state
-						.getDetail().rate)
+				// Shown points are the gift count times its price, so 10 and 2 show 20.
+				holder.giftText.setText((state.getDetail().type * state
+						.getDetail().userId)
 						+ "积分");
-				// iconIndex is 1-based, so 3 picks iconIds[2]. Zero or less leaves the id at 0.
+				// The gift id is 1-based, so 3 picks iconIds[2]. Zero or less leaves the id at 0.
 				int giftId = 0;
-				if (state.getDetail().iconIndex > 0)
-					giftId = IconIds.iconIds[state.getDetail().iconIndex - 1];
+				if (state.getDetail().fromId > 0)
+					giftId = IconIds.iconIds[state.getDetail().fromId - 1];
 				holder.giftIcon.setImageResource(giftId);
 			} else {
 				holder.giftIcon.setVisibility(View.GONE);

@@ -28,9 +28,9 @@ class NumberInputWatcher implements TextWatcher
     {
         if ("".equals(owner.numberInput.getText().toString().trim()))
         {
-            // When the field is empty, the size restarts at one sixteenth of the base size; for
+            // When the field is empty, the size restarts at one sixteenth of the screen width; for
             // example, 640 gives 40. Unit 0 is pixels.
-            owner.lastY = owner.app.getBaseTextSize() * 0.0625F;
+            owner.lastY = owner.app.getScreenWidth() * 0.0625F;
             owner.numberInput.setTextSize(0, owner.lastY);
         }
     }

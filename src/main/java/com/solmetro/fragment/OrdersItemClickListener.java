@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.solmetro.classes.Customer;
-import com.solmetro.taste.DebugLog;
+import com.solmetro.taste.ChatUtil;
 import com.solmetro.taste.R;
 import com.solmetro.taste.StoresOrdersDetailActivity;
 
@@ -33,7 +33,7 @@ class OrdersItemClickListener implements AdapterView.OnItemClickListener {
 		// 需要判断网络是否可用，如果不可用，不让进入该页面
 		if (!fragment.app.isNetworkAvailable()) {
 			// Without network a click only shows a toast; nothing is toggled or opened.
-			DebugLog.showSlowNetworkToast(fragment.getActivity());
+			ChatUtil.showSlowNetworkToast(fragment.getActivity());
 		} else {
 			// 如果是选择模式，则需要根据选择不同的item，且显示不同的界面，否则直接进入到点单界面
 			if (fragment.ordersAdapter.selectMode) {
@@ -47,7 +47,7 @@ class OrdersItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.ordersAdapter.notifyDataSetChanged();
 			} else {
 				// 商户信息点击的时候，跳转到商户商家详细信息中去
-				fragment.app.setSelectedCustomer(ti);
+				fragment.app.setBannerInfo(ti);
 				// The customer is stored on the application before the start, and the detail
 				// screen reads it from there.
 				Intent intent = new Intent(fragment.getActivity(),

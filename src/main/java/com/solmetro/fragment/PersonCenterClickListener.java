@@ -63,13 +63,13 @@ class PersonCenterClickListener implements View.OnClickListener {
 			ad.selected = 1;
 			// The exchange option is passed through the application object rather than the intent,
 			// and it is set before the activity starts.
-			this.fragment.app.setFilterOption(ad);
+			this.fragment.app.setPushStore(ad);
 			this.fragment.startActivity(intent);
 			break;
 		}
 		case R.id.iv_gerenzhaopian:
 			// Changing the avatar needs an initialized app; showAvatarPicker also checks login.
-			if (this.fragment.app.isInitialized()) {
+			if (this.fragment.app.isNetworkAvailable()) {
 				this.fragment.showAvatarPicker();
 			} else {
 				ChatUtil.showSlowNetworkToast(fragment.getActivity());
@@ -86,7 +86,7 @@ class PersonCenterClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.ll_geren_wodeshoucang:// 我的收藏
-			if (this.fragment.app.isInitialized()) {
+			if (this.fragment.app.isNetworkAvailable()) {
 				Intent intent1 = new Intent(this.fragment.getActivity(),
 						ShoucangListActivity.class);
 				this.fragment.startActivity(intent1);
@@ -115,12 +115,12 @@ class PersonCenterClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.ll_gerensinashare: {
-			if (fragment.app.isInitialized()) {
+			if (fragment.app.isNetworkAvailable()) {
 				// Share content goes through static fields on the application class, and request
 				// code 105 brings back the share result.
-				GoodTasteApplication.shareTitle = "有友";
-				GoodTasteApplication.shareText = "找美女，约帅哥，全年电话免费打还有3G流量送哦!快下载试试吧！";
-				GoodTasteApplication.shareImageUrl = "http://files.example/114-01.png";
+				GoodTasteApplication.appName = "有友";
+				GoodTasteApplication.promoText = "找美女，约帅哥，全年电话免费打还有3G流量送哦!快下载试试吧！";
+				GoodTasteApplication.downloadUrl = "http://files.example/114-01.png";
 				Intent intentShare = new Intent(this.fragment.getActivity(),
 						SelectSharePopupWindow.class);
 				this.fragment.startActivityForResult(intentShare, 105);
@@ -166,7 +166,7 @@ class PersonCenterClickListener implements View.OnClickListener {
 				Toast.makeText(this.fragment.getActivity(), "已经登录，不能重复注册",
 						1000).show();
 			} else {
-				if (fragment.app.isInitialized()) {
+				if (fragment.app.isNetworkAvailable()) {
 					Intent intent1 = new Intent(this.fragment.getActivity(),
 							RegisterActivity.class);
 					this.fragment.startActivityForResult(intent1, 103);

@@ -316,8 +316,8 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 		// Returns false without touching anything when the views aren't bound yet.
 		boolean updated = false;
 		if (phoneText != null) {
-			phoneText.setText("电话：" + app.getPhone());
-			scoreText.setText("积分：" + app.getScore());
+			phoneText.setText("电话：" + app.getUserTel());
+			scoreText.setText("积分：" + app.getUserPoints());
 
 			// A non-empty nickname wins, so the login prompt shows only for a logged-out user with
 			// no nickname.
@@ -352,9 +352,9 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 				}
 				sexLayout.setVisibility(View.VISIBLE);
 				ageText.setText(app
-				.getAge() + "");
+				.getUserAge() + "");
 				// Sex 1 is male; any other value gets the female background and icon.
-				if (app.getSex() == 1) {
+				if (app.getUserSex() == 1) {
 					sexLayout.setBackgroundResource(R.drawable.roundbackgseeksex1);// 男
 					sexIcon.setImageResource(R.drawable.fujinpf_boy);
 				} else {
@@ -362,10 +362,10 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 					sexIcon.setImageResource(R.drawable.fujinpf_girl);
 				}
 			}
-			if ("".equals(app.getAvatarUrl())) {
+			if ("".equals(app.getUserPicUrl())) {
 				avatarView.setImageResource(R.drawable.usertouxiang_img);
 			} else {
-				imageLoader.displayCachedImage(app.getAvatarUrl(), this.avatarView, false);
+				imageLoader.displayCachedImage(app.getUserPicUrl(), this.avatarView, false);
 			}
 			updated = true;
 		}
@@ -379,7 +379,7 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 		// crop, 103 register, 105 share.
 		if (resultCode == -1 && requestCode == 1) {
 			new UserViewRefreshTask(this).execute();
-			PushSmsService.bindAccount(app.getPushAccount());
+			PushSmsService.setDeviceId(app.getDeviceId2());
 		}
 		if (requestCode == 100 && resultCode == -1 && data != null) {
 			imagePath = data.getData().getPath();
@@ -408,8 +408,8 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 		if (resultCode == -1 && requestCode == 103) {
 			new ProfileSyncThread(this).start();
 			new LoginTask(this, app
-			.getAccount(),app.getPassword()).execute();
-			PushSmsService.bindAccount(app.getPushAccount());
+			.getUsername(),app.getPassword()).execute();
+			PushSmsService.setDeviceId(app.getDeviceId2());
 		}
 		if (resultCode == -1 && requestCode == 105) {
 			String sharetype = data.getStringExtra("shareType");
@@ -447,7 +447,7 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 			// If the app is already initialized, mark data as loaded so onResume doesn't start
 			// another load.
 			if (app
-			.isInitialized()) {
+			.isNetworkAvailable()) {
 				dataLoaded = true;
 			}
 			completeInfoIcon.setVisibility(View.VISIBLE);
@@ -455,7 +455,7 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 			completeInfoIcon.setVisibility(View.GONE);
 		}
 		// Refreshes the unread dot on state codes 1 and 2.
-		app.setStateListener(new PersonCenterStateListener(this));
+		app.addPendingMessage(new PersonCenterStateListener(this));
 		return rootView;
 	}
 
@@ -464,11 +464,11 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 		super.onResume();
 		// scoreText is null until onCreateView has run.
 		if (this.scoreText != null) {
-			scoreText.setText("积分：" + app.getScore());
+			scoreText.setText("积分：" + app.getUserPoints());
 			this.refreshUnreadDot();
 			this.updateUserInfo();
 			// Loads user info once, and only after the app has finished initializing.
-			if (app.isInitialized() && !this.dataLoaded) {
+			if (app.isNetworkAvailable() && !this.dataLoaded) {
 				this.start2();
 			}
 		}
@@ -479,10 +479,10 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 			if (isVisibleToUser) {
 				// 视图创建之前也可能被调用
 				if (this.scoreText != null) {
-					scoreText.setText("积分：" + app.getScore());
+					scoreText.setText("积分：" + app.getUserPoints());
 					this.refreshUnreadDot();
 					this.updateUserInfo();
-					if (app.isInitialized() && !this.dataLoaded) {
+					if (app.isNetworkAvailable() && !this.dataLoaded) {
 						this.start2();
 					}
 				}	

@@ -35,7 +35,7 @@ class PersonCenterHandler extends Handler {
 			if (this.fragment.app.getUserInfo() == null) {
 				ChatUtil.showSlowNetworkToast(fragment.getActivity());
 			}
-			if (this.fragment.app.isInitialized()) {
+			if (this.fragment.app.isNetworkAvailable()) {
 				if (this.fragment.app.getUserId() == -1) {
 					Toast.makeText(this.fragment.getActivity(), "请先登录", 1000).show();
 				} else {

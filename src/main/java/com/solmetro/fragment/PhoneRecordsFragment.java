@@ -81,7 +81,7 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 		contacts = new ArrayList();
 		// Polls every 500 ms until the application has a contact list. This runs from
 		// onCreateView, so view creation waits here until the list exists.
-		while (app.getContactList() == null) {
+		while (app.getContacts() == null) {
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
@@ -89,11 +89,11 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 			}
 		}
 
-		for (ContactInfo contact : (List<ContactInfo>) app.getContactList()) {
-			for (String number : (List<String>) contact.numbers) {
+		for (ContactInfo contact : (List<ContactInfo>) app.getContacts()) {
+			for (String number : (List<String>) contact.phoneNumbers) {
 				ContactInfo clone = new ContactInfo();
 				clone.name = contact.name;
-				clone.number = number.replace(" ", "");
+				clone.label = number.replace(" ", "");
 				contacts.add(clone);
 			}
 		}
@@ -112,9 +112,9 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 		for (ContactInfo contact : (List<ContactInfo>) contacts) {
 			// The typed text is compared as plain characters. No letter-to-digit mapping is
 			// applied.
-			int stringPos = contact.number.indexOf(pattern);
+			int stringPos = contact.label.indexOf(pattern);
 			if (stringPos >= 0) {
-				String contactNumber = contact.number;
+				String contactNumber = contact.label;
 				String nameText = contactNumber.substring(0, stringPos);
 				String numberText = pattern;
 				int remainingLen;
@@ -288,7 +288,7 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 				// The date column holds milliseconds since the epoch.
 				date = new Date(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(CallLog.Calls.DATE))));
 				record.setCreateTime(date);
-				record.setState(app.getDayDiff(date, currentDate));
+				record.setState(app.daysBetween(date, currentDate));
 
 				String time = sfd.format(date);
 				record.setAccount(time);
@@ -343,7 +343,7 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		rootView.setLayoutParams(lp);
-		app = GoodTasteApplication.userSex();
+		app = GoodTasteApplication.getInstance();
 
 		mainActivity = (GoodTasteMainActivity) getActivity();
 
@@ -363,13 +363,13 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 		// A null numberInput means the views have not been created yet.
 		if (numberInput != null) {
 			if (app == null) {
-				app = GoodTasteApplication.userSex();
+				app = GoodTasteApplication.getInstance();
 			}
 			// Reloads only when the application is ready and the call log is flagged as changed.
 			// The flag is then cleared and the input emptied.
-			if (app.isReady() && app.isCallLogChanged()) {
+			if (app.isLoggedIn() && app.isCallEnabled()) {
 				start2();
-				app.setCallLogChanged(false);
+				app.setCallEnabled(false);
 				numberInput.setText("");
 			}
 		}

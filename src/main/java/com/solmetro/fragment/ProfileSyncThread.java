@@ -20,7 +20,7 @@ class ProfileSyncThread extends Thread {
 		final ApiClient client = new ApiClient();
 		Category c = new Category();
 		c.setKind(0);
-		c.setLabel(this.fragment.app.getLabel());
+		c.setLabel(this.fragment.app.getUserTel());
 		client.addProxyInfo(c);
 	}
 }

@@ -26,7 +26,7 @@ class RecommendClickListener implements View.OnClickListener {
 		// 跳转到店铺具体信息的地方
 		Intent i = new Intent(this.adapter.activity, ShowStoresInfoActivity.class);
 		// 保存选中的店铺
-		RecommendPagerAdapter.app.setSelectedStore((StoreInfo) this.adapter.items
+		RecommendPagerAdapter.app.setMapConfig((StoreInfo) this.adapter.items
 				.get(this.position));
 		this.adapter.activity.startActivity(i);
 	}

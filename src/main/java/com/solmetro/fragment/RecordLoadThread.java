@@ -15,8 +15,8 @@ class RecordLoadThread extends Thread
 
     RecordLoadThread(PhoneRecordsFragment dialFragment)
     {
-        owner = dialFragment;
         super();
+        owner = dialFragment;
     }
 
     @Override
@@ -27,7 +27,7 @@ class RecordLoadThread extends Thread
             //在子线程中加载用户信息
             ServiceClient serviceClient = new ServiceClient();
             // The info is fetched before the -1 check, so the request is made even in that case.
-            UserInfo userInfo = serviceClient.getUserInfo(owner.app.getUserId());
+            UserInfo userInfo = serviceClient.getUserAccount(owner.app.getUserId());
             Message message = owner.messageHandler.obtainMessage();
             if (owner.app.getUserId() == -1)
             {
@@ -44,7 +44,7 @@ class RecordLoadThread extends Thread
             {
                 owner.app.setUserInfo(userInfo);
                 message.what = 1;
-                message.obj = userInfo.getSummary();
+                message.obj = userInfo.getBirthplace();
                 message.sendToTarget();
             }
         } else

@@ -14,8 +14,8 @@ class RecordsLoadTask extends AsyncTask
      */
     RecordsLoadTask(PhoneRecordsFragment dialFragment)
     {
-        owner = dialFragment;
         super();
+        owner = dialFragment;
 
         owner.callRecords = new ArrayList();
 

@@ -3,7 +3,7 @@ package com.solmetro.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.solmetro.taste.DebugLog;
+import com.solmetro.taste.ChatUtil;
 import com.solmetro.taste.GerenzhongxinActivity;
 
 import java.text.ParseException;
@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Updates the remaining-time label. msg.what 1 carries a String result, 2 shows the debug log, and
+ * Updates the remaining-time label. msg.what 1 carries a String result, 2 shows the slow-network toast, and
  * 3 sets the label to zero minutes.
  */
 class RemainingTimeHandler extends Handler {
@@ -30,9 +30,9 @@ class RemainingTimeHandler extends Handler {
 				return;
 			}
 			// 更新剩余通话时间
-			GerenzhongxinActivity.fillAppFromUser(owner.app, owner.app.getUser());
+			GerenzhongxinActivity.fillAppFromUser(owner.app, owner.app.getUserInfo());
 			// The user data is copied into the application and saved before the result is read.
-			owner.app.save();
+			owner.app.saveUserPrefs();
 			String minutes = (String) msg.obj;
 			if (minutes.equals("false")) {
 				minutes = "0分钟";
@@ -44,26 +44,26 @@ class RemainingTimeHandler extends Handler {
 				Date endDate;
 
 				try {
-					endDate = formater.parse(owner.app.getUser().getMembership().getEndDate());
+					endDate = formater.parse(owner.app.getUserInfo().getProfile().getPeriod());
 				} catch (ParseException e1) {
 					e1.printStackTrace();
 					// If the end date cannot be parsed, the label keeps its old text.
 					return;
 				}
 
-				minutes = owner.app.getDayDiff(now, endDate) + "天";
+				minutes = owner.app.daysBetween(now, endDate) + "天";
 
 			} else {
 				// Any other value is taken as a minute count, stored and saved, and then shown
 				// with "分钟" appended.
-				owner.app.setRemainingMinutes(minutes);
-				owner.app.save();
+				owner.app.setHoldingTime(minutes);
+				owner.app.saveUserPrefs();
 				minutes += "分钟";
 			}
 
 			owner.timeLabel.setText(minutes);
 		} else if (msg.what == 2) {
-			DebugLog.show(owner.getActivity());
+			ChatUtil.showSlowNetworkToast(owner.getActivity());
 		} else if (msg.what == 3) {
 			if (owner.timeLabel == null) {
 				return;

@@ -18,7 +18,7 @@ class ShareRewardTask extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... params) {
 		ApiClient apiClient = new ApiClient();
 		System.out.println("---------分享成功，执行换取积分----------");
-		String result = apiClient.shareToPlatform(params[0], fragment.app.getMemberId()
+		String result = apiClient.shareToPlatform(params[0], fragment.app.getUserId()
 				+ "");
 		return result;
 	}

@@ -34,10 +34,10 @@ class UserInfoLoadTask extends AsyncTask<Integer, Void, UserInfo> {
 	@Override
 	protected UserInfo doInBackground(Integer... params) {
 		UserInfo info = null;
-		if (fragment.app.getMemberId() != -1) {
+		if (fragment.app.getUserId() != -1) {
 			ServiceClient serviceClient = new ServiceClient(
 					ServerConfig.serviceUrl);
-			info = serviceClient.getUserAccount(fragment.app.getMemberId());
+			info = serviceClient.getUserAccount(fragment.app.getUserId());
 			if (info == null)
 			{    
 				return null;
@@ -51,29 +51,29 @@ class UserInfoLoadTask extends AsyncTask<Integer, Void, UserInfo> {
 	protected void onPostExecute(UserInfo result) {
 		fragment.progressDialog.dismiss();
 		fragment.unusedFlag = true;
-		if (fragment.app.getMemberId() != -1) {
+		if (fragment.app.getUserId() != -1) {
 			if (result == null) {	
 				ChatUtil.showNetworkErrorToast(fragment.getActivity());
 				return;
 			}
 			GerenzhongxinActivity.fillAppFromUser(fragment.app, result);
-			fragment.app.save();
+			fragment.app.saveUserPrefs();
 			fragment.completeInfoIcon.setVisibility(View.VISIBLE);
 			imageLoader.displayCachedImage(result.getSignature(),
 					fragment.avatarView, false);
-			fragment.app.setNickName(result.getNickName());
-			fragment.phoneText.setText("电话：" + fragment.app.getPhone());
-			fragment.scoreText.setText("积分：" + fragment.app.getPoints());
-			if (fragment.app.getMemberId() == -1) {
+			fragment.app.setNickname(result.getNickName());
+			fragment.phoneText.setText("电话：" + fragment.app.getUserTel());
+			fragment.scoreText.setText("积分：" + fragment.app.getUserPoints());
+			if (fragment.app.getUserId() == -1) {
 				fragment.genderText.setText("会员号：");
 				fragment.seniorVipIcon.setVisibility(View.GONE);
 			} else {
-				fragment.genderText.setText("会员号：517" + fragment.app.getMemberId());
+				fragment.genderText.setText("会员号：517" + fragment.app.getUserId());
 			}
-			if (result.hasProfile()) {
+			if (result.isVerified()) {
 				fragment.completeInfoIcon.setOnClickListener(fragment.clickListener);
-				fragment.app.setProfileName(result.getProfile().getName());
-				fragment.accountText.setText(result.getProfile().getName());
+				fragment.app.setNickname(result.getProfile().getNickName());
+				fragment.accountText.setText(result.getProfile().getNickName());
 			} else {
 				fragment.accountText.setText("未完善");
 				fragment.completeInfoIcon.setOnClickListener(fragment.clickListener);
@@ -86,17 +86,17 @@ class UserInfoLoadTask extends AsyncTask<Integer, Void, UserInfo> {
 				fragment.vipTypeIcon.setImageResource(R.drawable.vip);
 
 			fragment.sexLayout.setVisibility(View.VISIBLE);
-			if (fragment.app.getSex() == 1) {
+			if (fragment.app.getUserSex() == 1) {
 				fragment.sexLayout
 						.setBackgroundResource(R.drawable.roundbackgseeksex1);
 				fragment.sexIcon.setImageResource(R.drawable.fujinpf_boy);
-			} else if (fragment.app.getSex() == 0) {
+			} else if (fragment.app.getUserSex() == 0) {
 				fragment.sexLayout
 						.setBackgroundResource(R.drawable.roundbackgseeksex0);
 				fragment.sexIcon.setImageResource(R.drawable.fujinpf_girl);
 			}
 			fragment.ageText.setText(new StringBuilder().append(
-					fragment.app.getAge()).toString());
+					fragment.app.getUserAge()).toString());
 		} else {
 			fragment.accountText.setText("未登录(点击登录)");
 			fragment.phoneText.setText("电话：");
@@ -105,6 +105,6 @@ class UserInfoLoadTask extends AsyncTask<Integer, Void, UserInfo> {
 			fragment.sexLayout.setVisibility(View.GONE);
 			fragment.vipTypeIcon.setVisibility(View.GONE);
 		}
-		fragment.app.setRefreshed(true);
+		fragment.app.setLoggedIn(true);
 	}
 }

@@ -12,7 +12,7 @@ class UserInfoWaitThread extends Thread {
 
 		if (fragment.app.getUserInfo() == null) {
 			new UserInfoLoadTask(fragment)
-					.execute(fragment.app.getMemberId());
+					.execute(fragment.app.getUserId());
 		} else {
 			if (fragment.unusedFlag == false) {
 				fragment.progressDialog = new ProgressDialog(

@@ -13,26 +13,26 @@ class UserViewRefreshTask extends AsyncTask<Integer, Void, UserInfo> {
 		super();
 		this.fragment = fragment;
 
-		fragment.imageLoader.displayCachedImage(fragment.app.getAvatarUrl(),
+		fragment.imageLoader.displayCachedImage(fragment.app.getUserPicUrl(),
 				fragment.avatarView, false);
-		if (fragment.app.getMemberId() == -1) {
+		if (fragment.app.getUserId() == -1) {
 			fragment.genderText.setText("会员号：");
 		} else {
-			fragment.genderText.setText("会员号：517" + fragment.app.getMemberId());
+			fragment.genderText.setText("会员号：517" + fragment.app.getUserId());
 			if ("全年免费".equals(fragment.app.getVipType()))
 				fragment.vipTypeIcon.setImageResource(R.drawable.svip);
 			else
 				fragment.vipTypeIcon.setImageResource(R.drawable.vip);
 		}
-		fragment.phoneText.setText("电话：" + fragment.app.getPhone());
-		fragment.scoreText.setText("积分：" + fragment.app.getPoints());
+		fragment.phoneText.setText("电话：" + fragment.app.getUserTel());
+		fragment.scoreText.setText("积分：" + fragment.app.getUserPoints());
 
-		if (!fragment.app.getProfileName().equals("")) {
-			fragment.accountText.setText(fragment.app.getProfileName());
+		if (!fragment.app.getNickname().equals("")) {
+			fragment.accountText.setText(fragment.app.getNickname());
 			fragment.completeInfoIcon
 					.setOnClickListener(fragment.clickListener);
 			fragment.completeInfoIcon.setVisibility(View.VISIBLE);
-		} else if (fragment.app.getMemberId() == -1) {
+		} else if (fragment.app.getUserId() == -1) {
 			fragment.accountText.setText("未登录(点击登录)");
 			fragment.completeInfoIcon.setVisibility(View.GONE);
 		} else {
@@ -41,7 +41,7 @@ class UserViewRefreshTask extends AsyncTask<Integer, Void, UserInfo> {
 					.setOnClickListener(fragment.clickListener);
 			fragment.completeInfoIcon.setVisibility(View.VISIBLE);
 		}
-		fragment.app.setRefreshed(true);
+		fragment.app.setLoggedIn(true);
 	}
 
 	@Override

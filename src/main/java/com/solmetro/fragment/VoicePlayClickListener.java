@@ -104,7 +104,7 @@ class VoicePlayClickListener implements View.OnClickListener {
 		if (v.getId() == R.id.iv_seekItem_img
 				|| v.getId() == R.id.tv_more_comment) {
 			ViewState viewState = (ViewState) v.getTag();
-			fragment.app.setSelectedViewState(viewState);
+			fragment.app.setProfileInfo(viewState);
 
 			Intent intent = null;
 			// If the post's getTotal value equals the current user id, the own-post screen opens

@@ -22,7 +22,7 @@ class DialItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		GoodTasteApplication app = (GoodTasteApplication) activity
 				.getApplicationContext();
-		app.loadSettings();
+		app.loadUserInfo();
 		if (position == 0) {
 			if (!x.c(0)) {
 					if (app.getLoginState() == -1) {
@@ -36,7 +36,7 @@ class DialItemClickListener implements AdapterView.OnItemClickListener {
 					}
 					app.setCallType(0);
 					app.setDialState(1);
-					app.saveSettings();
+					app.saveUserPrefs();
 					Intent intent = new Intent(activity.getApplicationContext(), OutgoingCallActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					activity.startActivity(intent);
@@ -55,7 +55,7 @@ class DialItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			app.setCallType(1);
 			app.setDialState(0);
-			app.saveSettings();
+			app.saveUserPrefs();
 			activity.startActivity(new Intent("android.intent.action.CALL", Uri
 					.parse("tel:" + app.getDialNumber())).setFlags(268435456));
 		}

@@ -30,9 +30,9 @@ public class DialselectActivity extends Activity {
 		ListView listView = (ListView) findViewById(R.id.ListView01);
 
 		app = (GoodTasteApplication) getApplicationContext();
-		app.loadSettings();
+		app.loadUserInfo();
 		app.setCallType(0);
-		app.saveSettings();
+		app.saveUserPrefs();
 
 		ArrayList list = new ArrayList();
 		HashMap map = new HashMap();

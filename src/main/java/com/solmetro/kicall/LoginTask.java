@@ -44,7 +44,7 @@ class LoginTask implements Runnable {
 		String callByTelUrl = "http://www.callservice.example";
 		
 		callByTelUrl += "/api/userlogin.php?regnum=";
-		callByTelUrl += GoodTasteApplication.getInstance().getUserName();
+		callByTelUrl += GoodTasteApplication.getInstance().getUsername();
 		callByTelUrl += "&regpwd=";
 		callByTelUrl += GoodTasteApplication.getInstance().getPassword();
 		

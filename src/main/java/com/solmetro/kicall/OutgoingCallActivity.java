@@ -38,15 +38,15 @@ public class OutgoingCallActivity extends Activity {
 	public static int loginRequest(GoodTasteApplication app) {
 
 		String Mac = app.getBindMd5();
-		String acctname = app.getAcctName();
+		String acctname = app.getUsername();
 		app.getServerUrl();
-		String user = app.getLoginName();
+		String user = app.getUsername();
 		String pwd = app.getPassword();
-		pwd = app.encrypt(pwd);// 加密
+		pwd = app.md5Hex(pwd);// 加密
 		String action = "jiefei";
 		String cmd = "userlogin";
 
-		String keyStr = app.encrypt("astgojifei" + user);
+		String keyStr = app.md5Hex("astgojifei" + user);
 
 		String url = app.getServerUrl() + "/call.php?action=" + action + "&key="
 				+ keyStr + "&cmd=" + cmd + "&username=" + user + "&userpwd="
@@ -58,7 +58,7 @@ public class OutgoingCallActivity extends Activity {
 		return 0;
 	}
 
-	private boolean playbackStopped = false;
+	boolean playbackStopped = false;
 
 	private void bindViews() {
 		clickListener = new CallButtonClickListener(this);
@@ -158,9 +158,9 @@ public class OutgoingCallActivity extends Activity {
 	public void placeCall(GoodTasteApplication app, Activity act, boolean isAdd) {
 
 		TextView v = (TextView) findViewById(R.id.callee_name);
-		String user = app.getUserName();
+		String user = app.getUsername();
 		app.getPassword();
-		String pwd = app.encrypt(app.getPassword());// 加密
+		String pwd = app.md5Hex(app.getPassword());// 加密
 		String phone = app.getDialNumber()
 				.replace(" ", "")
 				.replace("-", "");
@@ -171,7 +171,7 @@ public class OutgoingCallActivity extends Activity {
 
 		String action = "jiefei";
 		String cmd = "call";
-		String keyStr = app.encrypt("astgojifei" + user);
+		String keyStr = app.md5Hex("astgojifei" + user);
 
 		String url = app.getServerUrl() + "/call.php?action=" + action + "&key="
 				+ keyStr + "&cmd=" + cmd + "&username=" + user + "&userpwd="
@@ -292,9 +292,9 @@ public class OutgoingCallActivity extends Activity {
 		app = (GoodTasteApplication) getApplicationContext();
 		app.setCalling(true);
 		app = (GoodTasteApplication) getApplicationContext();
-		app.loadSettings();
+		app.loadUserInfo();
 		app.setDialState(1);
-		app.setCallStarted(true);
+		app.setCallEnabled(true);
 		String number = app.getDialNumber()
 				.replace(" ", "")
 				.replace("-", "");
@@ -338,7 +338,7 @@ public class OutgoingCallActivity extends Activity {
 		stopRingtone();
 		unregisterReceiver(callReceiver);
 		GoodTasteApplication app = (GoodTasteApplication) getApplicationContext();
-		app.loadSettings();
+		app.loadUserInfo();
 		app.setHangupState(0);
 		loginRequest(app);
 		try {
@@ -361,9 +361,9 @@ public class OutgoingCallActivity extends Activity {
 	@Override
 	protected void onResume() {
 		GoodTasteApplication app = (GoodTasteApplication) getApplicationContext();
-		app.loadSettings();
+		app.loadUserInfo();
 		app.setDialState(0);
-		app.saveSettings();
+		app.saveUserPrefs();
 		super.onResume();
 	}
 

@@ -3,6 +3,8 @@ package com.solmetro.kicall;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.ResultReceiver;
+import android.os.ShellCallback;
 
 import java.io.FileDescriptor;
 
@@ -21,6 +23,11 @@ class ServiceBinder implements IBinder
 
     @Override
     public void dumpAsync(FileDescriptor paramFileDescriptor, String[] paramArrayOfString)
+    {
+    }
+
+    // Declared by IBinder in newer SDKs.
+    public void shellCommand(FileDescriptor in, FileDescriptor out, FileDescriptor err, String[] args, ShellCallback callback, ResultReceiver resultReceiver)
     {
     }
 

@@ -27,7 +27,7 @@ class PollThread extends Thread {
 			ApiClient api = new ApiClient();
 			api.setUrl(api.buildPathUrl(ServerConfig.serviceUrl,
 					"GetPushListByCustomId", new String[] { PushSmsService.deviceId }));
-			String content = api.readUrlContent();
+			String content = api.fetchUrlContent();
 
 			JSONObject results = null;
 			JSONArray smsListArray = null;

@@ -76,7 +76,7 @@ public class PushSmsService extends Service {
 					content_array[1] = imageFile.getPath() + "," + content_array[1];
 				}
 				push.put("Pushserver_Content", content_array[1]);
-				GoodTasteApplication.saveToFile(imageFile, content_array[0]);
+				GoodTasteApplication.writeBytesToFile(imageFile, content_array[0]);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

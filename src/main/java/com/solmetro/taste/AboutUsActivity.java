@@ -32,7 +32,7 @@ public class AboutUsActivity extends Activity implements SyncTask {
 	private void initViews() {
 		aboutUsBackListener = new AboutUsBackListener(this);
 		ib_aboutus_back = (ImageView)findViewById(R.id.iv_aboutus_back);
-		GoodTasteApplication.styleBackButton(ib_aboutus_back);
+		GoodTasteApplication.applyButtonStyle(ib_aboutus_back);
 		tv_aboutus_version= (TextView)findViewById(R.id.tv_aboutus_version);
 		tv_aboutus_content = (TextView)findViewById(R.id.tv_aboutus_content);
 		

@@ -50,7 +50,7 @@ class ActivityClickListener2 implements View.OnClickListener {
 				ChatUtil.showLoginRequiredToast(activity);
 			}else{
 				Product product = (Product) v.getTag();
-				activity.app.setCurrentBbs(product);
+				activity.app.setUserSettings(product);
 				activity.startActivityForResult(new Intent(
 						activity,
 						MoreReplayBBsActivity.class),
@@ -119,7 +119,7 @@ class ActivityClickListener2 implements View.OnClickListener {
 			Object[] tags = (Object[]) v.getTag();
 			int index = (Integer) tags[0];
 			Product first = (Product) tags[1];
-			activity.app.setPhotoProduct(first);
+			activity.app.setGroupInfo(first);
 			activity.startActivity(new Intent(activity, ShowPhotoActivity.class)
 					.putExtra("currentIndex", index));
 		} else if (v.getId() == R.id.ll_lvitem_friendcircle_zan) {
@@ -134,7 +134,7 @@ class ActivityClickListener2 implements View.OnClickListener {
 			
 		} else if (v.getId() == R.id.tv_commentOn) {
 			Product product  = (Product) v.getTag();
-			activity.app.setCurrentBbs(product);
+			activity.app.setUserSettings(product);
 			activity.startActivityForResult(new Intent(
 					activity,
 					MoreReplayBBsActivity.class),

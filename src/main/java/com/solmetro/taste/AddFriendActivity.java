@@ -64,7 +64,7 @@ public class AddFriendActivity extends Activity implements SyncTask {
 		for (int i = 0; i < list.size(); i++) {
 			ContactInfo keyBean = (ContactInfo) list.get(i);
 			String name = ((ContactInfo) list.get(i)).name;
-			String py1 = PinyinHelper.getInstance().getPinyin(name);
+			String py1 = PinyinHelper.getInstance().toPinyin(name);
 			String initial = py1.toUpperCase().substring(0, 1);
 			if (initial.matches("[A-Z]")) {
 				keyBean.setSortKey(initial.toUpperCase());
@@ -80,7 +80,7 @@ public class AddFriendActivity extends Activity implements SyncTask {
 		PhoneSelectClickListener listener = new PhoneSelectClickListener(this);
 		contactList = (ListView) this.findViewById(R.id.lv_dianhuabenliebiao);
 		backButton = (ImageView) this.findViewById(R.id.iv_dianhuabenfanhui);
-		GoodTasteApplication.styleBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		dialogText = (TextView) findViewById(R.id.tv_dialog);
 		sideGuideBar = (SideGuideBar) findViewById(R.id.sgb_selectpeople);
 		photoNumberEdit = (EditText) findViewById(R.id.et_photoNumber);
@@ -103,14 +103,14 @@ public class AddFriendActivity extends Activity implements SyncTask {
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.show();
 		// 等待联系人列表加载完成
-		while (app.getContactList() == null) {
+		while (app.getContacts() == null) {
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
-		contacts = app.getContactList();
+		contacts = app.getContacts();
 		loadingDialog.dismiss();
 		// The sorted list holds the same contact objects as contacts.
 		sortedContacts = AddFriendActivity.addInitials(contacts);
@@ -137,7 +137,7 @@ public class AddFriendActivity extends Activity implements SyncTask {
 		comparator = new PinyinSortComparator();
 		dbHelper = new VipNumberDbHelper(this);
 		// Cleared again in onDestroy while this screen is gone.
-		app.setAddFriendOpen(true);
+		app.setBusy(true);
 		initViews();
 		// Must follow initViews, since it sets the adapter on contactList.
 		loadContacts();
@@ -153,6 +153,6 @@ public class AddFriendActivity extends Activity implements SyncTask {
 	protected void onDestroy() {
 		super.onDestroy();
 		active = false;
-		app.setAddFriendOpen(false);
+		app.setBusy(false);
 	}
 }

@@ -21,7 +21,7 @@ class AddFriendItemClickListener implements AdapterView.OnItemClickListener {
 			TextView tv_title = (TextView) view.findViewById(R.id.title);
 			// The contact comes from the title view's tag.
 			final ContactInfo info = (ContactInfo) tv_title.getTag();
-			activity.app.setCurrentContact(info);
+			activity.app.setCallContact(info);
 			// The phone numbers become the dialog items. The chosen one goes to
 			// PhoneSelectListener along with the same array.
 			final String[] arrayPhone = (String[]) info.phoneNumbers.toArray(new String[info.phoneNumbers.size()]);

@@ -59,15 +59,15 @@ class AddFriendTask
         if (i == 1)
         {
           ChatMessage2 localChatMessage2 = new ChatMessage2();
-          localChatMessage2.content = (new StringBuilder(String.valueOf(this.activity.app.getNickName()))).append(" 请求添加你为好友").toString();
+          localChatMessage2.content = (new StringBuilder(String.valueOf(this.activity.app.getNickname()))).append(" 请求添加你为好友").toString();
           // dateTimeFormat must give date and time separated by one space, or index 1 throws.
           String[] arrayOfString = this.activity.dateTimeFormat.format(new Date()).split(" ");
           localChatMessage2.date = arrayOfString[0];
           localChatMessage2.time = arrayOfString[1];
-          localChatMessage2.flag = 1;
-          localChatMessage2.senderInfo = this.activity.app.getSenderInfo();
-          localChatMessage2.msgType = "添加好友";
-          localChatMessage2.receiverId = (k + "");
+          localChatMessage2.isPush = 1;
+          localChatMessage2.tokenId = String.valueOf(this.activity.app.getUserId());
+          localChatMessage2.type = "添加好友";
+          localChatMessage2.tokenCustom = (k + "");
           // A stored request whose push fails still reports failure (1).
           if (!localApiClient.pushMessage(localChatMessage2)) {
             localHandlerThread = 1;

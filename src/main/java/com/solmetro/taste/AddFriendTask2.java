@@ -21,16 +21,16 @@ class AddFriendTask2 extends AsyncTask {
 
 			ServiceClient serviceClient = new ServiceClient(
 					ServerConfig.serviceUrl);
-			int friend2Id = serviceClient.getUserIdByTel(fragment.userAccount);
+			int friend2Id = serviceClient.getUserInfoByTel(fragment.userAccount);
 			ApiClient apiClient = new ApiClient();
 			ImageMeta imageMeta = new ImageMeta();
-			imageMeta.setFromUserId(fragment.app.getUserId());
-			imageMeta.setToUserId(friend2Id);
-			imageMeta.setState(0);
-			imageMeta.setContent("我是用户:" + fragment.app.getUserName() + ",想添加你为好友。");
-			imageMeta.setType(0);
+			imageMeta.setWidth(fragment.app.getUserId());
+			imageMeta.setHeight(friend2Id);
+			imageMeta.setFlags(0);
+			imageMeta.setPath("我是用户:" + fragment.app.getUsername() + ",想添加你为好友。");
+			imageMeta.setPosition(0);
 			int status = apiClient.addUnsureMessage(imageMeta);
-			serviceClient.pushMessageByTel(fragment.userAccount, "添加好友请求("+ fragment.app.getUserName() +"用户向您发起了好友请求)");
+			serviceClient.pushMessageByTel(fragment.userAccount, "添加好友请求("+ fragment.app.getUsername() +"用户向您发起了好友请求)");
 			if (status == 1) {
 				return "Yes";
 			} else {

@@ -23,29 +23,29 @@ class AddFriendTask3 extends AsyncTask
 	protected String sendFriendRequest(Void... params) 
 	{
 		String ret = "";
-		if(activity.application.getLoginUserId()==-1)
+		if(activity.application.getUserId()==-1)
 		{
 			ret="NOLogin";
 		}
 		else
 		{
 			ServiceClient client=new ServiceClient(ServerConfig.serviceUrl);
-			int toID=client.getUserInfoByTel(activity.targetTel);
+			int toID=client.getUserInfoByTel(activity.phoneNumber);
 			ApiClient Client=new ApiClient();
 			// The ImageMeta carries the request. Width is the sender id, height is the target id
 			// from getUserInfoByTel, and path is the message text.
 			ImageMeta imageMeta=new ImageMeta();
-			imageMeta.setWidth(activity.application.getLoginUserId());
+			imageMeta.setWidth(activity.application.getUserId());
 			imageMeta.setHeight(toID);
 			imageMeta.setFlags(0);
-			String str=new String("我是用户:"+activity.application.getLoginUserName()+",想添加你为好友。");
+			String str=new String("我是用户:"+activity.application.getNickname()+",想添加你为好友。");
 			imageMeta.setPath(str);
 			imageMeta.setPosition(0);			
 			int rst=Client.addUnsureMessage(imageMeta);
 			//推送消息
-			str="添加好友请求("+activity.application.getLoginUserName()+"用户向您发起了好友请求)";
+			str="添加好友请求("+activity.application.getNickname()+"用户向您发起了好友请求)";
 			// The push message is sent whatever addUnsureMessage returned.
-			client.pushMessageByTel(activity.targetTel, str);
+			client.pushMessageByTel(activity.phoneNumber, str);
 			if(rst==1){ret = "Yes";}
 			else{ret="False";} 
 		}

@@ -24,7 +24,7 @@ public class AddMoneyActivity extends Activity {
 		clickListener = new AddMoneyClickListener(this);
 		okText = (TextView) this.findViewById(R.id.tv_addmoney_ok);
 		backButton = (ImageView) this.findViewById(R.id.iv_addmoney_back);
-		GoodTasteApplication.styleBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		moneyEdit = (EditText) this.findViewById(R.id.et_addmoney_money);
 		addTypeEdit = (EditText) this.findViewById(R.id.et_addmoney_addtype);
 		backButton.setOnClickListener(clickListener);

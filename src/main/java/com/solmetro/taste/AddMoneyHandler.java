@@ -18,7 +18,7 @@ class AddMoneyHandler extends Handler {
 		switch (msg.what) {
 		case 1:// 支付失败
 			// The failure text is whatever the app holds as its error message when this runs.
-			Toast.makeText(activity, activity.app.getErrorMessage(), 1000)
+			Toast.makeText(activity, activity.app.getResultMessage(), 1000)
 					.show();
 
 			break;

@@ -60,13 +60,13 @@ class AddressClickListener implements View.OnClickListener {
       }
 
       this.activity.saved = !this.activity.saved;
-      this.activity.cityText.setText(this.activity.app.getUserInfo().getCity());
+      this.activity.cityText.setText(this.activity.app.getCurrentCity().getTitle());
       this.activity.detailEdit.setText("");
       this.activity.defaultBox.setSelected(false);
     } else if(view.getId() == R.id.tv_userAddress) {
       // Picking an address stores it as the selection and closes the screen.
-      this.activity.app.getAddressState().setEditing(false);
-      this.activity.app.setSelectedAddress((QueryOptions)view.getTag());
+      this.activity.addressAdapter.setEditMode(false);
+      this.activity.app.setReplyInfo((QueryOptions)view.getTag());
       this.activity.finish();
     } else if(view.getId() == R.id.tv_upDateUserAddress) {
       this.activity.action = "ActionUpdateUserAddress";

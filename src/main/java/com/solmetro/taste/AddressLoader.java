@@ -16,7 +16,7 @@ class AddressLoader extends Thread {
 	@Override
 	public void run() {
 		ServiceClient client = new ServiceClient();
-		listener.activity.locationInfo = client.getStoreInfo(listener.activity.pfData.getStoreId());
+		listener.activity.locationInfo = client.getStoreInfo(listener.activity.pfData.getWidth());
 		Message msg = listener.activity.handler.obtainMessage();
 		msg.what = 6;
 		msg.obj = listener.activity.locationInfo;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import com.solmetro.classes.QueryOptions;
-import com.solmetro.classes.WebServiceClient;
+import com.solmetro.classes.ApiClient;
 
 /**
  * Performs the network call for the current action off the UI thread and always sends exactly one
@@ -29,7 +29,7 @@ class AddressRequestThread extends Thread {
     message.obj = "";
     boolean success = false;
     if("GetUserAddressByUserid".equals(this.activity.action)) {
-      String response = WebServiceClient.getRequest(this.activity.action, this.activity.app.getUserId() + "");
+      String response = ApiClient.getRequest(this.activity.action, this.activity.app.getUserId() + "");
       // If the response is empty, the old list is kept and what stays 0.
       if(!"".equals(response)) {
         this.activity.addresses.clear();
@@ -45,7 +45,7 @@ class AddressRequestThread extends Thread {
         if(address.isEnabled()) {
           // One request goes out per selected address, with getStatus as its id. Only the last
           // response is kept, so success reflects that call.
-          response = WebServiceClient.getRequest(this.activity.action, address.getStatus() + "");
+          response = ApiClient.getRequest(this.activity.action, address.getStatus() + "");
         }
       }
 
@@ -61,7 +61,7 @@ class AddressRequestThread extends Thread {
       if(this.activity.address.getCount() == 1) {
         // Clear the default flag on every other address first
         defaultUpdated = true;
-        Iterator iterator = this.activity.app.getAddresses().iterator();
+        Iterator iterator = this.activity.app.getAddressList().iterator();
 
         // The do-while skips this address itself and any address that is not a default.
         scan:
@@ -76,7 +76,7 @@ class AddressRequestThread extends Thread {
           } while(other.getStatus() == this.activity.address.getStatus() || other.getCount() != 1);
 
           other.setCount(0);
-          String response = WebServiceClient.postAddress("ActionUpdateUserAddress", other);
+          String response = ApiClient.postAddress("ActionUpdateUserAddress", other);
           // Holds the result of the last demotion only. If no other default exists, it stays true.
           defaultUpdated = Boolean.parseBoolean(response);
         }
@@ -96,7 +96,7 @@ class AddressRequestThread extends Thread {
         });
       }
 
-      String response = WebServiceClient.postAddress(this.activity.action, this.activity.address);
+      String response = ApiClient.postAddress(this.activity.action, this.activity.address);
       success = Boolean.parseBoolean(response);
     }
 

@@ -26,7 +26,7 @@ class AddressUpdateHandler extends Handler {
       if(success) {
         // After a successful change it saves locally and starts a refetch. The dialog stays open
         // until the refetch posts what 1.
-        this.activity.app.saveAddresses(this.activity.addresses);
+        this.activity.app.setAddressList(this.activity.addresses);
         this.activity.action = "GetUserAddressByUserid";
         (new AddressRequestThread(this.activity)).start();
         this.activity.progressDialog.setMessage("修改成功，正在刷新！");

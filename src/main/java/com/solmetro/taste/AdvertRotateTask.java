@@ -14,7 +14,7 @@ class AdvertRotateTask implements Runnable {
 		if(activity.visible) {
 			synchronized (activity.viewPager) {
 				activity.pageIndex = (activity.pageIndex + 1)%activity.favorites.size();
-				Message msg = activity.handler.obtainMessage();
+				Message msg = activity.timeHandler.obtainMessage();
 				msg.what = 1;
 				msg.sendToTarget();
 			}

@@ -14,7 +14,7 @@ class AgreeThread extends Thread{
 	@Override
 	public void run() {
 		ApiClient apiClient=new ApiClient();
-		if(apiClient.updateGiftsByPfid(fromId+"",toId+"",type+"")){
+		if(apiClient.updateGifsByPfid(fromId+"",toId+"",type+"")){
 			activity.pageIndex=1;
 			activity.handler.sendEmptyMessage(3);
 		}else{

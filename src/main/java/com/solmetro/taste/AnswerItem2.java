@@ -1,7 +1,7 @@
 package com.solmetro.taste;
 
-import com.solmetro.classes.PleaseFoodAnswer;
-import com.solmetro.classes.PleaseFoodInfo;
+import com.solmetro.classes.PleaseFoodItem;
+import com.solmetro.classes.PleaseFoodItemCopy;
 
 /**
  * One answer row. Only the field that matches type is set; the other stays null.
@@ -10,8 +10,8 @@ class AnswerItem2 {
 	final WatchPfAnswerListActivity activity;
 	
 	int type = 0; // 0表示未通过，1表示通过
-	PleaseFoodAnswer passed = null;
-	PleaseFoodInfo unpassed = null;
+	PleaseFoodItemCopy passed = null;
+	PleaseFoodItem unpassed = null;
 	
 	AnswerItem2(WatchPfAnswerListActivity activity) {
 		this.activity = activity;

@@ -89,7 +89,7 @@ public class AnswerListAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 			if(nick != null)
-				holder.ageText.setText(String.valueOf(activity.app.formatWeekday(nick)));
+				holder.ageText.setText(String.valueOf(activity.app.computeAge(nick)));
 			
 			// getPepoleNumHope equal to 1 picks the sex1 background and the boy icon. Any other
 			// value picks sex0 and the girl icon.
@@ -115,7 +115,7 @@ public class AnswerListAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 			if(nick != null)
-				holder.ageText.setText(String.valueOf(activity.app.formatWeekday(nick)));
+				holder.ageText.setText(String.valueOf(activity.app.computeAge(nick)));
 			
 			// Same mapping as the passed branch: 1 gives boy, anything else gives girl.
 			if(item.unpassed.getPepoleNumHope()==1)

@@ -1,7 +1,7 @@
 package com.solmetro.taste;
 
-import com.solmetro.classes.PleaseFoodAnswer;
-import com.solmetro.classes.PleaseFoodInfo;
+import com.solmetro.classes.PleaseFoodItem;
+import com.solmetro.classes.PleaseFoodItemCopy;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ class AnswerLoadThread extends Thread {
 
 	public void run() {
 		ServiceClient client = new ServiceClient();
-		activity.answers = activity.app.getMyPleaseFoods();
-		activity.items = activity.app.getMyInvitedPleaseFoods();
+		activity.answers = activity.app.getCacheList();
+		activity.items = activity.app.getTempList();
 		// If either fetch returns null, nothing is added and message 0 reports the failure.
 		if(activity.answers == null || activity.items == null) {
 			activity.handler.sendEmptyMessage(0);
@@ -27,13 +27,13 @@ class AnswerLoadThread extends Thread {
 		}
 		
 		// Unpassed entries are added first, so they come before passed ones in the list.
-		for(PleaseFoodInfo info : (List<PleaseFoodInfo>) activity.answers) {
+		for(PleaseFoodItem info : (List<PleaseFoodItem>) activity.answers) {
 			AnswerItem2 item = new AnswerItem2(activity);
 			item.type = 0;
 			item.unpassed = info;
 			activity.answerList.add(item);
 		}
-		for(PleaseFoodAnswer answer : (List<PleaseFoodAnswer>) activity.items) {
+		for(PleaseFoodItemCopy answer : (List<PleaseFoodItemCopy>) activity.items) {
 			AnswerItem2 item = new AnswerItem2(activity);
 			item.type = 1;
 			item.passed = answer;

@@ -133,7 +133,7 @@ public class ApiClient{
 			_entity.put("PleaseFood_IS_Over", base.getScore());
 			_entity.put("PleaseFood_Type", base.getMisses());
 			_entity.put("PleaseFood_Title", base.getCode());
-			_entity.put("PLEASEFOOD_STORES_ID", base.getSamples());
+			_entity.put("PLEASEFOOD_STORES_ID", base.getWidth());
 			_entity.put("PleaseFood_IsHideFriend", base.getHeight());
 			_entity.put("PleaseFood_MyPlease", base.getMode());
 			_entity.put("PleaseFood_MeetingType", base.getCaption());
@@ -506,8 +506,7 @@ public class ApiClient{
 			// ServiceClient.gunzip before it is parsed as a JSON array. The steps run in this
 			// order.
 			String _infoStr = _jsonString.getString("GetStoreLisyByFoodsStyle_totalResult");
-			_infoStr = ServiceClient.base64Decode(_infoStr);
-			_infoStr = ServiceClient.gunzip(_infoStr);
+			_infoStr = ServiceClient.gunzip(ServiceClient.base64Decode(_infoStr));
 			JSONArray _storeList = new JSONArray(_infoStr);
 			storeList = new ArrayList();
 			int i =0;
@@ -517,8 +516,8 @@ public class ApiClient{
 				StoreInfo _obj = new StoreInfo();
 				// JSON keys and setters do not match by name. Move a key only together with the
 				// setter on its line.
-				_obj.setId(_store.getInt("Stores_ID"));
-				_obj.setName(_store.getString("Stores_Name"));
+				_obj.setType(_store.getInt("Stores_ID"));
+				_obj.setStoreName(_store.getString("Stores_Name"));
 				_obj.setAddress(_store.getString("Stores_Indroduce"));
 				_obj.setPhone(_store.getString("Stores_Image_Url"));
 				_obj.setOpenHours(_store.getString("Stores_Tel"));
@@ -619,8 +618,7 @@ public class ApiClient{
 			JSONObject _jsonString = new JSONObject(temp);
 	
 			String _infoStr = _jsonString.getString("GetOtherStoreLisyByFoodsStyle_totalResult");
-			_infoStr = ServiceClient.base64Decode(_infoStr);
-			_infoStr = ServiceClient.gunzip(_infoStr);
+			_infoStr = ServiceClient.gunzip(ServiceClient.base64Decode(_infoStr));
 			JSONArray _storeList = new JSONArray(_infoStr);
 			storeList = new ArrayList();
 			int i =0;
@@ -628,8 +626,8 @@ public class ApiClient{
 			{
 				JSONObject _store = _storeList.getJSONObject(i);
 				StoreInfo _obj = new StoreInfo();
-				_obj.setId(_store.getInt("Stores_ID"));
-				_obj.setName(_store.getString("Stores_Name"));
+				_obj.setType(_store.getInt("Stores_ID"));
+				_obj.setStoreName(_store.getString("Stores_Name"));
 				_obj.setAddress(_store.getString("Stores_Indroduce"));
 				_obj.setPhone(_store.getString("Stores_Image_Url"));
 				_obj.setOpenHours(_store.getString("Stores_Tel"));
@@ -735,11 +733,11 @@ public class ApiClient{
 				JSONObject _user = _userList.getJSONObject(i);
 				RankEntry _obj = new RankEntry();
 				if(!_user.isNull("NearLyDDPGame_Userid"))
-					_obj.setUserId( _user.getInt("NearLyDDPGame_Userid"));
+					_obj.setId( _user.getInt("NearLyDDPGame_Userid"));
 				if(!_user.isNull("NearLyDDPGame_Nick"))
-					_obj.setNickname(_user.getString("NearLyDDPGame_Nick"));
+					_obj.setName(_user.getString("NearLyDDPGame_Nick"));
 				if(!_user.isNull("NearLyDDPGame_Url"))
-					_obj.setUrl(_user.getString("NearLyDDPGame_Url"));
+					_obj.setDetail(_user.getString("NearLyDDPGame_Url"));
 				userList.add(_obj);
 			}
 			
@@ -787,8 +785,8 @@ public class ApiClient{
 			_myddp.put("NearLyDDP_ImgContent", ddpInfo.imgContent);
 			_myddp.put("NearLyDDP_VoicContent", ddpInfo.voiceContent);
 			_myddp.put("NearLyDDP_IsOpen", ddpInfo.isOpen);
-			_myddp.put("NearLyDDP_MySex", GoodTasteApplication.userSex().getSex());
-			_myddp.put("NearLyDDP_Myage", GoodTasteApplication.userSex().getAge());
+			_myddp.put("NearLyDDP_MySex", GoodTasteApplication.getInstance().getUserSex());
+			_myddp.put("NearLyDDP_Myage", GoodTasteApplication.getInstance().getUserAge());
 			_entity.put("myddp", _myddp);
 			_entity.put("indexpage",indexPage);
 			
@@ -1433,13 +1431,13 @@ public class ApiClient{
 			JSONObject o_entity = new JSONObject();			
 
 			_entity.put("FirstInstallData_IMIE", di.imei);
-			_entity.put("FirstInstallData_DateTime", di.dateTime);
-			_entity.put("FirstInstallData_IP", di.ip);
-			_entity.put("FirstInstallData_NetWrok", di.netWork);
-			_entity.put("FirstInstallData_Provide", di.provide);
-			_entity.put("FirstInstallData_Version", di.version);
-			_entity.put("FirstInstallData_MobileType", di.mobileType);
-			_entity.put("FirstInstallData_SoftVersion", di.softVersion);
+			_entity.put("FirstInstallData_DateTime", di.extraInfo);
+			_entity.put("FirstInstallData_IP", di.channel);
+			_entity.put("FirstInstallData_NetWrok", di.networkType);
+			_entity.put("FirstInstallData_Provide", di.operatorName);
+			_entity.put("FirstInstallData_Version", di.sourceCode);
+			_entity.put("FirstInstallData_MobileType", di.manufacturer);
+			_entity.put("FirstInstallData_SoftVersion", di.versionCode);
 			// The market id is a fixed value, not taken from di.
 			_entity.put("FirstInstallData_MarketId", "UU");
 			
@@ -1510,7 +1508,7 @@ public class ApiClient{
 			String HGinfo = temp.substring(temp.indexOf(",")+1,temp.length()-1);	
 			// The status text is stored before the success check, so it is updated even when the
 			// purchase is reported as failed.
-			GoodTasteApplication.userSex().setStatusInfo(HGinfo);
+			GoodTasteApplication.getInstance().setStatusInfo(HGinfo);
 				
 			if(memory.equals("true"))
 			{
@@ -1846,7 +1844,7 @@ public class ApiClient{
 			_entity.put("PleaseFood_User_Postion_Y", objPleaseFood.getSummary());
 			_entity.put("PleaseFood_Area", objPleaseFood.getRank());
 			_entity.put("PleaseFood_IS_Over", objPleaseFood.getScore());
-			_entity.put("PLEASEFOOD_STORES_ID", objPleaseFood.getSamples());
+			_entity.put("PLEASEFOOD_STORES_ID", objPleaseFood.getWidth());
 			
 			JSONObject jsonInfo = new JSONObject();
 			jsonInfo.put("info", _entity);
@@ -2046,10 +2044,10 @@ public class ApiClient{
 			JSONObject _entity = new JSONObject();
 			JSONObject myusers = new JSONObject();
 			myusers.put("_id", txtContents.id);
-			myusers.put("ReportAllUsers_IsProc", txtContents.isProc);
-			myusers.put("ReportAllUsers_ReportUserid", txtContents.reportUserId);
-			myusers.put("ReportAllUsers_Userid", txtContents.userId);
-			myusers.put("ReportAllUsers_Content", txtContents.content);
+			myusers.put("ReportAllUsers_IsProc", txtContents.mode);
+			myusers.put("ReportAllUsers_ReportUserid", txtContents.type);
+			myusers.put("ReportAllUsers_Userid", txtContents.count);
+			myusers.put("ReportAllUsers_Content", txtContents.imagePath);
 
 			_entity.put("myusers", myusers);
 			
@@ -2084,24 +2082,24 @@ public class ApiClient{
 		HttpClient client = createHttpClient();
 		try
 		{
-			// The summary goes under "mysummary" and the like record under "mylike". Getter names
-			// do not match the keys.
+			// The summary goes under "mysummary" and the like record under "mylike". The like
+			// record's getter names do not match the keys.
 			JSONObject o_entity = new JSONObject();
 			o_entity.put("UserInfo_summary_id", Userinfo_summary.getId());
-			o_entity.put("UserInfo_summary_Nick", Userinfo_summary.getTitle());
-			o_entity.put("UserInfo_summary_Birthday", Userinfo_summary.getAuthor());
+			o_entity.put("UserInfo_summary_Nick", Userinfo_summary.getNickName());
+			o_entity.put("UserInfo_summary_Birthday", Userinfo_summary.getBirthday());
 			
-			o_entity.put("UserInfo_summary_Email", Userinfo_summary.getSummary());
-			o_entity.put("UserInfo_summary_City", Userinfo_summary.getYear());
+			o_entity.put("UserInfo_summary_Email", Userinfo_summary.getEmail());
+			o_entity.put("UserInfo_summary_City", Userinfo_summary.getCity());
 			
-			o_entity.put("UserInfo_summary_Province", Userinfo_summary.getPages());
-			o_entity.put("UserInfo_summary_postionC", Userinfo_summary.getPublisher());
+			o_entity.put("UserInfo_summary_Province", Userinfo_summary.getProvince());
+			o_entity.put("UserInfo_summary_postionC", Userinfo_summary.getPositionC());
 			
-			o_entity.put("UserInfo_summary_postionP", Userinfo_summary.getIsbn());
-			o_entity.put("UserInfo_summary_Level", Userinfo_summary.getLanguage());
+			o_entity.put("UserInfo_summary_postionP", Userinfo_summary.getPositionP());
+			o_entity.put("UserInfo_summary_Level", Userinfo_summary.getLevel());
 			
-			o_entity.put("UserInfo_summary_Store", Userinfo_summary.getFormat());
-			o_entity.put("UserInfo_summary_Sex", Userinfo_summary.getPriority());
+			o_entity.put("UserInfo_summary_Store", Userinfo_summary.getStore());
+			o_entity.put("UserInfo_summary_Sex", Userinfo_summary.getSex());
 			
 			JSONObject o_entity2 = new JSONObject();
 			
@@ -2233,11 +2231,11 @@ public class ApiClient{
 		{
 			JSONObject obj = new JSONObject();
 			JSONObject myexcption = new JSONObject();
-			myexcption.put("AndroidExcptioncs_Userid", objIdLabel.userId);
+			myexcption.put("AndroidExcptioncs_Userid", objIdLabel.id);
 			// org.json removes a key whose value is put as null, so AndroidExcptioncs_Datetime
 			// never appears in the sent object.
 			myexcption.put("AndroidExcptioncs_Datetime", null);
-			myexcption.put("AndroidExcptioncs_ExcptionInfo", objIdLabel.exceptionInfo);
+			myexcption.put("AndroidExcptioncs_ExcptionInfo", objIdLabel.label);
 			obj.put("myexcption", myexcption);
 			
 			StringEntity entity = new StringEntity(obj.toString(), HTTP.UTF_8);
@@ -2275,20 +2273,20 @@ public class ApiClient{
 		{
 			JSONObject obj = new JSONObject();
 			JSONObject mywifi = new JSONObject();
-			mywifi.put("_id", location.id);
-			mywifi.put("WifiShare_UserId", location.userId);
+			mywifi.put("_id", location.label);
+			mywifi.put("WifiShare_UserId", location.zoom);
 			// A null put removes the key, so WifiShare_DateTime is left out of the request body.
 			mywifi.put("WifiShare_DateTime", null);
-			mywifi.put("WifiShare_Mac", location.mac);
-			mywifi.put("WifiShare_Password", location.password);
+			mywifi.put("WifiShare_Mac", location.url);
+			mywifi.put("WifiShare_Password", location.country);
 			
 			JSONArray locationArr = new JSONArray();
-			locationArr.put(location.position[0]);
-			locationArr.put(location.position[1]);
+			locationArr.put(location.coordinates[0]);
+			locationArr.put(location.coordinates[1]);
 			mywifi.put("WifiShare_Postion", locationArr);
-			mywifi.put("WifiShare_SSID", location.ssid);
+			mywifi.put("WifiShare_SSID", location.city);
 			
-			mywifi.put("WifiShare_IsReport",location.isReport);
+			mywifi.put("WifiShare_IsReport",location.postalCode);
 			
 			obj.put("mywifi", mywifi);
 			
@@ -2331,9 +2329,9 @@ public class ApiClient{
 			JSONObject _entity = new JSONObject();
 			_entity.put("AnswerList_ID", 0);
 			_entity.put("AnswerList_UserID", objPleaseFoodItem.getUserId());
-			_entity.put("AnswerList_Postion_X", objPleaseFoodItem.getPositionX());
-			_entity.put("AnswerList_Postion_Y", objPleaseFoodItem.getPositionY());
-			_entity.put("AnswerList_BeloneID", objPleaseFoodItem.getBeloneId());
+			_entity.put("AnswerList_Postion_X", objPleaseFoodItem.getDate());
+			_entity.put("AnswerList_Postion_Y", objPleaseFoodItem.getTime());
+			_entity.put("AnswerList_BeloneID", objPleaseFoodItem.getPepoleNum());
 			// The distance is always sent as the string "0". This endpoint uses the key "distance"
 			// and insertAnswerSure uses "Distance"; each keeps its own spelling.
 			_entity.put("distance", "0");
@@ -2376,9 +2374,9 @@ public class ApiClient{
 			JSONObject _entity = new JSONObject();
 			_entity.put("AnswerListSure_ID", 0);
 			_entity.put("AnswerListSure_UserID", objPleaseFoodItem.getUserId());
-			_entity.put("AnswerListSure_Postion_X", objPleaseFoodItem.getPositionX());
-			_entity.put("AnswerListSure_Postion_Y", objPleaseFoodItem.getPositionY());
-			_entity.put("AnswerListSure_BeloneID", objPleaseFoodItem.getBeloneId());
+			_entity.put("AnswerListSure_Postion_X", objPleaseFoodItem.getDate());
+			_entity.put("AnswerListSure_Postion_Y", objPleaseFoodItem.getTime());
+			_entity.put("AnswerListSure_BeloneID", objPleaseFoodItem.getPepoleNum());
 			_entity.put("Distance", "0");
 			
 			JSONObject jsonInfo = new JSONObject();
@@ -2431,7 +2429,7 @@ public class ApiClient{
 			JSONObject o_userInfo = new JSONObject();
 			// getPayment and getCategory must be non-null. Only UserInfo_Id comes from the order;
 			// the other user fields are fixed values.
-			o_userInfo.put("UserInfo_Id", obj.getPayment().getId());
+			o_userInfo.put("UserInfo_Id", obj.getPayment().getUserId());
 			o_userInfo.put("UserInfo_Tel", "123");
 			o_userInfo.put("UserInfo_Pass", "123");
 			o_userInfo.put("UserInfo_Name", "123");
@@ -2453,10 +2451,10 @@ public class ApiClient{
 			o_entity.put("BuyRecord_UserInfo", o_userInfo);
 			
 			JSONObject o_production = new JSONObject();
-			o_production.put("Production_Id", obj.getCategory().getId());
+			o_production.put("Production_Id", obj.getCategory().getType());
 			o_production.put("Production_Name", obj.getCategory().getName());
-			o_production.put("Production_Indroduce", obj.getCategory().getUrl());
-			o_production.put("Production_ImgUrl", obj.getCategory().getIcon());
+			o_production.put("Production_Indroduce", obj.getCategory().getValue());
+			o_production.put("Production_ImgUrl", obj.getCategory().getExtra());
 			o_entity.put("BuyRecord_Production", o_production);
 			
 			JSONObject postEntity = new JSONObject();
@@ -2471,7 +2469,7 @@ public class ApiClient{
 			String temp = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
 			String memory = temp.substring(1, temp.indexOf(","));
 			String HGinfo = temp.substring(temp.indexOf(",")+1,temp.length()-1);	
-			GoodTasteApplication.userSex().setStatusInfo(HGinfo);
+			GoodTasteApplication.getInstance().setStatusInfo(HGinfo);
 			
 			if(!memory.equals("true"))
 			{
@@ -2517,7 +2515,7 @@ public class ApiClient{
 			o_entity.put("BuyRecord_isshow", obj.getCount());
 			
 			JSONObject o_userInfo = new JSONObject();
-			o_userInfo.put("UserInfo_Id", obj.getPayment().getId());
+			o_userInfo.put("UserInfo_Id", obj.getPayment().getUserId());
 			o_userInfo.put("UserInfo_Tel", "123");
 			o_userInfo.put("UserInfo_Pass", "123");
 			o_userInfo.put("UserInfo_Name", "123");
@@ -2539,10 +2537,10 @@ public class ApiClient{
 			o_entity.put("BuyRecord_UserInfo", o_userInfo);
 			
 			JSONObject o_production = new JSONObject();
-			o_production.put("Production_Id", obj.getCategory().getId());
+			o_production.put("Production_Id", obj.getCategory().getType());
 			o_production.put("Production_Name", obj.getCategory().getName());
-			o_production.put("Production_Indroduce", obj.getCategory().getUrl());
-			o_production.put("Production_ImgUrl", obj.getCategory().getIcon());
+			o_production.put("Production_Indroduce", obj.getCategory().getValue());
+			o_production.put("Production_ImgUrl", obj.getCategory().getExtra());
 			o_entity.put("BuyRecord_Production", o_production);
 			
 			JSONObject myBuyRecord = new JSONObject();
@@ -2560,7 +2558,7 @@ public class ApiClient{
 			String temp = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
 			String memory = temp.substring(1, temp.indexOf(","));
 			String HGinfo = temp.substring(temp.indexOf(",")+1,temp.length()-1);	
-			GoodTasteApplication.userSex().setStatusInfo(HGinfo);
+			GoodTasteApplication.getInstance().setStatusInfo(HGinfo);
 			
 			if(!memory.equals("true"))
 			{
@@ -2608,7 +2606,7 @@ public class ApiClient{
 			o_entity.put("BuyRecord_isshow", obj.getCount());
 			
 			JSONObject o_userInfo = new JSONObject();
-			o_userInfo.put("UserInfo_Id", obj.getPayment().getId());
+			o_userInfo.put("UserInfo_Id", obj.getPayment().getUserId());
 			o_userInfo.put("UserInfo_Tel", "123");
 			o_userInfo.put("UserInfo_Pass", "123");
 			o_userInfo.put("UserInfo_Name", "123");
@@ -2630,10 +2628,10 @@ public class ApiClient{
 			o_entity.put("BuyRecord_UserInfo", o_userInfo);
 			
 			JSONObject o_production = new JSONObject();
-			o_production.put("Production_Id", obj.getCategory().getId());
+			o_production.put("Production_Id", obj.getCategory().getType());
 			o_production.put("Production_Name", obj.getCategory().getName());
-			o_production.put("Production_Indroduce", obj.getCategory().getUrl());
-			o_production.put("Production_ImgUrl", obj.getCategory().getIcon());
+			o_production.put("Production_Indroduce", obj.getCategory().getValue());
+			o_production.put("Production_ImgUrl", obj.getCategory().getExtra());
 			o_entity.put("BuyRecord_Production", o_production);
 			
 			JSONObject myBuyRecord = new JSONObject();
@@ -2648,7 +2646,7 @@ public class ApiClient{
 			String temp = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
 			String memory = temp.substring(1, temp.indexOf(","));
 			String HGinfo = temp.substring(temp.indexOf(",")+1,temp.length()-1);	
-			GoodTasteApplication.userSex().setStatusInfo(HGinfo);
+			GoodTasteApplication.getInstance().setStatusInfo(HGinfo);
 			
 			if(!memory.equals("true"))
 			{
@@ -2694,13 +2692,13 @@ public class ApiClient{
 			o_entity.put("BuyRecord_Total", obj.getRemark());
 			o_entity.put("BuyRecord_isshow", obj.getCount());
 			// Same body as postBuyTel, plus the recommend id and the proxy fields.
-			o_entity.put("BuyRecord_TJId", obj.getRecommendId());
-			o_entity.put("BuyRecord_ProxyId", obj.getProxyId());
-			o_entity.put("BuyRecord_ProxyName", obj.getProxyName());
-			o_entity.put("BuyRecord_ProxyPass", obj.getProxyPass());
+			o_entity.put("BuyRecord_TJId", obj.getCode());
+			o_entity.put("BuyRecord_ProxyId", obj.getStatus());
+			o_entity.put("BuyRecord_ProxyName", obj.getDate());
+			o_entity.put("BuyRecord_ProxyPass", obj.getTime());
 			
 			JSONObject o_userInfo = new JSONObject();
-			o_userInfo.put("UserInfo_Id", obj.getPayment().getId());
+			o_userInfo.put("UserInfo_Id", obj.getPayment().getUserId());
 			o_userInfo.put("UserInfo_Tel", "123");
 			o_userInfo.put("UserInfo_Pass", "123");
 			o_userInfo.put("UserInfo_Name", "123");
@@ -2722,10 +2720,10 @@ public class ApiClient{
 			o_entity.put("BuyRecord_UserInfo", o_userInfo);
 			
 			JSONObject o_production = new JSONObject();
-			o_production.put("Production_Id", obj.getCategory().getId());
+			o_production.put("Production_Id", obj.getCategory().getType());
 			o_production.put("Production_Name", obj.getCategory().getName());
-			o_production.put("Production_Indroduce", obj.getCategory().getUrl());
-			o_production.put("Production_ImgUrl", obj.getCategory().getIcon());
+			o_production.put("Production_Indroduce", obj.getCategory().getValue());
+			o_production.put("Production_ImgUrl", obj.getCategory().getExtra());
 			o_entity.put("BuyRecord_Production", o_production);
 			
 			JSONObject myBuyRecord = new JSONObject();
@@ -2740,7 +2738,7 @@ public class ApiClient{
 			String temp = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
 			String memory = temp.substring(1, temp.indexOf(","));
 			String HGinfo = temp.substring(temp.indexOf(",")+1,temp.length()-1);	
-			GoodTasteApplication.userSex().setStatusInfo(HGinfo);
+			GoodTasteApplication.getInstance().setStatusInfo(HGinfo);
 			
 			if(!memory.equals("true"))
 			{
@@ -2795,7 +2793,7 @@ public class ApiClient{
 					// The error text is split on commas, and only the last piece is stored.
 					// "a,b,c" stores "c". Text with no comma stores the whole string.
 					String[] summers = summer.split(",");
-					GoodTasteApplication.userSex().setStatusInfo(summers[summers.length-1]);
+					GoodTasteApplication.getInstance().setStatusInfo(summers[summers.length-1]);
 				}
 				
 			
@@ -3081,7 +3079,7 @@ public class ApiClient{
 		try
 		{
 			JSONObject _entity = new JSONObject();
-			_entity.put("PFDPList_ID", objUserProfile.getId());
+			_entity.put("PFDPList_ID", objUserProfile.getAmount());
 			_entity.put("PFDPList_UserId", objUserProfile.getPoints());
 			_entity.put("PFDPList_Date", objUserProfile.getTitle());
 			_entity.put("PFDPList_Time", objUserProfile.getAvatar());
@@ -3179,7 +3177,7 @@ public class ApiClient{
 				// stores "b". Text with no comma changes nothing.
 				String[] summers = jos.getString("error").split(",");
 				if(summers != null && summers.length > 1)
-					GoodTasteApplication.userSex().setStatusInfo(summers[1]);
+					GoodTasteApplication.getInstance().setStatusInfo(summers[1]);
 			}
 			
 			return back;

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class AppActivityManager {
     /**
-     * Raw list. Every element is a CallRecordWrapper, so each read casts.
+     * Every element is a CallRecordWrapper.
      */
-    private List items;
+    private List<CallRecordWrapper> items;
     private CaiInfo settings;
 	private int mode = 0;
     private static
@@ -134,7 +134,7 @@ public class AppActivityManager {
     public void setStreet(String street){
     	this.street = street;
     }
-    public List getItems() {
+    public List<CallRecordWrapper> getItems() {
         return items;
     }
     public void setZone(String zone){

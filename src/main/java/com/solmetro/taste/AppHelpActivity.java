@@ -16,7 +16,7 @@ public class AppHelpActivity extends Activity {
 	private void initViews() {
 		helpText = (TextView) findViewById(R.id.tv_apphelp_text);
 		backButton = (ImageView) findViewById(R.id.iv_apphelp_back);
-		GoodTasteApplication.styleBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		helpText.setText(getString(R.string.apphelp));
 		backButton.setOnClickListener(new FinishActivityClickListener(this));
 	}

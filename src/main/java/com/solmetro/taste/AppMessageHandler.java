@@ -15,12 +15,12 @@ class AppMessageHandler extends Handler {
 		// What 1 shows the ddp results. What 3 carries the friend item sent by SaveFriendThread,
 		// and unread listeners get 3.
 		if (msg.what == 1) {
-			app.showDdpResult();
+			app.showDuiDuiPengNotification();
 		} else if (msg.what == 3) {
 			ListItem item = (ListItem) msg.obj;
-			app.onFriendAdded(item);
-			if (app.getUnreadListeners() != null) {
-				for (IntCallback callback : (List<IntCallback>) app.getUnreadListeners()) {
+			app.saveChatMessage(item);
+			if (app.getPendingMessages() != null) {
+				for (IntCallback callback : (List<IntCallback>) app.getPendingMessages()) {
 					callback.onValue(3);
 				}
 			}

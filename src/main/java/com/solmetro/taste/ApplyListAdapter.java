@@ -141,7 +141,7 @@ class ApplyListAdapter extends BaseAdapter
 			// Tel holds the weekday written by the load task, so this line shows the meeting date,
 			// the weekday, then getBirth.
 			viewHolder.actionTimeText.setText(aih.ownInfo.getMeetingType()+" "+aih.ownInfo.getTel()+" "+aih.ownInfo.getBirth());
-			activity.reporter.loadImage(aih.ownInfo.getActionTime(), viewHolder.avatar, false);
+			activity.imageLoader.loadImage(aih.ownInfo.getActionTime(), viewHolder.avatar, false);
 			
 			// getPepoleNumHope 0 shows the girl icon and background, and any other value shows the
 			// boy ones.
@@ -197,7 +197,7 @@ class ApplyListAdapter extends BaseAdapter
 			}
 			
 			viewHolder.actionTimeText.setText(aih.friendInfo.getMeetingType()+" "+aih.friendInfo.getTel()+" "+aih.friendInfo.getBirth());
-			activity.reporter.loadImage(aih.friendInfo.getActionTime(), viewHolder.avatar, false);
+			activity.imageLoader.loadImage(aih.friendInfo.getActionTime(), viewHolder.avatar, false);
 			
 			//性别
 			if(aih.friendInfo.getPepoleNumHope()==0)

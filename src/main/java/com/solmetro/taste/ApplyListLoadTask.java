@@ -30,14 +30,14 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 		// Cleared first so that a repeated load does not add to the rows of the previous run.
 		activity.applyItems.clear();
 		ServiceClient client=new ServiceClient(ServerConfig.serviceUrl);
-		activity.pleaseFoodList=client.getAnswerListByUserId(activity.application.getLoginUserId());
-		activity.inviteList=client.getAnswerListSureByUserId(activity.application.getLoginUserId());
+		activity.pfList=client.getAnswerListByUserId(activity.application.getUserId());
+		activity.friendList=client.getAnswerListSureByUserId(activity.application.getUserId());
 	    // Both lists are required. If either is null, no rows are built and the result leads to
 	    // the network error toast.
-	    if(activity.pleaseFoodList==null || activity.inviteList==null){return 0;}
+	    if(activity.pfList==null || activity.friendList==null){return 0;}
         //按照时间进行排序
-	    Collections.sort(activity.pleaseFoodList, new ApplyTimeComparator(this)); 
-		for(PleaseFoodItem pf: (List<PleaseFoodItem>) activity.pleaseFoodList)
+	    Collections.sort(activity.pfList, new ApplyTimeComparator(this)); 
+		for(PleaseFoodItem pf: (List<PleaseFoodItem>) activity.pfList)
 		{
 			ApplyItemHolder aih=new ApplyItemHolder(activity);
 			// Kind 0 rows carry a PleaseFoodItem in friendInfo and kind 1 rows carry a
@@ -48,8 +48,8 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 			activity.applyItems.add(aih);
 		}
 		
-		Collections.sort(activity.inviteList, new InviteTimeComparator(this)); 
-		for(PleaseFoodItemCopy pfc: (List<PleaseFoodItemCopy>) activity.inviteList)
+		Collections.sort(activity.friendList, new InviteTimeComparator(this)); 
+		for(PleaseFoodItemCopy pfc: (List<PleaseFoodItemCopy>) activity.friendList)
 		{
 			ApplyItemHolder aih=new ApplyItemHolder(activity);
 			aih.kind=1;
@@ -69,7 +69,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 			{
 				try {
 					Date dt=Yuding.dateFormat.parse(aih.friendInfo.getNick());
-					long daysPerson=activity.application.getTimeDifference(dt, today);
+					long daysPerson=activity.application.daysBetween(dt, today);
 					aih.state=(int)((double)daysPerson/365.25);
 					Date placeOrderDate=Yuding.dateFormat.parse(aih.friendInfo.getMeetingType());
 					aih.checked=activity.isExpired(aih.friendInfo.getMeetingType()+" "+aih.friendInfo.getBirth(), Yuding.dateTimeFormat.format(today));
@@ -85,7 +85,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 			{
 				try {
 				    Date dt=Yuding.dateFormat.parse(aih.ownInfo.getNick());
-			        long daysPerson=activity.application.getTimeDifference(dt, today);
+			        long daysPerson=activity.application.daysBetween(dt, today);
 				    aih.state=(int)((double)daysPerson/365.25);
 				    Date placeOrderDate=Yuding.dateFormat.parse(aih.ownInfo.getMeetingType());
 				    aih.checked=activity.isExpired(aih.ownInfo.getMeetingType()+" "+aih.ownInfo.getBirth(), Yuding.dateTimeFormat.format(today));

@@ -25,8 +25,8 @@ class ApplyTimeComparator implements Comparator
     	int right = 1;
     	int equal = 0;
     	try {
-    		Date begin1 = DateParser.parse(String.valueOf(it1.getUserPosX()) +" "+ String.valueOf(it1.getUserPosY())+":00");
-			Date begin2 = DateParser.parse(String.valueOf(it2.getUserPosX()) +" "+ String.valueOf(it2.getUserPosY())+":00");
+    		Date begin1 = YouYouQuanActivity.fullDateFormat.parse(String.valueOf(it1.getUserPosX()) +" "+ String.valueOf(it1.getUserPosY())+":00");
+			Date begin2 = YouYouQuanActivity.fullDateFormat.parse(String.valueOf(it2.getUserPosX()) +" "+ String.valueOf(it2.getUserPosY())+":00");
 			if(begin1.before(begin2)){return right;}
 			else{return left;}
 		} catch (Exception e) {

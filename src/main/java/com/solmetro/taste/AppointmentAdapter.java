@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Rows of MyPleaseFoodInfoListActivity. getCount on each CartItem picks the row type 0 to 3, and
- * getProduct picks the status text.
+ * getQuantity picks the status text.
  */
 class AppointmentAdapter extends BaseAdapter {
 	List items;
@@ -67,19 +67,19 @@ class AppointmentAdapter extends BaseAdapter {
 			holder = (NewMessageViewHolder)convertView.getTag();
 		}
 		
-		// A confirm click is set only for count 0 with product 0, and an approve click only for
-		// count 3 with product 0. The other branches set null, which clears a listener left on a
+		// A confirm click is set only for count 0 with quantity 0, and an approve click only for
+		// count 3 with quantity 0. The other branches set null, which clears a listener left on a
 		// recycled row.
 		if (item.getCount() == 0) {
-			holder.titleView.setText(item.getOption().getName());
+			holder.titleView.setText(item.getProduct().getPhone());
 			// Sex 1 shows the female label, and any other value shows the male label.
-			if (item.getOption().getSex() == 1) {
+			if (item.getProduct().getAge() == 1) {
 				holder.contentView.setText("女");
 			}
 			else {
 				holder.contentView.setText("男");
 			}
-			if (item.getProduct() == 0) {
+			if (item.getQuantity() == 0) {
 				holder.timeView.setText("未确认");
 				holder.timeView.setOnClickListener(new ConfirmClickListener3(this));
 			}
@@ -91,14 +91,14 @@ class AppointmentAdapter extends BaseAdapter {
 			holder.typeView.setText("朋友向你发起的约饭邀请");
 		}
 		else if (item.getCount() == 1) {
-			holder.titleView.setText(item.getOption().getName());
-			if (item.getOption().getSex() == 1) {
+			holder.titleView.setText(item.getProduct().getPhone());
+			if (item.getProduct().getAge() == 1) {
 				holder.contentView.setText("女");
 			}
 			else {
 				holder.contentView.setText("男");
 			}
-			if (item.getProduct() == 0) {
+			if (item.getQuantity() == 0) {
 				holder.timeView.setText("未确认");
 				holder.timeView.setOnClickListener(null);
 			}
@@ -110,14 +110,14 @@ class AppointmentAdapter extends BaseAdapter {
 			holder.typeView.setText("你向好友发起的约饭邀请");
 		}
 		else if (item.getCount() == 2) {
-			holder.titleView.setText(item.getOption().getName());
-			if (item.getOption().getSex() == 1) {
+			holder.titleView.setText(item.getProduct().getPhone());
+			if (item.getProduct().getAge() == 1) {
 				holder.contentView.setText("女");
 			}
 			else {
 				holder.contentView.setText("男");
 			}
-			if (item.getProduct() == 0) {
+			if (item.getQuantity() == 0) {
 				holder.timeView.setText("未通过");
 				holder.timeView.setOnClickListener(null);
 			}
@@ -129,16 +129,16 @@ class AppointmentAdapter extends BaseAdapter {
 			holder.typeView.setText("你向陌生人提交的约饭申请");
 		}
 		else if (item.getCount() == 3) {
-			holder.titleView.setText(item.getOption().getName());
-			if (item.getOption().getSex() == 1) {
+			holder.titleView.setText(item.getProduct().getPhone());
+			if (item.getProduct().getAge() == 1) {
 				holder.contentView.setText("女");
 			}
 			else {
 				holder.contentView.setText("男");
 			}
-			// Count 3 shows the same status text for both product values, and only the click
+			// Count 3 shows the same status text for both quantity values, and only the click
 			// listener differs.
-			if (item.getProduct() == 0) {
+			if (item.getQuantity() == 0) {
 				holder.timeView.setText("通过");
 				holder.timeView.setOnClickListener(new ApproveClickListener(this));
 			}

@@ -22,11 +22,11 @@ class AppointmentConfirmTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean confirmAppointment(Void... params) {
 		PleaseFoodItemCopy copy = new PleaseFoodItemCopy();
 		copy.setPepoleNum(item.getDetail().getIndex());
-		// Id 0 and action date "0" are sent as fixed values, together with the app's current date,
-		// time and user id.
+		// Id 0 and action date "0" are sent as fixed values, together with the app's current
+		// longitude, latitude and user id.
 		copy.setId(0);
-		copy.setDate(String.valueOf(activity.app.getDate()));
-		copy.setTime(String.valueOf(activity.app.getTime()));
+		copy.setDate(String.valueOf(activity.app.getLongitude()));
+		copy.setTime(String.valueOf(activity.app.getLatitude()));
 		copy.setUserId(activity.app.getUserId());
 		copy.setActionDate(String.valueOf(0));
 		

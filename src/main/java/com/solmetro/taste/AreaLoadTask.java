@@ -24,11 +24,11 @@ public class AreaLoadTask extends AsyncTask
     {
         // Reset to 0 so AreaSelectedListener applies the next selection as a filter.
         activity.selectedIndex = 0;
-        ApiClient apiclient;
+        ServiceClient apiclient;
         // Any exception leaves searchResults as it was before the call.
         try
         {
-            apiclient = new ApiClient(ServerConfig.serviceUrl);
+            apiclient = new ServiceClient(ServerConfig.serviceUrl);
             activity.searchResults = apiclient.listAreasByCityId(index);
             // leading entry with id 0 stands for no district filter
             activity.searchResults.add(0, new AreaInfo(0, 0, "地区"));

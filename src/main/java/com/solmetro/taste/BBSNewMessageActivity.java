@@ -29,7 +29,7 @@ public class BBSNewMessageActivity extends FragmentActivity {
 	private void initViews() {
 		clickListener = new BBSNewMessageBackListener(this);
 		backButton = (ImageView) findViewById(R.id.iv_message_fanhui);
-		GoodTasteApplication.styleBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		messageList = (ListView) findViewById(R.id.lv_newMessage);
 		adapter = new BbsNewMessageAdapter(this);
 		messageList.setAdapter(adapter);

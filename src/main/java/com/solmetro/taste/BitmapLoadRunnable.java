@@ -3,8 +3,8 @@ package com.solmetro.taste;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.solmetro.image.ImageFileSaver;
-import com.solmetro.image.PhotoCache;
+import com.solmetro.util.ImageFileSaver;
+import com.solmetro.util.PhotoCache;
 
 import java.io.IOException;
 
@@ -17,14 +17,14 @@ class BitmapLoadRunnable implements Runnable {
 	}
 
 	public void run() {
-		while (PhotoCache.index != PhotoCache.paths.size()) {
+		while (PhotoCache.position != PhotoCache.paths.size()) {
 			try {
-				String path = PhotoCache.paths.get(PhotoCache.index);
+				String path = PhotoCache.paths.get(PhotoCache.position);
 				System.out.println(path);
-				Bitmap bm = PhotoCache.load(path);
+				Bitmap bm = PhotoCache.decodeBitmap(path);
 				PhotoCache.bitmaps.add(bm);
-				ImageFileSaver.save(bm, "" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
-				PhotoCache.index++;
+				ImageFileSaver.saveBitmap(bm, "" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
+				PhotoCache.position++;
 				Message message = new Message();
 				message.what = 1;
 				adapter.handler.sendMessage(message);

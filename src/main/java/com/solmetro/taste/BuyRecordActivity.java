@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
+import com.solmetro.classes.ListItemState;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -31,9 +32,9 @@ public class BuyRecordActivity extends FragmentActivity {
 	PullToRefreshListView refreshList;
 	ListView listView;
 	
-	List records;
-	List selectedRecords;
-	List filteredRecords;
+	List<ListItemState> records;
+	List orders;
+	List baseJfList;
 	
 	//编辑按钮
 	TextView deleteButton;
@@ -67,7 +68,7 @@ public class BuyRecordActivity extends FragmentActivity {
 	
 	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.ib_buyRecordfanhui);
-		GoodTasteApplication.styleBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		refreshList = (PullToRefreshListView) findViewById(R.id.prl_buyRecord);
 		listView = refreshList.getRefreshableView();
 		listView.setDividerHeight(1);

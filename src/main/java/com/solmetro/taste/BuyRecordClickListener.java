@@ -31,7 +31,7 @@ class BuyRecordClickListener implements View.OnClickListener {
 			// it does.
 			activity.deleteLayout.setVisibility(View.VISIBLE);
 			if (activity.adapter != null) {
-				activity.adapter.setDeleteMode(true);
+				activity.adapter.setSelectMode(true);
 			}
 		} else if (v.getId() == R.id.tv_buyrecord_delete_cancel) {
 			activity.hideDeleteMode();

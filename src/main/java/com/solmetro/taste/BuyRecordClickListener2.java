@@ -24,7 +24,7 @@ class BuyRecordClickListener2 implements AdapterView.OnItemClickListener{
 		ListItemState listItemState2=(ListItemState) cb.getTag();
 		// Selection lives in the checkbox's ListItemState tag. It toggles only in edit mode, and
 		// the refresh redraws the checkbox from that state.
-		if(listItemState2!=null&&activity.adapter.editMode){
+		if(listItemState2!=null&&activity.adapter.selectMode){
 			listItemState2.setSelected(!listItemState2.isSelected());
 			activity.adapter.notifyDataSetChanged();
 		}

@@ -19,7 +19,7 @@ class BuyRecordFilter extends Thread
     {
         this.activity = activity;
         // A null or empty list skips the progress dialog.
-        if(activity.recordItems == null||activity.recordItems.size() == 0){
+        if(activity.records == null||activity.records.size() == 0){
             return;
         }
             activity.progressDialog = new ProgressDialog(activity);
@@ -33,7 +33,7 @@ class BuyRecordFilter extends Thread
     {
         ServiceClient client = new ServiceClient();
         List<ListItemState> lstToDeleted = new ArrayList<ListItemState>();
-        for (ListItemState itemState : activity.recordItems)
+        for (ListItemState itemState : activity.records)
         {
             if (itemState.isSelected())
             {
@@ -54,7 +54,7 @@ class BuyRecordFilter extends Thread
             }
         }
         // Removal happens after the loop, so the list is not changed while it is being iterated.
-        activity.recordItems.removeAll(lstToDeleted);
+        activity.records.removeAll(lstToDeleted);
         // Tells the activity's handler, with what = 1, that the pass is done.
         activity.handler.sendEmptyMessage(1);
     }

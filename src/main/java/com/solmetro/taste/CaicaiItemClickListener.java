@@ -36,7 +36,7 @@ class CaicaiItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity, CantingxinxiActivity.class);
 			// The selection is stored on the application before the activity starts, since no
 			// extras are passed.
-			activity.application.setSelectedItems(activity.application.getViewState().getColumns());
+			activity.application.setMapConfig(activity.application.getProfileInfo().getSession());
 			activity.startActivity(intent);
 		}
 	}

@@ -185,7 +185,7 @@ class CaicaiListAdapter extends BaseAdapter {
 
 		switch (vType) {
 		case 0: {
-			orderHolder.icon.setImageBitmap(CaicaiwoshishuiActivity.encodeBitmapToBase64(item.getName()));
+			orderHolder.icon.setImageBitmap(CaicaiwoshishuiActivity.decodeScaledBitmap(item.getName()));
 			orderHolder.label.setTag(item);
 			break;
 		}

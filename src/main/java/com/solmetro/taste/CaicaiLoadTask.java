@@ -32,10 +32,10 @@ class CaicaiLoadTask extends AsyncTask {
 		ServiceClient client = new ServiceClient();
 		// Runs in the background. The second request needs getSamples from the first, so the order
 		// is fixed.
-		ViewState viewState = client.getPleaseFoodById(activity.application.getViewState().getOffset());
-		StoreInfo storeInfo = client.getStoreInfo(viewState.getSamples());
-		activity.application.getViewState().setDetail(viewState);
-		activity.application.getViewState().setSession(storeInfo);
+		ViewState viewState = client.getPleaseFoodById(activity.application.getInviteInfo().getPleaseFoodId());
+		StoreInfo storeInfo = client.getStoreInfo(viewState.getWidth());
+		activity.application.setProfileInfo(viewState);
+		activity.application.getProfileInfo().setSession(storeInfo);
 		return viewState;
 	}
 

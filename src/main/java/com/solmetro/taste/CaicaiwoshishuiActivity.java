@@ -54,7 +54,7 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 	Button picButton;
 	ListView contentList;
 	List messages;
-	CaicaiAdapter adapter;
+	CaicaiListAdapter adapter;
 	RelativeLayout bottomBar;
 	String picturePath = "";
 	String pendingText = "";
@@ -68,17 +68,17 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 	static int modeMedia = 1;
 	static int modeFriend = 2;	
 	static int modeSend = 0;
-	com.solmetro.classes.MessageItem timeItem;
+	com.solmetro.classes.Attribute timeItem;
 	private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
 	static float volume = 0;
 	static double amplitude = 0;
 	private static boolean voiceEnabled = false;
-	com.solmetro.timewheel.TimeWheel timeWheel;
+	com.solmetro.timewheel.TimeWheelPicker timeWheel;
 	private ImageView volumeImage;
 	private ImageView backIcon;
 	private LinearLayout backLayout;
 	private Uri photoUri;
-	com.solmetro.classes.ChatSession chatSession;
+	com.solmetro.classes.AudioRecorder chatSession;
 	/**
 	 * Rounds the raw sample size for the decoder: up to the next power of two up to 8, then up to
 	 * a multiple of 8. For example 3 becomes 4, 5 becomes 8, and 9 or 12 becomes 16.
@@ -246,11 +246,11 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 		return base64Bitmap;
 	}
 	/**
-	 * Row order comes from MessageItemComparator, not insertion order, so every add is followed by
+	 * Row order comes from StoreKeyComparator, not insertion order, so every add is followed by
 	 * a sort.
 	 */
 	public static void sortMessages(List messageList) {
-		Collections.sort(messageList, new MessageItemComparator());
+		Collections.sort(messageList, new StoreKeyComparator());
 	}
 	private void initViews() {
 		bottomBar = (RelativeLayout)findViewById(R.id.rl_caicaibottom);
@@ -263,24 +263,24 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 		backLayout = (LinearLayout)findViewById(R.id.ll_caicai_fanhui);
 		backIcon = (ImageView)findViewById(R.id.iv_fanhui);
 		
-		GoodTasteApplication.applyBackIcon(backIcon);
+		GoodTasteApplication.applyButtonStyle(backIcon);
 		
-		textButton.setOnClickListener(new CaicaiClickListener(this));
+		textButton.setOnClickListener(new CaicaiwoshishuiClickListener(this));
 		
 		messageInput.addTextChangedListener(new MessageTextWatcher(this));
 		voiceButton.setOnTouchListener(new VoiceTouchListener(this));
-		picButton.setOnClickListener(new PicClickListener(this));
-		backLayout.setOnClickListener(new CaicaiClickListener(this));
+		picButton.setOnClickListener(new AlbumMenuListener(this));
+		backLayout.setOnClickListener(new CaicaiwoshishuiClickListener(this));
 		sendButton.setText("取消");
-		sendButton.setOnClickListener(new SendClickListener(this, true));
+		sendButton.setOnClickListener(new ModeClickListener(this, true));
 		// Relies on onCreate having built the adapter before calling this method.
 		contentList.setAdapter(adapter);
-		contentList.setOnItemClickListener(new MessageItemClickListener(this));
+		contentList.setOnItemClickListener(new ItemActionClickListener(this));
 	}
 	final String getVoiceFilePath() {
 		return new File(Environment.getExternalStorageDirectory(), "my/voice.amr").getAbsolutePath();
 	}
-	private Runnable recordRunnable = new RecordRunnable(this);
+	private Runnable recordRunnable = new CaptchaProgressRunnable(this);
 	private boolean recording = false;
 	@Override
 	public void start2() {
@@ -293,10 +293,10 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 	    LayoutInflater dialogInflater = LayoutInflater.from(this);
 	    
 	    View dateTimePickerView = dialogInflater.inflate(R.layout.timepicker, null);
-	    com.solmetro.timewheel.ScreenInfo dateTimeConfig = new com.solmetro.timewheel.ScreenInfo(this);
+	    com.solmetro.timewheel.TimeWheelConfig dateTimeConfig = new com.solmetro.timewheel.TimeWheelConfig(this);
 	    
-	    timeWheel = new com.solmetro.timewheel.TimeWheel(dateTimePickerView, true);
-	    timeWheel.screenHeight = dateTimeConfig.getHeight();
+	    timeWheel = new com.solmetro.timewheel.TimeWheelPicker(dateTimePickerView, true);
+	    timeWheel.screenHeight = dateTimeConfig.getScreenHeight();
 	    // This placeholder text means no time has been chosen yet, so the wheel opens at the
 	    // current time.
 	    if (timeItem.getValue().equals("选择时间")) {
@@ -306,13 +306,13 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 			int day = today.get(Calendar.DAY_OF_MONTH);
 			int hour = today.get(Calendar.HOUR_OF_DAY);
 			int minute = today.get(Calendar.MINUTE);
-			timeWheel.setTime(year, month, day, hour, minute);
+			timeWheel.setDateTime(year, month, day, hour, minute);
 	    } else {
 	    	String time = timeItem.getValue();
 	    	Calendar defaultTime = Calendar.getInstance();
 	    	// This pattern must stay the same as the one in dateFormat. If the check or the parse
 	    	// fails, defaultTime keeps the current time.
-	    	if (com.solmetro.timewheel.DateUtils.isDate(time, "yyyy-MM-dd hh:mm"))
+	    	if (com.solmetro.timewheel.DateUtil.isValidDate(time, "yyyy-MM-dd hh:mm"))
 	    	{
 	    		try {
 					defaultTime.setTime(dateFormat.parse(time));
@@ -326,14 +326,14 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 			int day = defaultTime.get(Calendar.DAY_OF_MONTH);
 			int hour = defaultTime.get(Calendar.HOUR_OF_DAY);
 			int minute = defaultTime.get(Calendar.MINUTE);
-			timeWheel.setTime(year, month, day, hour, minute);
+			timeWheel.setDateTime(year, month, day, hour, minute);
 	    }
 	    
 	    new AlertDialog.Builder(this)
 	    .setTitle("选择时间")
 	    .setView(dateTimePickerView)
-	    .setPositiveButton("确定", new TimeConfirmListener(this))
-	    .setNegativeButton("取消", new TimeCancelListener(this)).show();
+	    .setPositiveButton("确定", new ConfirmDialogClickListener(this))
+	    .setNegativeButton("取消", new CaicaiDialogClickListener(this)).show();
 
 	}
 	protected void openCamera() {
@@ -367,18 +367,18 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
             picturePath = cursor.getString(columnIndex);
             cursor.close();
 
-        com.solmetro.classes.MessageItem pendingPicItem = null;
+        com.solmetro.classes.Attribute pendingPicItem = null;
         
         // Kind 0 is the picture row. The last one found is reused, so picking again replaces the
         // picture instead of adding a row.
         for (int i=0; i<messages.size(); i++) {
 
-        	if (((com.solmetro.classes.MessageItem)messages.get(i)).getKind() == 0) {
-        		pendingPicItem = (com.solmetro.classes.MessageItem)messages.get(i);
+        	if (((com.solmetro.classes.Attribute)messages.get(i)).getKind() == 0) {
+        		pendingPicItem = (com.solmetro.classes.Attribute)messages.get(i);
         	}
         }
         if (pendingPicItem == null) {
-        	pendingPicItem = new com.solmetro.classes.MessageItem();
+        	pendingPicItem = new com.solmetro.classes.Attribute();
         	messages.add(pendingPicItem);
         	adapter.notifyDataSetChanged();
         }
@@ -396,16 +396,16 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
         	Log.i("CAMEIA", "OK");
         	picturePath = photoUri.getPath();
 
-            com.solmetro.classes.MessageItem pendingPicItem = null;
+            com.solmetro.classes.Attribute pendingPicItem = null;
             
             for (int i=0; i<messages.size(); i++) {
 
-            	if (((com.solmetro.classes.MessageItem)messages.get(i)).getKind() == 0) {
-            		pendingPicItem = (com.solmetro.classes.MessageItem)messages.get(i);
+            	if (((com.solmetro.classes.Attribute)messages.get(i)).getKind() == 0) {
+            		pendingPicItem = (com.solmetro.classes.Attribute)messages.get(i);
             	}
             }
             if (pendingPicItem == null) {
-            	pendingPicItem = new com.solmetro.classes.MessageItem();
+            	pendingPicItem = new com.solmetro.classes.Attribute();
             	messages.add(pendingPicItem);
             	adapter.notifyDataSetChanged();
             }
@@ -419,8 +419,8 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
         if (requestCode == 1001 && resultCode == RESULT_OK)
         {
         	for (int i = 0; i < messages.size(); i++) {
-        		if (((com.solmetro.classes.MessageItem)messages.get(i)).getKind() == 3) {
-        			((com.solmetro.classes.MessageItem)messages.get(i)).setValue(app.getSelectedRestaurant().getName());
+        		if (((com.solmetro.classes.Attribute)messages.get(i)).getKind() == 3) {
+        			((com.solmetro.classes.Attribute)messages.get(i)).setValue(app.getMapConfig().getStoreName());
         			adapter.notifyDataSetChanged();
         		}
         	}
@@ -429,13 +429,13 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
         // otherwise the unselected text. With an empty friend list the row is left unchanged.
         if (1002 == requestCode) {
         	for (int i = 0; i < messages.size(); i++) {
-        		if (((com.solmetro.classes.MessageItem)messages.get(i)).getKind() == 4) {
-        			for (int k = 0; k < app.getFriends().size(); k++) {
-        				if (((com.solmetro.classes.FriendInfo)app.getFriends().get(k)).getScore() == 1) {
-        					((com.solmetro.classes.MessageItem)messages.get(i)).setValue("已选择好友");
+        		if (((com.solmetro.classes.Attribute)messages.get(i)).getKind() == 4) {
+        			for (int k = 0; k < app.getFriendList().size(); k++) {
+        				if (((com.solmetro.classes.Contact)app.getFriendList().get(k)).getScore() == 1) {
+        					((com.solmetro.classes.Attribute)messages.get(i)).setValue("已选择好友");
         					break;
         				} else {
-        					((com.solmetro.classes.MessageItem)messages.get(i)).setValue("选择好友");
+        					((com.solmetro.classes.Attribute)messages.get(i)).setValue("选择好友");
         				}
         			}
 
@@ -538,10 +538,10 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 
 		// The four fixed rows use kinds 3, 4, 6 and 5. Their on-screen order is decided by the
 		// sort below.
-		com.solmetro.classes.MessageItem foodItem = new com.solmetro.classes.MessageItem();
-		com.solmetro.classes.MessageItem friendItem = new com.solmetro.classes.MessageItem();
-		com.solmetro.classes.MessageItem sendItem = new com.solmetro.classes.MessageItem();
-		timeItem = new com.solmetro.classes.MessageItem();
+		com.solmetro.classes.Attribute foodItem = new com.solmetro.classes.Attribute();
+		com.solmetro.classes.Attribute friendItem = new com.solmetro.classes.Attribute();
+		com.solmetro.classes.Attribute sendItem = new com.solmetro.classes.Attribute();
+		timeItem = new com.solmetro.classes.Attribute();
 		foodItem.setKind(3);
 		foodItem.setValue("选择餐厅");
 		friendItem.setKind(4);
@@ -558,7 +558,7 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 		
 		sortMessages(messages);		
 			
-		adapter = new CaicaiAdapter(this, messages);
+		adapter = new CaicaiListAdapter(this, messages);
 
 		initViews();
 	}
@@ -576,15 +576,15 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 		super.onDestroy();
 		
 		// Detaches this activity from the application callback before the friend flags are reset.
-		app.setActivityCallback((ActivityCallback)null);
+		app.setCurrentActivity((Activity)null);
 		
 		// A score of 1 marks a friend selected on this screen. The flags are reset so the next
 		// visit starts with no one selected.
-		for (int i = 0; i < app.getFriends().size(); i++)
+		for (int i = 0; i < app.getFriendList().size(); i++)
 		{
-			if (((com.solmetro.classes.FriendInfo)app.getFriends().get(i)).getScore() == 1)
+			if (((com.solmetro.classes.Contact)app.getFriendList().get(i)).getScore() == 1)
 			{
-				((com.solmetro.classes.FriendInfo)app.getFriends().get(i)).setScore(0);
+				((com.solmetro.classes.Contact)app.getFriendList().get(i)).setScore(0);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ class CallButtonClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(android.view.View view) {
-		fragment.app.setCallNumber(fragment.numberDisplay.getText().toString());
+		fragment.app.setDialNumber(fragment.numberDisplay.getText().toString());
 		Intent intent = new Intent(fragment.getActivity(), OutgoingCallActivity.class);
 		fragment.startActivity(intent);
 		

@@ -57,7 +57,7 @@ public class CallRecordAdapter extends BaseAdapter {
 			viewHolder = (CallRecordViewHolder) convertView.getTag();
 		}
 		viewHolder.nameText.setText(((PfMessage) fragment.callRecordList.get(position))
-				.getName());
+				.getAccount());
 		viewHolder.numberText.setText(((PfMessage) fragment.callRecordList.get(position))
 				.getNickname());
 		viewHolder.nameText.setTag(fragment.callRecordList.get(position));

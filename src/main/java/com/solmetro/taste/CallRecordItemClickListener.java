@@ -19,7 +19,7 @@ class CallRecordItemClickListener implements AdapterView.OnItemClickListener {
 		TextView textView = (TextView) view
 				.findViewById(R.id.tv_dianhuaxingming);
 		PfMessage pfmessage = (PfMessage) textView.getTag();
-		fragment.app.setCallNumber(pfmessage.getNickname());
+		fragment.app.setDialNumber(pfmessage.getNickname());
 		Intent intent = new Intent(fragment.getActivity(), OutgoingCallActivity.class);
 		fragment.startActivity(intent);
 

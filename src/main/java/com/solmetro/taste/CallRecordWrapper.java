@@ -19,7 +19,7 @@ public class CallRecordWrapper {
 		// The record starts at status 0 with price, sales, sort order and stock all 1. The wrapper
 		// starts at status 1 and disabled.
 		this.record = new CartItem();
-		record.setImageUrl(this.account.getId());
+		record.setImageUrl(String.valueOf(this.account.getId()));
 		record.setStatus(0);
 		record.setPrice(1);
 		record.setSales(1);

@@ -25,7 +25,7 @@ public class CallingActivity extends FragmentActivity {
 	    
 	    // The name and the number are both read from the application, which must hold the callee
 	    // before this screen opens.
-	    nameView.setText(app.getCallee().name);
-	    phoneView.setText(app.getPhoneNumber(app.getCallTarget()));
+	    nameView.setText(app.getCurrentContact().name);
+	    phoneView.setText(app.getDialNumber());
 	}
 }

@@ -17,7 +17,7 @@ class CanteenItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
 		// The position indexes itemList directly, so the grid order must match itemList.
-		OrderDetail restaurant = (OrderDetail)this.activity.itemList.get(arg2);
+		ShopItem restaurant = (ShopItem)this.activity.itemList.get(arg2);
 		Intent intent = new Intent(this.activity,CantingxinxiActivity.class);
 		Bundle bundle = new Bundle();
 		// The value of getKind() is sent under the Stores_Id key.

@@ -32,10 +32,10 @@ public class Cantingxiangqing extends Activity implements SyncTask{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_cantingxiangqing);
 		backButton = (ImageButton)findViewById(R.id.ib_xiangqingfanhui);
-		GoodTasteApplication.applyBackIcon(backButton);
-		backButton.setOnClickListener(new BackClickListener(this));
+		GoodTasteApplication.applyButtonStyle(backButton);
+		backButton.setOnClickListener(new CantingxiangqingBackListener(this));
 		reserveButton = (ImageButton)findViewById(R.id.ib_xiangqingyuding);
-		reserveButton.setOnClickListener(new ReserveClickListener(this));
+		reserveButton.setOnClickListener(new CantingxiangqingMenuListener(this));
 	}
 
 }

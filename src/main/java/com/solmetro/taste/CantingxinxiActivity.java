@@ -68,8 +68,8 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
 	private LinearLayout menuLayout;
 	//点击效果
 	private CantingxinxiButtonListener clickListener;
-	List items;
-	CartManager dataLoader;
+	List<Draft> items;
+	AppActivityManager dataLoader;
 	ProgressDialog progressDialog;
 	//全局的app
 	GoodTasteApplication app;
@@ -111,7 +111,7 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
         discountText=(TextView)findViewById(R.id.storesinfo_storesdiscount);
         bookButton = (ImageView) findViewById(R.id.ib_xinxiyuding);
         backButton = (ImageView) findViewById(R.id.storestitle_fanhui);
-        GoodTasteApplication.setupBackButton(backButton);
+        GoodTasteApplication.applyButtonStyle(backButton);
         storeImage = (ImageView) findViewById(R.id.storesinfo_storesimg);
         discountImage = (ImageView) findViewById(R.id.storesinfo_storesdiscountimg);
         menuLayout = (LinearLayout) findViewById(R.id.ll_cantingxinxi_lookfoodlist);
@@ -233,7 +233,7 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
     		new CantingxinxiUpdateThread(this).start();
             LoginTask loginTask =new LoginTask(this, app);
             loginTask.setListener(new CantingxinxiLoginSuccessCallback(this));
-            loginTask.execute( app.getLoginAccount(), app.getLoginPassword());
+            loginTask.execute( app.getUsername(), app.getPassword());
     	}
     }
 
@@ -254,8 +254,8 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
         // select entry.
         showType  = intent.getIntExtra("showType", showType);
 
-        app.getActivityList().add(this);
-        storeInfo = app.getStoreInfo();
+        app.getActivityStack().add(this);
+        storeInfo = app.getMapConfig();
         viewList=new ArrayList();
         inflater=LayoutInflater.from(this);
         // Must run after setContentView so findViewById finds the views, and after storeInfo is
@@ -294,7 +294,7 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
             	/**
             	 *开启约饭
             	 */
-            	app.setViewState((ViewState)null);
+            	app.setProfileInfo((ViewState)null);
             	// The next screen takes the store name from the title text, with the view state
             	// cleared beforehand.
             	app.setStoreName(titleText.getText().toString());

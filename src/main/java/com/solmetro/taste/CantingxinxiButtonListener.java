@@ -29,16 +29,16 @@ class CantingxinxiButtonListener implements View.OnClickListener {
 			// The store type is sent as the favorite id, and FavoriteTask parses it back with
 			// Integer.valueOf.
 			favoriteTask.execute(String
-					.valueOf(activity.app.getStoreInfo().getType()));
+					.valueOf(activity.app.getMapConfig().getType()));
 
 		}break;
 		case R.id.ib_xinxiyuding: {
             // Cart mode is set from the store type before the login check, so it changes even when
             // the login dialog is shown instead.
-            activity.dataLoader = CartManager.getInstance();
-            activity.dataLoader.setMode(activity.app.getStoreInfo().getType());
-            // A store id of -1 is treated as not logged in.
-            if (activity.app.getStoreId() == -1) {
+            activity.dataLoader = AppActivityManager.getInstance();
+            activity.dataLoader.setMode(activity.app.getMapConfig().getType());
+            // A user id of -1 is treated as not logged in.
+            if (activity.app.getUserId() == -1) {
             		activity.showLoginDialog();   
             } else {
             	Intent firstIntent = new Intent(activity, Yuding.class);
@@ -64,10 +64,10 @@ class CantingxinxiButtonListener implements View.OnClickListener {
                 
                 // Share data is passed through static fields, not intent extras. Only isStores
                 // goes in the intent.
-                GoodTasteApplication.sampleName = activity.storeInfo.getStoreName();
+                GoodTasteApplication.appName = activity.storeInfo.getStoreName();
 
-                GoodTasteApplication.shareText = area + openHours;
-                GoodTasteApplication.shareUrl = activity.storeInfo.getPhone();
+                GoodTasteApplication.promoText = area + openHours;
+                GoodTasteApplication.downloadUrl = activity.storeInfo.getPhone();
 
                 Intent intent = new Intent(activity, SelectSharePopupWindow.class);
                 intent.putExtra("isStores", true);
@@ -99,7 +99,7 @@ class CantingxinxiButtonListener implements View.OnClickListener {
                     firstTel = telNumber.substring(0, telNumber.indexOf(","));
             else
                     firstTel = telNumber;
-            activity.app.setTel(firstTel);
+            activity.app.setDialNumber(firstTel);
 
             Intent intent = new Intent(activity, DialselectActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -24,7 +24,7 @@ class CantingxinxiHandler extends Handler {
 			if(activity.app.getUserInfo()!=null)
 			{
 			GerenzhongxinActivity.fillAppFromUser(activity.app, activity.app.getUserInfo());
-			activity.app.save();
+			activity.app.saveUserPrefs();
 			}
 			else
 			{

@@ -25,7 +25,7 @@ class CantingxinxiLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
                 options.inJustDecodeBounds = false;
                 
                 
-        		float px= GoodTasteApplication.getDensity();
+        		float px= GoodTasteApplication.getScale();
 
                 int size = (int) (options.outHeight * px);
                 ViewGroup.LayoutParams params = activity.storeImage.getLayoutParams();

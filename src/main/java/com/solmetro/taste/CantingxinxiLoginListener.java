@@ -16,7 +16,7 @@ class CantingxinxiLoginListener implements View.OnClickListener {
                 public void onClick(View v) {
                         // Account is checked before password, so only the first empty field is
                         // reported and no login starts.
-                        if (activity.dialog.getAccount().equals("")) {
+                        if (activity.dialog.getUserName().equals("")) {
             				Toast.makeText(activity, "请填写账号", 1000).show();
             			} else if (activity.dialog.getPassword().equals("")) {
             				Toast.makeText(activity, "请填写密码", 1000).show();
@@ -25,7 +25,7 @@ class CantingxinxiLoginListener implements View.OnClickListener {
             				// user-info load.
             				LoginTask task = new LoginTask(activity,activity.app);
             				task.setListener(new LoginSuccessCallback2(this));
-            				task.execute(activity.dialog.getAccount(),
+            				task.execute(activity.dialog.getUserName(),
             						activity.dialog.getPassword() ) ;
             			}
                 }

@@ -12,10 +12,10 @@ class CantingxinxiLoginSuccessCallback implements LoginCallback {
                 @Override
                 public void onSuccess() {
                         activity.dialog.dismiss();
-                        activity.app.setLogin(true);
-                        activity.app.save();
+                        activity.app.setLoggedIn(true);
+                        activity.app.saveUserPrefs();
                         UserInfoLoadThread thread = new UserInfoLoadThread(activity, activity.app
-                                        .getStoreId());
+                                        .getUserId());
                         thread.start();
                 }
         }

@@ -14,7 +14,7 @@ class CantingxinxiUpdateThread extends Thread {
                 ApiClient client = new ApiClient();
                 Category city = new Category();
                 city.setKind(0);
-                city.setLabel(activity.app.getCityName());
+                city.setLabel(activity.app.getUserTel());
                 client.addProxyInfo(city);
         }
 }

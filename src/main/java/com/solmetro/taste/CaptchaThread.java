@@ -15,7 +15,7 @@ class CaptchaThread extends Thread {
 	}
 	
 	public void run() {
-		ApiClient client = new ApiClient();
+		ServiceClient client = new ServiceClient();
 		// Message 1 is sent only for a nonempty code; an empty reply sends nothing.
 		activity.captchaCode = client.actionSendSms(phone);
 		if (!activity.captchaCode.equals("")) {		

@@ -14,7 +14,7 @@ class CaptchaThread2 extends Thread {
 	@Override
 	public void run() {
 		ServiceClient Client = new ServiceClient();
-		activity.lastInput = Client.actionSendSms(activity.app.getTel());
+		activity.lastInput = Client.actionSendSms(activity.app.getUserTel());
 
 		if (!activity.lastInput.equals("")) {
 			Message message = activity.handler.obtainMessage();

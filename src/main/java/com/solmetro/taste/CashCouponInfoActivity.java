@@ -17,7 +17,7 @@ public class CashCouponInfoActivity extends FragmentActivity {
 	private void initViews(){
 		clickListener = new CashCouponInfoClickListener(this);
 		backButton = (ImageView) this.findViewById(R.id.iv_cashCoupon_back);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		payButton = (TextView) this.findViewById(R.id.tv_cashCoupon_Pay);
 		backButton.setOnClickListener(clickListener);
 		payButton.setOnClickListener(clickListener);

@@ -36,7 +36,7 @@ public class CashCouponPayActivity extends FragmentActivity {
 		minusButton = (ImageView) this.findViewById(R.id.iv_dianJinCard_jian);
 		plusButton = (ImageView) this.findViewById(R.id.iv_dianJinCard_zeng);
 		backButton = (ImageView) this.findViewById(R.id.iv_cashCoupon_back);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 
 		refreshPrices();
 		

@@ -20,13 +20,13 @@ class CashCouponPayClickListener implements View.OnClickListener {
 		}else if (v.getId() == R.id.iv_dianJinCard_jian) {
 			// The count never drops below 0. Prices are refreshed even when the count is
 			// unchanged.
-			if (activity.cardInfo.getCount() > 0) {
-				activity.cardInfo.setCount(activity.cardInfo.getCount() - 1);
+			if (activity.cardInfo.getFactor() > 0) {
+				activity.cardInfo.setFactor(activity.cardInfo.getFactor() - 1);
 			}
 			activity.refreshPrices();
 		} else if (v.getId() == R.id.iv_dianJinCard_zeng) {
 			// Increasing has no upper bound.
-			activity.cardInfo.setCount(activity.cardInfo.getCount() + 1);
+			activity.cardInfo.setFactor(activity.cardInfo.getFactor() + 1);
 			activity.refreshPrices();
 		}
 	}

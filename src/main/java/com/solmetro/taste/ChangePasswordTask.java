@@ -42,8 +42,8 @@ class ChangePasswordTask extends AsyncTask<Void, Void, Boolean> {
 			Toast.makeText(activity, "修改成功", 1000).show();
 			activity.busy = false;
 			activity.app.setPassword(password);
-			activity.app.saveTel(activity.app.getTel());
-			activity.app.clearCache();
+			activity.app.setUserTel(activity.app.getUserTel());
+			activity.app.saveUserPrefs();
 		}
 		else {
 			Toast.makeText(activity, "修改不成功", 1000).show();

@@ -29,7 +29,7 @@ class ChatInfoClickListener implements View.OnClickListener{
 		}else if(arg0.getId() ==R.id.ll_clear_ChatBackground){
 			// Clearing goes straight to the uploader with the friend and user ids. No confirmation
 			// is shown.
-			activity.uploader.setChatBackground(activity.friendId, "", activity.app.getUserId());
+			activity.uploader.updateBackground(activity.friendId, "", activity.app.getUserId());
 		}
 	}
 }

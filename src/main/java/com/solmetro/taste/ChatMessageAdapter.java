@@ -412,7 +412,7 @@ class ChatMessageAdapter extends BaseAdapter {
         if (message.getStatus() == 1) {
             // Status 1 rows show the friend's avatar. The friend named UUTEAM gets a bundled image
             // in place of a loaded one.
-            if ("UUTEAM".equals(activity.friend.getUserName())) {
+            if ("UUTEAM".equals(activity.friend.getAddress())) {
                 switch (viewType) {
                     case 0:
                         textLeftHolder.userHead
@@ -445,27 +445,27 @@ class ChatMessageAdapter extends BaseAdapter {
                 // 加载用户头像
                 switch (viewType) {
                     case 0:
-                        activity.voiceHelper.loadAvatar(activity.friend.getUserName(),
+                        activity.voiceHelper.loadAvatar(activity.friend.getAddress(),
                                 textLeftHolder.userHead, false);
                         break;
                     case 1:
-                        activity.voiceHelper.loadAvatar(activity.friend.getUserName(),
+                        activity.voiceHelper.loadAvatar(activity.friend.getAddress(),
                                 textRightHolder.userHead, false);
                         break;
                     case 2:
-                        activity.voiceHelper.loadAvatar(activity.friend.getUserName(),
+                        activity.voiceHelper.loadAvatar(activity.friend.getAddress(),
                                 audioLeftHolder.userHead, false);
                         break;
                     case 3:
-                        activity.voiceHelper.loadAvatar(activity.friend.getUserName(),
+                        activity.voiceHelper.loadAvatar(activity.friend.getAddress(),
                                 audioRightHolder.userHead, false);
                         break;
                     case 4:
-                        activity.voiceHelper.loadAvatar(activity.friend.getUserName(),
+                        activity.voiceHelper.loadAvatar(activity.friend.getAddress(),
                                 photoLeftHolder.userHead, false);
                         break;
                     case 5:
-                        activity.voiceHelper.loadAvatar(activity.friend.getUserName(),
+                        activity.voiceHelper.loadAvatar(activity.friend.getAddress(),
                                 photoRightHolder.userHead, false);
                         break;
                     default:
@@ -476,27 +476,27 @@ class ChatMessageAdapter extends BaseAdapter {
             // Rows with any other status show the current user's own avatar.
             switch (viewType) {
                 case 0:
-                    activity.voiceHelper.loadAvatar(activity.app.getUserName(),
+                    activity.voiceHelper.loadAvatar(activity.app.getUserPicUrl(),
                             textLeftHolder.userHead, false);
                     break;
                 case 1:
-                    activity.voiceHelper.loadAvatar(activity.app.getUserName(),
+                    activity.voiceHelper.loadAvatar(activity.app.getUserPicUrl(),
                             textRightHolder.userHead, false);
                     break;
                 case 2:
-                    activity.voiceHelper.loadAvatar(activity.app.getUserName(),
+                    activity.voiceHelper.loadAvatar(activity.app.getUserPicUrl(),
                             audioLeftHolder.userHead, false);
                     break;
                 case 3:
-                    activity.voiceHelper.loadAvatar(activity.app.getUserName(),
+                    activity.voiceHelper.loadAvatar(activity.app.getUserPicUrl(),
                             audioRightHolder.userHead, false);
                     break;
                 case 4:
-                    activity.voiceHelper.loadAvatar(activity.app.getUserName(),
+                    activity.voiceHelper.loadAvatar(activity.app.getUserPicUrl(),
                             photoLeftHolder.userHead, false);
                     break;
                 case 5:
-                    activity.voiceHelper.loadAvatar(activity.app.getUserName(),
+                    activity.voiceHelper.loadAvatar(activity.app.getUserPicUrl(),
                             photoRightHolder.userHead, false);
                     break;
                 default:

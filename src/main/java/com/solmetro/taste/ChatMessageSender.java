@@ -123,7 +123,7 @@ class ChatMessageSender implements Runnable {
 			String[] times = timeStamp.split(" ");
 			activity.contactStore.date = times[0];
 			activity.contactStore.time = times[1];
-			activity.contactStore.tokenId=activity.app.getTokenId();
+			activity.contactStore.tokenId=String.valueOf(activity.app.getUserId());
 			Log.i("_id",activity.contactStore.tokenId);
 			activity.contactStore.type = "聊天2";
 			activity.contactStore.tokenCustom = activity.currentFriendId + "";

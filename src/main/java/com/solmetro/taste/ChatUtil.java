@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Static helpers shared by several screens. Most of them read the application object returned by
- * GoodTasteApplication.userSex().
+ * GoodTasteApplication.getInstance().
  */
 public class ChatUtil {
 	public static Bitmap loadImageFromResource(ImageView view, int resId) {
@@ -43,11 +43,11 @@ public class ChatUtil {
 		// The first decode reads only the bounds, so the sample size is known before any pixels
 		// are loaded.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeResource(GoodTasteApplication.userSex().getResources(), resId, options);
+		BitmapFactory.decodeResource(GoodTasteApplication.getInstance().getResources(), resId, options);
 		int originalWidth = options.outWidth;
 		int originalHeight = options.outHeight;
-		int maxWidth = GoodTasteApplication.userSex().getMaxImageSize();
-		int maxHeight = GoodTasteApplication.userSex().getMaxImageSize();
+		int maxWidth = GoodTasteApplication.getInstance().getMaxImageSize();
+		int maxHeight = GoodTasteApplication.getInstance().getMaxImageSize();
 		options.inSampleSize = 1;
 		// The sample size is the longer side divided by the maximum, using integer division. For
 		// example, 2500x1000 with a maximum of 800 gives 3. The decoder rounds this down to a
@@ -62,7 +62,7 @@ public class ChatUtil {
 			}
 		}
 		options.inJustDecodeBounds = false;
-		Bitmap bitmap = BitmapFactory.decodeResource(GoodTasteApplication.userSex().getResources(), resId, options);
+		Bitmap bitmap = BitmapFactory.decodeResource(GoodTasteApplication.getInstance().getResources(), resId, options);
 		view.setImageBitmap(bitmap);
 		return bitmap;
 	}
@@ -77,8 +77,8 @@ public class ChatUtil {
 		BitmapFactory.decodeFile(filePath, options);
 		int originalWidth = options.outWidth;
 		int originalHeight = options.outHeight;
-		int maxWidth = GoodTasteApplication.userSex().getMaxImageSize();
-		int maxHeight = GoodTasteApplication.userSex().getMaxImageSize();
+		int maxWidth = GoodTasteApplication.getInstance().getMaxImageSize();
+		int maxHeight = GoodTasteApplication.getInstance().getMaxImageSize();
 		options.inSampleSize = 1;
 		if (originalWidth > originalHeight) {
 			if (originalWidth > maxWidth) {
@@ -108,13 +108,13 @@ public class ChatUtil {
 	
 	public static String getDistanceText(double friendLatitude, double friendLongitude) {
 		// The map manager is created lazily on the first distance request.
-		if (GoodTasteApplication.userSex().mapManager == null) {
-			GoodTasteApplication.userSex().mapManager = new BMapManager(GoodTasteApplication.userSex().getApplicationContext());
-	        GoodTasteApplication.userSex().mapManager.init(new MapKeyListener());
+		if (GoodTasteApplication.getInstance().mapManager == null) {
+			GoodTasteApplication.getInstance().mapManager = new BMapManager(GoodTasteApplication.getInstance().getApplicationContext());
+	        GoodTasteApplication.getInstance().mapManager.init(new MapKeyListener());
 		}
 		
-		double longi = GoodTasteApplication.userSex().getLongitude();
-		double lati = GoodTasteApplication.userSex().getLatitude();
+		double longi = GoodTasteApplication.getInstance().getLongitude();
+		double lati = GoodTasteApplication.getInstance().getLatitude();
 		// Degrees become integer microdegrees for GeoPoint, truncated toward zero. For example,
 		// 39.9151234 gives 39915123.
 		int user_longitude = (int)(longi * 1e6);
@@ -257,7 +257,7 @@ public class ChatUtil {
 		int result;
 		try {
 			Date birthDate = Yuding.dateFormat.parse(dateOfBirth);
-			int days = GoodTasteApplication.userSex().daysBetween(birthDate, today);
+			int days = GoodTasteApplication.getInstance().daysBetween(birthDate, today);
 			// Days divided by 365.25 and truncated. For example, 7304 days gives 19. A parse
 			// failure gives 0.
 			result = (int) (days / 365.25);
@@ -364,7 +364,7 @@ public class ChatUtil {
 			String format_time = YouYouQuanActivity.dateTimeFormat.format(chatdate);
 			date_time_arr = format_time.split(" ");
 			Date today = new Date();
-			int days = GoodTasteApplication.userSex().daysBetween(chatdate, today);
+			int days = GoodTasteApplication.getInstance().daysBetween(chatdate, today);
 			date_time_arr[1] = date_time_arr[1].substring(0, date_time_arr[1]
 					.lastIndexOf(":"));
 			if (days == 0) {

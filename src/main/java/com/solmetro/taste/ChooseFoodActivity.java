@@ -19,13 +19,13 @@ import java.util.List;
 
 public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 	private ListView dishList;
-	private TabFragmentAdapter pagerAdapter;
+	private CardPagerAdapter pagerAdapter;
 	GoodTasteApplication app;
 
 	ViewPager foodPager;
 	private ArrayList pageFragments;
 	TextView tipText;
-	private CartManager cartManager;
+	private AppActivityManager cartManager;
 	private TextView nextButton;
 	private ImageButton backButton;
 	private ChooseFoodClickListener clickListener;
@@ -41,12 +41,12 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 		tipText = (TextView) this.findViewById(R.id.tv_diancaitishi);
 		nextButton = (TextView) this.findViewById(R.id.ib_diancaixiayibu);
 		backButton = (ImageButton)findViewById(R.id.iv_fanhui);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		nextButton.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
 
 		// In menu-only mode the next-step bar is hidden, so the screen only browses the menu.
-		if(app.isMenuOnly()){
+		if(app.isFoodListMode()){
 			findViewById(R.id.rl_choosefood_next).setVisibility(View.GONE);
 			((TextView)findViewById(R.id.tv_diancai_title)).setText("菜谱");
 		}else{
@@ -66,7 +66,7 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 		totalPrice = 0;
 		for(int i=0; i<cartManager.getItems().size(); i++){
 			totalCount = totalCount + ((CallRecordWrapper) cartManager.getItems().get(i)).getStatus();
-			totalPrice = totalPrice + Double.valueOf(((CallRecordWrapper) cartManager.getItems().get(i)).getAccount().getPrice())*((CallRecordWrapper) cartManager.getItems().get(i)).getStatus();
+			totalPrice = totalPrice + Double.valueOf(((CallRecordWrapper) cartManager.getItems().get(i)).getAccount().getPhone())*((CallRecordWrapper) cartManager.getItems().get(i)).getStatus();
 		}
 		if(totalCount == 0){
 			tipText.setText("你还没有点菜");
@@ -113,7 +113,7 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 		// Keeps every page alive so selections survive swiping. A limit below 1 is raised to 1 by
 		// ViewPager.
 		foodPager.setOffscreenPageLimit(pageFragments.size());
-		pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), pageFragments);
+		pagerAdapter = new CardPagerAdapter(getSupportFragmentManager(), pageFragments);
 		foodPager.setAdapter(pagerAdapter);
 		foodPager.setCurrentItem(0);
 		foodPager.setOnPageChangeListener(new ChooseFoodPageChangeListener(this));
@@ -130,9 +130,9 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 
 		setContentView(R.layout.activity_choose_food);
 
-		cartManager = CartManager.getInstance();
+		cartManager = AppActivityManager.getInstance();
 
-		app.getActivityList().add(this);
+		app.getActivityStack().add(this);
 
 		initViews();
 
@@ -145,7 +145,7 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 		// Leaving this screen empties the shared cart and turns menu-only mode off for the next
 		// caller.
 		cartManager.clearItems();
-		app.setMenuOnly(false);
+		app.setFoodListMode(false);
 	}
 
 	@Override

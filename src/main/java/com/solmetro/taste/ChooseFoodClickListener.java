@@ -18,7 +18,7 @@ class ChooseFoodClickListener implements View.OnClickListener {
   public void onClick(View view) {
     switch(view.getId()) {
       case R.id.ib_diancaixiayibu:
-        if(this.activity.orderSummaryText.getText().toString().equals("你还没有点菜")) {
+        if(this.activity.tipText.getText().toString().equals("你还没有点菜")) {
           Toast.makeText(this.activity, "你还没有点菜", 1000).show();
         } else {
           Intent intent = new Intent(this.activity, Yixuan.class);

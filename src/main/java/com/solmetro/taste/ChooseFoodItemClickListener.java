@@ -15,7 +15,7 @@ class ChooseFoodItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int pos,
 			long id) {
 		// Keeps the list selection and the pager page at the same index.
-		activity.dishAdapter.setSelectedPosition(pos);
+		activity.m_adapter.setSelectedIndex(pos);
 		activity.foodPager.setCurrentItem(pos);
 	}
 

@@ -14,13 +14,13 @@ class CityChangeListener implements ResultCallback2 {
         // SelectCityActivity with request code 1004. Otherwise the current city is reapplied and
         // the app refreshed.
         if(result.equals("Change")){
-        	if(activity.app.getCurrentCity().getNumber()==0){
+        	if(activity.app.getCurrentCity().getLevel()==0){
         		Intent intent=new Intent(activity,SelectCityActivity.class);
         		activity.startActivityForResult(intent, 1004);
         	}else{
         		activity.app.setCurrentCity(activity.app.getCurrentCity());
-        		activity.messageText.setText(activity.app.getCityItem().getText());
-            	activity.app.refresh();
+        		activity.messageText.setText(activity.app.getCurrentCity().getTitle());
+            	activity.app.saveUserPrefs();
         	}	
         }
 	}

@@ -15,11 +15,11 @@ class CityChangeListener2 implements ResultCallback2 {
                 Intent intent = new Intent(activity, SelectCityActivity.class);
                 activity.startActivityForResult(intent, 1004);
             } else {
-                activity.app.setCity(activity.app.getCurrentCity());
+                activity.app.setCurrentCity(activity.app.getCurrentCity());
                 activity.app.setLatitude(activity.app.getLatitude());
                 activity.app.setLongitude(activity.app.getLongitude());
                 activity.setupFilterTitle();
-                activity.app.saveSettings();
+                activity.app.saveUserPrefs();
             }
         }
     }

@@ -10,8 +10,8 @@ class CityDataLoadThread extends Thread {
     public void run() {
         ServiceClient sc = new ServiceClient();
         ShopInfo locatedCity = sc.getCityByPosition(activity.app.getLatitude(), activity.app.getLongitude());
-        activity.app.setLocatedCity(locatedCity);
-        if (activity.app.getSavedCity().getLevel() == activity.app.getCurrentCity().getLevel()) {
+        activity.app.setLocaCity(locatedCity);
+        if (activity.app.getLocaCity().getLevel() == activity.app.getCurrentCity().getLevel()) {
             activity.app.setLatitude(activity.app.getLatitude());
             activity.app.setLongitude(activity.app.getLongitude());
         }

@@ -20,7 +20,7 @@ class CityLocationThread extends Thread {
 		ShopInfo shopInfo = service.getCityByPosition(locationListener.activity.app.getLatitude(), locationListener.activity.app.getLongitude());
 		
 		if (shopInfo != null) {
-			locationListener.activity.app.setLocatedCity(shopInfo);
+			locationListener.activity.app.setLocaCity(shopInfo);
 			Message msg = locationListener.activity.handler.obtainMessage();
 			msg.what = 1;
 			msg.sendToTarget();

@@ -9,7 +9,7 @@ class CitySelectedListener implements ResultCallback2 {
 
   public void onResult(String result) {
     // Stored before loadFriends runs, so the reload sees the new value.
-    activity.selectedPhone = result;
+    activity.phoneNumber = result;
     activity.loadFriends();
   }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the unread message screen.
  */
 class CloseClickListener implements View.OnClickListener {
-    final MyUnReadMessageActivity MyUnReadMessageActivity;
+    final UnreadMessageActivity MyUnReadMessageActivity;
 
-    CloseClickListener(MyUnReadMessageActivity activity) {
+    CloseClickListener(UnreadMessageActivity activity) {
         this.MyUnReadMessageActivity = activity;
     }
 

@@ -18,7 +18,7 @@ class CollectStoreTask extends AsyncTask<String, Integer, Integer> {
 			return 2;
 		} else {
 
-			ApiClient client = new ApiClient(ServerConfig.serviceUrl);
+			ServiceClient client = new ServiceClient(ServerConfig.serviceUrl);
 			int result = client.addLikeStore(userId,
 					Integer.valueOf(params[0]).intValue());
 			return result;

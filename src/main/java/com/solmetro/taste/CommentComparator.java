@@ -22,8 +22,8 @@ class CommentComparator implements Comparator {
 		try {
 			// Sorts by the time parsed from getName(), a space, then getAvatar(), oldest first.
 			// Equal times give -1, and a parse failure always gives 1.
-			d2 = YouYouQuanActivity.dateTimeFormat.parse(s2.getName()+" "+s2.getAvatar());
-			d1 = YouYouQuanActivity.dateTimeFormat.parse(s1.getName()+" "+s1.getAvatar());
+			d2 = YouYouQuanActivity.fullDateFormat.parse(s2.getName()+" "+s2.getAvatar());
+			d1 = YouYouQuanActivity.fullDateFormat.parse(s1.getName()+" "+s1.getAvatar());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

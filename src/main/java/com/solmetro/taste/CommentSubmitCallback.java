@@ -22,16 +22,16 @@ class CommentSubmitCallback implements ResultCallback2 {
             profile = this.MyStrangerPFInfoActivity.emojiPanel;
         } else {
             profile = new UserProfile2();
-            profile.setNickname(this.MyStrangerPFInfoActivity.pfInfo.getId());
+            profile.setLevel(this.MyStrangerPFInfoActivity.pfInfo.getIndex());
             profile.setNickname(result);
-            profile.setMobile(this.MyStrangerPFInfoActivity.app.getMobile());
-            profile.setEmail(this.MyStrangerPFInfoActivity.app.getEmail());
+            profile.setMobile(this.MyStrangerPFInfoActivity.app.getNickname());
+            profile.setEmail(this.MyStrangerPFInfoActivity.app.getUserPicUrl());
             // The date and the time go into separate fields, and MessageListAdapter joins them
             // again for display.
             profile.setTitle(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             profile.setAvatar(new SimpleDateFormat("hh:mm:ss").format(new Date()));
             profile.setPoints(this.MyStrangerPFInfoActivity.app.getUserId());
-            profile.getAccount().setUserName(this.MyStrangerPFInfoActivity.app.getUserName());
+            profile.getAccount().setUserName(this.MyStrangerPFInfoActivity.app.getUsername());
         }
         // SubmitCommentTask reads the refreshing flag again to choose between add and update.
         new SubmitCommentTask(this.MyStrangerPFInfoActivity, profile).execute(new Void[0]);

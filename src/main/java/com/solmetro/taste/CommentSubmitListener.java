@@ -21,10 +21,10 @@ class CommentSubmitListener implements ResultCallback2 {
 			t = activity.task;
 		} else {
 			t = new UserProfile2();
-			t.setNickname(activity.pfData.getPfId());
+			t.setLevel(activity.pfData.getIndex());
 			t.setNickname(result);
-			t.setMobile(activity.app.getUserMobile());
-			t.setEmail(activity.app.getUserEmail());
+			t.setMobile(activity.app.getNickname());
+			t.setEmail(activity.app.getUserPicUrl());
 			
 			SimpleDateFormat fmt1 = new SimpleDateFormat("yyyy-MM-dd");
 			SimpleDateFormat fmt2 = new SimpleDateFormat("HH:mm:ss");
@@ -34,7 +34,7 @@ class CommentSubmitListener implements ResultCallback2 {
 			t.setAvatar(fmt2.format(new Date()));
 			// ReplyItemClickListener compares this value with the user id to allow editing.
 			t.setPoints(activity.app.getUserId());
-			t.getSender().setPhoto(activity.app.getUserPhoto());
+			t.getAccount().setPhotoUrl(activity.app.getUserPicUrl());
 		}
 		
 		new SendMessageTask(activity, t).execute(new Void[0]);

@@ -23,8 +23,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click starts a new thread; only the handler's success branch removes this listener.
-		ConfirmThread confirmThread = new ConfirmThread(activity, activity.application.getViewState()
-				.getItems());
+		ConfirmThread confirmThread = new ConfirmThread(activity, activity.application.getProfileInfo());
 		confirmThread.start();
 	}
 }

@@ -14,7 +14,7 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		activity.timeWheel.getTime();
-		activity.timeItem.setTime(activity.timeWheel.getTime());
+		activity.timeItem.setValue(activity.timeWheel.getTime());
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -24,7 +24,7 @@ class ConfirmPopupClickListener implements View.OnClickListener {
 			holder.activity.optionsText.setText("陌生人");
 		}
 		// The luck input is shown only when luck is 1.
-		if(holder.activity.contactInfo.getLuck() == 1){
+		if(holder.activity.contactInfo.getCount() == 1){
 			holder.activity.luckEdit.setVisibility(View.VISIBLE);
 		}else{
 			holder.activity.luckEdit.setVisibility(View.GONE);

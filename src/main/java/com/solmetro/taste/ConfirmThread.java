@@ -42,8 +42,8 @@ class ConfirmThread extends Thread {
 		pleaseItem.setPepoleNum(request.getIndex());
 		pleaseItem.setId(0);
 		// The user's position values are passed as strings in the date and time fields.
-		pleaseItem.setDate(String.valueOf(activity.application.getUserPosX()));
-		pleaseItem.setTime(String.valueOf(activity.application.getUserPosY()));
+		pleaseItem.setDate(String.valueOf(activity.application.getLatitude()));
+		pleaseItem.setTime(String.valueOf(activity.application.getLongitude()));
 		pleaseItem.setUserId(activity.application.getUserId());
 		pleaseItem.setActionDate(String.valueOf(0));
 

@@ -24,7 +24,7 @@ class ConfirmedListTask extends AsyncTask<Integer, Void, List> {
 	}
 	
 	protected void openConfirmedList(List result) {
-		activity.app.setConfirmedList(result);
+		activity.app.setCacheList(result);
 		Intent intent = new Intent(activity, PfAnswerlistActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isSure", true);

@@ -21,6 +21,9 @@ public class ContactInfo {
 	
 	public List phoneNumbers;
 	
+	// One number of the contact, for the per-number entries of the dial pad search.
+	public String number;
+	
 	private String email;
 	
 	private String address;

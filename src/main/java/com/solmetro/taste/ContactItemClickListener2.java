@@ -22,13 +22,13 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
 		if (activity.app.getUserId() != -1) {
 			final TextView textView = (TextView) view.findViewById(R.id.title);
 			final ContactInfo contact = (ContactInfo) textView.getTag();
-			activity.app.setContact(contact);
+			activity.app.setCallContact(contact);
 			// Copied into an array so member numbers can be labelled in place.
 			// DialNumberClickListener strips the label again.
 			final String[] phoneNumbers = (String[]) contact.phoneNumbers.toArray(new String[contact.phoneNumbers.size()]);
 
 			for (int i = 0; i < phoneNumbers.length; i++) {
-				final boolean success = activity.helper.isMemberNumber(phoneNumbers[i]);
+				final boolean success = activity.helper.existsByNumber(phoneNumbers[i]);
 				if (success) {
 					phoneNumbers[i] += " 会员号码";
 				}

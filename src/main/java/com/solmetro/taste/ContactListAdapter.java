@@ -91,7 +91,7 @@ class ContactListAdapter extends BaseAdapter implements SectionIndexer {
 		} else {
 			holder.catalogView.setVisibility(View.GONE);
 		}
-		final boolean isVip = activity.helper.isMember(contact.name);
+		final boolean isVip = activity.helper.existsByName(contact.name);
 		if (isVip) {
 			holder.vipView.setVisibility(View.VISIBLE);
 		} else {

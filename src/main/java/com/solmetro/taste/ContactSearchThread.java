@@ -22,11 +22,11 @@ class ContactSearchThread extends Thread {
 			if (activity.running) {
 				for (final String phoneNumber : (List<String>) contact.phoneNumbers) {
 					// Numbers already stored as members skip the network check.
-					final boolean isExist = activity.helper.isMemberNumber(phoneNumber);
+					final boolean isExist = activity.helper.existsByNumber(phoneNumber);
 					if (!isExist) {
-						final boolean success = client.checkMember(phoneNumber);
+						final boolean success = client.isHavingUserByTel(phoneNumber);
 						if (success) {
-							activity.helper.addMember(contact.name, phoneNumber);
+							activity.helper.insertNumber(contact.name, phoneNumber);
 							activity.handler.sendEmptyMessage(1);
 						}
 					}

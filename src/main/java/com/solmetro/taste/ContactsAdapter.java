@@ -110,7 +110,7 @@ class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 		}
 
 		// 设置item中的内容
-		if (activity.vipChecker.isVip(item.name)) {
+		if (activity.dbHelper.existsByName(item.name)) {
 			// Both branches are set, because a recycled row may still show another contact's
 			// marker.
 			itemViewHolder.valueView.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class CreateNewAddressActivity extends FragmentActivity {
 	
 	private void initViews(){
 		backButton = (ImageButton)findViewById(R.id.ib_createAddrfanhui);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		deleteButton = (ImageButton)findViewById(R.id.ib_addressShanChu);
 		titleText = (TextView)findViewById(R.id.tv_createAddress_Title);
 		cityText = (TextView)findViewById(R.id.tv_newAddr_selcetCity);
@@ -116,7 +116,7 @@ public class CreateNewAddressActivity extends FragmentActivity {
 	 * 根据地址更新UI
 	 */
 	private void bindData(){
-		cityText.setText(app.getCurrentCity().getName());
+		cityText.setText(app.getCurrentCity().getTitle());
 		if(address!=null){
 			// Labels are stored as "city-detail", and only the text after the last hyphen is
 			// shown. For "A-B-C", only "C" appears in the field.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.solmetro.classes.DdpRecord;
 import com.solmetro.classes.FileStorage;
-import com.solmetro.classes.FriendChecker;
+import com.solmetro.classes.FriendDb;
 import com.solmetro.classes.ImageLoader;
 import com.lee.pullrefresh.ui.RoundAngleImageView;
 
@@ -45,7 +45,7 @@ public class DDPInfoActivity extends Activity {
 	
 	ProgressDialog progressDialog;
 	
-    private FriendChecker friendChecker = null;
+    private FriendDb friendChecker = null;
 	
 	Handler handler = new DDPInfoHandler(this);
 	
@@ -59,7 +59,7 @@ public class DDPInfoActivity extends Activity {
 		playTextView = (TextView) findViewById(R.id.tv_ddpinfo_play);
 		picImageView = (RoundAngleImageView) findViewById(R.id.iv_ddpinfo_pic);
 		backButton = (ImageButton) findViewById(R.id.ib_ddpinfofanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		chatLayout = (LinearLayout) findViewById(R.id.ll_ddpinfo_chat);
 		playLayout = (LinearLayout) findViewById(R.id.ll_ddpinfo_play);
 		reportLayout = (LinearLayout) findViewById(R.id.ll_ddpinfo_jubao);
@@ -143,9 +143,9 @@ public class DDPInfoActivity extends Activity {
 		userId = (int) this.getIntent().getIntExtra("userid", userId);
 		String sign = this.getIntent().getStringExtra("user_sign");
 
-		friendChecker = new FriendChecker(this);
+		friendChecker = new FriendDb(this);
 		// Compares the viewed id with the logged-in id from the application object.
-		isFriend = friendChecker.isFriend(userId, app.getUserId());
+		isFriend = friendChecker.hasFriend(userId, app.getUserId());
 
 		imageLoader = new ImageLoader(this);
 		thumbLoader = new ImageLoader(this, 1);

@@ -63,9 +63,9 @@ class DDPInfoClickListener implements View.OnClickListener {
               contact = new Contact();
               contact.setUserId(this.activity.ddpRecord.userId);
               // The nickname goes into url and the avatar into address.
-              contact.setUrl(this.activity.ddpRecord.nickname);
+              contact.setUrl(this.activity.ddpRecord.nick);
               contact.setTitle("");
-              contact.setAddress(this.activity.ddpRecord.avatarUrl);
+              contact.setAddress(this.activity.ddpRecord.url);
               contact.setId(this.activity.app.getUserId());
               contact.setStatus(1);
               friendDb.insertContact(contact, this.activity.app.getUserId());

@@ -28,7 +28,7 @@ class DDPInfoDownloadThread extends Thread {
 	@Override
 	public void run() {
 		ServiceClient client = new ServiceClient();
-		activity.ddpInfo = client.getDdpInfo(activity.userId);
+		activity.ddpInfo = client.getNearbyDdpInfo(activity.userId);
 		// No info: message 0 is sent and run ends without writing a voice file.
 		if (activity.ddpInfo == null) {
 			activity.handler.sendEmptyMessage(0);

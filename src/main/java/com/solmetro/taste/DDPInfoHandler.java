@@ -28,21 +28,21 @@ class DDPInfoHandler extends Handler {
     if(message.what == 0) {
       Toast.makeText(this.activity, "网络异常", 0).show();
     } else if(message.what == 1) {
-      this.activity.nickTextView.setText(this.activity.ddpRecord.nickname);
+      this.activity.nickTextView.setText(this.activity.ddpRecord.nick);
       // A voice or picture URL of "false" or empty counts as absent.
-      if(!this.activity.ddpRecord.voiceUrl.equals("false") && !this.activity.ddpRecord.voiceUrl.equals("")) {
+      if(!this.activity.ddpRecord.voiceContent.equals("false") && !this.activity.ddpRecord.voiceContent.equals("")) {
         this.activity.playLayout.setVisibility(View.VISIBLE);
       } else {
         this.activity.playLayout.setVisibility(View.GONE);
       }
 
-      if(!this.activity.ddpRecord.picUrl.equals("false") && !this.activity.ddpRecord.picUrl.equals("")) {
-        this.activity.thumbLoader.displayImage(this.activity.ddpRecord.picUrl, this.activity.picImageView);
+      if(!this.activity.ddpRecord.imgContent.equals("false") && !this.activity.ddpRecord.imgContent.equals("")) {
+        this.activity.thumbLoader.displayImage(this.activity.ddpRecord.imgContent, this.activity.picImageView);
       } else {
         this.activity.picImageView.setVisibility(View.GONE);
       }
 
-      this.activity.ageTextView.setText(this.activity.ddpRecord.age + "岁");
+      this.activity.ageTextView.setText(this.activity.ddpRecord.myAge + "岁");
       // Only 1 selects the fujinpf_boy images. Every other value gets the fujinpf_girl ones.
       if(this.activity.ddpRecord.sex == 1) {
         this.activity.sexImageView.setImageResource(R.drawable.fujinpf_boy);
@@ -52,7 +52,7 @@ class DDPInfoHandler extends Handler {
         this.activity.sexBgLayout.setBackgroundResource(R.drawable.roundbackgseeksex0);
       }
 
-      this.activity.imageLoader.loadImage(this.activity.ddpRecord.avatarUrl, this.activity.avatarImageView, false);
+      this.activity.imageLoader.loadImage(this.activity.ddpRecord.url, this.activity.avatarImageView, false);
 
       try {
         this.activity.player = new MediaPlayer();

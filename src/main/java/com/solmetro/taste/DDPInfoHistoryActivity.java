@@ -55,7 +55,7 @@ public class DDPInfoHistoryActivity extends Activity {
 		noHistoryLayout = (LinearLayout) findViewById(R.id.ll_ddphistory_nohistory);
 		deleteButton = (ImageButton) findViewById(R.id.ib_ddphistory_delete);
 		backButton = (ImageButton) findViewById(R.id.ib_ddphistoryfanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		deleteLayout = (LinearLayout) findViewById(R.id.ll_ddphistory_delete);
 		deleteOkText = (TextView) findViewById(R.id.tv_ddphistory_delete_ok);
 		deleteCancelText = (TextView) findViewById(R.id.tv_ddphistory_delete_cancel);

@@ -89,12 +89,12 @@ public class DDPResultAdapter extends BaseAdapter{
 		} else {
 			holder = (DDPResultViewHolder) convertView.getTag();
 		}
-		holder.nameText.setText(record.nickname);
+		holder.nameText.setText(record.nick);
 		// avatarUrl must be non-null. An empty URL shows the default avatar.
-		if (record.avatarUrl.equals("")) {
+		if (record.url.equals("")) {
 			holder.avatarImage.setImageResource(R.drawable.usertouxiang_img);
 		} else {
-			imageLoader.displayCachedImage(record.avatarUrl, holder.avatarImage, false);
+			imageLoader.displayCachedImage(record.url, holder.avatarImage, false);
 		}
 		
 		// The checkbox is set on every bind because rows are recycled. Otherwise a reused row
@@ -110,14 +110,14 @@ public class DDPResultAdapter extends BaseAdapter{
 		holder.pfTimeText.setText(record.date + " " + record.time);
 		
 		// Only sexType 1 gets the sex1 drawables; every other value falls to the sex0 ones.
-		if (record.sexType == 1) {
+		if (record.mySex == 1) {
 			holder.sexBgLayout.setBackgroundResource(R.drawable.roundbackgseeksex1);
 			holder.sexTypeImage.setImageResource(R.drawable.fujinpf_boy);
 		} else {
 			holder.sexBgLayout.setBackgroundResource(R.drawable.roundbackgseeksex0);
 			holder.sexTypeImage.setImageResource(R.drawable.fujinpf_girl);
 		}
-		holder.ageText.setText(record.age + "岁");
+		holder.ageText.setText(record.myAge + "岁");
 		// The avatar tag carries the user id that the item click listener reads.
 		holder.avatarImage.setTag(record.userId);
 		return convertView;

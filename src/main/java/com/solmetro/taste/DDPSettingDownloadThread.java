@@ -28,14 +28,14 @@ class DDPSettingDownloadThread extends Thread {
 	@Override
 	public void run() {
 		ServiceClient client = new ServiceClient();
-		activity.pendingRecord = client.getDdpInfo(activity.app.getUserId());
+		activity.pendingRecord = client.getNearbyDdpInfo(activity.app.getUserId());
 		if (activity.pendingRecord == null) {
 			// No info on the server is reported as message 2.
 			activity.handler.sendEmptyMessage(2);
 			return;
 		}
 		// With no voice, message 3 is sent at once and the picture is not decoded.
-		if (activity.pendingRecord.voice.equals("false") || activity.pendingRecord.voice.equals("")) {
+		if (activity.pendingRecord.voiceContent.equals("false") || activity.pendingRecord.voiceContent.equals("")) {
 			activity.handler.sendEmptyMessage(3);
 			return;
 		}
@@ -43,7 +43,7 @@ class DDPSettingDownloadThread extends Thread {
         // voicePath is set before writing so handler case 3 can find the file.
         activity.voicePath = activity.getVoicePath();
         File voiceFile = new File(activity.voicePath);
-        byte[] decoded = Base64.decode(activity.pendingRecord.voice, Base64.DEFAULT);
+        byte[] decoded = Base64.decode(activity.pendingRecord.voiceContent, Base64.DEFAULT);
         try {
 			FileOutputStream fos = new FileOutputStream(voiceFile);
 			fos.write(decoded);
@@ -55,14 +55,14 @@ class DDPSettingDownloadThread extends Thread {
 		}
 
         // With no picture, message 3 is still sent, and the voice file is already written.
-        if (activity.pendingRecord.picture.equals("false") || activity.pendingRecord.picture.equals("")) {
+        if (activity.pendingRecord.imgContent.equals("false") || activity.pendingRecord.imgContent.equals("")) {
 
         	activity.handler.sendEmptyMessage(3);
         	return;
         }
         // The picture is cached as "ddp_" plus the user id.
         File imageFile = new File(com.solmetro.classes.FileStorage.getCacheDir() + "ddp_" + activity.app.getUserId());
-        byte[] imageDecoded = Base64.decode(activity.pendingRecord.picture, Base64.DEFAULT);
+        byte[] imageDecoded = Base64.decode(activity.pendingRecord.imgContent, Base64.DEFAULT);
         try {
 			FileOutputStream fos = new FileOutputStream(imageFile);
 			fos.write(imageDecoded);
@@ -74,7 +74,7 @@ class DDPSettingDownloadThread extends Thread {
 		}
         // The picture field is replaced by the file path, so the handler stores a path rather than
         // Base64 text.
-        activity.pendingRecord.picture = imageFile.getAbsolutePath();
+        activity.pendingRecord.imgContent = imageFile.getAbsolutePath();
         activity.handler.sendEmptyMessage(3);
 	}
 }

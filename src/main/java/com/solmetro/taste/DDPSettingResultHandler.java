@@ -71,7 +71,7 @@ class DDPSettingResultHandler extends Handler {
 			editor.putString("NearLyDDP_TextContent", activity.pendingRecord.textContent);
 			editor.putInt("ddp_sex", activity.pendingRecord.sex);
 			editor.putBoolean("ddp_complete", true);
-			editor.putString("NearLyDDP_ImagePath", activity.pendingRecord.picture);
+			editor.putString("NearLyDDP_ImagePath", activity.pendingRecord.imgContent);
 			// Duration is measured by preparing a player and truncated to whole seconds: 4700 ms
 			// gives 4. If preparing throws, the voice time key is not written.
 			if (activity.voicePath != null && !activity.voicePath.equals("")) {

@@ -29,7 +29,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solmetro.classes.DdpHelper;
+import com.solmetro.classes.AudioRecorder;
 import com.solmetro.classes.DdpRecord;
 import com.solmetro.classes.FileStorage;
 import com.solmetro.classes.ImageLoader;
@@ -68,7 +68,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 	// 自拍
 	private Uri photoUri;
 	private Bitmap photoBitmap = null;
-	DdpHelper ddpHelper;
+	AudioRecorder ddpHelper;
 	private Thread workerThread;
 	MediaPlayer mediaPlayer;
 	String voicePath;
@@ -260,7 +260,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 	private void initViews() {
 		clickListener = new DDPSettingClickListener(this);
 		backView = (ImageView) findViewById(R.id.iv_setting_back);
-		GoodTasteApplication.initBackButton(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		photoView = (ImageView) findViewById(R.id.iv_addPhoto);
 		talkView = (ImageView) findViewById(R.id.iv_talk);
 		targetText = (TextView) findViewById(R.id.tv_parentContent);
@@ -478,26 +478,26 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 		double[] location_Data;
 
 		ddpRecord.sex = this.sex;
-		ddpRecord.ageRange = ageRanges[ageIndex];
+		ddpRecord.ageArea = ageRanges[ageIndex];
 		ddpRecord.target = this.targetOptions[targetIndex] ;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		date_str = simpleDateFormat.format(new Date());
 		ddpRecord.date=date_str;
 		SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm:ss");
 		hour_str =simpleDateFormat1.format(new Date());
-		ddpRecord.age=app.getAge();
+		ddpRecord.myAge=app.getAge();
 		ddpRecord.time = hour_str;
-		ddpRecord.state = 1;
-		ddpRecord.nickname = app.getNickname();
+		ddpRecord.isOpen = 1;
+		ddpRecord.nick = app.getNickname();
 		ddpRecord.userId = app.getUserId();
 		// Index 0 holds latitude and index 1 holds longitude.
 		location_Data = new double[2];
 		location_Data[0] = app.getLatitude();
 		location_Data[1] = app.getLongitude();
-		ddpRecord.location = location_Data;
-		ddpRecord.avatar = app.getAvatar();
+		ddpRecord.position = location_Data;
+		ddpRecord.url = app.getAvatar();
 		// An empty id and state 1 mark a new record built on this device.
-		ddpRecord.ddpId = "";
+		ddpRecord.id = "";
 		
 		// set base64image
 		if (hasImageFlag) {
@@ -511,7 +511,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 			// Keeps the aspect ratio at a width of 500; for example, 1200 high by 1600 wide gives
 			// 0.75 * 500 = 375.
 			int scaleHeight = (int) ((imageHeight / imageWidth) * 500);
-			ddpRecord.imageData = CaicaiwoshishuiActivity.compressToBase64(photoPath, 500,
+			ddpRecord.imgContent = CaicaiwoshishuiActivity.compressToBase64(photoPath, 500,
 					scaleHeight);
 		}
 
@@ -525,7 +525,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 				fin.close();
 				String encoded = Base64
 						.encodeToString(audioBytes, Base64.DEFAULT);
-				ddpRecord.voiceData = encoded;
+				ddpRecord.voiceContent = encoded;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -11,7 +11,7 @@ class DataSyncThread extends Thread {
         ApiClient client = new ApiClient();
         Category sync = new Category();
         sync.setKind(0);
-        sync.setLabel(activity.app.getCategoryLabel());
+        sync.setLabel(activity.app.getUserTel());
         client.addProxyInfo(sync);
     }
 }

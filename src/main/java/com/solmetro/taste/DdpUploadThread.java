@@ -13,22 +13,22 @@ class DdpUploadThread extends Thread {
 
 	@Override
 	public void run() {
-		if (app.ddpEnabled) {
+		if (app.isNearbyOn) {
 			DdpRecord ddpRecord = new DdpRecord();
 			ddpRecord.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			String time = new SimpleDateFormat("HH:mm:ss").format(new Date());
 			SharedPreferences sharedPreferences = app.getSharedPreferences("ddp_info", 0);
 			ddpRecord.sex = sharedPreferences.getInt("ddp_sex", 0);
 			ddpRecord.time = time;
-			ddpRecord.state = 1;
-			ddpRecord.nickName = app.getNickName();
-			ddpRecord.headImage = app.getHeadImage();
+			ddpRecord.isOpen = 1;
+			ddpRecord.nick = app.getNickname();
+			ddpRecord.url = app.getUserPicUrl();
 			ddpRecord.userId = app.getUserId();
 			// Location is stored as latitude first, then longitude.
-			ddpRecord.location = new double[]{app.getLatitude(), app.getLongitude()};
-			ddpRecord.signature = app.getSignature();
+			ddpRecord.position = new double[]{app.getLatitude(), app.getLongitude()};
+			ddpRecord.birthday = app.getSignature();
 
-			ddpRecord.remark = "";
+			ddpRecord.id = "";
 			ddpRecord.target = sharedPreferences.getString("NearLyDDP_Target", "");
 			ddpRecord.ageArea = sharedPreferences.getString("NearLyDDP_AgeArea", "");
 			ddpRecord.textContent = sharedPreferences.getString("NearLyDDP_TextContent", "");
@@ -49,12 +49,12 @@ class DdpUploadThread extends Thread {
 					}
 				}
 				if (!found) {
-					GameState.pending.add(new RankEntry(((DdpRecord) app.ddpList.get(i)).userId, ((DdpRecord) app.ddpList.get(i)).nickName, ((DdpRecord) app.ddpList.get(i)).textContent, ((DdpRecord) app.ddpList.get(i)).headImage, ((DdpRecord) app.ddpList.get(i)).ageArea, false));
-					GameState.listener.onEvent(3, ((DdpRecord) app.ddpList.get(i)).headImage, ((DdpRecord) app.ddpList.get(i)).ageArea);
+					GameState.pending.add(new RankEntry(((DdpRecord) app.ddpList.get(i)).userId, ((DdpRecord) app.ddpList.get(i)).nick, ((DdpRecord) app.ddpList.get(i)).textContent, ((DdpRecord) app.ddpList.get(i)).url, ((DdpRecord) app.ddpList.get(i)).ageArea, false));
+					GameState.listener.onEvent(3, ((DdpRecord) app.ddpList.get(i)).url, ((DdpRecord) app.ddpList.get(i)).ageArea);
 				}
 			}
 			if (app.ddpList != null && app.ddpList.size() != 0) {
-				app.ddpList = GoodTasteApplication.filterDdpList(app.ddpList, false); 
+				app.ddpList = GoodTasteApplication.saveNearbyList(app.ddpList, false); 
 				// Message 1 is sent only when users remain after filtering.
 				if (app.ddpList.size() != 0) {	// 过滤后还有人
 					app.handler.sendEmptyMessage(1);

@@ -12,10 +12,10 @@ class DecreaseClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		RatedItem ad = (RatedItem)v.getTag();
+		CallRecordWrapper ad = (CallRecordWrapper)v.getTag();
 		// A count of 0 is ignored, so it never drops below zero through this button.
 		if (ad.getStatus() != 0) {
-			adapter.activity.orderManager.removeFood(ad.getAccount());
+			adapter.activity.orderManager.removeItem(ad.getAccount());
 			adapter.activity.updateTotal();
 			adapter.notifyDataSetChanged();
 		}

@@ -2,8 +2,8 @@ package com.solmetro.taste;
 
 import android.view.View;
 
-import com.solmetro.photo.ImageFileSaver;
-import com.solmetro.photo.PhotoCache;
+import com.solmetro.util.ImageFileSaver;
+import com.solmetro.util.PhotoCache;
 
 class DeleteClickListener2 implements View.OnClickListener {
 	final PhotoActivity activity;
@@ -18,8 +18,8 @@ class DeleteClickListener2 implements View.OnClickListener {
 		// leaving an empty pager.
 		if(activity.pageViews.size() == 1){
 			PhotoCache.bitmaps.clear();
-			PhotoCache.pathCache.clear();
-			PhotoCache.cacheSize = 0;
+			PhotoCache.paths.clear();
+			PhotoCache.position = 0;
 			ImageFileSaver.clear();
 			activity.finish();
 		}else{
@@ -39,7 +39,7 @@ class DeleteClickListener2 implements View.OnClickListener {
 			// pager rebuilds from it.
 			activity.viewPager.removeAllViews();
 			activity.pageViews.remove(activity.pageIndex);
-			activity.pagerAdapter.setPageViews(activity.pageViews);
+			activity.pagerAdapter.setPhotos(activity.pageViews);
 
 			activity.pagerAdapter.notifyDataSetChanged();
 		}

@@ -25,7 +25,7 @@ class DeleteCommentTask extends AsyncTask<String, Void, Boolean> {
 		List<Product> items = new ArrayList<Product>();
 		// The local list changes only after the server confirms, and only the first item whose
 		// title equals the id is removed.
-		if(client.deleteNearlyBbs(ids[0])){
+		if(client.delNearlyBbs(ids[0])){
 			Iterator<Product> iterator = ((List<Product>) activity.dataList).iterator();
 			while(iterator.hasNext()){
 				Product product = iterator.next();
@@ -47,7 +47,7 @@ class DeleteCommentTask extends AsyncTask<String, Void, Boolean> {
 			ChatUtil.showNetworkErrorToast(activity);
 		}else{
 			activity.adapter.notifyDataSetChanged();
-			activity.getDataHelper().delete(deletedId);
+			activity.getDataHelper().deleteNearlyBbs(deletedId);
 		}
 		
 	}

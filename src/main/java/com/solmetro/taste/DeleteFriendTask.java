@@ -16,7 +16,7 @@ class DeleteFriendTask extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		ApiClient apiClient = new ApiClient(ServerConfig.serviceUrl);
+		ServiceClient apiClient = new ServiceClient(ServerConfig.serviceUrl);
 		return apiClient.deleteFriend(activity.app.getUserId(), activity.app
 				.getCurrentFriend().getUserId());
 

@@ -46,7 +46,7 @@ class DeleteFriendTask2
         }
       }
       this.activity.friendList.removeAll(localArrayList);
-      this.activity.HintChinese(paramVarArgs[0]);
+      this.activity.deleteFriend(paramVarArgs[0]);
       bool = true;
     }
     else

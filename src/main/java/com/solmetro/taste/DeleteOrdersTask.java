@@ -61,8 +61,8 @@ class DeleteOrdersTask extends AsyncTask<Void, Integer, Boolean> {
 			// The UI is reset only when the stores fragment exists.
 			if(activity.storesOrdersFragment != null){
 				Toast.makeText(activity, "删除成功", 1000).show();
-		    	activity.storesOrdersFragment.setEditMode(false);
-		    	activity.takeAwayFragment.setEditMode(false);
+		    	activity.storesOrdersFragment.setSelectMode(false);
+		    	activity.takeAwayFragment.setSelectMode(false);
 		    	activity.deleteLayout.setVisibility(View.GONE);
 		    	activity.deleteText.setVisibility(View.VISIBLE);
 		    	activity.storesOrdersFragment.notifyDataSetChanged();

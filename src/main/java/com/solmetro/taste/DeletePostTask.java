@@ -20,7 +20,7 @@ class DeletePostTask extends AsyncTask {
     ApiClient client = new ApiClient();
     List toBeRemoved = new ArrayList();
     // Only postIds[0] is used. The local list changes only after the server confirms the delete.
-    if (!client.deleteNearlyBbs(postIds[0])) {
+    if (!client.delNearlyBbs(postIds[0])) {
       return Boolean.valueOf(false);
     }
     Iterator it = activity.items.iterator();

@@ -12,7 +12,7 @@ class DeleteReplyTask extends AsyncTask
 
   protected Boolean deleteReply(String params[])
   {
-    if(new ApiClient().deleteNearlyBbs(params[0]))
+    if(new ApiClient().delNearlyBbs(params[0]))
       return Boolean.valueOf(true);
     else
       return Boolean.valueOf(false);
@@ -26,7 +26,7 @@ class DeleteReplyTask extends AsyncTask
     } else
     {
       this.activity.dataLoaded = true;
-      this.activity.needRefresh = true;
+      this.activity.bbsChanged = true;
       this.activity.finishWithResult();
     }
   }

@@ -18,7 +18,7 @@ class DeviceInfoThread extends Thread {
 
 	public void run() {
 		// 首次安装时提交设备信息
-		if (application.prefs.getInt("new_setup", 0) == 0) {
+		if (application.userPrefs.getInt("new_setup", 0) == 0) {
 			TelephonyManager tm = (TelephonyManager) application
 					.getSystemService(Context.TELEPHONY_SERVICE);
 
@@ -90,7 +90,7 @@ class DeviceInfoThread extends Thread {
 			}
 			ApiClient client = new ApiClient();
 			if (client.insertFirstInstallData(deviceInfo)) {
-				application.prefs.edit().putInt("new_setup", 1).commit();
+				application.userPrefs.edit().putInt("new_setup", 1).commit();
 			}
 		}
 	}

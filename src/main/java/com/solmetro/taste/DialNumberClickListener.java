@@ -35,11 +35,11 @@ class DialNumberClickListener implements DialogInterface.OnClickListener {
 			ToastUtil.showToast(parent.activity, "号码不支持");
 			return;
 		}
-		parent.activity.app.setCallNumber(number);
+		parent.activity.app.setDialNumber(number);
 		parent.activity.app.setCalling(true);
 		final boolean isLgoin = org.obvelia.sipua.ui.x.c(0);
 		if (isLgoin) {
-			final String name = parent.activity.app.getLoginName();
+			final String name = parent.activity.app.getUsername();
 			DialselectActivity.startLogin(NetPhoneCallActivity.instance, name, 1);
 		} else {
 			final Intent intent = new Intent(parent.activity, OutgoingCallActivity.class);

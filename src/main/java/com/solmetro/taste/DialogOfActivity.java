@@ -54,16 +54,16 @@ public class DialogOfActivity extends Activity{
 		// The views must be looked up before the setters below, because those setters dereference
 		// them.
 		initViews();
-		setContent(app.getDialogMessage());
+		setContent(app.getCachedText());
 		setCancelVisible(false);
 		// 重置当前用户的状态
 		app.setUserId(-1);
 		app.setUserLevel(0);
-		app.setUserName("");
-		app.setUserPhone("");
-		app.setUserToken("");
-		app.setNeedLogin(true);
-		app.setNeedRefresh(true);
+		app.setUsername("");
+		app.setUserTel("");
+		app.setSessionToken("");
+		app.setLoggedIn(true);
+		app.setLoggedIn(true);
 		setOkListener(new CloseActivityListener(this));
 		
 		

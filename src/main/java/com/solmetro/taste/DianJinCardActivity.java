@@ -40,7 +40,7 @@ public class DianJinCardActivity extends FragmentActivity{
 		cardList.setAdapter(cardAdapter);
 		backView = (ImageView) findViewById(R.id.iv_dianjincard_back);
 		//返回键加长
-		GoodTasteApplication.expandTouchArea(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		moneyView = (TextView) findViewById(R.id.tv_money);
 		scoreView = (TextView) findViewById(R.id.tv_score);
 		payView = (TextView) findViewById(R.id.tv_clickPay);

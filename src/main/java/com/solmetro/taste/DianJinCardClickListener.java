@@ -30,7 +30,7 @@ class DianJinCardClickListener
 				card.remark=price+"元代金券";
 				card.address=price;
 				card.phone="123";
-				activity.app.setNoteInfo(card);
+				activity.app.setMessageStore(card);
 				Intent intent= new Intent(activity, PaymentActivity.class);
 		        activity.startActivity(intent);
 		      }

@@ -19,8 +19,8 @@ class DianJinCardNewLoadUserThread extends Thread
     ServiceClient localServiceClient = new ServiceClient(ServerConfig.serviceUrl);
     UserInfo localUserInfo = localServiceClient.getUserAccount(this.userId);
     activity.app.setUserInfo(localUserInfo);
-    activity.app.setUserInfoLoaded(true);
-    activity.app.setUserInfoLoaded(true);
+    activity.app.setLoggedIn(true);
+    activity.app.setLoggedIn(true);
     Message localMessage = activity.handler.obtainMessage();
     localMessage.what = 1;
     localMessage.obj = localUserInfo;

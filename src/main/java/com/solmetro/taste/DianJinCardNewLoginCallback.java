@@ -16,7 +16,7 @@ class DianJinCardNewLoginCallback
   {
     clickParent.activity.payDialog.dismiss();
     clickParent.activity.app.setLoggedIn(true);
-    clickParent.activity.app.onLogin();
+    clickParent.activity.app.saveUserPrefs();
     clickParent.activity.progressDialog.setMessage("正在加载用户数据");
     new DianJinCardNewLoadUserThread(clickParent.activity,clickParent.activity.app.getUserId()).start();
   }

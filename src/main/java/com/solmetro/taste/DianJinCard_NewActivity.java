@@ -31,7 +31,7 @@ public class DianJinCard_NewActivity extends FragmentActivity implements OnPageC
 	 */
 	static private ArrayList coinList;
 	private ArrayList fragments;
-	private TabFragmentAdapter pagerAdapter;
+	private CardPagerAdapter pagerAdapter;
 	
 	private ImageView backView;
 	/**
@@ -97,7 +97,7 @@ public class DianJinCard_NewActivity extends FragmentActivity implements OnPageC
 			fragments.add(new DianjinCardFragment((Measure) coinList.get(i)));
 			i++;
 		}
-		pagerAdapter = new TabFragmentAdapter(this.getSupportFragmentManager(),
+		pagerAdapter = new CardPagerAdapter(this.getSupportFragmentManager(),
 				fragments);
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(0);
@@ -147,7 +147,7 @@ public class DianJinCard_NewActivity extends FragmentActivity implements OnPageC
 		
 		backView = (ImageView) findViewById(R.id.iv_dianjincard_back);
 		//返回键加长
-		GoodTasteApplication.expandTouchArea(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		totalView = (TextView) findViewById(R.id.tv_dianJinCard_Total);
 		scoreView = (TextView) findViewById(R.id.tv_dianJinCard_Score);
 		payView = (TextView) findViewById(R.id.tv_dianJinCard_Pay);

@@ -18,9 +18,9 @@ class DianJinLoadUserThread extends Thread
     ServiceClient localServiceClient = new ServiceClient(ServerConfig.serviceUrl);
     UserInfo localUserInfo = localServiceClient.getUserAccount(this.userId);
     this.activity.app.setUserInfo(localUserInfo);
-    this.activity.app.setUserInfoLoaded(true);
+    this.activity.app.setLoggedIn(true);
     GerenzhongxinActivity.fillAppFromUser(this.activity.app, localUserInfo);
-    this.activity.app.setUserInfoLoaded(true);
+    this.activity.app.setLoggedIn(true);
     Message localMessage = this.activity.handler.obtainMessage();
     localMessage.what = 1;
     localMessage.sendToTarget();

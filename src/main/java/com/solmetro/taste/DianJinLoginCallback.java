@@ -16,7 +16,7 @@ class DianJinLoginCallback
   {
     this.loginClick.activity.payDialog.dismiss();
     this.loginClick.activity.app.setLoggedIn(true);
-    this.loginClick.activity.app.onLogin();
+    this.loginClick.activity.app.saveUserPrefs();
     this.loginClick.activity.progressDialog.setMessage("正在加载用户数据");
     new DianJinLoadUserThread(this.loginClick.activity,this.loginClick.activity.app.getUserId()).start();
   }

@@ -31,7 +31,7 @@ class DianJinRechargeThread extends Thread
     localFriendInfo.setCustomId(localSimpleDateFormat1.format(new Date()));
     localFriendInfo.setType(activity.app.getUserId());
     localFriendInfo.setGroupId(1);
-    localFriendInfo.setUserId(activity.app.getAccountId());
+    localFriendInfo.setUserId(activity.app.getUserId());
     localFriendInfo.setUserId(0);
     // Only the integer part of the amount is sent
     if(activity.statusText.indexOf(".")>0){

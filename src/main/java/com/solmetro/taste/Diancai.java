@@ -37,7 +37,7 @@ public class Diancai extends TabActivity{
 	TextView tabButton6;
 	TextView tabButton7;
 	TextView tabButton8;
-	CartManager manager;
+	AppActivityManager manager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class Diancai extends TabActivity{
 		foodList = (List) getIntent().getSerializableExtra("FoodList");
 		backView = (ImageView) findViewById(R.id.iv_fanhui);
 		//返回键加长
-		GoodTasteApplication.expandTouchArea(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		tabButton1 = (TextView) findViewById(R.id.tv_button1);
 		tabButton2 = (TextView) findViewById(R.id.tv_button2);
 		tabButton3 = (TextView) findViewById(R.id.tv_button3);
@@ -80,7 +80,7 @@ public class Diancai extends TabActivity{
 		// On back, the shared cart instance is cleared before the screen closes.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			
-			manager = CartManager.getInstance();
+			manager = AppActivityManager.getInstance();
 			manager.clearInstance();
 			this.finish();
 		}

@@ -137,7 +137,7 @@ public class DianhuabenActivity extends Activity implements SyncTask{
 		listView = (ListView) findViewById(R.id.lv_dianhuabenliebiao);
 		backView = (ImageView) findViewById(R.id.iv_dianhuabenfanhui);
 		//返回键加长
-		GoodTasteApplication.expandTouchArea(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		dialogText = (TextView)findViewById(R.id.tv_dialog);
 		sideBar = (SideGuideBar)findViewById(R.id.sgb_selectpeople);
 		sideBar.setTextView(dialogText);
@@ -151,7 +151,7 @@ public class DianhuabenActivity extends Activity implements SyncTask{
 		loadingDialog.show();
 		// 等待联系人列表加载完成
 		while (true) {
-			if (app.getContactList() == null) {
+			if (app.getContacts() == null) {
 				try {
 					Thread.sleep(500);
 				} catch (InterruptedException e) {
@@ -161,7 +161,7 @@ public class DianhuabenActivity extends Activity implements SyncTask{
 				break;
 			}
 		}
-		allContacts = app.getContactList();
+		allContacts = app.getContacts();
 		loadingDialog.dismiss();
 		this.contacts = groupByInitial(allContacts);
 		adapter = new ContactListAdapter(this,this, contacts);

@@ -5,7 +5,7 @@ class DianhuabenLoadThread extends Thread {
 	@Override
 	public void run() {
 		// Loads phone contacts off the UI thread and stores them on the application.
-		app.setPhoneContacts(DianhuabenActivity.loadContacts(app));
+		app.setContacts(DianhuabenActivity.loadContacts(app));
 	}
 	
 	final GoodTasteApplication app;

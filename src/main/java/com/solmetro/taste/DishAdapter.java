@@ -53,7 +53,7 @@ class DishAdapter extends BaseAdapter {
 		// The enabled flag is the delete checkbox state, so every item is unchecked before the
 		// next selection round.
 		for(int i = 0; i < items.size(); i++){
-			RatedItem awarditem = (RatedItem) items.get(i);
+			CallRecordWrapper awarditem = (CallRecordWrapper) items.get(i);
 			awarditem.setEnabled(false);
 		}
 	}
@@ -92,7 +92,7 @@ class DishAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Comes from the order manager's list; the click listeners get the same object through the
 		// tags below.
-		final RatedItem item = (RatedItem) activity.orderManager.getItems().get(position);
+		final CallRecordWrapper item = (CallRecordWrapper) activity.orderManager.getItems().get(position);
 		final ItemHolder holder;
 		// Inflate and look up views only for a new row; a recycled row brings its holder in its
 		// tag.
@@ -125,14 +125,14 @@ class DishAdapter extends BaseAdapter {
 		holder.minusButton.setTag(item);
 		holder.rowLayout.setTag(item);
 		//设置每个item对应的值，然后显示在相应的textview中
-		holder.nameText.setText(((RatedItem) items.get(position))
+		holder.nameText.setText(((CallRecordWrapper) items.get(position))
 				.getAccount().getName());
-		holder.priceText.setText(((RatedItem) items.get(position))
+		holder.priceText.setText(((CallRecordWrapper) items.get(position))
 				.getAccount().getPhone());
-		holder.countText.setText(String.valueOf(((RatedItem) activity.
+		holder.countText.setText(String.valueOf(((CallRecordWrapper) activity.
 				orderManager.getItems().get(position)).getStatus()));
 		// A count of 0 grays the row out, and any other count restores the normal colours.
-		if (((RatedItem) activity.orderManager.getItems().get(position)).
+		if (((CallRecordWrapper) activity.orderManager.getItems().get(position)).
 				getStatus() == 0) {
 			setGrayStyle(holder);//设置样式
 		} else {
@@ -159,15 +159,15 @@ class DishAdapter extends BaseAdapter {
 		}	
 		//与上一项分类相同时隐藏分类标题
 		if (position > 0
-				&& ((RatedItem) items.get(position)).getAccount().getPrice() ==
-				((RatedItem) items.get(position - 1)).getAccount().getPrice()) {
+				&& ((CallRecordWrapper) items.get(position)).getAccount().getPrice() ==
+				((CallRecordWrapper) items.get(position - 1)).getAccount().getPrice()) {
 			holder.categoryContainer.setVisibility(View.GONE);		
 		} else {
 			// The header text is the name of the food style whose id equals the row's getPrice().
-			for(int i=0;i<activity.app.getFoodStyles().size();i++){				
-				if(((RatedItem) items.get(position)).getAccount().getPrice() == ((NamedItem) activity.app.getFoodStyles().get(i)).getId()){
+			for(int i=0;i<activity.app.getDishes().size();i++){				
+				if(((CallRecordWrapper) items.get(position)).getAccount().getPrice() == ((NamedItem) activity.app.getDishes().get(i)).getId()){
 					holder.typeText
-					.setText(((NamedItem) activity.app.getFoodStyles().get(i)).getName());
+					.setText(((NamedItem) activity.app.getDishes().get(i)).getName());
 					holder.categoryContainer.setVisibility(View.VISIBLE);
 				}									
 			}

@@ -14,10 +14,10 @@ class DishItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long l_position) {
 		if(task.activity.adapter.isSelectable()){//如果列表中的item可选中
-			// The row layout's tag holds the RatedItem set in DishAdapter.getView; taps only
+			// The row layout's tag holds the CallRecordWrapper set in DishAdapter.getView; taps only
 			// toggle it in selection mode.
 			RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl_main2);
-			RatedItem item = (RatedItem)rl.getTag();
+			CallRecordWrapper item = (CallRecordWrapper)rl.getTag();
 			if(item.isEnabled()){
 				item.setEnabled(false);
 			}else{

@@ -37,7 +37,7 @@ public class DuiDuiPengActivity extends FragmentActivity{
 		clickListener = new DuiDuiPengClickListener(this);
 		backView = (ImageView) findViewById(R.id.iv_duiDuiPeng_back);
 		//返回键加长
-		GoodTasteApplication.expandTouchArea(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		settingView = (ImageView) findViewById(R.id.tv_setting);
 		personList = (ListView) findViewById(R.id.lv_person);
 		backView.setOnClickListener(clickListener);

@@ -111,7 +111,7 @@ public class DuiDuiPengResultListActivity extends Activity implements GameEventL
 
         engineView = (EngineView) this.findViewById(R.id.engineview);
         backButton = (ImageButton) findViewById(R.id.ib_ddpresult_back);
-        GoodTasteApplication.applyStyle(backButton);
+        GoodTasteApplication.applyButtonStyle(backButton);
         // The header is added here, and setupList sets the adapter afterwards; older ListView
         // versions reject addHeaderView once an adapter is set.
         listView = (ListView) pullRefreshList.getRefreshableView();

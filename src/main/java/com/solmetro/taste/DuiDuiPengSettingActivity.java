@@ -190,7 +190,7 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
     private void initViews() {
         clickListener = new SendClickListener(this);
         backButton = (ImageView) findViewById(R.id.iv_setting_back);
-        GoodTasteApplication.applyStyle(backButton);
+        GoodTasteApplication.applyButtonStyle(backButton);
         sexSpinner = (Spinner) findViewById(R.id.sp_matchingSex);
         ageSpinner = (Spinner) findViewById(R.id.sp_matchingAge);
         brainGrid = (GridView) findViewById(R.id.brainheroall);
@@ -233,39 +233,39 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
     
     public void fillPostData() {
         if (this.sexNames[this.sexSpinner.getSelectedItemPosition()].equals("男"))
-            this.postData.e = 1;
+            this.postData.sex = 1;
         else {
-            this.postData.e = 0;
+            this.postData.sex = 0;
         }
 
-        this.postData.k = this.ageRanges[this.ageSpinner.getSelectedItemPosition()];
-        this.postData.j = this.targetNames[this.targetIndex];
+        this.postData.ageArea = this.ageRanges[this.ageSpinner.getSelectedItemPosition()];
+        this.postData.target = this.targetNames[this.targetIndex];
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String dateStr = dateFormat.format(new Date());
-        this.postData.h = dateStr;
+        this.postData.date = dateStr;
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
         String timeStr = timeFormat.format(new Date());
-        this.postData.f = this.app.getNickname();
-        this.postData.i = timeStr;
-        this.postData.o = 1;
-        this.postData.d = this.app.getCity();
-        this.postData.b = this.app.getUserId();
+        this.postData.nick = this.app.getNickname();
+        this.postData.time = timeStr;
+        this.postData.isOpen = 1;
+        this.postData.birthday = this.app.getCity();
+        this.postData.userId = this.app.getUserId();
         double[] arrayOfDouble = new double[2];
         arrayOfDouble[0] = this.app.getLatitude();
         arrayOfDouble[1] = this.app.getLongitude();
-        this.postData.g = arrayOfDouble;
-        this.postData.c = this.app.getUserSign();
-        this.postData.a = "";
+        this.postData.position = arrayOfDouble;
+        this.postData.url = this.app.getUserSign();
+        this.postData.id = "";
         // When several messages share a type, the last one sets that field.
         Iterator<ChatMessage> messageIter = this.messages.iterator();
         while (messageIter.hasNext()) {
             ChatMessage m = messageIter.next();
             if (m.type == 0) {
-                this.postData.l = m.content;
+                this.postData.textContent = m.content;
             } else if (m.type == 1) {
                 if (m.content.equals("")) {
-                    this.postData.m = "";
+                    this.postData.imgContent = "";
                 } else {
                     BitmapFactory.Options opts = new BitmapFactory.Options();
                     opts.inJustDecodeBounds = true;
@@ -274,11 +274,11 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
                     int h = opts.outHeight * 300 / opts.outWidth;
                     // Multiplying before dividing keeps integer precision: a 1200x900 image gives
                     // h = 900*300/1200 = 225, so it is sent as 300x225.
-                    this.postData.m = CaicaiwoshishuiActivity.scaledImageFileToBase64(m.content, 300, h);
+                    this.postData.imgContent = CaicaiwoshishuiActivity.scaledImageFileToBase64(m.content, 300, h);
                 }
             } else if (m.type == 2) {
                 if (m.content.equals("")) {
-                    this.postData.n = "";
+                    this.postData.voiceContent = "";
                 } else {
                     File file = new File(m.content);
                     try {
@@ -289,7 +289,7 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
                         byte[] buffer = new byte[(int) file.length()];
                         fis.read(buffer);
                         fis.close();
-                        this.postData.n = Base64.encodeToString(buffer, 0);
+                        this.postData.voiceContent = Base64.encodeToString(buffer, 0);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {

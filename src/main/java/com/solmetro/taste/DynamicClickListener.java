@@ -56,7 +56,7 @@ class DynamicClickListener implements View.OnClickListener{
 				ChatUtil.showLoginRequiredToast(activity);
 			}else {
 				Product item = (Product) view.getTag();
-				activity.application.setSelectedProduct(item);
+				activity.application.setUserSettings(item);
 				// Request code 101 marks this screen's result for the activity.
 				activity.startActivityForResult(new Intent(activity, MoreReplayBBsActivity.class), 101);
 			}
@@ -72,9 +72,9 @@ class DynamicClickListener implements View.OnClickListener{
 				ChatUtil.showLoginRequiredToast(activity);
 			}else {
 				// false makes SendReplyTask3 reply to replyTarget instead of the selected post.
-				activity.replyToPost = false;
+				activity.hasMore = false;
 				UserInfo item = (UserInfo) view.getTag();
-				activity.replyTarget = item;
+				activity.userInfo = item;
 				activity.replyLayout.setVisibility(View.VISIBLE);
 				activity.replyEdit.setHint("回复:" + item.getUrl());
 				activity.replyEdit.requestFocus();
@@ -86,11 +86,11 @@ class DynamicClickListener implements View.OnClickListener{
 			int index = (Integer) obj[0];
 			Product item = (Product)obj[1];
 
-			activity.application.setPhotoProduct(item);
+			activity.application.setGroupInfo(item);
 			activity.startActivity(new Intent(activity, ShowPhotoActivity.class).putExtra("currentIndex", index));
 		}else if(view.getId() == R.id.tv_commentOn){
 			Product item = (Product) view.getTag();
-			activity.application.setSelectedProduct(item);
+			activity.application.setUserSettings(item);
 			activity.startActivityForResult(new Intent(activity, MoreReplayBBsActivity.class), 101);
 		}else if(view.getId() == R.id.ll_lvitem_friendcircle_zan){
 			if (activity.application.getUserId() == -1) {

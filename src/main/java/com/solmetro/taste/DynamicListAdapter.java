@@ -30,7 +30,7 @@ class DynamicListAdapter extends BaseAdapter {
 		try {
 			// Formatting and then parsing cuts the current time down to the precision of
 			// shortDateTimeFormat.
-			lastSyncTime = YouYouQuanActivity.shortDateTimeFormat.parse(YouYouQuanActivity.shortDateTimeFormat.format(new Date()));
+			lastSyncTime = YouYouQuanActivity.shortDateFormat.parse(YouYouQuanActivity.shortDateFormat.format(new Date()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -169,22 +169,22 @@ class DynamicListAdapter extends BaseAdapter {
 			if(!product.getNotes().equals("")){
 				//生日格式为"2000/01/01",需要转成日期类
 				Date birthday = format.parse(product.getNotes().replace("/", "-"));
-				int age = activity.app.getAge(birthday);
+				int age = activity.app.computeAge(birthday);
 				holder.ageText.setText(age+"");
 			}else{
 				holder.ageText.setText("");
 			}
 			
-			publishDate = YouYouQuanActivity.shortDateTimeFormat.parse(product.getDescription().replace("/", "-"));
+			publishDate = YouYouQuanActivity.shortDateFormat.parse(product.getDescription().replace("/", "-"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// The date is parsed again in its own try, so a birthday that fails to parse, which skips
 		// the parse above, still leaves a publish date.
 		try {
-			publishDate = YouYouQuanActivity.shortDateTimeFormat.parse(product.getDescription().replace("/", "-"));
+			publishDate = YouYouQuanActivity.shortDateFormat.parse(product.getDescription().replace("/", "-"));
 			//发布时间
-			timeGroup=YouYouQuanActivity.shortDateTimeFormat.format(publishDate).split(" ");
+			timeGroup=YouYouQuanActivity.shortDateFormat.format(publishDate).split(" ");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

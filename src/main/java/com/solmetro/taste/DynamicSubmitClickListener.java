@@ -4,8 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.solmetro.image.ImageFileSaver;
-import com.solmetro.image.PhotoCache;
+import com.solmetro.util.ImageFileSaver;
+import com.solmetro.util.PhotoCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +40,6 @@ class DynamicSubmitClickListener implements View.OnClickListener {
 			new PublishTask(activity).execute();
 		}
 
-		ImageFileSaver.flush();
+		ImageFileSaver.clear();
 	}
 }

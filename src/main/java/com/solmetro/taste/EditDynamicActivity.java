@@ -20,7 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solmetro.photo.PhotoCache;
+import com.solmetro.util.PhotoCache;
 import com.solmetro.classes.FileStorage;
 
 import java.io.BufferedOutputStream;
@@ -225,7 +225,7 @@ public class EditDynamicActivity extends FragmentActivity {
         setContentView(R.layout.activity_editdynamic);
         app=(GoodTasteApplication) this.getApplication();
         backView=(ImageView)findViewById(R.id.iv_editDynamicfanhui);
-		GoodTasteApplication.setupBackButton(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		
         MultiplePhotoActivity.maxSelectCount=9;
         contentEdit = (EditText)findViewById(R.id.et_dynamicContent);
@@ -276,7 +276,7 @@ public class EditDynamicActivity extends FragmentActivity {
 					savedInstanceState.getString("path" + i));
 			}
 		}
-		DebugLog.noop("path_onRestoreInstanceState", path);
+		ChatUtil.noop("path_onRestoreInstanceState", path);
 		if( PhotoCache.paths.size()<MultiplePhotoActivity.maxSelectCount){
 			path = fixOrientation(path);
 			PhotoCache.paths.add(path);
@@ -287,7 +287,7 @@ public class EditDynamicActivity extends FragmentActivity {
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		DebugLog.noop("onSaveInstanceState", capturePath);
+		ChatUtil.noop("onSaveInstanceState", capturePath);
 		outState.putString("path", capturePath);
 		
 		if(PhotoCache.paths.size()>0){

@@ -33,7 +33,7 @@ public class EditPasswordActivity extends Activity implements SyncTask {
 	private void initViews() {
 		this.clickListener = new PasswordClickListener(this);
 		backView=(ImageView)findViewById(R.id.tv_editpass_back);
-		GoodTasteApplication.setupBackButton(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		oldPwdEdit = (EditText) findViewById(R.id.et_editpasswordold);
 		newPwdEdit = (EditText) findViewById(R.id.et_editpasswordnew);
 		okView = (TextView) findViewById(R.id.tv_editpasswordok);
@@ -55,18 +55,18 @@ public class EditPasswordActivity extends Activity implements SyncTask {
 			String newPwd, String oldPwd) {
 		String username = app.getUsername();
 		String password = app.getPassword();
-		String hashedPassword = app.digest(password);
+		String hashedPassword = app.md5Hex(password);
 		if (username.equals("") || password.equals("") || newPwd.equals("")
 				|| oldPwd.equals("") ) 
 			return;
 
-		String key = app.digest("astgojifei" + username);
+		String key = app.md5Hex("astgojifei" + username);
 		// user-supplied values are encoded so they cannot alter the query
 		String url = app.getServerUrl() + "/call.php?action=jiefei&key=" + key
 				+ "&cmd=changepwd&username=" + Uri.encode(username) + "&userpwd="
 				+ hashedPassword + "&newpwd=" + Uri.encode(newPwd) + "&oldpwd=" + Uri.encode(oldPwd);
 		com.c.a.a.a http = new com.c.a.a.a();
-		http.a(app.isHttpOptionEnabled() ? 1 : 0);
+		http.a(app.isProxyEnabled() ? 1 : 0);
 		http.a(url,
 				new ChangePasswordCallback(this , app, newPwd));
 	}

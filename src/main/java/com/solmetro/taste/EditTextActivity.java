@@ -29,7 +29,7 @@ public class EditTextActivity extends Activity {
 		saveView = (TextView)findViewById(R.id.tv_edittext_save);
 		contentEdit = (EditText)findViewById(R.id.et_edittext_content);
 		backView=(ImageView)findViewById(R.id.iv_edittext_back);
-		GoodTasteApplication.setupBackButton(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
         notifyView = (TextView)findViewById(R.id.tv_edittext_notify);
 		backView.setOnClickListener(backListener);
 	}

@@ -16,7 +16,7 @@ class EndSessionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Resets the shared cart through clearInstance before closing the page.
-		activity.manager = CartManager.getInstance();
+		activity.manager = AppActivityManager.getInstance();
 		activity.manager.clearInstance();
 
 		activity.finish();

@@ -99,7 +99,7 @@ public class ExamineActivity extends Activity implements SyncTask{
 		introEdit = (EditText) findViewById(R.id.et_shenhejieshao);
 		licenseLabel = (TextView)findViewById(R.id.tv_uploadlicence);
 		backButton = (ImageButton)findViewById(R.id.ib_shenhefanhui);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		licenseImage = (ImageView)findViewById(R.id.uploadlicenceImg);
 		submitView.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
@@ -213,9 +213,9 @@ public class ExamineActivity extends Activity implements SyncTask{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_examine);
 		initViews();
-		serviceLevel = app.getShopInfo().getServiceLevel();
-		shopName = app.getShopInfo().getName();
-		shopAddress = app.getShopInfo().getAddress();
+		serviceLevel = app.getMapConfig().getType();
+		shopName = app.getMapConfig().getStoreName();
+		shopAddress = app.getMapConfig().getArea();
 		
 		nameEdit.setText( shopName );
 		addressEdit.setText( shopAddress );

@@ -16,7 +16,7 @@ import com.solmetro.classes.FilterOption;
 import com.solmetro.classes.ImageLoader;
 
 /**
- * Screen for exchanging points for the goods held in `app.getExchangeGoods()`. Which parts of the
+ * Screen for exchanging points for the goods held in `app.getPushStore()`. Which parts of the
  * layout are shown depends on `goods.selected`.
  */
 public class ExchangeActivity extends Activity
@@ -55,7 +55,7 @@ public class ExchangeActivity extends Activity
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉标题栏
 		this.setContentView(R.layout.activity_exchange);
 
-		goods=app.getExchangeGoods();
+		goods=app.getPushStore();
 
 		imageLoader = new ImageLoader(this);
 		imageLoader.placeholderType=1;
@@ -71,7 +71,7 @@ public class ExchangeActivity extends Activity
 		clickListener = new ExchangeClickListener(this);		
 		pic = (ImageView) findViewById(R.id.iv_exchange_pic);
 		backButton = (ImageView) findViewById(R.id.iv_exchange_back);
-		GoodTasteApplication.locationClient(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		priceText=(TextView)findViewById(R.id.tv_exchange_price);
 		sumPriceText=(TextView)findViewById(R.id.tv_exchange_sumprice);
 		okButton = (TextView) findViewById(R.id.tv_exchange_ok);
@@ -95,7 +95,7 @@ public class ExchangeActivity extends Activity
 		personIdEdit.setHintTextColor(Color.parseColor("#bdbdbd"));
 		sumPriceText.setText(goods.value);
 		infoText.setText(goods.title);
-		leftJfText.setText(app.getPoints()+"");
+		leftJfText.setText(app.getUserPoints()+"");
 		
 		okButton.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
@@ -124,7 +124,7 @@ public class ExchangeActivity extends Activity
 			imageLoader.displayCachedImage(goods.hint,pic,false);		
 			//获取email地址
 			emailLayout.setVisibility(View.VISIBLE);
-			emailEdit.setText(app.getUser().getInfo().getEmail());
+			emailEdit.setText(app.getUserInfo().getProfile().getEmail());
 		}
 		else if (goods.selected==3) {
 			// `goods.value` must contain a "0": `lastIndexOf` returns -1 otherwise, and
@@ -132,15 +132,16 @@ public class ExchangeActivity extends Activity
 			priceText.setText("￥"+goods.value.substring(0,goods.value.lastIndexOf("0")));//截去最后一个“0”及其后内容
 			numberEdit.setText("1");
 			storeNameText.setText(goods.title);
-			// Type 3 queries by the selected store's id. Type 4 below queries by the company id.
-			new ExchangeQueryThread(this,app.getSelectedStore().getId()+"").start();	
+			// Type 3 queries by the selected store's id. Type 4 below queries by the store id of the
+			// order being paid.
+			new ExchangeQueryThread(this,app.getMapConfig().getType()+"").start();	
 		}		
 		else if (goods.selected==4) {	
 			priceText.setText("￥"+goods.value.substring(0,goods.value.lastIndexOf("0")));//截去最后一个“0”及其后内容
 			jfBackText.setVisibility(View.VISIBLE);
 			storeNameLayout.setVisibility(View.VISIBLE);
 			storeNameText.setText(goods.title);
-			new ExchangeQueryThread(this,app.getCompany().getId()+"").start();			
+			new ExchangeQueryThread(this,app.getBannerInfo().getRank()+"").start();			
 		}
 	
 	}

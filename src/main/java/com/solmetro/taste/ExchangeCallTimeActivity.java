@@ -42,7 +42,7 @@ public class ExchangeCallTimeActivity extends Activity
 	{
 		clickListener = new ExchangeCallTimeClickListener(this);		
 		backButton = (ImageButton) findViewById(R.id.ib_calltime_back);
-		GoodTasteApplication.locationClient(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		minuteEdit = (EditText) findViewById(R.id.et_calltime_minute);
 		needScoreText = (TextView) findViewById(R.id.tv_calltime_needScore);
 		okText = (TextView) findViewById(R.id.tv_calltime_Ok);
@@ -51,7 +51,7 @@ public class ExchangeCallTimeActivity extends Activity
 
 		minuteEdit.setHintTextColor(Color.parseColor("#bdbdbd"));
 		
-		leaveJfText.setText(app.getPoints()+"");
+		leaveJfText.setText(app.getUserPoints()+"");
 		
 		backButton.setOnClickListener(clickListener);
 		okText.setOnClickListener(clickListener);

@@ -32,14 +32,14 @@ class ExchangeCallTimeHandler extends Handler {
 				}
 			}
 
-			String info = activity.app.getExchangeError();
+			String info = activity.app.getStatusInfo();
 			if (info != null)
 				if (info.equals("余额不足")) {
 					final Intent itStore = new Intent(activity,
-							JfStoreActivity.class);
+							RechargeActivity.class);
 					activity.startActivity(itStore);
 				}
-			Toast.makeText(activity, "兑换不成功:" + activity.app.getExchangeError(), 1000)
+			Toast.makeText(activity, "兑换不成功:" + activity.app.getStatusInfo(), 1000)
 					.show();
 
 		} else if (msg.what == 1) {
@@ -49,7 +49,7 @@ class ExchangeCallTimeHandler extends Handler {
 				}
 			}
 			// The flag is set before the sync runs, so it stays true even if the sync fails.
-			activity.app.setCallTimeExchanged(true);
+			activity.app.setLoggedIn(true);
             final FriendSyncTask task = new FriendSyncTask(activity, new ExchangeCallTimeCallback(this));
             task.execute();
 		}

@@ -44,8 +44,7 @@ class ExchangeCardTask extends Thread {
 		od.setPhone(userDate);
 		od.setEmail(userTime);
 		String number = "123" + System.currentTimeMillis();
-		// Keeps the last 10 characters of "123" plus millis. This name is replaced by the user id
-		// before posting.
+		// Keeps the last 10 characters of "123" plus millis, the record's transaction number.
 		number = number.substring(number.length() - 10, number.length());
 		od.setName(number);
 		od.setCount(1);// 数量
@@ -67,7 +66,7 @@ class ExchangeCardTask extends Thread {
 		od.setTime("");
 
 		// 等待用户登陆成功
-		while (activity.app.getUserId() == null) {
+		while (activity.app.getUserInfo() == null) {
 			// Polls the login every 500 ms, 20 times, then reports failure. An interrupted sleep
 			// does not count down.
 			try {
@@ -83,7 +82,7 @@ class ExchangeCardTask extends Thread {
 		}
 
 		// 提交订单
-		od.setName(activity.app.getUserId());
+		od.setPayment(activity.app.getUserInfo());
 		final ApiClient api = new ApiClient();
 		final boolean succ = api.postBuyProduction(od);
 

@@ -64,14 +64,14 @@ class ExchangeClickListener implements View.OnClickListener {
                 if(!"".equals(code)){
                     // A referrer must be a valid phone number or contain 517. The 517 form drops
                     // its first three characters, so "517888" becomes "888".
-                    if(!DebugLog.isValidPhoneNumber(code) && !code.contains("517")){
+                    if(!ChatUtil.isValidPhoneNumber(code) && !code.contains("517")){
                         Toast.makeText(activity, "推荐人ID填写不正确", 1000).show();
                         activity.personIdEdit.setText("");
                         break;
                     }
                     if(code.contains("517")){
                         activity.sumText = code.substring(3, code.length());
-                    }else if(DebugLog.isValidPhoneNumber(code)){
+                    }else if(ChatUtil.isValidPhoneNumber(code)){
                         activity.sumText = code;
                     }
                 }else{
@@ -93,7 +93,7 @@ class ExchangeClickListener implements View.OnClickListener {
                 new ExchangeOrderTask(activity, activity.goods).start();
             }else if(activity.goods.selected == 3){
                 // Sends nothing. The caller gets RESULT_OK and the new pay id.
-                activity.app.setPayOrderId(DebugLog.createTimestampId());
+                activity.app.setPayOrderId(ChatUtil.createTimestampId());
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }

@@ -35,18 +35,18 @@ class ExchangeHandler extends Handler {
 			}
 			String info;
 			// A null error is treated as a network problem.
-			if (activity.app.getExchangeError() == null)
+			if (activity.app.getStatusInfo() == null)
 				info = "网络异常";// 表明网络处在异常状态，或其他原因
 			else
-				info = activity.app.getExchangeError();
+				info = activity.app.getStatusInfo();
 			// A balance shortfall also opens the points store before the toast appears.
 			if (info.equals("余额不足")) {
-				Intent itStore = new Intent(activity, JfStoreActivity.class);
+				Intent itStore = new Intent(activity, RechargeActivity.class);
 				activity.startActivity(itStore);
 			}
 			Toast.makeText(activity, "兑换不成功:" + info, 1000).show();
 			// Cleared so the next failure does not show this message again.
-			activity.app.setExchangeError(null);
+			activity.app.setStatusInfo(null);
 		} else if (msg.what == 1) {
 			if (activity.progressDialog != null) {
 				if (activity.progressDialog.isShowing()) {

@@ -21,7 +21,7 @@ class ExchangeMinutesWatcher implements TextWatcher {
 		try{			
 			// Remaining points are the app's points minus the number in needScoreText, not the
 			// edited text s. Empty or non-numeric text also lands in the catch, not only overflow.
-			int leavejf = activity.app.getPoints() - Integer.parseInt(activity.needScoreText.getText().toString().trim());
+			int leavejf = activity.app.getUserPoints() - Integer.parseInt(activity.needScoreText.getText().toString().trim());
 			activity.leaveJfText.setText(leavejf+"");
 		}catch(Exception e){
 			Toast toast = Toast.makeText(activity, "输入数值过大", Toast.LENGTH_SHORT);

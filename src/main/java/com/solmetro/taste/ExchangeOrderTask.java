@@ -43,8 +43,8 @@ class ExchangeOrderTask extends Thread {
 		String userTime = dateFormat.format(new Date());
 		od.setPhone(userDate);
 		od.setEmail(userTime);
-		// Placeholder name, replaced by the user id before posting.
-		final String number = DebugLog.createTimestampId();
+		// The record's transaction number.
+		final String number = ChatUtil.createTimestampId();
 		od.setName(number);
 		od.setCount(1);// 数量
 		od.setLevel(exchangeItem.visible);
@@ -52,10 +52,10 @@ class ExchangeOrderTask extends Thread {
 		final Tag category = new Tag();
 		category.setType(0);
 		category.setExtra("");
-		// getPendingOrder() must be non-null here and again when posting. The category value is
-		// the order name followed by 订单.
-		category.setValue(activity.app.getPendingOrder().getName() + "订单");
-		category.setName(activity.app.getPendingOrder().getName());
+		// getBannerInfo(), the order being paid, must be non-null here and again when posting. The
+		// category value is the order name followed by 订单.
+		category.setValue(activity.app.getBannerInfo().getName() + "订单");
+		category.setName(activity.app.getBannerInfo().getName());
 		od.setCategory(category);
 		od.setRemark(exchangeItem.value);
 		od.setCode("0");
@@ -64,7 +64,7 @@ class ExchangeOrderTask extends Thread {
 		od.setTime("");
 
 		// 等待用户登陆成功
-		while (activity.app.getUserId() == null) {
+		while (activity.app.getUserInfo() == null) {
 			// Polls the login every 500 ms, 20 times (about 10 seconds), then sends failure.
 			try {
 				Thread.sleep(500);
@@ -79,11 +79,11 @@ class ExchangeOrderTask extends Thread {
 		}
 
 		// 提交订单
-		od.setName(activity.app.getUserId());
+		od.setPayment(activity.app.getUserInfo());
 		final ApiClient api = new ApiClient();
 		// The order number and the amount are sent as strings.
-		final boolean succ = api.postPayByJf(od, activity.app.getPendingOrder().getOrderNo()
-				+ "", activity.app.getPendingOrder().getAmount() + "");
+		final boolean succ = api.postPayByJf(od, activity.app.getBannerInfo().getRank()
+				+ "", activity.app.getBannerInfo().getTotal() + "");
 
 		if (succ) {
 			activity.handler.sendEmptyMessage(1);

@@ -25,7 +25,7 @@ class ExchangeQueryThread extends Thread {
 	 */
 	@Override
 	public void run() {
-		final RebateApiClient api = new RebateApiClient();
+		final ServiceClient api = new ServiceClient();
 		final NameValue result = api.getReturnMoney(queryId);
 		if (result == null) {
 			// 加载失败

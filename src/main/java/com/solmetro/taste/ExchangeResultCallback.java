@@ -30,7 +30,7 @@ class ExchangeResultCallback implements SyncCallback {
 	 */
 	@Override
 	public void onSuccess() {
-		handler.activity.app.refreshAccount();
+		handler.activity.app.setLoggedIn(true);
 		// selected 2 is the shopping card, whose details are sent by email. Every other item gets
 		// a plain confirmation.
 		if (handler.activity.goods.selected == 2) {

@@ -46,7 +46,7 @@ class ExchangeVipTask extends Thread {
 		od.setEmail(userTime);
 		String number = "123" + System.currentTimeMillis();
 		// The "123" prefix guarantees at least 10 characters. For example, millis 1700000000123
-		// gives "0000000123". The user id replaces this before posting.
+		// gives "0000000123", the record's transaction number.
 		number = number
 				.substring(number.length() - 10, number.length());
 		od.setName(number);
@@ -67,7 +67,7 @@ class ExchangeVipTask extends Thread {
 		od.setTime("");
 
 		// 等待用户登陆成功
-		while (activity.app.getUserId() == null) {
+		while (activity.app.getUserInfo() == null) {
 			// Polls the login every 500 ms, 20 times (about 10 seconds), then reports failure. An
 			// interrupted sleep skips the countdown for that pass.
 			try {
@@ -83,7 +83,7 @@ class ExchangeVipTask extends Thread {
 		}
 
 		// 提交订单
-		od.setName(activity.app.getUserId());
+		od.setPayment(activity.app.getUserInfo());
 		final boolean succ = api.postBuyAdversUser(od);
 
 		if (succ) {

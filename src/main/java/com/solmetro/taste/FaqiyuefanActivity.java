@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Form for creating a new `ViewState`, or for editing the one held in `app.getEditingForm()`.
+ * Form for creating a new `ViewState`, or for editing the one held in `app.getProfileInfo()`.
  */
 public class FaqiyuefanActivity extends Activity implements SyncTask
 {
@@ -75,7 +75,7 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 		remarkEdit = (EditText) findViewById(R.id.et_faqibz);
 		storeNameEdit = (EditText) findViewById(R.id.et_faqidianming);
 		backButton = (ImageButton) findViewById(R.id.ib_faqifanhui);
-		GoodTasteApplication.locationClient(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		optionsText = (TextView) findViewById(R.id.tv_faqixuanxiang);
 		titleEdit = (EditText) findViewById(R.id.et_faqititle);
 		luckEdit = (EditText) findViewById(R.id.et_faqicaicaiwoshishui);
@@ -94,24 +94,24 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 
 		// With no editing form a fresh form is built. Otherwise the pickers and fields are filled
 		// from the existing one.
-		if (app.getEditingForm() == null)
+		if (app.getProfileInfo() == null)
 		{
 			isEditMode = false;
 			form = new com.solmetro.classes.ViewState();
 			contactInfo = new com.solmetro.classes.Progress();
 
-			if (app.getFoodList().size() == 0)
+			if (app.getFriendList().size() == 0)
 			{
 				new LoadFriendsThread(this).start();
 			}
 			
-			foods  = app.getFoodList();
+			foods  = app.getFriendList();
 		}
 		else
 		{
 			isEditMode = true;
-			form = app.getEditingForm();
-			foods  = app.getFoodList();
+			form = app.getProfileInfo();
+			foods  = app.getFriendList();
 
 			// The label is read as year-month-day, split on the first two '-'. The month is
 			// 1-based in the string, so 3 becomes DatePicker month 2.
@@ -157,7 +157,7 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 			
 			form.setTotal(app.getUserId());
 			if(formType == 0)
-				form.setDesc(app.getAddress());
+				form.setDesc(app.getUserAddress());
 			else if(formType == 1)
 				form.setDesc(storeNameEdit.getText().toString());
 			form.setNote(String.valueOf(app.getLatitude()));
@@ -166,7 +166,7 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 			form.setColumns(contactInfo.getState());
 			form.setMisses(contactInfo.getLevel());
 			form.setCode(titleEdit.getText().toString());
-			form.setWidth(app.getSelectedStore().getId());
+			form.setWidth(app.getMapConfig().getType());
 		}
 		
 		// This throws `NumberFormatException` if the people count is empty or not a number.
@@ -213,7 +213,7 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 		// Request 1 returns from store selection. The chosen store is read back from the
 		// application.
 		if(requestCode == 1 && resultCode == RESULT_OK){
-			storeNameEdit.setText(app.getSelectedStore().getName());
+			storeNameEdit.setText(app.getMapConfig().getStoreName());
 		}
 	}
 
@@ -226,7 +226,7 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 		super.onDestroy();
 
 		// The selected store is cleared so it does not carry over to the next screen.
-		app.setSelectedStore((StoreInfo)null);
+		app.setMapConfig((StoreInfo)null);
 	}
 	@Override
 	public boolean isRunning()

@@ -16,14 +16,14 @@ class FavoriteDeleteTask extends AsyncTask<Integer, Void, Boolean> {
 	}
 
 	/**
-	 * Runs on the worker thread. Calls endSession once per marked item with the user's phone and
+	 * Runs on the worker thread. Calls delLikeStore once per marked item with the user's id and
 	 * that item's type.
 	 */
 	protected Boolean deleteSelected(Integer[] paramArrayOfInteger) {
-		ApiClient api = new ApiClient(ServerConfig.serviceUrl);
+		ServiceClient api = new ServiceClient(ServerConfig.serviceUrl);
 		for (int i = 0; i < activity.favorites.size(); i++) {
 			if (((StoreInfo) activity.favorites.get(i)).isFavorite())
-				api.endSession(activity.app.getUserTel(),
+				api.delLikeStore(activity.app.getUserId(),
 						((StoreInfo) this.activity.favorites.get(i)).getType());
 		}
 		return true;

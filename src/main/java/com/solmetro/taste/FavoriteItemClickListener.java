@@ -26,7 +26,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			this.parent.activity.favoriteAdapter.notifyDataSetChanged();
 		} else {
-			this.parent.activity.app.setSelectedStore(localStoreInfo);
+			this.parent.activity.app.setMapConfig(localStoreInfo);
 			// A showType other than 1 opens CantingxinxiActivity directly. showType 1 sets the
 			// category and offers a dialog.
 			if (this.parent.activity.showType != 1){
@@ -39,19 +39,19 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 				switch (localStoreInfo.getDisplayType()) {
 				case 0:
 					this.parent.activity.app
-							.setCurrentCategory(GoodTasteMainActivity.categoryNames[1]);
+							.setCategoryTitle(GoodTasteMainActivity.categoryNames[1]);
 					break;
 				case 1:
 					this.parent.activity.app
-							.setCurrentCategory(GoodTasteMainActivity.categoryNames[2]);
+							.setCategoryTitle(GoodTasteMainActivity.categoryNames[2]);
 					break;
 				case 2:
 					this.parent.activity.app
-							.setCurrentCategory(GoodTasteMainActivity.categoryNames[3]);
+							.setCategoryTitle(GoodTasteMainActivity.categoryNames[3]);
 					break;
 				case 3:
 					this.parent.activity.app
-							.setCurrentCategory(GoodTasteMainActivity.categoryNames[0]);
+							.setCategoryTitle(GoodTasteMainActivity.categoryNames[0]);
 					break;
 				}
 				// The dialog is built once and reused. The guard below stops repeated taps from

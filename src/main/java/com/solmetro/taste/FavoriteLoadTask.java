@@ -24,13 +24,13 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 	}
 
 	/**
-	 * Runs on the worker thread. Favorites are fetched by the user's phone. Food styles come from
+	 * Runs on the worker thread. Favorites are fetched by the user's id. Food styles come from
 	 * the app cache, or are fetched and then cached.
 	 */
 	protected List<StoreInfo> loadFavorites(Void[] paramArrayOfVoid) {
-		ApiClient localApiClient = new ApiClient(ServerConfig.serviceUrl);
-		List localList = localApiClient.getUserInfoByTel(this.activity.app
-				.getUserTel());
+		ServiceClient localApiClient = new ServiceClient(ServerConfig.serviceUrl);
+		List localList = localApiClient.getStoreLikesByUser(this.activity.app
+				.getUserId());
 		this.activity.favorites = localList;
 		if (this.activity.app.getFoodStyles() == null) {
 			this.activity.selectedFavorites = localApiClient.getStoreTypes();

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Result codes are 2 for not logged in (store id -1), 1 for success and 0 for failure, as returned
+ * Result codes are 2 for not logged in (user id -1), 1 for success and 0 for failure, as returned
  * by addLikeStore.
  */
 class FavoriteTask extends AsyncTask<String, Integer, Integer> {
@@ -16,7 +16,7 @@ class FavoriteTask extends AsyncTask<String, Integer, Integer> {
 
                 protected Integer collectInBackground(String... params) {
                         int result = 0;
-                        int userId = activity.app.getStoreId();
+                        int userId = activity.app.getUserId();
                         if (userId == -1)
                                 result = 2;
                         else {

@@ -14,7 +14,7 @@ class FetchKeyThread extends Thread {
 	
 	public void run() {							
 
-		String smsNumber = new ApiClient().getSmsServerNumber();
+		String smsNumber = new ServiceClient().getSmsServerNumber();
 		// An empty number sends what 6. Otherwise smsDestination is stored before what 5 is sent.
 		if ("".equals(smsNumber)) {
 			Message m = activity.handler.obtainMessage();

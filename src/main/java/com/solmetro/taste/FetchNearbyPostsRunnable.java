@@ -29,7 +29,7 @@ class FetchNearbyPostsRunnable implements Runnable {
     double longitude = this.activity.application.getLongitude();
     // page is incremented before the request, so a page reset to 0 fetches page 1. The client
     // fills hasMore[0].
-    this.results = client.getNearlyBbsListByUserId(latitude + "", longitude + "", ++this.activity.page, this.category, hasMore);
+    this.results = client.getNearlyBbsListByUserId(latitude + "", longitude + "", ++this.activity.pageIndex, this.category, hasMore);
     if (this.activity.refreshing) {
       this.activity.refreshing = false;
       this.activity.locationClient.start();
@@ -47,11 +47,11 @@ class FetchNearbyPostsRunnable implements Runnable {
         GeoPoint pt1 = new GeoPoint((int) (this.activity.application.getLatitude() * 1000000.0d), (int) (this.activity.application.getLongitude() * 1000000.0d));
         GeoPoint pt2 = new GeoPoint((int) (p.getLocation()[1] * 1000000.0d), (int) (p.getLocation()[0] * 1000000.0d));
         // Meters become kilometers, so 1534 becomes 1.534 before formatting.
-        p.setSize(StoresListActivity.decimalFormat.format(DistanceUtil.getDistance(pt1, pt2) / 1000.0d) + "km");
+        p.setSize(StoresListActivity.distanceFormat.format(DistanceUtil.getDistance(pt1, pt2) / 1000.0d) + "km");
       }
       messageWhat = 11;
       // Page 1 replaces the list; later pages append.
-      if (this.activity.page == 1) {
+      if (this.activity.pageIndex == 1) {
         this.activity.items.clear();
       }
       this.activity.items.addAll(this.results);

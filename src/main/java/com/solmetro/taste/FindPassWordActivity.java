@@ -36,7 +36,7 @@ public class FindPassWordActivity extends Activity
 		telEdit = (EditText)findViewById(R.id.et_findpsw_tel);
 		okText = (TextView)findViewById(R.id.tv_findpsw_ok);
 		backButton = (ImageButton)findViewById(R.id.ib_findpsw_back);
-		GoodTasteApplication.locationClient(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		notifyText = (TextView)findViewById(R.id.tv_findpsw_notify);
 		okText.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);

@@ -74,8 +74,8 @@ class FloatWindowTouchListener implements View.OnTouchListener {
 
 
             case MotionEvent.ACTION_UP:
-                activity.app.getPrefs().edit().putInt("floatWindowX", this.params.leftMargin).commit();
-                activity.app.getPrefs().edit().putInt("floatWindowY", this.params.topMargin).commit();
+                activity.app.getUserPrefs().edit().putInt("floatWindowX", this.params.leftMargin).commit();
+                activity.app.getUserPrefs().edit().putInt("floatWindowY", this.params.topMargin).commit();
                 if (Math.abs(event.getRawX() - downX) > 10 || Math.abs(event.getRawY() - downY) > 10) {
                     // 设置拖动的时候不触发click
                     return true;

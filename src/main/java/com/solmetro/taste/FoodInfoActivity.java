@@ -44,7 +44,7 @@ public class FoodInfoActivity extends Activity implements SyncTask
 		praiseText = (TextView)findViewById(R.id.tv_caipindianzan);
 		pic = (ImageView)findViewById(R.id.iv_caipinupian);
 		backButton = (ImageButton)findViewById(R.id.ib_caipinfanhui);
-		GoodTasteApplication.locationClient(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		// The address is shown as the introduction and the notes as the method.
 		introText.setText(food.getAddress());
 		methodText.setText(food.getNotes());

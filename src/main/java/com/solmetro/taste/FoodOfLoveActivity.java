@@ -66,7 +66,7 @@ public class FoodOfLoveActivity extends Activity
 		movieLayout = (LinearLayout) findViewById(R.id.ll_movie);
 		sportLayout = (LinearLayout) findViewById(R.id.ll_sport);
 		backButton = (ImageView) findViewById(R.id.iv_editDynamicfanhui);
-		GoodTasteApplication.locationClient(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		
 		findFoodLayout.setOnClickListener(clickListener);
 		myCollectionLayout.setOnClickListener(clickListener);

@@ -16,7 +16,7 @@ class FoodStyleLoadTask extends AsyncTask<Void, Void, Integer> {
 	 */
 	protected Integer loadFoodStyles(Void[] paramArrayOfVoid) {
 		if (this.activity.app.getFoodStyles() == null) {
-			ApiClient api = new ApiClient();
+			ServiceClient api = new ServiceClient();
 			activity.cachedStores = api.getStoreTypes();
 			if (activity.cachedStores == null)
 				return 0;
@@ -28,7 +28,7 @@ class FoodStyleLoadTask extends AsyncTask<Void, Void, Integer> {
 
 	protected void showFoodStyles(Integer paramInteger) {
 		if (paramInteger == 0)
-			DebugLog.showNetworkErrorToast(this.activity);
+			ChatUtil.showNetworkErrorToast(this.activity);
 		else {
 			// Runs on the UI thread. The list is grouped and a Choice with id 0 is put at index 0,
 			// then stored in the app.

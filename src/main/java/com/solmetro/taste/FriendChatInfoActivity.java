@@ -66,7 +66,7 @@ public class FriendChatInfoActivity extends Activity
 	{
 		clickListener = new ChatInfoClickListener(this);
 		backButton = (ImageView) findViewById(R.id.iv_editDynamicfanhui);
-		GoodTasteApplication.locationClient(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		clearRecordLayout = (LinearLayout) findViewById(R.id.ll_clear_ChatRecord);	
 		stickyLayout =(LinearLayout) findViewById(R.id.ll_sticky);
 		chatBackgroundLayout =(LinearLayout) findViewById(R.id.ll_ChatBackground);
@@ -158,7 +158,7 @@ public class FriendChatInfoActivity extends Activity
 		// The folder is named by the hash of the id string, for example "5".hashCode() is 53,
 		// which gives root+"UU/53".
 		String downloadRoot =root+"UU/"+String.valueOf(friendId).hashCode();
-		DebugLog.deleteRecursively(new File(downloadRoot));
+		ChatUtil.deleteRecursively(new File(downloadRoot));
         
         // Duration 0 equals `Toast.LENGTH_SHORT`.
         Toast toast= Toast.makeText(this, "删除成功", 0);

@@ -55,7 +55,7 @@ class FriendCheckTask extends AsyncTask {
     // already friends.
     ServiceClient c = new ServiceClient(ServerConfig.serviceUrl);
     int status = 0;
-    if (c.isFriendByTel(activity.application.getUserTel(), activity.selectedPhone)) {
+    if (c.isFriendByTel(activity.application.getUserTel(), activity.phoneNumber)) {
       status = 1;
     } else if (!c.isHavingUserByTel(phoneNumber)) {
       status = 2;

@@ -100,7 +100,7 @@ public class FriendCircleActivity extends FragmentActivity
     	fragments.add(new FindFragment());
     	fragments.add(new FriendListFragment());
         // Page index follows list order: 0 is FindFragment and 1 is FriendListFragment.
-        PagerAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments); 
+        PagerAdapter adapter = new CardPagerAdapter(getSupportFragmentManager(), fragments); 
         pager.setAdapter(adapter);  
         pager.setCurrentItem(0);
 	}

@@ -61,7 +61,7 @@ public class FriendCircle_NewActivity extends FragmentActivity
 		{
 			if(app.isBackPressedOnce())
 			{
-				app.exitApp();
+				app.finishAllActivities();
 			}
 			else
 			{

@@ -32,7 +32,7 @@ class FriendDynamicAdapter extends BaseAdapter {
 		try {
 			// Formats the current time with the activity's format and parses it back, so today
 			// keeps only the precision that format holds. If parsing fails, today stays null.
-			today = activity.dateTimeFormat.parse(activity.dateTimeFormat.format(new Date()));
+			today = activity.shortTimeFormat.parse(activity.shortTimeFormat.format(new Date()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -137,9 +137,9 @@ class FriendDynamicAdapter extends BaseAdapter {
 				// "/" separators are turned into "-" so the text fits yyyy-MM-dd. If parsing
 				// fails, the age view is left unchanged.
 				userBirth = dateFormat3.parse(item.getNotes().replace("/", "-"));
-				int age = activity.application.getAge(userBirth);
+				int age = activity.application.computeAge(userBirth);
 				holder.age.setText(age + "");
-			    activity.dateTimeFormat.parse(item.getDescription().replace("/", "-"));
+			    activity.shortTimeFormat.parse(item.getDescription().replace("/", "-"));
 			} catch (Exception e4) {
 				e4.printStackTrace();
 			}
@@ -148,8 +148,8 @@ class FriendDynamicAdapter extends BaseAdapter {
 			String[] dates = null;
 			Date publishDate = null;
 			try {
-				publishDate = activity.dateTimeFormat.parse(item.getDescription().replace("/", "-"));
-				String now = activity.dateTimeFormat.format(publishDate);
+				publishDate = activity.shortTimeFormat.parse(item.getDescription().replace("/", "-"));
+				String now = activity.shortTimeFormat.format(publishDate);
 				dates = now.split(" ");
 			} catch (Exception e3) {
 				e3.printStackTrace();
@@ -158,7 +158,7 @@ class FriendDynamicAdapter extends BaseAdapter {
 			// A post from today shows only the time part. Yesterday's gets a 昨天 prefix. Older
 			// posts show the date part without its first three characters.
 			if (publishDate != null && dates != null) {
-				int days = activity.application.getDayDifference(publishDate, new Date());
+				int days = activity.application.daysBetween(publishDate, new Date());
 				if (days == 0) {
 					userTime += dates[1];
 				} else if (days == 1) {

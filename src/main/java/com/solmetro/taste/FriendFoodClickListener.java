@@ -35,7 +35,7 @@ class FriendFoodClickListener implements View.OnClickListener {
 			// Title and remark are copied after fillDraft, so these values win if fillDraft also
 			// sets them.
 			activity.draft.setTitle(activity.titleEdit.getText().toString());
-			activity.draft.setRemark(activity.remarkEdit.getText().toString());
+			activity.draft.setHint(activity.remarkEdit.getText().toString());
 			SendFriendInviteTask task = new SendFriendInviteTask(activity);
 			task.execute();
 			break;

@@ -34,14 +34,14 @@ public class FriendInfoActivity extends Activity implements View.OnClickListener
 			break;
 		case R.id.tv_friendinfo_dianhua:
 			// The friend's title field is used as the number handed to the call screen.
-			app.setCallNumber(app.getCurrentFriend().getTitle()); //呼叫该联系人
+			app.setDialNumber(app.getCurrentFriend().getTitle()); //呼叫该联系人
 			Intent intent2 = new Intent(this, OutgoingCallActivity.class);
 			startActivity(intent2);
 			break;
 		case R.id.tv_friendinfo_liaotian:
 			Intent intent = new Intent(this, FriendTalkActivity.class);
 			// The talk flag is cleared before the chat screen starts.
-			app.setTalkFlag(false);
+			app.setTalkEnabled(false);
 			startActivity(intent);
 			break;
 		case R.id.tv_friendinfo_delete:
@@ -62,7 +62,7 @@ public class FriendInfoActivity extends Activity implements View.OnClickListener
 		nameText.setText(app.getCurrentFriend().getName());
 		backButton = (ImageButton) findViewById(R.id.ib_friendinfofanhui);
 		
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 	
 		deleteText = (TextView) findViewById(R.id.tv_friendinfo_delete);
 		callText = (TextView) findViewById(R.id.tv_friendinfo_dianhua);

@@ -29,7 +29,7 @@ class FriendInsertThread extends Thread {
 					sql += " union all select ";
 				}
 				// each value is written as a quoted SQL string literal
-				sql += DatabaseUtils.sqlEscapeString(String.valueOf(app.loginUserId));
+				sql += DatabaseUtils.sqlEscapeString(String.valueOf(app.userId));
 				sql += ",";
 				sql += DatabaseUtils.sqlEscapeString(String.valueOf(c.getUserId()));
 				sql += ",";

@@ -30,7 +30,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener{
 		} else {
 			Intent intent = new Intent(activity, FriendTalkActivity.class);
 			if (activity.currentFriend!= null)
-				activity.app.setChatFriendId(activity.currentFriend.getUserId());
+				activity.app.setCurrentListId(activity.currentFriend.getUserId());
 			// The chat opens even with a null contact. The chat friend id then stays as it was.
 			intent.putExtra("isFriend", true);
 			activity.startActivity(intent);

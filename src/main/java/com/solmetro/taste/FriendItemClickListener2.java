@@ -24,7 +24,7 @@ class FriendItemClickListener2 implements AdapterView.OnItemClickListener
 		// handed to the application because the intent carries no extras.
 		TextView child = (TextView)view.findViewById(R.id.tv_elvchild_zhanghao);
 		Contact fri =(Contact) child.getTag();
-		activity.application.selectFriend(fri);
+		activity.application.setCurrentFriend(fri);
 
 		Intent intent = new Intent(activity, FriendInfoActivity.class);
 		activity.startActivity(intent);	

@@ -88,7 +88,7 @@ public class FriendListActivity extends FragmentActivity
 	 * an index letter A-Z or "#". The letter comes from the pinyin of this user's remark name for
 	 * the contact, or else from the url name. An empty input gives an empty list.
 	 */
-	private List sortByInitial(List list)
+	List sortByInitial(List list)
 	{
 		List returnValue = new ArrayList();
 		String nickName;
@@ -140,7 +140,7 @@ public class FriendListActivity extends FragmentActivity
     	addFriendText = (TextView) findViewById(R.id.tv_addFriend);
 		backButton = (ImageView) findViewById(R.id.iv_friendListfanhui);
 		
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		
 		expandableList = (ExpandableListView) findViewById(R.id.elv_friendList);
 		expandableList.setAdapter(new FriendExpandableAdapter(this));
@@ -177,7 +177,7 @@ public class FriendListActivity extends FragmentActivity
 	 * Removes only the local row for the pair (current user, friendId); nothing happens when no
 	 * such row exists.
 	 */
-	private void deleteFriend(int friendId)
+	void deleteFriend(int friendId)
 	{
 		FriendDb dbHelper = new FriendDb(this);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -214,7 +214,7 @@ public class FriendListActivity extends FragmentActivity
 	 * Upsert keyed on (current user, currentFriend id). currentFriend must be set before this is
 	 * called.
 	 */
-	private void saveRecentContact(ListItem item)
+	void saveRecentContact(ListItem item)
 	{
 		RecentContactsDbHelper dbHelper = new RecentContactsDbHelper(getApplicationContext());
 		SQLiteDatabase writeHelper = dbHelper.getWritableDatabase();
@@ -253,7 +253,7 @@ public class FriendListActivity extends FragmentActivity
 	}
 	
 	//删除单个好友对话框
-	private void showDeleteDialog(Contact friendContent)
+	void showDeleteDialog(Contact friendContent)
 	{
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
 		View view = getLayoutInflater().inflate(R.layout.dialog_retransmission, null);

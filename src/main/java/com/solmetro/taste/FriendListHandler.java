@@ -39,9 +39,9 @@ class FriendListHandler extends Handler {
 	    
 		if (messageId == 0) {//设置提示不成功
             ListItem item3 = (ListItem) msg.obj;
-            // On failure, the remark held by the ListItem is written back to userManager.
-            activity.userManager.setRemark(activity.currentFriend.getUserId(), item3.getRemark());
-			item3.setContact(FriendChatDb.getCommType());
+            // On failure, the message at the ListItem's time (its remark) is marked unsent.
+            activity.userManager.setCommsgIfUnset(activity.currentFriend.getUserId(), item3.getRemark());
+			item3.setStatus(FriendChatDb.getCommType());
 		 	Toast.makeText(activity, "操作不成功", 500).show();
 		 	return;
 		} else if (messageId == 100){
@@ -61,11 +61,11 @@ class FriendListHandler extends Handler {
 			if (c != null){
 				// The phone field gets the first pinyin letter, upper-cased, e.g. "Z". The list is
 				// then re-sorted with contactLoader.
-				c.setPhone(PinyinHelper.getInstance().getPinyin(remark).toUpperCase().substring(0,1));
+				c.setPhone(PinyinHelper.getInstance().toPinyin(remark).toUpperCase().substring(0,1));
 				Collections.sort(activity.friendList, activity.contactLoader);
 			}
 			
-			activity.friendDbHelper.updateRemark(remark, msg.arg1, activity.app.getUserId());
+			activity.friendDbHelper.saveSetName(remark, msg.arg1, activity.app.getUserId());
 			activity.adapter.notifyDataSetChanged();
 			
 			return;
@@ -77,7 +77,7 @@ class FriendListHandler extends Handler {
 	    
 	    final ListItem listItemT = (ListItem) msg.obj;
 	    
-	    activity.insertOrUpdate(listItemT);
+	    activity.saveRecentContact(listItemT);
 	    
 	    activity.setResult(Activity.RESULT_OK);
 	    activity.finish();

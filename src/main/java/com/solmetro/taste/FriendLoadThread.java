@@ -24,7 +24,7 @@ class FriendLoadThread extends Thread {
 							"UserRel_Tel", "UserRel_Friend_Name",
 							"UserRel_CustomId", "UserRel_Type", "UserRel_img" },
 					"UserRel_User_Id=?", // The columns for the WHERE clause
-					new String[] { app.loginUserId + "" }, // The values for the WHERE
+					new String[] { app.userId + "" }, // The values for the WHERE
 													// clause
 					null, // don't group the rows
 					null, // don't filter by row groups

@@ -49,16 +49,16 @@ class FriendRequestTask extends AsyncTask<Void, Void, Integer>
         {
             // 成功后发出请求内容
             ChatMessage2 msg = new ChatMessage2();
-            msg.content = activity.app.getNickName() + " 请求添加你为好友";
+            msg.content = activity.app.getNickname() + " 请求添加你为好友";
             // Splits the formatted timestamp at the space. The first part becomes msg.date and the
             // second becomes msg.time.
             String date[] = activity.dateFormat.format(new Date()).split(" ");
             msg.date = date[0];
             msg.time = date[1];
-            msg.type = 1;
-            msg.senderName = activity.app.getUserName();
-            msg.title = "添加好友";
-            msg.targetId = activity.personInfo.getUserId() + "";
+            msg.isPush = 1;
+            msg.tokenId = activity.app.getUsername();
+            msg.type = "添加好友";
+            msg.tokenCustom = activity.personInfo.getUserId() + "";
             client.pushMessage(msg);
         }
         return result;

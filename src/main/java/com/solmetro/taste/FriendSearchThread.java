@@ -21,11 +21,11 @@ class FriendSearchThread extends Thread {
 			// all its numbers.
 			if (activity.active) {
 				for (String phoneNumber : (List<String>) contact.phoneNumbers) {
-					final boolean isExist = activity.helper.isMemberNumber(phoneNumber);
+					final boolean isExist = activity.dbHelper.existsByNumber(phoneNumber);
 					if (!isExist) {
-						final boolean success = client.checkMember(phoneNumber);
+						final boolean success = client.isHavingUserByTel(phoneNumber);
 						if (success) {
-							activity.helper.addMember(contact.name, phoneNumber);
+							activity.dbHelper.insertNumber(contact.name, phoneNumber);
 							// Sends message 1 once for each newly found member.
 							activity.handler.sendEmptyMessage(1);
 						}

@@ -261,7 +261,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 	/**
 	 * 显示消息框
 	 */
-	private void showMessagePopup(View anchor, com.solmetro.classes.ListItem message) {
+	void showMessagePopup(View anchor, com.solmetro.classes.ListItem message) {
 		popupWindow = new PopupWindow(FriendTalkActivity.this);
 		View indexPage = this.getLayoutInflater().inflate(
 				R.layout.layout_popu_friendtalk, null);
@@ -358,7 +358,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 	/**
 	 * The message is deleted only from the confirm button.
 	 */
-	private void confirmDeleteMessage(com.solmetro.classes.ListItem listItem) {
+	void confirmDeleteMessage(com.solmetro.classes.ListItem listItem) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("确认删除该条消息吗？");
 		builder.setTitle("删除提示");
@@ -415,7 +415,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 						"RecentContacts_CustomId",
 						"RecentContacts_img" },
 				"RecentContacts_User_ID=? and RecentContacts_Friend_ID=?",
-				new String[] { app.getLoginUserId() + "", friend.getUserId()
+				new String[] { app.getUserId() + "", friend.getUserId()
 						+ "" }, null, null,
 				"RecentContacts_DateAndTime",
 				null);
@@ -435,10 +435,10 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 					"recentcontacts",
 					values,
 					"RecentContacts_User_ID=? and RecentContacts_Friend_ID=?",
-					new String[] { String.valueOf(app.getLoginUserId()),
+					new String[] { String.valueOf(app.getUserId()),
 							String.valueOf(friend.getUserId()) });
 		} else {
-			values.put("RecentContacts_User_ID", app.getLoginUserId());
+			values.put("RecentContacts_User_ID", app.getUserId());
 			values.put("RecentContacts_Friend_ID", friend.getUserId());
 			db.insert("recentcontacts", null, values);
 		}
@@ -461,7 +461,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		messages.clear();
 		while (messageCursor.moveToNext()) {
 			com.solmetro.classes.ListItem message = new com.solmetro.classes.ListItem();
-			message.setId(messageCursor
+			message.setPosition(messageCursor
 					.getInt(messageCursor
 							.getColumnIndex("_id")));
 			message.setAvatar(messageCursor
@@ -470,17 +470,17 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			message.setTitle(messageCursor
 					.getString(messageCursor
 							.getColumnIndex("content")));
-			message.setIsComMsg(messageCursor
+			message.setStatus(messageCursor
 					.getInt(messageCursor
 							.getColumnIndex("isCommsg")));
 			message.setRemark(messageCursor
 					.getString(messageCursor
 							.getColumnIndex("dateandTime")));
 
-			if (message.getIsComMsg() == 1) {
-				message.setName(friend.getName());
+			if (message.getStatus() == 1) {
+				message.setNickname(friend.getName());
 			} else {
-				message.setName("我");
+				message.setNickname("我");
 			}
 
 			String timeShow = "";
@@ -500,7 +500,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			}
 
 			if ((sendTime != null) && (items != null)) {
-				int info = this.app.dayDiff(sendTime, new Date());
+				int info = this.app.daysBetween(sendTime, new Date());
 
 				// 今天 时间（点：分）
 				if (info == 0) {
@@ -513,7 +513,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 							+ items[1];
 				}
 			}
-			message.setTimeShow(timeShow);
+			message.setExtra(timeShow);
 			this.messages.add(message);
 		}
 
@@ -521,12 +521,12 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		// never written to the database.
 		if (currentFriendId == 1) {
 			com.solmetro.classes.ListItem message = new com.solmetro.classes.ListItem();
-			message.setId(0);
+			message.setPosition(0);
 			message.setAvatar("text");
 			message.setTitle(this.getResources().getString(R.string.uuteamwelcome));
-			message.setIsComMsg(1);
+			message.setStatus(1);
 			message.setRemark("2014-01-01");
-			message.setTimeShow("刚刚");
+			message.setExtra("刚刚");
 			messages.add(0, message);
 		}
 
@@ -614,7 +614,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.ib_friendinfofanhui);
-		GoodTasteApplication.styleView(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		backButton.setOnClickListener(this);
 
 		// 消息列表
@@ -636,7 +636,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		loadingLayout = (LinearLayout) loadingHeader
 				.findViewById(R.id.ll_loadding);
 
-		talkView.setOnTouchListener(new RecordTouchListener(this));
+		talkView.setOnTouchListener(new FriendTalkRecordTouchListener(this));
 
 		talkButton.setOnClickListener(this);
 		sendButton.setOnClickListener(this);
@@ -683,16 +683,16 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		while ((index < 20) && (this.messageCursor.moveToNext())) {
 			index++;
 			com.solmetro.classes.ListItem msg = new com.solmetro.classes.ListItem();
-			msg.setId(this.messageCursor.getInt(this.messageCursor.getColumnIndex("_id")));
+			msg.setPosition(this.messageCursor.getInt(this.messageCursor.getColumnIndex("_id")));
 			msg.setAvatar(this.messageCursor.getString(this.messageCursor.getColumnIndex("Content_Type")));
 			msg.setTitle(this.messageCursor.getString(this.messageCursor.getColumnIndex("content")));
-			msg.setIsComMsg(this.messageCursor.getInt(this.messageCursor.getColumnIndex("isCommsg")));
+			msg.setStatus(this.messageCursor.getInt(this.messageCursor.getColumnIndex("isCommsg")));
 			msg.setRemark(this.messageCursor.getString(this.messageCursor.getColumnIndex("dateandTime")));
 
-			if (msg.getIsComMsg() == 1) {
-				msg.setName(this.friend.getName());
+			if (msg.getStatus() == 1) {
+				msg.setNickname(this.friend.getName());
 			} else {
-				msg.setName("我");
+				msg.setNickname("我");
 			}
 
 			String show = "";
@@ -708,7 +708,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			}
 
 			if ((dateAndTime != null) && (items != null)) {
-				int info = this.app.dayDiff(dateAndTime, new Date());
+				int info = this.app.daysBetween(dateAndTime, new Date());
 
 				// 今天 时间（点：分）
 				if (info == 0) {
@@ -720,7 +720,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 					show = show + items[0].substring(3) + " " + items[1];
 				}
 			}
-			msg.setTimeShow(show);
+			msg.setExtra(show);
 			this.messages.add(msg);
 		}
 		this.chatAdapter.notifyDataSetChanged();
@@ -739,6 +739,11 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 
 	public ListView getMessageList() {
 		return messageList;
+	}
+
+	/** 移除消息列表的头部（加载更多时显示的“加载中”） */
+	void removeListHeader(View header) {
+		messageList.removeHeaderView(header);
 	}
 
 	void showShortVoiceToast() {
@@ -947,7 +952,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 
 		// -1 means no logged-in user. Notification 102 is cleared and the screen closes before any
 		// views are bound.
-		if (this.app.getLoginUserId() == -1) {
+		if (this.app.getUserId() == -1) {
 			NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			manager.cancel(102);
 			com.solmetro.classes.ToastUtil.showToast(this, "请登录");
@@ -974,11 +979,11 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			// the current friend. Id 1 is then replaced by the built-in contact, and a null friend
 			// falls back to the default contact.
 			if (!fromIntent) {
-				this.currentFriendId = this.app.getSavedFriendId();
+				this.currentFriendId = this.app.getCurrentListId();
 				friend = friendDao.getFriend(currentFriendId,
-						this.app.getLoginUserId());
+						this.app.getUserId());
 				if (this.getIntent().getIntExtra("isFriend", -1) == 0) {
-					friend = this.app.getDefaultContact();
+					friend = this.app.getCurrentFriend();
 					if (friend != null)
 						this.currentFriendId = friend.getUserId();
 				}
@@ -987,9 +992,9 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 						.getIntExtra(friendIdKey, 0);
 
 				friend = friendDao.getFriend(currentFriendId,
-						this.app.getLoginUserId());
+						this.app.getUserId());
 
-				this.app.setCurrentFriendId(currentFriendId);
+				this.app.setCurrentListId(currentFriendId);
 			}
 
 			if (this.currentFriendId == 1) {
@@ -1002,12 +1007,12 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 				this.friend.setLevel(0);
 				this.friend.setName("示例小组");
 				this.friend.setTitle("");// 电话
-				this.friend.setId(this.app.getLoginUserId());
+				this.friend.setId(this.app.getUserId());
 				this.friend.setContent("");
 			}
 
 			if (this.friend == null) {
-				this.friend = this.app.getDefaultContact();
+				this.friend = this.app.getCurrentFriend();
 				this.currentFriendId = this.friend.getUserId();
 			}
 			// Order matters here. messages must exist before loadMessages, and initViews creates
@@ -1035,10 +1040,10 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		if (dbHelper != null) {
 			// Messages of the saved friend are marked read on exit, and -1 marks that no chat is
 			// open.
-			dbHelper.markRead(this.app.getSavedFriendId(),
-					this.app.getLoginUserId());
+			dbHelper.markRead(this.app.getCurrentListId(),
+					this.app.getUserId());
 		}
-		this.app.setCurrentFriendId(-1);
+		this.app.setCurrentListId(-1);
 		super.onDestroy();
 	}
 
@@ -1063,18 +1068,18 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		this.app.setForeground(true);
 		instance = this;
 		// The message notification is cleared only when it belongs to the conversation now open.
-		if ((this.app.getNotifyContact() != null)
-				&& (this.app.getNotifyContact().getUserId() == this.app
-						.getSavedFriendId())) {
+		if ((this.app.getSelectedFriend() != null)
+				&& (this.app.getSelectedFriend().getUserId() == this.app
+						.getCurrentListId())) {
 			NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			manager.cancel(102);
-			this.app.setNotifyContact(null);
+			this.app.setSelectedFriend(null);
 		}
 
 		String backgroundImg = this.friendDao.getBackground(this.currentFriendId,
-				this.app.getLoginUserId());
+				this.app.getUserId());
 		dbHelper.markRead(this.friend.getUserId(),
-				this.app.getLoginUserId());
+				this.app.getUserId());
 		if ((backgroundImg != null) && (!backgroundImg.equals(""))) {
 			// The previous background bitmap is recycled before it is replaced, so only one is
 			// held.
@@ -1098,16 +1103,16 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 
 		while (temp.moveToNext()) {
 			com.solmetro.classes.ListItem message = new com.solmetro.classes.ListItem();
-			message.setId(temp.getInt(temp.getColumnIndex("_id")));
+			message.setPosition(temp.getInt(temp.getColumnIndex("_id")));
 			message.setAvatar(temp.getString(temp.getColumnIndex("Content_Type")));
 			message.setTitle(temp.getString(temp.getColumnIndex("content")));
-			message.setIsComMsg(temp.getInt(temp.getColumnIndex("isCommsg")));
+			message.setStatus(temp.getInt(temp.getColumnIndex("isCommsg")));
 			message.setRemark(temp.getString(temp.getColumnIndex("dateandTime")));
 
-			if (message.getIsComMsg() == 1) {
-				message.setName(this.friend.getName());
+			if (message.getStatus() == 1) {
+				message.setNickname(this.friend.getName());
 			} else {
-				message.setName("我");
+				message.setNickname("我");
 			}
 
 			String timeShow = "";
@@ -1123,7 +1128,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			}
 
 			if ((dateAndTime != null) && (items != null)) {
-				int info = this.app.dayDiff(dateAndTime, new Date());
+				int info = this.app.daysBetween(dateAndTime, new Date());
 
 				// 今天 时间（点：分）
 				if (info == 0) {
@@ -1136,7 +1141,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 							+ items[1];
 				}
 			}
-			message.setTimeShow(timeShow);
+			message.setExtra(timeShow);
 			this.messages.add(message);
 			this.messageList.setSelection(this.messages.size());
 		}

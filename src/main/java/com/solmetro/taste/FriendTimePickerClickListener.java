@@ -28,14 +28,14 @@ class FriendTimePickerClickListener implements View.OnClickListener {
 		// Each click builds a new picker and replaces activity.timeWheel. The confirm listener
 		// reads whichever picker is current.
 		activity.timeWheel = new TimeWheelPicker(timepickerview, true);
-		activity.timeWheel.screenHeight = config.getHeight();
+		activity.timeWheel.screenHeight = config.getScreenHeight();
 
 		// Prefills the wheel from the current text if it matches yyyy-MM-dd; otherwise the wheel
 		// starts at the current time.
 		String bDay = activity.timeText.getText().toString();
 
 		Calendar calendar = Calendar.getInstance();
-		if (DateUtil.isDate(bDay, "yyyy-MM-dd")) {
+		if (DateUtil.isValidDate(bDay, "yyyy-MM-dd")) {
 			try {
 				// A parse failure is only logged, and the calendar stays at now.
 				calendar.setTime(activity.dateFormat.parse(bDay));

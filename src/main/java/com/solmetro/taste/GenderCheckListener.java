@@ -19,13 +19,13 @@ class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
 		// button.
 		switch(checkedId){
 		case R.id.rb_xingbie_nan:
-			holder.activity.contactInfo.setGender(1);
+			holder.activity.contactInfo.setState(1);
 			break;
 		case R.id.rb_xingbie_nv:
-			holder.activity.contactInfo.setGender(0);
+			holder.activity.contactInfo.setState(0);
 			break;
 		case R.id.rb_xingbie_buxian:
-			holder.activity.contactInfo.setGender(2);
+			holder.activity.contactInfo.setState(2);
 			break;
 		}
 	}

@@ -17,16 +17,16 @@ class GetBaseJfHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		if (msg.what == 0) {
-			activity.listView.stopRefresh();
-			activity.listView.stopLoadMore();
+			activity.listView.onPullDownRefreshComplete();
+			activity.listView.onPullUpRefreshComplete();
 			activity.emptyText.setVisibility(View.VISIBLE);
 			activity.exitDeleteMode();
 			ChatUtil.showNetworkErrorToast(activity);
 		}
 		// Called after the list is loaded
 		else if (msg.what == 1) {
-			activity.listView.stopRefresh();
-			activity.listView.stopLoadMore();
+			activity.listView.onPullDownRefreshComplete();
+			activity.listView.onPullUpRefreshComplete();
 			// 退出编辑模式
 			activity.exitDeleteMode();
 			if (activity.items.size() == 0) {

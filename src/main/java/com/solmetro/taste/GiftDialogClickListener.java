@@ -52,7 +52,7 @@ class GiftDialogClickListener implements View.OnClickListener {
                     int usedPoints = dialog.selectedGift.type * dialog.selectedGift.userId;
                     // If the balance is short, a recharge prompt is shown and the break leaves the
                     // gift dialog open.
-                    if (GoodTasteApplication.userSex().getPoints() < usedPoints) {
+                    if (GoodTasteApplication.getInstance().getUserPoints() < usedPoints) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(dialog.context);
                         builder.setMessage("您的积分不足，无法发起约会，是否充值?")
                                 .setCancelable(false)

@@ -15,12 +15,12 @@ class GiftLoadThread extends Thread {
 	 */
 	@Override
 	public void run() {
-		GiftApiClient client = new GiftApiClient();
+		ServiceClient client = new ServiceClient();
 		owner.activity.giftList = client.getGifsList();
 		if (owner.activity.giftList == null) {
-			owner.activity.handler.sendEmptyMessage(0);
+			owner.activity.resultHandler.sendEmptyMessage(0);
 		} else {
-			owner.activity.handler.sendEmptyMessage(1);
+			owner.activity.resultHandler.sendEmptyMessage(1);
 		}	
 	}
 

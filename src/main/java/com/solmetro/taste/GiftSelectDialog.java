@@ -57,7 +57,7 @@ public class GiftSelectDialog extends Dialog {
 	View selectedView = null;
 
 	/**
-	 * receivedGifts must not be null. Each entry needs a giftId from 1 to 15.
+	 * receivedGifts must not be null. Each entry needs a gift id (fromId) from 1 to 15.
 	 */
 	public GiftSelectDialog(Context context, List<com.solmetro.classes.ChatMessage> receivedGifts) {
 		super(context);
@@ -66,122 +66,122 @@ public class GiftSelectDialog extends Dialog {
 	}
 
 	/**
-	 * Builds the fixed list of 15 gifts with giftId 1–15 in list order. The gift with giftId n
-	 * sits at index n-1.
+	 * Builds the fixed list of 15 gifts with gift ids (fromId) 1–15 in list order. The gift with
+	 * id n sits at index n-1.
 	 */
 	private void loadGifts() {
 		gifts = new ArrayList<com.solmetro.classes.ChatMessage>();
 		com.solmetro.classes.ChatMessage gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_bell);
+		gift.content = context.getResources().getString(R.string.gift_bell);
 		gift.iconRes = R.drawable.gift_bell;
 
 		gift.type = this.initialCount;
-		gift.giftId = 1;
+		gift.fromId = 1;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_cake);
+		gift.content = context.getResources().getString(R.string.gift_cake);
 		gift.iconRes = R.drawable.gift_cake;
 		gift.type = this.initialCount;
-		gift.giftId = 2;
+		gift.fromId = 2;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_camera);
+		gift.content = context.getResources().getString(R.string.gift_camera);
 		gift.iconRes = R.drawable.gift_camera;
 		gift.type = this.initialCount;
-		gift.giftId = 3;
+		gift.fromId = 3;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_car);
+		gift.content = context.getResources().getString(R.string.gift_car);
 		gift.iconRes = R.drawable.gift_car;
 		gift.type = this.initialCount;
-		gift.giftId = 4;
+		gift.fromId = 4;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_watermelon);
+		gift.content = context.getResources().getString(R.string.gift_watermelon);
 		gift.iconRes = R.drawable.gift_watermelon;
 		gift.type = this.initialCount;
-		gift.giftId = 5;
+		gift.fromId = 5;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_computer);
+		gift.content = context.getResources().getString(R.string.gift_computer);
 		gift.iconRes = R.drawable.gift_computer;
 		gift.type = this.initialCount;
-		gift.giftId = 6;
+		gift.fromId = 6;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_guitar);
+		gift.content = context.getResources().getString(R.string.gift_guitar);
 		gift.iconRes = R.drawable.gift_guitar;
 		gift.type = this.initialCount;
-		gift.giftId = 7;
+		gift.fromId = 7;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_game);
+		gift.content = context.getResources().getString(R.string.gift_game);
 		gift.iconRes = R.drawable.gift_game;
 		gift.type = this.initialCount;
-		gift.giftId = 8;
+		gift.fromId = 8;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_hamburger);
+		gift.content = context.getResources().getString(R.string.gift_hamburger);
 		gift.iconRes = R.drawable.gift_hamburger;
 		gift.type = this.initialCount;
-		gift.giftId = 9;
+		gift.fromId = 9;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_icecream);
+		gift.content = context.getResources().getString(R.string.gift_icecream);
 		gift.iconRes = R.drawable.gift_icecream;
 		gift.type = this.initialCount;
-		gift.giftId = 10;
+		gift.fromId = 10;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_mask);
+		gift.content = context.getResources().getString(R.string.gift_mask);
 		gift.iconRes = R.drawable.gift_mask;
 		gift.type = this.initialCount;
-		gift.giftId = 11;
+		gift.fromId = 11;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_moto);
+		gift.content = context.getResources().getString(R.string.gift_moto);
 		gift.iconRes = R.drawable.gift_moto;
 		gift.type = this.initialCount;
-		gift.giftId = 12;
+		gift.fromId = 12;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_ring);
+		gift.content = context.getResources().getString(R.string.gift_ring);
 		gift.iconRes = R.drawable.gift_ring;
 		gift.type = this.initialCount;
-		gift.giftId = 13;
+		gift.fromId = 13;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_room);
+		gift.content = context.getResources().getString(R.string.gift_room);
 		gift.iconRes = R.drawable.gift_room;
 		gift.type = this.initialCount;
-		gift.giftId = 14;
+		gift.fromId = 14;
 		gifts.add(gift);
 
 		gift = new com.solmetro.classes.ChatMessage();
-		gift.name = context.getResources().getString(R.string.gift_watch);
+		gift.content = context.getResources().getString(R.string.gift_watch);
 		gift.iconRes = R.drawable.gift_watch;
 		gift.type = this.initialCount;
-		gift.giftId = 15;
+		gift.fromId = 15;
 		gifts.add(gift);
 		// copy the points of the received gifts onto the matching entries
 		for (com.solmetro.classes.ChatMessage item : receivedGifts) {
-			// userId carries the per-unit points here. For example, a received gift with giftId 4
-			// writes its points into gifts[3]. A giftId outside 1–15 throws
+			// userId carries the per-unit points here. For example, a received gift with gift id 4
+			// writes its points into gifts[3]. An id outside 1–15 throws
 			// IndexOutOfBoundsException.
-			gifts.get(item.giftId - 1).userId = item.userId;
+			gifts.get(item.fromId - 1).userId = item.userId;
 		}
 	}
 

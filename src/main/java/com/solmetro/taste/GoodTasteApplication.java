@@ -37,6 +37,7 @@ import com.solmetro.classes.Customer;
 import com.solmetro.classes.DdpHistoryDatabase;
 import com.solmetro.classes.DdpRecord;
 import com.solmetro.classes.FileUtils;
+import com.solmetro.classes.FileStorage;
 import com.solmetro.classes.FilterOption;
 import com.solmetro.classes.FriendChatDb;
 import com.solmetro.classes.FriendDb;
@@ -85,7 +86,7 @@ public class GoodTasteApplication extends Application {
 	private List favoriteList;
 	private List activityStack;
 	private ViewState profileInfo;
-	private List nearbyList;
+	List ddpList;
 	private List chatList;
 	private StoreInfo mapConfig;
 	private ShopInfo currentCity;
@@ -126,7 +127,7 @@ public class GoodTasteApplication extends Application {
 	public int dialogType = 0;
 	private String appKey = "YOUR_APP_KEY";
 	private String secretKey = "YOUR_SECRET_KEY";
-	private String clientType = "1";
+	String sourceCode = "1";
 	private String sessionToken = "";
 	private String userRemark = "";
 	private String userAddress = "";
@@ -183,7 +184,7 @@ public class GoodTasteApplication extends Application {
 	private double locaLatitude = 0.0;
 	private List cityList = null;
 	private Choice mapRouter = null;
-	private UserInfo messageHandler = null;
+	private UserInfo userInfo = null;
 	private boolean isBusy = false;
 	private List friendSearchList = null;
 	private Tag2 loginInfo = null;
@@ -226,7 +227,7 @@ public class GoodTasteApplication extends Application {
 	boolean isRefreshEnabled = true;
 	private boolean isAutoUpdate = false;
 	private int currentListId = -1;
-	Handler handler = new AppHandler(this);
+	Handler handler = new AppMessageHandler(this);
 
 	// Scale of the screen width relative to a 480 px reference width
 	public static final float getScale() {
@@ -401,7 +402,7 @@ public class GoodTasteApplication extends Application {
 		}
 	}
 
-	private void saveChatMessage(ListItem talk) {
+	void saveChatMessage(ListItem talk) {
 		Contact friend = talk.getContact();
 		FriendChatDb db = new FriendChatDb(getApplicationContext());
 		SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
@@ -421,9 +422,9 @@ public class GoodTasteApplication extends Application {
 		contentValues.put("isUnRead", 1);
 		contentValues.put("UserId",
 				this.getUserId());
-		contentValues.put("FriendImage", friend.getImage());
+		contentValues.put("FriendImage", friend.getAddress());
 		contentValues.put("isFriend", friend
-				.getType());
+				.getStatus());
 		sqLiteDatabase.insert("friendchat", null,
 				contentValues);
 		sqLiteDatabase.close();
@@ -456,11 +457,11 @@ public class GoodTasteApplication extends Application {
 			values.put("RecentContacts_Group_ID",
 					friend.getLevel());
 			values.put("RecentContacts_Friend_Name",
-					friend.getName());
+					friend.getUrl());
 			values.put("RecentContacts_CustomId",
-					friend.getCustomId());
-			values.put("RecentContacts_img", friend.getImage());
-			values.put("RecentContacts_Tel", friend.getTel());
+					friend.getDate());
+			values.put("RecentContacts_img", friend.getAddress());
+			values.put("RecentContacts_Tel", friend.getTitle());
 			values.put("RecentContacts_Content",
 					content);
 			values.put("RecentContacts_DateAndTime",
@@ -511,7 +512,7 @@ public class GoodTasteApplication extends Application {
 		activityStack = new ArrayList<Activity>();
 
 		PushSmsService.setPollInterval(10 * 1000);
-		PushSmsService.setPushUrl(ServerConfig.serviceUrl
+		PushSmsService.setPushListUrl(ServerConfig.serviceUrl
 				+ "/GetPushListByCustomId/");
 		setFavoriteList(new ArrayList());
 
@@ -519,9 +520,9 @@ public class GoodTasteApplication extends Application {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		deviceId = telephonyManager.getDeviceId();
 		if (this.getUserId() == -1) {
-			PushSmsService.setDeviceToken(deviceId + "000,-1");
+			PushSmsService.setDeviceId(deviceId + "000,-1");
 		} else {
-			PushSmsService.setDeviceToken(deviceId);
+			PushSmsService.setDeviceId(deviceId);
 		}
 		Intent pushIntent = new Intent(appContext, PushSmsService.class);
 		pushIntent.putExtra("s_header",
@@ -591,7 +592,7 @@ public class GoodTasteApplication extends Application {
 				GetBaseJfFromActivity.class);
 		PendingIntent pe = PendingIntent.getActivity(getApplicationContext(),
 				0, intent, 0);
-		one.setLatestEventInfo(getApplicationContext(), str, "点击查看", pe);
+		setLatestEventInfo(one, getApplicationContext(), str, "点击查看", pe);
 		// 消息通知Id
 		int NotificationId = 104;
 		nm.notify(NotificationId, one);
@@ -623,7 +624,7 @@ public class GoodTasteApplication extends Application {
 				WebAdvertActivity.class);
 		PendingIntent pe = PendingIntent.getActivity(getApplicationContext(),
 				0, intent, 0);
-		one.setLatestEventInfo(getApplicationContext(), "系统消息", "点击查看", pe);
+		setLatestEventInfo(one, getApplicationContext(), "系统消息", "点击查看", pe);
 		// 消息通知Id
 		int NotificationId = 106;
 		nm.notify(NotificationId, one);
@@ -674,7 +675,7 @@ public class GoodTasteApplication extends Application {
 			intent.putExtras(new Bundle());
 			PendingIntent pe = PendingIntent.getActivity(getApplicationContext(),
 					0, intent, 0);
-			one.setLatestEventInfo(getApplicationContext(), "发现新版本", "点击安装", pe);
+			setLatestEventInfo(one, getApplicationContext(), "发现新版本", "点击安装", pe);
 			// 消息通知Id
 			int NotificationId = 110;
 			nm.notify(NotificationId, one);
@@ -710,7 +711,7 @@ public class GoodTasteApplication extends Application {
 	}
 
 	public List getNearbyList() {
-		return nearbyList;
+		return ddpList;
 	}
 
 	public void setSavedAddress(String savedAddress) {
@@ -852,8 +853,8 @@ public class GoodTasteApplication extends Application {
 		return mapRouter;
 	}
 
-	public UserInfo getMessageHandler() {
-		return messageHandler;
+	public UserInfo getUserInfo() {
+		return userInfo;
 	}
 
 	public boolean isBusy() {
@@ -931,7 +932,7 @@ public class GoodTasteApplication extends Application {
 
 	public void handlePushMessage(int tokenId, String pushContent) {
 		String[] result = null;
-		if (isUpdating()) {
+		if (isForeground()) {
 			if (getCurrentListId() == tokenId) {
 				ListItem newTalk = new ListItem();
 				Contact friend = new FriendDb(this).getFriend(tokenId, getUserId());
@@ -950,7 +951,7 @@ public class GoodTasteApplication extends Application {
 					Date d = new Date();
 					newTalk.setRemark(sdf.format(d));
 					newTalk.setStatus(1);
-					newTalk.setNickname(friend.getNickname()); // 昵称
+					newTalk.setNickname(friend.getUrl()); // 昵称
 					Date date = null;
 					try {
 						date = sdf1.parse(newTalk
@@ -1007,7 +1008,7 @@ public class GoodTasteApplication extends Application {
 
 				PendingIntent pe = PendingIntent.getActivity(
 						getApplicationContext(), 0, intent, 0);
-				one.setLatestEventInfo(getApplicationContext(),
+				setLatestEventInfo(one, getApplicationContext(),
 						"您有新的消息", "点击打开", pe);
 				// 消息通知Id
 				int notificationId = 102;
@@ -1040,7 +1041,7 @@ public class GoodTasteApplication extends Application {
 
 			PendingIntent pe = PendingIntent.getActivity(
 					getApplicationContext(), 0, intent, 0);
-			one.setLatestEventInfo(getApplicationContext(),
+			setLatestEventInfo(one, getApplicationContext(),
 					"您有新的消息", "点击打开", pe);
 			// 消息通知Id
 			int notificationId = 102;
@@ -1138,8 +1139,8 @@ public class GoodTasteApplication extends Application {
 	public void setProfileCache(StoreBean arg1) {
 		profileCache = arg1;
 	}
-	public void setMessageHandler(UserInfo arg1) {
-		messageHandler = arg1;
+	public void setUserInfo(UserInfo arg1) {
+		userInfo = arg1;
 	}
 	public void setSessionInfo(SessionInfo arg1) {
 		sessionInfo = arg1;
@@ -1209,11 +1210,11 @@ public class GoodTasteApplication extends Application {
 			if (fcursor.getCount() > 0) {
 				ContentValues localContentValues = new ContentValues();
 				localContentValues.put("UserRel_Group_ID", friend.getLevel());
-				localContentValues.put("UserRel_Tel", friend.getTel());
-				localContentValues.put("UserRel_Friend_Name", friend.getName());
-				localContentValues.put("UserRel_CustomId",friend.getCustomId());
-				localContentValues.put("UserRel_Type",	friend.getType());
-				localContentValues.put("UserRel_img",friend.getImage());
+				localContentValues.put("UserRel_Tel", friend.getTitle());
+				localContentValues.put("UserRel_Friend_Name", friend.getUrl());
+				localContentValues.put("UserRel_CustomId",friend.getDate());
+				localContentValues.put("UserRel_Type",	friend.getStatus());
+				localContentValues.put("UserRel_img",friend.getAddress());
 				db.update("friend", localContentValues,
 						"UserRel_Friend_ID=? and UserRel_Type = ?",
 						new String[] {
@@ -1223,12 +1224,12 @@ public class GoodTasteApplication extends Application {
 				entry.put("UserRel_User_Id", userId);
 				entry.put("UserRel_Friend_ID", friend.getUserId());
 				entry.put("UserRel_Group_ID", friend.getLevel());
-				entry.put("UserRel_Tel", friend.getTel());
-				entry.put("UserRel_Friend_Name", friend.getName());
-				entry.put("UserRel_CustomId", friend.getCustomId()); // 自定义ID
-				entry.put("UserRel_Type", friend.getType());
+				entry.put("UserRel_Tel", friend.getTitle());
+				entry.put("UserRel_Friend_Name", friend.getUrl());
+				entry.put("UserRel_CustomId", friend.getDate()); // 自定义ID
+				entry.put("UserRel_Type", friend.getStatus());
 				entry.put("UserRel_img",
-						friend.getImage());
+						friend.getAddress());
 				db.insert("friend", null, entry);
 			}
 
@@ -1239,7 +1240,7 @@ public class GoodTasteApplication extends Application {
 					}
 				}
 			}
-			helper.saveSetName(friend.getRemarkName(),friend.getUserId(),getUserId());
+			helper.saveSetName(friend.getRemark(),friend.getUserId(),getUserId());
 			fcursor.close();
 		}
 		if(friendList!=null){
@@ -1248,7 +1249,7 @@ public class GoodTasteApplication extends Application {
 				db.delete("friend",
 						"UserRel_User_Id=? and UserRel_Friend_ID=?",
 						new String[] {
-								String.valueOf(member.getOwnerId()),
+								String.valueOf(member.getId()),
 								String.valueOf(member.getUserId()) });
 
 			}
@@ -1394,7 +1395,7 @@ public class GoodTasteApplication extends Application {
 		return dialogHandler;
 	}
 
-	public boolean isLoaded() {
+	public boolean isLoggedIn() {
 		return isLoaded;
 	}
 
@@ -1518,7 +1519,7 @@ public class GoodTasteApplication extends Application {
 	}
 
 	public void setNearbyList(List p0) {
-		nearbyList = p0;
+		ddpList = p0;
 	}
 
 	public void setUpdating(boolean isUpdating) {
@@ -1620,7 +1621,7 @@ public class GoodTasteApplication extends Application {
 	}
 
 	public void setClientType(String type) {
-		clientType = type;
+		sourceCode = type;
 	}
 
 	public void setTempList(List list) {
@@ -1808,7 +1809,7 @@ public class GoodTasteApplication extends Application {
 		this.recentList = list;
 	}
 
-	public void setLoaded(boolean isLoaded) {
+	public void setLoggedIn(boolean isLoaded) {
 		this.isLoaded = isLoaded;
 	}
 
@@ -1945,7 +1946,7 @@ public class GoodTasteApplication extends Application {
 		new FriendDb(this);
 		loadUserInfo();
 		new FriendLoadThread(this, friendList).start();
-		new StartupSyncThread(this).start();
+		new DianhuabenLoadThread(this).start();
 		userPrefs = getSharedPreferences("user_info", MODE_PRIVATE);
 		locationClient = new LocationClient(this);
 		LocationClientOption option = new LocationClientOption();
@@ -2069,7 +2070,7 @@ public class GoodTasteApplication extends Application {
 			setTalking(true);
 			PendingIntent pe = PendingIntent.getActivity(
 					getApplicationContext(), 0, intent, 0);
-			one.setLatestEventInfo(getApplicationContext(), "对对碰有新发现!",
+			setLatestEventInfo(one, getApplicationContext(), "对对碰有新发现!",
 					"点击打开", pe);
 			// 消息通知Id
 			int notificationId = 105;
@@ -2138,7 +2139,7 @@ public class GoodTasteApplication extends Application {
 				UnreadMessageActivity.class);
 		PendingIntent pe = PendingIntent.getActivity(getApplicationContext(),
 				0, intent, 0);
-		one.setLatestEventInfo(getApplicationContext(), str, " ", pe);
+		setLatestEventInfo(one, getApplicationContext(), str, " ", pe);
 		// 消息通知Id
 		int NotificationId = 103;
 		nm.notify(NotificationId, one);
@@ -2170,7 +2171,7 @@ public class GoodTasteApplication extends Application {
 
 		PendingIntent pe = PendingIntent.getActivity(getApplicationContext(),
 				0, intent, 0);
-		one.setLatestEventInfo(getApplicationContext(), "您有新的约饭邀请",
+		setLatestEventInfo(one, getApplicationContext(), "您有新的约饭邀请",
 				"点击打开", pe);
 		// 消息通知Id
 		int NotificationId = 101;
@@ -2218,7 +2219,7 @@ public class GoodTasteApplication extends Application {
 		intent.putExtra("ShowDialogType", 1);
 		PendingIntent pe = PendingIntent.getActivity(getApplicationContext(),
 				0, intent, 0);
-		one.setLatestEventInfo(getApplicationContext(), "猜猜我是谁？", "点击打开", pe);
+		setLatestEventInfo(one, getApplicationContext(), "猜猜我是谁？", "点击打开", pe);
 		// 消息通知Id
 		int NotificationId = 110;
 		nm.notify(NotificationId, one);
@@ -2245,5 +2246,469 @@ public class GoodTasteApplication extends Application {
 			}
 			return;
 		}
+	}
+
+	private boolean autoLogin = false;
+	private boolean starting = false;
+	private long backPressedTime = 0L;
+
+	public void setAutoLogin(boolean autoLogin) {
+		this.autoLogin = autoLogin;
+	}
+
+	public void setStarting(boolean starting) {
+		this.starting = starting;
+	}
+
+	// 查询目录列表：准备应用的存储目录
+	public void queryCatalogList() {
+		FileStorage.getImageDir();
+		FileStorage.getBase64ImageDir();
+		FileStorage.getCacheDir();
+		FileStorage.getVoiceDir();
+		FileStorage.getSaveDir();
+	}
+
+	// 两秒内再次按返回键才退出
+	public boolean isBackPressedOnce() {
+		return System.currentTimeMillis() - backPressedTime < 2000;
+	}
+
+	public void markBackPressed() {
+		backPressedTime = System.currentTimeMillis();
+	}
+
+	public ShopInfo getSelectedCity() {
+		return selectedCity;
+	}
+
+	// Food-style list shared by the store screens; null until the first load
+	private List foodStyles = null;
+
+	public List getFoodStyles() {
+		return foodStyles;
+	}
+
+	public void setFoodStyles(List list) {
+		this.foodStyles = list;
+	}
+
+	// Puts the refresh flag back to its start value before a list reloads
+	public void resetRefreshState() {
+		isRefreshEnabled = true;
+	}
+
+	// 暂停定位时丢弃定位结果；首次定位成功后才上传位置并查询城市
+	public boolean locationPaused = false;
+	public boolean firstLocation = true;
+
+	// Stores picked on the multi-select store screen
+	private List selectedStores = null;
+
+	public void setSelectedStores(List stores) {
+		this.selectedStores = stores;
+	}
+
+	// Notification.setLatestEventInfo is gone from the platform: the same title, text and intent
+	// are put on the notification directly.
+	public static void setLatestEventInfo(Notification notification, Context context,
+			CharSequence title, CharSequence text, PendingIntent intent) {
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, text);
+		notification.contentIntent = intent;
+	}
+
+	// Message kept for the next result toast (set through setPendingMsg)
+	public String getResultMessage() {
+		return pendingMsg;
+	}
+
+	public List getTempList() {
+		return tempList;
+	}
+
+	// 手机通讯录联系人（ContactInfo），启动时加载
+	private List contacts;
+
+	public List getContacts() {
+		return contacts;
+	}
+
+	public void setContacts(List contacts) {
+		this.contacts = contacts;
+	}
+
+	// Name of the store a new invitation starts from (set by the store page menu)
+	private String storeName = "";
+
+	public void setStoreName(String storeName) {
+		this.storeName = storeName;
+	}
+
+	// True when the dish list is opened from a store page to look at its menu
+	private boolean foodListMode = false;
+
+	public void setFoodListMode(boolean foodListMode) {
+		this.foodListMode = foodListMode;
+	}
+
+	// Route plan picked on the route screen: its index and type (0 transit, 1 driving, 2 walking)
+	private int routeIndex = 0;
+	private int routeType = 0;
+
+	public int getRouteIndex() {
+		return routeIndex;
+	}
+
+	public void setSelectedRouteIndex(int routeIndex) {
+		this.routeIndex = routeIndex;
+	}
+
+	public int getRouteType() {
+		return routeType;
+	}
+
+	public void setSelectedRouteType(int routeType) {
+		this.routeType = routeType;
+	}
+
+	// Venue category chosen for a new invitation ("约饭", "KTV", "看电影", "运动健身")
+	private String categoryTitle = "";
+
+	public void setCategoryTitle(String categoryTitle) {
+		this.categoryTitle = categoryTitle;
+	}
+
+	// Number handed to the dial screens
+	private String dialNumber = "";
+
+	public String getDialNumber() {
+		return dialNumber;
+	}
+
+	public void setDialNumber(String dialNumber) {
+		this.dialNumber = dialNumber;
+	}
+
+	// WeChat share in progress and its result; WXEntryActivity records the answer of WeChat
+	private boolean sharePending = true;
+	private int shareResult = -1;
+
+	public boolean isSharePending() {
+		return sharePending;
+	}
+
+	public void setSharing(boolean sharePending) {
+		this.sharePending = sharePending;
+	}
+
+	public int getShareResult() {
+		return shareResult;
+	}
+
+	public void setShareResult(int shareResult) {
+		this.shareResult = shareResult;
+	}
+
+	// Membership type text, e.g. "全年免费" once the yearly VIP is bought
+	private String vipType = "";
+
+	public String getVipType() {
+		return vipType;
+	}
+
+	public void setVipType(String type) {
+		this.vipType = type;
+	}
+
+	public String getCategoryTitle() {
+		return categoryTitle;
+	}
+
+	/**
+	 * True when the active network names an HTTP proxy (a WAP access point); the call-service
+	 * requests then go through that proxy.
+	 */
+	public boolean isProxyEnabled() {
+		return android.net.Proxy.getDefaultHost() != null;
+	}
+
+	private String sessionId = "";
+
+	/** Session id that the call service returns after a login or a password change. */
+	public void setSessionId(String sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	private String sessionKey = "";
+
+	/** Session key that the call service returns with the session id. */
+	public void setSessionKey(String sessionKey) {
+		this.sessionKey = sessionKey;
+	}
+
+	public boolean isFoodListMode() {
+		return foodListMode;
+	}
+
+	// Dish categories (NamedItem) of the store whose menu is open; the order review screen names
+	// its groups from them
+	private List dishes = null;
+
+	public List getDishes() {
+		return dishes;
+	}
+
+	public void setDishes(List dishes) {
+		this.dishes = dishes;
+	}
+
+	// Hide-from-friends flag sent with a new stranger invitation (PleaseFood_IsHideFriend)
+	private int hideFriend = 0;
+
+	public int getHeight() {
+		return hideFriend;
+	}
+
+	// True while the dishes being ordered are a takeaway order (set by the takeaway store list,
+	// cleared by the reservation form)
+	private boolean takeaway = false;
+
+	public boolean isTakeaway() {
+		return takeaway;
+	}
+
+	public void setTakeaway(boolean takeaway) {
+		this.takeaway = takeaway;
+	}
+
+	// How the pending order is being paid: 0 online (Alipay), 1 with points
+	private int payType = 0;
+
+	public int getPayType() {
+		return payType;
+	}
+
+	public void setPayType(int payType) {
+		this.payType = payType;
+	}
+
+	// Serial (flow) number of the last payment, sent with the order and its payment record
+	private String payOrderId = "";
+
+	public String getPayOrderId() {
+		return payOrderId;
+	}
+
+	public void setPayOrderId(String payOrderId) {
+		this.payOrderId = payOrderId;
+	}
+
+	// Delivery addresses of the user (QueryOptions) and the default one among them
+	private List addressList = null;
+	private QueryOptions defaultAddress = null;
+
+	public List getAddressList() {
+		return addressList;
+	}
+
+	public void setAddressList(List addressList) {
+		this.addressList = addressList;
+	}
+
+	public QueryOptions getDefaultAddress() {
+		return defaultAddress;
+	}
+
+	public void setDefaultAddress(QueryOptions defaultAddress) {
+		this.defaultAddress = defaultAddress;
+	}
+
+	// Delivery time slots offered by the takeaway form
+	private List timeSlots = null;
+
+	public void setTimeSlots(List timeSlots) {
+		this.timeSlots = timeSlots;
+	}
+
+	// Status text of the last purchase reply (the part after its first comma), kept by ApiClient.
+	private String statusInfo;
+
+	public void setStatusInfo(String statusInfo) {
+		this.statusInfo = statusInfo;
+	}
+
+	// Set when a friend is deleted; the friend list screen clears it once it shows the list again
+	private boolean friendListChanged = false;
+
+	public void setFriendListChanged(boolean changed) {
+		this.friendListChanged = changed;
+	}
+
+	public void setActivityStack(List activityStack) {
+		this.activityStack = activityStack;
+	}
+
+	public String getStatusInfo() {
+		return statusInfo;
+	}
+
+	// 当前选中的通讯录联系人（拨打电话、通话界面显示姓名用）
+	private ContactInfo currentContact = null;
+
+	public void setCallContact(ContactInfo contact) {
+		this.currentContact = contact;
+	}
+
+	public ContactInfo getCurrentContact() {
+		return currentContact;
+	}
+
+	// 相册大图浏览用：缩略图地址和原图名称（ShowPhotoActivity 读取）
+	private List userPhotoUrls;
+	private List userPhotoNames;
+
+	public void setPhotoUrls(List urls) {
+		this.userPhotoUrls = urls;
+	}
+
+	public void setPhotoNames(List names) {
+		this.userPhotoNames = names;
+	}
+
+	public List getUserPhotoUrls() {
+		return userPhotoUrls;
+	}
+
+	public List getUserPhotoNames() {
+		return userPhotoNames;
+	}
+
+	// 正在查看的其他用户的相册照片（FeedItem），由资料页传给 UserPhotoActivity
+	private List viewedUserPhotos;
+
+	public void setPhotoList(List photos) {
+		this.viewedUserPhotos = photos;
+	}
+
+	public List getViewedUserPhotos() {
+		return viewedUserPhotos;
+	}
+
+	public String getUserRemark() {
+		return userRemark;
+	}
+
+	/** True when the phone page must reload the remaining call time (set after a call and on logout). */
+	public boolean isCallEnabled() {
+		return isCallEnabled;
+	}
+
+	// 正在拨打网络电话（拨号界面发起呼叫时置位）
+	private boolean calling = false;
+
+	public void setCalling(boolean calling) {
+		this.calling = calling;
+	}
+
+	// 回拨呼叫状态：1 呼叫界面已打开，0 空闲
+	private int dialState = 0;
+
+	public void setDialState(int dialState) {
+		this.dialState = dialState;
+	}
+
+	// 拨打方式：0 网络电话（有友拨打），1 本机拨打
+	private int callType = 0;
+
+	public void setCallType(int callType) {
+		this.callType = callType;
+	}
+
+	// 呼叫界面关闭时复位的挂断状态
+	private int hangupState = 0;
+
+	public void setHangupState(int hangupState) {
+		this.hangupState = hangupState;
+	}
+
+	// 1 表示正在等待回拨来电，来电时由 AutoAnswerReceiver 自动接听
+	private int waitState = 0;
+
+	public int getWaitState() {
+		return waitState;
+	}
+
+	public void setWaitState(int waitState) {
+		this.waitState = waitState;
+	}
+
+	// 1 表示选择了本机（PSTN）通话，电话空闲后由 AutoAnswerReceiver 复位
+	private int selectPstn = 0;
+
+	public int getSelectPstn() {
+		return selectPstn;
+	}
+
+	public void setSelectPstn(int selectPstn) {
+		this.selectPstn = selectPstn;
+	}
+
+	// 等待自动接听的来电号码
+	private String incomingNumber = "";
+
+	public void setIncomingNumber(String incomingNumber) {
+		this.incomingNumber = incomingNumber;
+	}
+
+	/**
+	 * 接听正在响铃的来电：模拟按下并松开耳机按键。
+	 */
+	public void answerRingingCall() {
+		Intent buttonDown = new Intent(Intent.ACTION_MEDIA_BUTTON);
+		buttonDown.putExtra(Intent.EXTRA_KEY_EVENT, new android.view.KeyEvent(
+				android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_HEADSETHOOK));
+		sendOrderedBroadcast(buttonDown, "android.permission.CALL_PRIVILEGED");
+		Intent buttonUp = new Intent(Intent.ACTION_MEDIA_BUTTON);
+		buttonUp.putExtra(Intent.EXTRA_KEY_EVENT, new android.view.KeyEvent(
+				android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_HEADSETHOOK));
+		sendOrderedBroadcast(buttonUp, "android.permission.CALL_PRIVILEGED");
+	}
+
+	// 电话本界面是否打开
+	private boolean phonebookOpen = false;
+
+	public void setPhonebookOpen(boolean phonebookOpen) {
+		this.phonebookOpen = phonebookOpen;
+	}
+
+	/** MD5 of the device id, the device the call-service account is bound to. */
+	public String getBindMd5() {
+		return md5Hex(getDeviceId2());
+	}
+
+	// 呼叫界面显示的优惠信息（HTML）
+	private String offersHtml = "";
+
+	public String getOffersHtml() {
+		return offersHtml;
+	}
+
+	/**
+	 * 在手机通讯录（ContactInfo）中按号码查找联系人姓名，找不到时返回号码本身。
+	 */
+	public String getNameByNumber(String number) {
+		if (contacts != null) {
+			for (ContactInfo contact : (List<ContactInfo>) contacts) {
+				if (contact.phoneNumbers.contains(DianhuabenActivity.normalizePhone(number))) {
+					return contact.name;
+				}
+			}
+		}
+		return number;
+	}
+
+	public String getExtraInfo() {
+		return extraInfo;
 	}
 }

@@ -211,8 +211,8 @@ private void initViews() {
 		listView.setDivider(null);
 		listView.setAdapter(menuAdapter);
 		menuPopup.setHeight(LayoutParams.WRAP_CONTENT);
-		// Truncated to int: if app.ak() returns 1080, the menu is 378 wide.
-		menuPopup.setWidth((int) (0.35 * app.ak()));
+		// Truncated to int: if app.getScreenWidth() returns 1080, the menu is 378 wide.
+		menuPopup.setWidth((int) (0.35 * app.getScreenWidth()));
 		menuPopup.setBackgroundDrawable(new ColorDrawable(
 				getResources().getColor(R.color.title_bgColor)));
 		menuPopup.setOutsideTouchable(true);
@@ -234,8 +234,8 @@ private void initViews() {
 		listView.setDivider(null);
 		listView.setAdapter(startMenuAdapter);
 		appListener=new ActivityRefreshListener(this);
-		// onDestroy removes appListener from app.be() and clears the field; keep the two in step.
-		app.a(appListener);
+		// onDestroy removes appListener from app.getPendingMessages() and clears the field; keep the two in step.
+		app.addPendingMessage(appListener);
 		startMenuPopup.setHeight(LayoutParams.WRAP_CONTENT);
 		// Converts 150dp to pixels, rounded. At density 2.0 this is 150*2+0.5 = 300.5, giving 300;
 		// at 1.5 it is 225.5, giving 225.
@@ -256,8 +256,8 @@ private void initViews() {
     	netPhonePopup = new PopupWindow(this);
     	netPhonePopup.setHeight(LayoutParams.WRAP_CONTENT);			
 		View view = getLayoutInflater().inflate(R.layout.popu_netphone, null);		
-		// 80% of app.ak(): 1080 gives 864.
-		netPhonePopup.setWidth((int)(app.ak() * 0.8f));
+		// 80% of app.getScreenWidth(): 1080 gives 864.
+		netPhonePopup.setWidth((int)(app.getScreenWidth() * 0.8f));
 		netPhonePopup.setBackgroundDrawable(new ColorDrawable(
 				getResources().getColor(R.color.select_null)));
 		netPhonePopup.setOutsideTouchable(true);
@@ -322,27 +322,27 @@ private void initViews() {
      * 退出登录
      */
     private void logout(){
-	    app.f(0);
-        app.g(-1);
-		app.i("");
-		app.s("");
-		app.t("");
-		app.I("");
-		app.P("0");
-		app.O("");
-		app.l(0);
-		app.q();
+	    app.setLoginState(0);
+        app.setUserId(-1);
+		app.setUsername("");
+		app.setNickname("");
+		app.setUserTel("");
+		app.setUserPicUrl("");
+		app.setHoldingTime("0");
+		app.setSignature("");
+		app.setUserLevel(0);
+		app.saveUserPrefs();
 		((PersonCenterFragment) personCenterFragment).updateUserInfo();
 		
-		app.b((UserInfo) null);
-		app.g(true);
-		app.n(false);
+		app.setUserInfo((UserInfo) null);
+		app.setLoggedIn(true);
+		app.setOnlineStatus("offline");
 		x.a(true);
 		x.a(GoodTasteMainActivity.this).j();
 		x.e_3 = null;
 		x.b(0);
 		stopService(new Intent(GoodTasteMainActivity.this, ab.class));
-		PushSmsService.b(app.aE()+"000,-1");
+		PushSmsService.setDeviceId(app.getDeviceId2()+"000,-1");
     }
     
     final void showFilterPopup() {
@@ -521,10 +521,10 @@ private void initViews() {
 }
     
     final void showInfoDialog() {
-		// Shown only when app.J().a() and app.V().a() differ; equal values show nothing.
-		if (app.J().a() != app.V().a()) {
+		// Shown only when the current and the located city ids differ; equal values show nothing.
+		if (app.getCurrentCity().getLevel() != app.getLocaCity().getLevel()) {
 			cityDialog = new LocationCityDialog(GoodTasteMainActivity.this,
-					app.J(), app.V());
+					app.getCurrentCity(), app.getLocaCity());
 			cityDialog.show();
 			// Width is set on the shown dialog's window: 0.9 of a 720-pixel display gives 648.
 			Display display=getWindowManager().getDefaultDisplay();
@@ -544,11 +544,11 @@ private void initViews() {
     	final RelativeLayout.LayoutParams layoutParams =
 				(RelativeLayout.LayoutParams)floatWindowLayout
 				.getLayoutParams();
-		// Position comes from app.w() under "floatWindowY" and "floatWindowX", defaulting to 150
+		// Position comes from app.getUserPrefs() under "floatWindowY" and "floatWindowX", defaulting to 150
 		// and 0. The cast needs a RelativeLayout parent. The touch listener gets this same
 		// LayoutParams object.
-		layoutParams.topMargin=app.w().getInt("floatWindowY", 150);
-		layoutParams.leftMargin=app.w().getInt("floatWindowX", 0);
+		layoutParams.topMargin=app.getUserPrefs().getInt("floatWindowY", 150);
+		layoutParams.leftMargin=app.getUserPrefs().getInt("floatWindowX", 0);
 		floatWindowLayout.setLayoutParams(layoutParams);
 		floatWindowLayout.setOnTouchListener(new FloatWindowTouchListener(this,layoutParams));
 		
@@ -617,31 +617,31 @@ private void initViews() {
 		titleText.setOnClickListener(null);
 		titleText.setClickable(false);
 		titleText.setFocusable(false);			
-		// app.aG() is turned into the label. "false" becomes "0分钟". A string containing
-		// "Exception" after its first character becomes "获取中". "全年免费" becomes app.a(now, endDates)
+		// app.getHoldingTime() is turned into the label. "false" becomes "0分钟". A string containing
+		// "Exception" after its first character becomes "获取中". "全年免费" becomes app.daysBetween(now, endDates)
 		// plus "天". Anything else gets "分钟", so "30" becomes "30分钟".
-		String lt = app.aG();	
+		String lt = app.getHoldingTime();	
 		if (lt.equals("false"))
 			lt = "0分钟";
 		else if (lt.indexOf("Exception") > 0) {		
 			lt = "获取中";
 		} else if("全年免费".equals(lt)){
 			Date now = new Date(System.currentTimeMillis());		          
-	        // The end date from app.ai().j().r() must be in yyyy-MM-dd form, e.g. "2030-01-31".
+	        // The end date from app.getUserInfo().getMemberInfo().getExpireDate() must be in yyyy-MM-dd form, e.g. "2030-01-31".
 	        // Other forms throw ParseException.
 	        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");	       
 	        Date endDates = null;
 			try {
 				// The early returns here and on a parse failure skip the visibility changes below,
 				// so the other header views keep their previous state.
-				if (app.ai() == null) return;
-				if (app.ai().j()==null) return;
-				endDates = format.parse(app.ai().j().r());
+				if (app.getUserInfo() == null) return;
+				if (app.getUserInfo().getMemberInfo()==null) return;
+				endDates = format.parse(app.getUserInfo().getMemberInfo().getExpireDate());
 			} catch (ParseException e) {
 				e.printStackTrace();
 				return;
 			}
-	        lt = app.a(now, endDates)+ "天";
+	        lt = app.daysBetween(now, endDates)+ "天";
 		}
 		else
 			lt = lt + "分钟";		
@@ -677,8 +677,8 @@ private void initViews() {
      * has to be handled in all four.
      */
     protected void setupFilterTitle() {
-		cityText.setText(app.J()
-				.b());
+		cityText.setText(app.getCurrentCity()
+				.getTitle());
 		titleText.setText("筛选");
 		titleText.setOnClickListener(clickHandler);
 		cityText.setOnClickListener(clickHandler);
@@ -690,9 +690,9 @@ private void initViews() {
 				new UnreadMessageDbHelper(
 						GoodTasteMainActivity.this);
 		// The badge shows if the cached unread string contains "myApplyPf" or the database reports
-		// unread "myStartFriendPf" for app.z(). Only the first case selects entry 2 ("我参与的").
+		// unread "myStartFriendPf" for app.getUserId(). Only the first case selects entry 2 ("我参与的").
 		// Otherwise the selection is cleared with -1.
-		if (unreadSiteCache.contains("myApplyPf") || umdh.hasUnreadMessage("myStartFriendPf", app.z())) {
+		if (unreadSiteCache.contains("myApplyPf") || umdh.hasUnreadMessage("myStartFriendPf", app.getUserId())) {
 			unreadText.setVisibility(View.VISIBLE);
 			if (unreadSiteCache.contains("myApplyPf")){
 				startMenuAdapter.setSelected(2);
@@ -750,7 +750,7 @@ private void initViews() {
     	}
     }
 
-    private void showUpdateDialog(String updateInfo) {
+    void showUpdateDialog(String updateInfo) {
 	    // Only the text after the first "|" is split on commas, one line per item. For "3|fix
 	    // crash,faster load" the message ends "\n\n更新内容：\nfix crash\nfaster load". With no "|",
 	    // indexOf gives -1 and the whole string is listed.
@@ -774,16 +774,16 @@ private void initViews() {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	super.onActivityResult(requestCode, resultCode, data);   
 			if (requestCode == 104 && resultCode==RESULT_OK) {
-				cityText.setText(app.J()
-						.b());
+				cityText.setText(app.getCurrentCity()
+						.getTitle());
 				if (((NearbySeekFragment) homeFragment)
 						.refreshListView != null)
 					((NearbySeekFragment) homeFragment)
 				    .refreshListView.a(true, 0L);
 			} else if (requestCode == 103 && resultCode==RESULT_OK) {
 				new DataSyncThread(GoodTasteMainActivity.this).start();
-				new LoginTask2(GoodTasteMainActivity.this,app.m(),app.n()).execute();
-				PushSmsService.b(app.aE());
+				new LoginTask2(GoodTasteMainActivity.this,app.getUsername(),app.getPassword()).execute();
+				PushSmsService.setDeviceId(app.getDeviceId2());
 			} else if (104 == requestCode && resultCode==RESULT_OK) {
 				viewPager.setCurrentItem(3);
 			}
@@ -798,11 +798,11 @@ private void initViews() {
         // requestWindowFeature has to come before setContentView, or Android throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_good_taste_main);
-        // app must be set before initViews, since the popup builders read app.ak() and register
+        // app must be set before initViews, since the popup builders read app.getScreenWidth() and register
         // with app.
-        app=GoodTasteApplication.userSex();
-        app.ao().add(this);
-        app.a(this);
+        app=GoodTasteApplication.getInstance();
+        app.getActivityStack().add(this);
+        app.setCurrentActivity(this);
         userManager = new FriendChatDb(this);
         initViews();
         registerLayoutListener();
@@ -814,7 +814,7 @@ private void initViews() {
     protected void onDestroy(){
         cacheHolder = null;
     	// Removed before the field is nulled; the other order would pass null to remove.
-    	app.be().remove(appListener);
+    	app.getPendingMessages().remove(appListener);
 		appListener = null;
         System.gc();
     	super.onDestroy();
@@ -822,15 +822,15 @@ private void initViews() {
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-	    // Every key is consumed because true is always returned. Back calls app.ar() when app.ap()
-	    // is true; otherwise it shows the toast and calls app.aq().
+	    // Every key is consumed because true is always returned. Back calls app.finishAllActivities() when app.isBackPressedOnce()
+	    // is true; otherwise it shows the toast and calls app.markBackPressed().
 	    switch (keyCode) {
 	     case KeyEvent.KEYCODE_BACK:
-	    	 if(app.ap()){
-	    		 app.ar();
+	    	 if(app.isBackPressedOnce()){
+	    		 app.finishAllActivities();
 	    	 }else{
 	    		 Toast.makeText(this, "再次点击返回键退出程序",1000).show();
-	    		 app.aq();
+	    		 app.markBackPressed();
 	    	 }
 	     break;
 	    }
@@ -859,14 +859,14 @@ private void initViews() {
                 }
 	        break;
 	        case R.id.action_appregister:
-	        	// app.z() != -1 is the logged-in test used throughout this menu.
-	        	if (app.z() != -1)
+	        	// app.getUserId() != -1 is the logged-in test used throughout this menu.
+	        	if (app.getUserId() != -1)
 	        	{
 	        		Toast.makeText(GoodTasteMainActivity.this,
 							"已经登录，不能重复注册", 1000).show();
 	        		return true;
 	        	}
-	        	if (app.an())
+	        	if (app.isNetworkAvailable())
 	    		{
 					Intent in = new Intent(GoodTasteMainActivity.this, RegisterActivity.class);
 					// Result 103 starts sync, login and push in onActivityResult.
@@ -889,7 +889,7 @@ private void initViews() {
 	        	logout();
             break;
 	        case R.id.action_startstranger_pf:
-	        	if (app.z() != -1) {	
+	        	if (app.getUserId() != -1) {	
 					// Started through the fragment, so request 1001's result goes to
 					// NearbySeekFragment, not this activity.
 					Intent in = new Intent(((NearbySeekFragment) homeFragment).getActivity(),
@@ -902,7 +902,7 @@ private void initViews() {
             break;
 	        case R.id.action_mystartpf:
 	        	// 我发起的
-				if (app.z() != -1) {
+				if (app.getUserId() != -1) {
                     Intent in = new Intent(GoodTasteMainActivity.this,
 							MyStartPFActivity.class);
 					startActivity(in);
@@ -912,7 +912,7 @@ private void initViews() {
             
 	        case R.id.action_myapplypf:
 	        	// 我参与的
-				if (app.z() != -1) {
+				if (app.getUserId() != -1) {
                     Intent in = new Intent(GoodTasteMainActivity.this,
 							MyApplypfListActivity.class);
 					startActivity(in);
@@ -943,7 +943,7 @@ private void initViews() {
     @Override
     protected void onPause() {
         super.onPause();
-        app.a((Activity)null);
+        app.setCurrentActivity((Activity)null);
     }
 
     @Override
@@ -960,11 +960,11 @@ private void initViews() {
 			initFragments();
 		// onCreate and onResume pass this, and onPause passes null to the same call; keep them
 		// paired.
-		app.a(this);
-		// app.d is a one-shot request: 1 starts a version check. Any value is reset to 0 below, so
+		app.setCurrentActivity(this);
+		// app.dialogType is a one-shot request: 1 starts a version check. Any value is reset to 0 below, so
 		// the request runs once.
-		if(app.d!=0){
-			switch (app.d) {
+		if(app.dialogType!=0){
+			switch (app.dialogType) {
 				case 1:
 					  // 判断是否要更新新版本
 			        try {
@@ -980,7 +980,7 @@ private void initViews() {
 					break;
 			}
 		}
-		app.d=0;
+		app.dialogType=0;
     }
     
     @Override

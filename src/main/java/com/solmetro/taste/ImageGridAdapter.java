@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.solmetro.image.PhotoCache;
+import com.solmetro.util.PhotoCache;
 
 @SuppressLint("HandlerLeak")
 public class ImageGridAdapter extends BaseAdapter {

@@ -20,7 +20,7 @@ class ImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
         		R.drawable.wodeshouchang0, options);  
         options.inSampleSize = 1;  
         options.inJustDecodeBounds = false;  
-        float scale = GoodTasteApplication.locationClient();  
+        float scale = GoodTasteApplication.getScale();  
         int height = (int) (options.outHeight * scale);  
         ViewGroup.LayoutParams lp = activity.photoView1.getLayoutParams();  
         lp.height = activity.photoView1.getWidth();  

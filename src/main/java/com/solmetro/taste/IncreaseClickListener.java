@@ -12,9 +12,9 @@ class IncreaseClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		RatedItem ad = (RatedItem)v.getTag();
+		CallRecordWrapper ad = (CallRecordWrapper)v.getTag();
 		// There is no upper limit here; the total and the list are refreshed after each add.
-		adapter.activity.orderManager.addFood(ad.getAccount());
+		adapter.activity.orderManager.addItem(ad.getAccount());
 		adapter.activity.updateTotal();
 		adapter.notifyDataSetChanged();		
 	}

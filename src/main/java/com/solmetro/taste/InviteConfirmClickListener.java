@@ -2,7 +2,7 @@ package com.solmetro.taste;
 
 import android.view.View;
 
-import com.solmetro.classes.PleaseFoodInvite;
+import com.solmetro.classes.ViewState;
 
 class InviteConfirmClickListener implements View.OnClickListener {
 	final InviteListAdapter adapter;
@@ -15,8 +15,8 @@ class InviteConfirmClickListener implements View.OnClickListener {
 	public void onClick(View contentView) {
 		// The invite comes from the tag set in InviteListAdapter.getView. Sending runs on a new
 		// thread, off the UI thread.
-		PleaseFoodInvite info = 
-				(PleaseFoodInvite) contentView.getTag();
+		ViewState info = 
+				(ViewState) contentView.getTag();
 		
 		Thread sendThread = new InviteSendThread(adapter.activity, info);
 		sendThread.start();		

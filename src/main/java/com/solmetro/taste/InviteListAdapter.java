@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.solmetro.classes.PleaseFoodInvite;
+import com.solmetro.classes.ViewState;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class InviteListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int pos, View contentView, ViewGroup parent) {
-		PleaseFoodInvite info = (PleaseFoodInvite) items.get(pos);
+		ViewState info = (ViewState) items.get(pos);
 		InviteViewHolder holder = null;
 		// A recycled row brings back its InviteViewHolder from the tag.
 		if(contentView == null) {

@@ -1,19 +1,19 @@
 package com.solmetro.taste;
 
-import com.solmetro.classes.PleaseFoodAnswer;
-import com.solmetro.classes.PleaseFoodInvite;
+import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.ViewState;
 
 class InviteSendThread extends Thread {
 	final YaoqingPfActivity activity;
-	PleaseFoodInvite info;
+	ViewState info;
 	
-	InviteSendThread(YaoqingPfActivity activity, PleaseFoodInvite info) {
+	InviteSendThread(YaoqingPfActivity activity, ViewState info) {
 		this.activity = activity;
 		this.info = info;
 	}
 
 	public void run() {
-		PleaseFoodAnswer answer = new PleaseFoodAnswer();
+		PleaseFoodItemCopy answer = new PleaseFoodItemCopy();
 		// Date carries the longitude and time carries the latitude, as the inline notes say.
 		answer.setPepoleNum(info.getIndex());
 		answer.setId(0);

@@ -14,7 +14,7 @@ class InviteSmsListener implements DialogInterface.OnClickListener {
 
   public void onClick(DialogInterface dialog, int which) {
     String msg = "我是你的朋友" + task.activity.application.getUserTel() + ",推荐你使用有友,里面很多美食哟~";
-    String number = task.activity.selectedPhone;
+    String number = task.activity.phoneNumber;
     SmsManager smsManager = SmsManager.getDefault();
     // divideMessage splits text too long for one SMS into parts. Each part is sent as its own
     // message, with no sent or delivery callbacks.

@@ -28,7 +28,7 @@ class LayoutSizeListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
         BitmapFactory.decodeResource(this.MyStrangerPFInfoActivity.getResources(), R.drawable.wodeshouchang0, myOp);
         myOp.inSampleSize = 1;
         myOp.inJustDecodeBounds = false;
-        float scale = GoodTasteApplication.getScreenScale();
+        float scale = GoodTasteApplication.getScale();
         int height = (int) (((float) myOp.outHeight) * scale);
         // Height follows width at a fixed ratio; for example, a width of 800 gives 800 / 1.3474 ≈
         // 593.7, truncated to 593.

@@ -19,10 +19,10 @@ class LikeTask2 extends AsyncTask
     ListItem2 listitem2 = new ListItem2();
     listitem2.setAlias(params[0]);
     listitem2.setCode(params[0]);
-    listitem2.setRemark(this.activity.tasteApp.getUserName());
-    listitem2.setTotal(this.activity.tasteApp.getUserKind());
+    listitem2.setRemark(this.activity.tasteApp.getNickname());
+    listitem2.setTotal(this.activity.tasteApp.getUserSex());
     listitem2.setSortOrder(this.activity.tasteApp.getUserId());
-    listitem2.setUrl(this.activity.tasteApp.getUserPhoto());
+    listitem2.setUrl(this.activity.tasteApp.getUserPicUrl());
     if(apiclient.postBbsZan(listitem2))
     {
       if(params[0].equals(this.activity.bbsInfo.getTitle()))

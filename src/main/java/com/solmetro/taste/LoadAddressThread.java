@@ -16,7 +16,7 @@ class LoadAddressThread extends Thread {
     public void run() {
         ServiceClient client = new ServiceClient();
         // The result goes in the activity field, which the handler reads on the main thread.
-        this.StrangerClickListener2.MyStrangerPFInfoActivity.storeInfo = client.getStoreInfo(this.StrangerClickListener2.MyStrangerPFInfoActivity.pfInfo.getStoreId());
+        this.StrangerClickListener2.MyStrangerPFInfoActivity.storeInfo = client.getStoreInfo(this.StrangerClickListener2.MyStrangerPFInfoActivity.pfInfo.getWidth());
         Message msg = this.StrangerClickListener2.MyStrangerPFInfoActivity.handler.obtainMessage();
         msg.what = 6;
         msg.obj = this.StrangerClickListener2.MyStrangerPFInfoActivity.storeInfo;

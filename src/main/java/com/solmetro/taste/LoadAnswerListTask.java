@@ -25,7 +25,7 @@ class LoadAnswerListTask extends AsyncTask<Integer, Void, List> {
 
 	@Override
 	protected void onPostExecute(List answerList) {
-		activity.app.setAnswerList(answerList);
+		activity.app.setCacheList(answerList);
 		Intent intent = new Intent(activity,
 				PfAnswerlistActivity.class);
 		Bundle bundle = new Bundle();

@@ -20,7 +20,7 @@ class LoadAnswersThread extends Thread{
 		ServiceClient serviceClient=new ServiceClient();
 		// For store users, pageIndex comes from the temp gift state, and is 1 when none is
 		// returned.
-		if(activity.userInfo.getStoreId()>0){
+		if(activity.userInfo.getWidth()>0){
 			PfAnswerInfo tem=serviceClient.getTempGifsByPfid(userId);
 			if(tem==null)
 				activity.pageIndex=1;

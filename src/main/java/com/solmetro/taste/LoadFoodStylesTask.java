@@ -28,7 +28,7 @@ class LoadFoodStylesTask extends AsyncTask<Void, Void, List> {
 	}
 
 	protected List loadStyles(Void... params) {
-		ApiClient api = new ApiClient(ServerConfig.serviceUrl);
+		ServiceClient api = new ServiceClient(ServerConfig.serviceUrl);
 		activity.allStyles = api.getStoreTypes();
 		return activity.allStyles;
 	}

@@ -25,10 +25,10 @@ class LoadFoodTask extends AsyncTask {
 
   protected Void loadFoods(Void ... params) {
     ServiceClient client = new ServiceClient();
-    this.activity.dishes = client.getFoodTypeList(this.activity.app.getCurrentUser().getId());
+    this.activity.dishes = client.getFoodTypeList(this.activity.app.getMapConfig().getType());
     // Sorting happens before the pager is built, so the list and the pages use the same order.
     Collections.sort(this.activity.dishes, this.activity.comparator);
-    this.activity.menus = client.listFoodsByStoreId(this.activity.app.getCurrentUser().getId());
+    this.activity.menus = client.listFoodsByStoreId(this.activity.app.getMapConfig().getType());
     return null;
   }
 
@@ -42,7 +42,7 @@ class LoadFoodTask extends AsyncTask {
       this.activity.setupDishList();
       this.activity.setupPager();
     } else {
-      DebugLog.showNetworkErrorToast(this.activity);
+      ChatUtil.showNetworkErrorToast(this.activity);
     }
 
   }

@@ -19,12 +19,12 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void> {
 	 * and caches the result.
 	 */
 	protected Void loadFriends(Void... params) {
-		if (activity.app.getCachedFriends().size() != 0 && activity.app.getCachedFriends() != null) {
-			activity.friends = activity.app.getCachedFriends();
+		if (activity.app.getFriendList().size() != 0 && activity.app.getFriendList() != null) {
+			activity.friends = activity.app.getFriendList();
 		} else {
-			ApiClient api = new ApiClient(ServerConfig.serviceUrl);
+			ServiceClient api = new ServiceClient(ServerConfig.serviceUrl);
 			activity.friends = api.getUserRelListByUserId(activity.app.getUserId());
-			activity.app.setCachedFriends(activity.friends);
+			activity.app.setFriendList(activity.friends);
 		}
 		return null;
 	}

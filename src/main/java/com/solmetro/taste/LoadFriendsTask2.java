@@ -34,7 +34,7 @@ class LoadFriendsTask2
         }
         paramFriendListActivity.app.setFriendList(paramFriendListActivity.friendList);
       }
-      paramFriendListActivity.friendList = paramFriendListActivity.removeDuplicateContact(paramFriendListActivity.friendList);
+      paramFriendListActivity.friendList = paramFriendListActivity.sortByInitial(paramFriendListActivity.friendList);
       Collections.sort(paramFriendListActivity.friendList, paramFriendListActivity.contactLoader);
       paramFriendListActivity.adapter = new FriendListAdapter2(paramFriendListActivity);
       paramFriendListActivity.listView.setAdapter(paramFriendListActivity.adapter);
@@ -67,7 +67,7 @@ class LoadFriendsTask2
         localContact.setContent("");
         localContact.setAddress("DEMOGROUP");
         this.activity.friendList.add(localContact);
-        this.activity.app.cacheFriendList(this.activity.friendList);
+        this.activity.app.saveFriendList(this.activity.friendList);
         this.activity.friendList.remove(localContact);
       }
     }
@@ -87,14 +87,14 @@ class LoadFriendsTask2
     {
       // Dedupes and sorts again with contactLoader, because the list may have been replaced by the
       // server fetch.
-      this.activity.friendList = this.activity.removeDuplicateContact(this.activity.friendList);
+      this.activity.friendList = this.activity.sortByInitial(this.activity.friendList);
       Collections.sort(this.activity.friendList, this.activity.contactLoader);
       // loadFriends always returns false, so this saves the list whenever the screen is not
       // selecting.
       if ((!paramBoolean.booleanValue()) && (!this.activity.isSelecting))
       {
         this.activity.app.setFriendList(this.activity.friendList);
-        this.activity.app.saveFriendList();
+        this.activity.app.saveFriendList(this.activity.friendList);
       }
       if (this.activity.friendList.size() == 0) {
         this.activity.noFriendImage.setVisibility(0);

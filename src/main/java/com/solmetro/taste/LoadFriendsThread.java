@@ -19,7 +19,7 @@ class LoadFriendsThread extends Thread{
 		// Fetches from the server only when the cached list is empty. Otherwise foods shares the
 		// cached list. An empty server result leaves the cache empty, so the next run fetches
 		// again.
-		if(activity.app.getFriends().size() == 0){
+		if(activity.app.getFriendList().size() == 0){
 			ServiceClient client = new ServiceClient(ServerConfig.serviceUrl);
 			activity.foods = client.getUserRelListByUserId(activity.app.getUserId());
 			for(int i = 0;i < activity.foods.size();i++){
@@ -28,9 +28,9 @@ class LoadFriendsThread extends Thread{
 				((Contact)activity.foods.get(i)).setName(info.getPhone());
 				((Contact)activity.foods.get(i)).setTitle(info.getNickName());
 			}
-			activity.app.setFriends(activity.foods);
+			activity.app.setFriendList(activity.foods);
 		}else{
-			activity.foods = activity.app.getFriends();
+			activity.foods = activity.app.getFriendList();
 		}
 		
 	}

@@ -3,7 +3,7 @@ package com.solmetro.taste;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.solmetro.classes.StoreListClient;
+import com.solmetro.classes.ApiClient;
 
 class LoadMenuTask extends AsyncTask<Void, Void, Integer> {
 
@@ -17,8 +17,8 @@ class LoadMenuTask extends AsyncTask<Void, Void, Integer> {
 		// Only page 0 fetches, and only when the current and selected city ids match. Otherwise
 		// the existing stores are judged as they are.
 		if (activity.page == 0) {
-			if (activity.app.getCurrentCity().getId() == activity.app.getSelectedCity().getId()) {// 判断切换城市单例是否一致
-				String ret = StoreListClient.postStoreIds(activity.areaFilter.getStoreIds());
+			if (activity.app.getCurrentCity().getLevel() == activity.app.getSelectedCity().getLevel()) {// 判断切换城市单例是否一致
+				String ret = ApiClient.postStoreIds(activity.areaFilter.getMenus());
 				System.out.println("餐厅列表" + ret);
 				activity.parseStores(ret);
 			}
@@ -33,7 +33,7 @@ class LoadMenuTask extends AsyncTask<Void, Void, Integer> {
 
 	protected void showLoadResult(Integer result) {
 		if (result == 0) {
-			DebugLog.showNetworkErrorToast(activity);
+			ChatUtil.showNetworkErrorToast(activity);
 		} else {
 			activity.refreshList.d();
 			activity.refreshList.e();

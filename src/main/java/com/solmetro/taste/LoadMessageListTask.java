@@ -17,7 +17,7 @@ class LoadMessageListTask extends AsyncTask<Void, Void, Void> {
         ServiceClient client = new ServiceClient();
         // The list field is replaced on the worker thread and read only after onPostExecute runs
         // on the main thread.
-        this.MyStrangerPFInfoActivity.items = client.getPfdpList(this.MyStrangerPFInfoActivity.pfInfo.getId());
+        this.MyStrangerPFInfoActivity.items = client.getPfdpList(this.MyStrangerPFInfoActivity.pfInfo.getIndex());
         return null;
     }
 

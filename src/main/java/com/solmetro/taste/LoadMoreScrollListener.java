@@ -24,8 +24,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 			if (loadingMore == false) {
 				loadingMore = true;
 				if (task.activity.page == 0) {
-					if (task.activity.app.getCurrentCity().getId() == task.activity.app
-							.getSelectedCity().getId()) {
+					if (task.activity.app.getCurrentCity().getLevel() == task.activity.app
+							.getSelectedCity().getLevel()) {
 						// 滚动到底部时暂不加载更多
 					}
 				}

@@ -22,7 +22,7 @@ class LoadMoreStoreTask extends AsyncTask
         Object obj = new ServiceClient();
         double d = storeActivity.application.getLatitude();
         double d1 = storeActivity.application.getLongitude();
-        List list = ((ServiceClient) (obj)).loadMoreNearbyStores(Double.valueOf(d), Double.valueOf(d1), storeActivity.deviceId);
+        List list = ((ServiceClient) (obj)).getSurroundingStores(Double.valueOf(d), Double.valueOf(d1), storeActivity.deviceId);
         com.solmetro.taste.ListUtils.sort(list);
         return list;
     }

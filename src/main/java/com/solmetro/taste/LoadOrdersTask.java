@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.solmetro.classes.Customer;
-import com.solmetro.classes.WebServiceHelper;
+import com.solmetro.classes.ApiClient;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +42,7 @@ class LoadOrdersTask extends AsyncTask<Void, Integer, Integer> {
 		
 		// Take-away orders come from a second request, and an empty response skips parsing. The
 		// result depends only on the first fetch.
-		String data = WebServiceHelper.getRequest("GetMyorderListByUserIdWM", activity.app.getUserId()+"");
+		String data = ApiClient.getRequest("GetMyorderListByUserIdWM", activity.app.getUserId()+"");
 		if(!"".equals(data)) {
         	activity.parseOrders(data);
         }
@@ -66,9 +66,9 @@ class LoadOrdersTask extends AsyncTask<Void, Integer, Integer> {
         activity.takeAwayCount = activity.sliderLayout.getWidth();
         // The slider is half the layout's width and its full height. For example, a 720 px wide
         // layout gives a 360 px slider.
-        activity.pageIndex = activity.takeAwayCount / 2;
+        activity.offset = activity.takeAwayCount / 2;
 
-        activity.sliderImage.setLayoutParams(new LinearLayout.LayoutParams(activity.pageIndex, activity.storesCount));
+        activity.sliderImage.setLayoutParams(new LinearLayout.LayoutParams(activity.offset, activity.storesCount));
         if((activity.storesOrders == null && activity.takeAwayOrders == null) ||
         ((activity.storesOrders.size() == 0) && (activity.takeAwayOrders.size() == 0))){
         	activity.noFindImage.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ class LoadOrdersTask extends AsyncTask<Void, Integer, Integer> {
     			// Adds up getPhone of each line item as a double and stores the sum as text. For
     			// example, "12.5" and "3" give "15.5". Non-numeric text throws.
     			for(int k=0; k<item.getItems().size(); k++){
-    				total = total + Double.valueOf(item.getItems().get(k).getPhone());
+    				total = total + Double.valueOf(((ShopItem) item.getItems().get(k)).getPhone());
     			}
     			item.setAddress(total+"");
     		}

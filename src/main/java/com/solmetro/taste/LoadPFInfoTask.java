@@ -39,7 +39,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 					item.setSpec(spec);
 					item.setCount(1);
 					item.setDetail(state);
-					User user = api.getUserAccount(spec.getUserId());
+					UserInfo user = api.getUserAccount(spec.getUserId());
 					item.setProduct(user);
 					item.setQuantity(0);
 					this.activity.dataList.add(item);
@@ -52,7 +52,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 					item.setOption(copy);
 					item.setCount(1);
 					item.setDetail(state);
-					User user = api.getUserAccount(copy.getUserId());
+					UserInfo user = api.getUserAccount(copy.getUserId());
 					item.setProduct(user);
 					item.setQuantity(1);
 					this.activity.dataList.add(item);
@@ -66,7 +66,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 					item.setSpec(spec);
 					item.setCount(3);
 					item.setDetail(state);
-					User user = api.getUserAccount(spec.getUserId());
+					UserInfo user = api.getUserAccount(spec.getUserId());
 					item.setProduct(user);
 					item.setQuantity(0);
 					this.activity.dataList.add(item);
@@ -79,7 +79,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 					item.setOption(copy);
 					item.setCount(3);
 					item.setDetail(state);
-					User user = api.getUserAccount(copy.getUserId());
+					UserInfo user = api.getUserAccount(copy.getUserId());
 					item.setProduct(user);
 					item.setQuantity(1);
 					this.activity.dataList.add(item);
@@ -103,7 +103,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 			ViewState state = api.getPleaseFoodById(spec.getPepoleNum());
 			item.setDetail(state);
 			// getTotal is used as the owner's user id here and in loadPlaces.
-			User user = api.getUserAccount(state.getTotal());
+			UserInfo user = api.getUserAccount(state.getTotal());
 			item.setProduct(user);
 			item.setQuantity(0);
 			this.activity.dataList.add(item);
@@ -117,7 +117,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 			item.setCount(2);
 			ViewState state = api.getPleaseFoodById(copy.getPepoleNum());
 			item.setDetail(state);
-			User user = api.getUserAccount(state.getTotal());
+			UserInfo user = api.getUserAccount(state.getTotal());
 			item.setProduct(user);
 			item.setQuantity(1);
 			this.activity.dataList.add(item);
@@ -137,7 +137,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 			CartItem item = new CartItem();
 			item.setDetail(state);
 			item.setCount(0);
-			User user = api.getUserAccount(state.getTotal());
+			UserInfo user = api.getUserAccount(state.getTotal());
 			item.setProduct(user);
 			item.setQuantity(0);
 			this.activity.dataList.add(item);
@@ -151,7 +151,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 			CartItem item = new CartItem();
 			item.setDetail(state);
 			item.setCount(0);
-			User user = api.getUserAccount(state.getTotal());
+			UserInfo user = api.getUserAccount(state.getTotal());
 			item.setProduct(user);
 			item.setQuantity(1);
 			this.activity.dataList.add(item);

@@ -24,7 +24,7 @@ class LoadPfListTask extends AsyncTask<Void ,Integer, Integer> {
 	@Override
 	protected Integer doInBackground(Void... params) {
 		ServiceClient client = new ServiceClient();
-		activity.orders = client.getMyOrders(activity.app.getUserId());
+		activity.orders = client.getBuyRecordList(activity.app.getUserId());
 		activity.baseJfList = client.getBaseJfList(activity.app.getUserId());
 		
 		boolean isOkay1 = false;

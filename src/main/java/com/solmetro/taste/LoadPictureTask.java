@@ -17,7 +17,7 @@ class LoadPictureTask extends AsyncTask<Void, Void, String>{
 	}
 
 	protected String fetchInBackground(Void... arg0) {
-		PictureApiClient client = new PictureApiClient();
+		ServiceClient client = new ServiceClient();
 		return client.getOldPic(url);
 	}
 

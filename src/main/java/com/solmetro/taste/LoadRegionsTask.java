@@ -25,12 +25,12 @@ public class LoadRegionsTask extends AsyncTask
       
       // With categoryFilter at 0, RegionSelectedListener reacts to selections.
       this.activity.categoryFilter = 0;
-      ApiClient localApiClient = new ApiClient(ServerConfig.serviceUrl);
+      ServiceClient localApiClient = new ServiceClient(ServerConfig.serviceUrl);
       // The area list is stored in unfilteredStores, and the spinner reads that field rather than
       // the task's result.
       this.activity.unfilteredStores = localApiClient.listAreasByCityId(this.parentId);
-      // A placeholder Region with id 0 goes at index 0 to serve as the default entry.
-      this.activity.unfilteredStores.add(0, new Region(0, 0, "地区"));
+      // A placeholder AreaInfo with id 0 goes at index 0 to serve as the default entry.
+      this.activity.unfilteredStores.add(0, new AreaInfo(0, 0, "地区"));
       
     }
     catch (Exception localException)
@@ -41,7 +41,7 @@ public class LoadRegionsTask extends AsyncTask
 
   protected void applyRegions(List regions)
   {
-      RegionSpinnerAdapter localRegionSpinnerAdapter = new RegionSpinnerAdapter(this.activity, this.activity, this.activity.unfilteredStores);
+      CuisineAdapter localRegionSpinnerAdapter = new CuisineAdapter(this.activity, this.activity, this.activity.unfilteredStores);
       this.activity.areaSpinner.setAdapter(localRegionSpinnerAdapter);
       this.activity.areaSpinner.setSelection(0, false);
       this.activity.areaSpinner.setOnItemSelectedListener(new RegionSelectedListener(this));

@@ -21,7 +21,7 @@ final TakeAwayInfoActivity activity;
 			// Time slots are cached on app for other screens to use.
 			activity.app.setTimeSlots(activity.timeSlots);
 			// The people count is set only when take-away info exists.
-			if(activity.app.getTakeAwayInfo()!=null)activity.peopleCountText.setText(activity.app.getTakeAwayInfo().getPeopleCount());
+			if(activity.app.getProfileCache()!=null)activity.peopleCountText.setText(activity.app.getProfileCache().getAddress());
 			activity.progressDialog.dismiss();
 		} else {
 			Toast toast = Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT);

@@ -27,7 +27,7 @@ class LoadStartPfTask extends AsyncTask<Void, Integer, Void> {
 	protected Void doInBackground(Void... voids) {
 		// refresh 为 true 时从本地缓存取数据
 		if (refresh) {
-			activity.items = activity.loader.queryAll();
+			activity.items = activity.loader.loadMine();
 			if (activity.items == null
 					|| activity.items.size() == 0) {
 				// An empty cache triggers onProgressUpdate, which shows the refresh spinner on the
@@ -48,7 +48,7 @@ class LoadStartPfTask extends AsyncTask<Void, Integer, Void> {
 		// A null list skips cache handling, and onPostExecute shows the network toast.
 		if (activity.items != null) {
 			// 清空本地缓存
-			activity.loader.deleteAll();
+			activity.loader.deleteMine();
 
 			// 将其中的时间进行转化,并将新纪录缓存到本地
 			Date date = null;
@@ -56,7 +56,7 @@ class LoadStartPfTask extends AsyncTask<Void, Integer, Void> {
 				// Only server results are written to the cache; items read from the cache are not
 				// inserted again.
 				if (!refresh) {
-					activity.loader.insert(item, 1);
+					activity.loader.saveItem(item, 1);
 				}
 				try {
 					// getLabel() and getTag() are joined with a space to form the full date-time

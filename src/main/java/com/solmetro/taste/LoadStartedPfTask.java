@@ -20,7 +20,7 @@ class LoadStartedPfTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		ServiceClient sC = new ServiceClient(
 				ServerConfig.serviceUrl);
-		activity.items = sC.getMyStartedPleaseFoodList(activity.app.getUserId());
+		activity.items = sC.getMyPleaseFoodList(activity.app.getUserId());
 		return null;
 	}
 

@@ -17,7 +17,7 @@ class LoadStrangerInfoThread extends Thread {
         ServiceClient client = new ServiceClient();
         // The result is written to the activity field from this thread; the handler reads that
         // field, not msg.obj.
-        this.StrangerClickListener2.MyStrangerPFInfoActivity.storeInfo = client.getStoreInfo(this.StrangerClickListener2.MyStrangerPFInfoActivity.pfInfo.getStoreId());
+        this.StrangerClickListener2.MyStrangerPFInfoActivity.storeInfo = client.getStoreInfo(this.StrangerClickListener2.MyStrangerPFInfoActivity.pfInfo.getWidth());
         Message msg = this.StrangerClickListener2.MyStrangerPFInfoActivity.handler.obtainMessage();
         msg.what = 3;
         msg.obj = this.StrangerClickListener2.MyStrangerPFInfoActivity.storeInfo;

@@ -39,7 +39,7 @@ class LoadUserInfoThread extends Thread {
 		// Fetch the user account
 		ServiceClient client = new ServiceClient(ServerConfig.serviceUrl);
 		UserInfo userInfo = client.getUserAccount(userId);
-		activity.application.storeUserInfo(userInfo);
+		activity.application.setUserInfo(userInfo);
 		GerenzhongxinActivity.fillAppFromUser(activity.application, userInfo);
 		Message message = activity.handler.obtainMessage();
 		// Sent only after the info is stored and copied into the application, so the handler sees

@@ -21,8 +21,8 @@ public class LocationListener implements BDLocationListener {
 		if (location.getLocType() == BDLocation.TypeGpsLocation
 				|| location.getLocType() == BDLocation.TypeNetWorkLocation
 				|| location.getLocType() == BDLocation.TypeCacheLocation) {
-			app.setPositionLat(location.getLatitude());
-			app.setPositionLng(location.getLongitude());
+			app.setLatitude(location.getLatitude());
+			app.setLongitude(location.getLongitude());
 
 			// The callback handler is one-shot: it gets what 1 on success or -1 on failure, then
 			// is cleared.
@@ -38,12 +38,12 @@ public class LocationListener implements BDLocationListener {
 				app.firstLocation = false;
 				new LocationUpdateThread(app).start();
 				new NearbyLocationThread(this).start();
-				app.updateLocationInfo();
-				app.preferences.edit()
+				app.saveUserPrefs();
+				app.userPrefs.edit()
 						.putString("Longitude",
 								String.valueOf(location.getLongitude()))
 						.commit();
-				app.preferences.edit()
+				app.userPrefs.edit()
 						.putString("Latitude",
 								String.valueOf(location.getLatitude())).commit();
 				if (locationClient != null) {
@@ -55,7 +55,7 @@ public class LocationListener implements BDLocationListener {
 		} else {
 			Toast.makeText(app, "定位不成功，将加载上一次定位的结果.",
 					Toast.LENGTH_SHORT).show();
-			app.loadLastLocation();
+			app.loadUserInfo();
 			if (locationClient != null) {
 				locationClient.stop();
 			} else {

@@ -8,21 +8,21 @@ class LocationUpdateThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			Date localDate1 = Yuding.dateTimeFormat.parse(app.getLastUploadTime());
+			Date localDate1 = Yuding.dateTimeFormat.parse(app.getUploadTime());
 			Date localDate2 = new Date(System.currentTimeMillis());
 			// Upload only with a nonzero position, more than seven days after the last upload, and
 			// a logged-in user (id -1 means none).
-			if (app.getPositionLat() != 0.0D && app.getPositionLng() != 0.0D) {
+			if (app.getLatitude() != 0.0D && app.getLongitude() != 0.0D) {
 			  if (app.daysBetween(localDate1, localDate2) > 7) { 
 				if (app.getUserId() == -1) {
 				  return;
 				}
 				ServiceClient localApiClient = new ServiceClient();
-				if (localApiClient.addLocation(app.getUserId(), app.getPositionLat(), app.getPositionLng())) {
+				if (localApiClient.addLocation(app.getUserId(), app.getLatitude(), app.getLongitude())) {
 					// The timestamp advances only when the upload succeeds, so a failed upload is
 					// retried on a later run.
-					app.setLastUploadTime(Yuding.dateTimeFormat.format(localDate2));
-					app.updateLocationInfo();
+					app.setUploadTime(Yuding.dateTimeFormat.format(localDate2));
+					app.saveUserPrefs();
 				} else {
 					return;
 				}

@@ -19,7 +19,7 @@ class LoginCheckTask extends AsyncTask {
     } else {
       // The friend list is fetched once and cached on the application; later checks reuse it.
       if (activity.application.getFriendList() == null) {
-        activity.application.setFriendList(activity.client.getFriendsByUserId(activity.application.getUserId()));
+        activity.application.setFriendList(activity.apiClient.getUserRelListByUserId(activity.application.getUserId()));
       }
       activity.friends = activity.application.getFriendList();
     }
@@ -31,8 +31,8 @@ class LoginCheckTask extends AsyncTask {
       Toast.makeText(activity, "请登录", 1000).show();
       return;
     }
-    activity.adapter = new FriendListAdapter3(activity, activity.friends);
-    activity.friendListView.setAdapter(activity.adapter);
+    activity.friendAdapter = new FriendListAdapter3(activity, activity.friends);
+    activity.friendListView.setAdapter(activity.friendAdapter);
     // Cleared now that the adapter shows the cached list.
     activity.application.setFriendListChanged(false);
   }

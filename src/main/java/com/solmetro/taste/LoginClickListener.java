@@ -17,7 +17,7 @@ class LoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Account and password are checked in that order, and only the first empty field is
 		// reported.
-		if (activity.loadingDialog.getAccount().equals("")) {
+		if (activity.loadingDialog.getUserName().equals("")) {
 			Toast.makeText(activity, "请填写账号", 1000).show();
 		} else if (activity.loadingDialog.getPassword().equals("")) {
 			Toast.makeText(activity, "请填写密码", 1000).show();
@@ -26,7 +26,7 @@ class LoginClickListener implements View.OnClickListener {
 			// The callback closes the dialog and saves the login only once the task reports
 			// success.
 			task.setListener(new LoginSuccessCallback(this));
-			task.execute(activity.loadingDialog.getAccount(), activity.loadingDialog.getPassword());
+			task.execute(activity.loadingDialog.getUserName(), activity.loadingDialog.getPassword());
 		}
 		
 	}

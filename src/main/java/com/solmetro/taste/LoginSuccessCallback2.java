@@ -12,10 +12,10 @@ class LoginSuccessCallback2 implements LoginCallback {
 		@Override
 		public void onSuccess() {
 			loginListener.activity.dialog.dismiss();
-			loginListener.activity.app.setLogin(true);
-			loginListener.activity.app.save();
+			loginListener.activity.app.setLoggedIn(true);
+			loginListener.activity.app.saveUserPrefs();
 			UserInfoLoadThread thread = new UserInfoLoadThread(loginListener.activity,
-					loginListener.activity.app.getStoreId());
+					loginListener.activity.app.getUserId());
 			thread.start();
 		}
 	}

@@ -70,9 +70,9 @@ class LoginTask extends AsyncTask {
 		progressDialog.dismiss();
 		if (result == 1) {// 真的登录成功
 			GerenzhongxinActivity.fillAppFromUser(activity.app, user);
-			activity.app.saveUserData();
+			activity.app.saveUserPrefs();
 
-			activity.app.setLoginUser(user);
+			activity.app.setUserInfo(user);
 			
 			Toast.makeText(activity,"登录成功", 1000).show();
 		
@@ -108,9 +108,9 @@ class LoginTask extends AsyncTask {
 					// 跳转到完善资料信息界面——修改界面
 					activity.completeInfoView
 							.setOnClickListener(activity.menuClickListener);
-					activity.app.setProfileName(user.getProfile()
-							.getName());
-					activity.accountText.setText(user.getProfile().getName());
+					activity.app.setNickname(user.getProfile()
+							.getNickName());
+					activity.accountText.setText(user.getProfile().getNickName());
 
 				} else {
 					activity.accountText.setText("未完善");
@@ -119,10 +119,10 @@ class LoginTask extends AsyncTask {
 							.setOnClickListener(activity.menuClickListener);
 				}
 			}
-			activity.phoneText.setText("电话：" + activity.app.getPhone());
-			activity.pointsText.setText("积分：" + activity.app.getPoints());
+			activity.phoneText.setText("电话：" + activity.app.getUserTel());
+			activity.pointsText.setText("积分：" + activity.app.getUserPoints());
 
-			activity.app.setInfoShown(true);
+			activity.app.setLoggedIn(true);
 		} else {
 			if (result == 0) {
 				Toast.makeText(activity, "登录不成功", 1000).show();

@@ -84,7 +84,7 @@ class LoginTask2 extends AsyncTask {
 		if (result == 1) {
 			GerenzhongxinActivity
 					.fillAppFromUser(activity.app, userInfo);
-			activity.app.onLoginSuccess();
+			activity.app.saveUserPrefs();
 			activity.app.setUserInfo(this.userInfo);
 			Toast.makeText(activity, "登录成功", 1000).show();
 			showCompleteInfoDialog();

@@ -89,7 +89,7 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 			PfMessage pfmessage = new PfMessage();
 			String nmuber = cursor.getString(cursor
 					.getColumnIndex(CallLog.Calls.NUMBER));
-			pfmessage.setNumber(nmuber);
+			pfmessage.setNickname(nmuber);
 			int type = Integer.parseInt(cursor.getString(cursor
 					.getColumnIndex(CallLog.Calls.TYPE)));
 			switch (type) {
@@ -101,7 +101,7 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 						"yyyy-MM-dd HH:mm:ss");
 				Date date = new Date(lmj);
 				pfmessage.setCallTime(sfd.format(date));
-				pfmessage.setName(cursor.getString(cursor
+				pfmessage.setAccount(cursor.getString(cursor
 						.getColumnIndexOrThrow(CallLog.Calls.CACHED_NAME)));
 				cursor.getString(cursor
 						.getColumnIndexOrThrow(CallLog.Calls.DURATION));
@@ -275,7 +275,7 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 			findFriendDialog.show();
 			break;
 		case R.id.bt_call:
-			app.setCallNumber(numberDisplay.getText().toString());
+			app.setDialNumber(numberDisplay.getText().toString());
 			startActivity(new Intent(getActivity(), OutgoingCallActivity.class));
 
 			break;

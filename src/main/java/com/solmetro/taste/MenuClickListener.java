@@ -60,7 +60,7 @@ class MenuClickListener implements View.OnClickListener {
 			filterOption1.hint = "vip";
 			filterOption1.visible = 1;
 			filterOption1.selected = 1;
-			activity.app.setExchangeOption(filterOption1);
+			activity.app.setPushStore(filterOption1);
 			activity.startActivity(intentgerenupgradevip);
 			break;
 		case R.id.ll_geren_wodeshoucang:// 我的收藏
@@ -146,9 +146,9 @@ class MenuClickListener implements View.OnClickListener {
 		case R.id.ll_gerensinashare:
 			if (activity.app.isNetworkAvailable()) {
 
-				GoodTasteApplication.sampleName = "有友";
-				GoodTasteApplication.shareText = "搜美食，点外卖，全年电话免费打还有3G流量送哦!快下载试试吧！";
-				GoodTasteApplication.shareUrl = "http://files.example/share/114-01.png";
+				GoodTasteApplication.appName = "有友";
+				GoodTasteApplication.promoText = "搜美食，点外卖，全年电话免费打还有3G流量送哦!快下载试试吧！";
+				GoodTasteApplication.downloadUrl = "http://files.example/share/114-01.png";
 				Intent intent = new Intent(activity,
 						SelectSharePopupWindow.class);
 				activity.startActivityForResult(intent, 105);

@@ -67,23 +67,23 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 if (menuListener.app.getUserId() != -1) {
                     VerifyThread vt = new VerifyThread(menuListener.app.getUserId());
                     vt.start();
-                    menuListener.app.setBalance(0);
+                    menuListener.app.setLoginState(0);
                     menuListener.app.setUserId(-1);
-                    menuListener.app.setUserName("");
-                    menuListener.app.setNickName("");
-                    menuListener.app.setPhone("");
-                    menuListener.app.setAvatarUrl("");
-                    menuListener.app.setSexCode("0");
+                    menuListener.app.setUsername("");
+                    menuListener.app.setNickname("");
+                    menuListener.app.setUserTel("");
+                    menuListener.app.setUserPicUrl("");
+                    menuListener.app.setHoldingTime("0");
                     menuListener.app.setSignature("");
-                    menuListener.app.setLevel(0);
-                    menuListener.app.saveSettings();
+                    menuListener.app.setUserLevel(0);
+                    menuListener.app.saveUserPrefs();
                     if(!((PersonCenterFragment) menuListener.personCenterFragment).updateUserInfo()){
                         menuListener.viewPager.setCurrentItem(0);
                         new DelayedMessageThread(this).start();
                     }
                     menuListener.app.setUserInfo(null);
                     menuListener.app.setLoggedIn(true);
-                    menuListener.app.setOnlineStatus(false);
+                    menuListener.app.setOnlineStatus("offline");
                     x.a(menuListener).j();
                     x.a(true);
                     x.e_3 = null;
@@ -91,7 +91,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
                     menuListener.stopService(new Intent(menuListener,
                             ab.class));
-                    PushSmsService.setDeviceId(menuListener.app.getLoginUserId() + "000,-1");
+                    PushSmsService.setDeviceId(menuListener.app.getUserId() + "000,-1");
                     break;
 
                 }

@@ -73,7 +73,7 @@ class MessageListAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         if (!(orgDate == null || time == null)) {
-            int diff = this.MyStrangerPFInfoActivity.app.getDaysBetween(orgDate, new Date());
+            int diff = this.MyStrangerPFInfoActivity.app.daysBetween(orgDate, new Date());
             // 0 days shows only the time, 1 day shows the yesterday prefix plus the time, and
             // anything else shows the date.
             if (diff == 0) {

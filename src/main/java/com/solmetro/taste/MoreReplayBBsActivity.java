@@ -67,12 +67,12 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 	ViewPager faceViewPager;
 	PopupWindow popupWindow;
 	
-	com.solmetro.classes.BbsInfo bbsInfo;
+	com.solmetro.classes.Product bbsInfo;
 	private SimpleDateFormat shortDateFormat = new SimpleDateFormat("yy-MM-dd HH:mm");
 	
 	SimpleDateFormat fullDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	GoodTasteApplication tasteApp;
-	private com.solmetro.classes.FaceInputController replyController;
+	private com.solmetro.classes.FaceClickListener replyController;
 	List dynamicImages;
 	boolean hintCleared = false;
 	boolean dataLoaded = false, bbsChanged = false;
@@ -83,7 +83,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 	private int showType = 0;
 	private boolean firstBind = true;
 	private boolean pendingFlag = false;
-	com.solmetro.classes.BbsComment currentComment;
+	com.solmetro.classes.UserInfo currentComment;
 	private com.solmetro.classes.ImageLoader imageLoader;
 	Comparator commentComparator = new ReplyDateComparator(this);
 	Handler uiHandler = new MoreReplayBBsHandler(this);
@@ -100,7 +100,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 		faceImage = (ImageView)findViewById(R.id.iv_face);
 		rootLayout = (RelativeLayout)findViewById(R.id.rl_moreReplay);
 		backButton = (ImageView) findViewById(R.id.iv_morereplay_fanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		nameText = (TextView) findViewById(R.id.tv_friendName);
 		contentText = (TextView) findViewById(R.id.tv_dynamicContent);
 		timeText = (TextView) findViewById(R.id.tv_publishTime);
@@ -146,12 +146,12 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 			Thread loadReplysThread = new LoadReplaysThread(this, bbsId);
 			loadReplysThread.start();
 		}
-		replyController = new com.solmetro.classes.FaceInputController(this, replyEdit);
+		replyController = new com.solmetro.classes.FaceClickListener(this, replyEdit);
 		dataLoaded = false;
 	}
  
 	private void showImages(LinearLayout root, List urls) {
-		final com.solmetro.classes.BbsInfo bbsInfo = (com.solmetro.classes.BbsInfo)root.getTag();
+		final com.solmetro.classes.Product bbsInfo = (com.solmetro.classes.Product)root.getTag();
 		final com.solmetro.classes.ImageLoader loader = new com.solmetro.classes.ImageLoader(this, 1);
 		
 		int length = urls.size();
@@ -208,7 +208,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 	private void showComments(final LinearLayout root, List comments, final int parentId) {
 		root.removeAllViews();
 		for (int i = 0; i < comments.size(); i++) {
-			com.solmetro.classes.BbsComment comment = (com.solmetro.classes.BbsComment)comments.get(i);
+			com.solmetro.classes.UserInfo comment = (com.solmetro.classes.UserInfo)comments.get(i);
 			final View view = LayoutInflater.from(this).inflate(R.layout.ll_item_commentlist, null);
 			LinearLayout commentLayout = (LinearLayout)view.findViewById(R.id.ll_reply);
 			TextView fromPersonText = (TextView)view.findViewById(R.id.tv_replyFromPerson);
@@ -281,7 +281,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 				String dateString = shortDateFormat.format(date);
 				String [] pieces = dateString.split(" ");
 				
-				int dayDiff = tasteApp.getDayDiff(date, new Date());
+				int dayDiff = tasteApp.daysBetween(date, new Date());
 				if (dayDiff == 0) {
 					time = time +  pieces[1];
 				} else if (dayDiff == 1) {
@@ -347,7 +347,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		try {  
 			Date date = dateFormat.parse(bbsInfo.getNotes().replace("/", "-"));
-			int age  = tasteApp.getAge(date);		
+			int age  = tasteApp.computeAge(date);		
 			ageText.setText(age + "");
 			date = shortDateFormat.parse(bbsInfo.getDescription().replace("/", "-"));
 		} catch (Exception e) {
@@ -364,7 +364,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 		}
 		String time = "";
 		if (date != null && pieces != null) {
-			int dayDiff = tasteApp.getDayDiff(date, new Date());
+			int dayDiff = tasteApp.daysBetween(date, new Date());
 			if (dayDiff == 0) {
 				time = time +  pieces[1];
 			} else if (dayDiff == 1) {
@@ -466,7 +466,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 		tasteApp = (GoodTasteApplication)getApplication();
 		showType = getIntent().getIntExtra("showType", 0);
 		if (showType == 0) {
-			bbsInfo = tasteApp.getCurrentBbs();
+			bbsInfo = tasteApp.getUserSettings();
 			dynamicImages = bbsInfo.getItems();
 			comments = bbsInfo.getReviews();
 		} else if (showType == 1) {
@@ -481,7 +481,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 			e.printStackTrace();
 		}
 		initViews(); 
-		DebugLog.setupFacePager(MoreReplayBBsActivity.this, faceViewPager, replyController);
+		ChatUtil.setupFacePager(MoreReplayBBsActivity.this, faceViewPager, replyController);
 	}
 	
 	@Override

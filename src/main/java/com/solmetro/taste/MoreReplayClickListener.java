@@ -107,7 +107,7 @@ class MoreReplayClickListener
         Object tag[] = (Object[])view.getTag();
         int j = ((Integer)tag[0]).intValue();
         Product product = (Product)tag[1];
-        this.activity.tasteApp.setCurrentProduct(product);
+        this.activity.tasteApp.setGroupInfo(product);
         this.activity.startActivity((new Intent(this.activity, ShowPhotoActivity.class)).putExtra("currentIndex", j));
         return;
       }

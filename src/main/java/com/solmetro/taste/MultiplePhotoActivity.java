@@ -48,7 +48,7 @@ public class MultiplePhotoActivity extends FragmentActivity {
 		confirmButton = (Button) findViewById(R.id.bt);
 		confirmButton.setOnClickListener(new PhotoConfirmClickListener(this));
 		backButton = (ImageView)findViewById(R.id.iv_selectPhotofanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		backButton.setOnClickListener(new PhotoCancelClickListener(this));
 	}
 }

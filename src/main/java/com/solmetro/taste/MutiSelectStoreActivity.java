@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solmetro.classes.DefaultRegionThread;
 import com.solmetro.receiver.SyncTask;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 
@@ -37,11 +36,11 @@ public class MutiSelectStoreActivity extends Activity implements
 	StoreListAdapter3 searchAdapter;
 	StoreListAdapter3 selectedAdapter;
 
-	AlertDialog alertDialog;
-	AlertDialog confirmDialog;
+	AlertDialog selectMenuDialog;
+	AlertDialog storeMenuDialog;
 	private StorePagerAdapter pagerAdapter;
-	List storeItems;
-	List searchItems;
+	List stores;
+	List searchResults;
 	List selectedStores;
 
 	EditText searchEdit;
@@ -79,7 +78,7 @@ public class MutiSelectStoreActivity extends Activity implements
 	private void initViews() {
 		viewPager = (ViewPager) findViewById(R.id.vp_selectmutistore);
 		backButton = (ImageButton) findViewById(R.id.ib_selectmutistorefanhui);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		backButton.setOnClickListener(new StoreBackClickListener(this));
 
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
@@ -140,7 +139,7 @@ public class MutiSelectStoreActivity extends Activity implements
 		// The region thread gets the device id read here. onDestroy starts another thread with the
 		// same id.
 		deviceId = mTelephonyManager.getDeviceId();
-		DefaultRegionThread updateRegionThread = new DefaultRegionThread(
+		RegionLoaderThread updateRegionThread = new RegionLoaderThread(
 				deviceId);
 		updateRegionThread.start();
 		// Must come before initViews, which builds the selected-store adapter over this list.
@@ -151,10 +150,10 @@ public class MutiSelectStoreActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		DefaultRegionThread updateRegionThread = new DefaultRegionThread(
+		RegionLoaderThread updateRegionThread = new RegionLoaderThread(
 				deviceId);
 		updateRegionThread.start();
 		// Clears the application's current store when leaving.
-		application.setCurrentStore(null);
+		application.setMapConfig(null);
 	}
 }

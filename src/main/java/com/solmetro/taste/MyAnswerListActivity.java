@@ -54,13 +54,13 @@ public class MyAnswerListActivity extends Activity implements SyncTask {
 		answerList = (ListView) findViewById(R.id.lv_myal);
 		titleText=(TextView) findViewById(R.id.tv_myaltitle);
 		backImage=(ImageView) findViewById(R.id.ib_myalfanhui);
-		GoodTasteApplication.setupBackButton(backImage);
+		GoodTasteApplication.applyButtonStyle(backImage);
 		backLayout=(LinearLayout) findViewById(R.id.ll_myal_back);
 		answers = new ArrayList();
 		answerAdapter = new AnswerListAdapter2(this, answers);
 		answerList.setAdapter(answerAdapter);
 		if(!fromSure){
-			ordersList=application.getOrders();
+			ordersList=application.getCacheList();
 			// Starts one LoadAnswerTask per order, keyed by its getPepoleNum(). An empty order
 			// list starts none and the list stays empty.
 			for(int i=0;i<ordersList.size();i++){
@@ -69,7 +69,7 @@ public class MyAnswerListActivity extends Activity implements SyncTask {
 			}
 		}else{
 			titleText.setText("约饭确认");
-			invitesList=application.getInvites();
+			invitesList=application.getCacheList();
 			// Does the same per-entry load for invites, under the changed title.
 			for(int i=0;i<invitesList.size();i++){
 				//约饭，查出对应的回答

@@ -53,7 +53,7 @@ public class MyApplypfListActivity extends Activity {
 	private void initViews(){
 		refreshList=(PullToRefreshListView)findViewById(R.id.plv_myapplypf);
 		backImage=(ImageView)findViewById(R.id.iv_myapplypf_back);
-		GoodTasteApplication.setupBackButton(backImage);
+		GoodTasteApplication.applyButtonStyle(backImage);
 		dataLayout=(LinearLayout)findViewById(R.id.ll_showData);
 		emptyImage=(ImageView)findViewById(R.id.iv_nofind);
 		listView=(ListView)refreshList.getRefreshableView();
@@ -84,7 +84,7 @@ public class MyApplypfListActivity extends Activity {
     		application.mapManager = new BMapManager(getApplicationContext());
         	application.mapManager.init(new MapInitListener());
         }
-		mkSearch.init(application.mapManager,new ApplyGeocodeResultListener(this, holder, i));
+		mkSearch.init(application.mapManager,new GeocodeResultListener(this, holder, i));
 		GeoPoint point;
 		try {
 			double a=0;

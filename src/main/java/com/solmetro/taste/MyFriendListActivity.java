@@ -19,7 +19,7 @@ public class MyFriendListActivity extends Activity implements SyncTask {
 	ListView friendListView;
 	TextView addFriendButton;
 	List friends;
-	ApiClient apiClient;
+	ServiceClient apiClient;
 	FriendListAdapter3 friendAdapter;
 	GoodTasteApplication application;
 	FindFriendDialog findDialog;
@@ -61,8 +61,8 @@ public class MyFriendListActivity extends Activity implements SyncTask {
 		application = (GoodTasteApplication)getApplication();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_my_friend_list);
-		application.registerListener(this);
-		apiClient = new ApiClient();
+		application.setCurrentActivity(this);
+		apiClient = new ServiceClient();
 		initViews();
 		new LoginCheckTask(this).execute();
 	}

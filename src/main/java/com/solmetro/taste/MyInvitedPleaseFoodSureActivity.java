@@ -30,7 +30,7 @@ public class MyInvitedPleaseFoodSureActivity extends Activity implements
 		listView = (ListView) findViewById(R.id.lv_myinvitedsure_pflist);
 		backLayout = (LinearLayout) findViewById(R.id.ll_myinvitedsure_back);
 		backImage=(ImageView) findViewById(R.id.ib_myinvitedsurefanhui);
-		GoodTasteApplication.setupBackButton(backImage);
+		GoodTasteApplication.applyButtonStyle(backImage);
 		backLayout.setOnClickListener(backListener);
 		listView.setOnItemClickListener(new InvitedItemClickListener(this));
 	}

@@ -50,7 +50,7 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
     LinearLayout replyLayout;
     private String userNick;
     private String userImg;
-    List items;
+    List<Product> items;
     View.OnClickListener clickListener;
     Product currentProduct;
     UserInfo userInfo;
@@ -90,7 +90,7 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
     private void initViews() {
         clickListener = new DynamicClickListener(this);
         // onCreate sets userNick before initViews runs.
-        String title = (userId == application.getCurrentUserId()) ? "我的动态" : userNick;
+        String title = (userId == application.getUserId()) ? "我的动态" : userNick;
         faceViewPager = (ViewPager) findViewById(R.id.vp_faceselect);
         faceImage = (ImageView) findViewById(R.id.iv_face);
         ((TextView) findViewById(R.id.tv_youYouQuan_title)).setText(title);
@@ -98,7 +98,7 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
         replySend = (TextView) findViewById(R.id.tv_replaySend);
         replyEdit = (EditText) findViewById(R.id.et_replayContent);
         backImage = (ImageView) findViewById(R.id.iv_youYouQuan_back);
-        GoodTasteApplication.setupBackButton(backImage);
+        GoodTasteApplication.applyButtonStyle(backImage);
         findViewById(R.id.tv_publishDynamic).setVisibility(View.GONE);
 
         refreshList = (PullToRefreshListView) findViewById(R.id.prl_dynamicList);
@@ -111,7 +111,7 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
 
         View headerView = layou.inflate(R.layout.header_youyouquan, null);
         ImageView headerImage = (ImageView) headerView.findViewById(R.id.iv_header_title);
-        DebugLog.loadImageFromResource(headerImage, R.drawable.youyouquan_header);
+        ChatUtil.loadImageFromResource(headerImage, R.drawable.youyouquan_header);
         ImageView myImage = (ImageView) headerView.findViewById(R.id.iv_myImage);
         ((TextView) headerView.findViewById(R.id.tv_nick)).setText(userNick);
         myImage.setOnClickListener(clickListener);
@@ -144,7 +144,7 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
         ImageView imageView;
         int imageCount = bodyImages.size();
         // Cell size scales 150 px on a 720 px wide screen, so a 1080 px screen gives 225.
-        int pw = (int) (GoodTasteApplication.getApp().getScreenWidth() / 720.0 * 150.0);
+        int pw = (int) (GoodTasteApplication.getInstance().getScreenWidth() / 720.0 * 150.0);
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pw, pw);
         imageContainer.removeAllViews();
@@ -311,9 +311,9 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
         // -1 when the extra is missing.
         userId = getIntent().getIntExtra("currentUserId", -1);
         // Nick and image must be set here, before initViews puts them in the title and header.
-        if (userId == application.getCurrentUserId()) {
-            userNick = application.getUserNick();
-            userImg = application.getUserImg();
+        if (userId == application.getUserId()) {
+            userNick = application.getNickname();
+            userImg = application.getUserPicUrl();
         } else {
             userNick = getIntent().getStringExtra("UserNick");
             userImg = getIntent().getStringExtra("UserImg");

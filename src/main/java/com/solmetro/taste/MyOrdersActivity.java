@@ -35,7 +35,7 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
     // 代表外送订单的页
     private TextView           showTakeAwayOrdersText;
     // 展示外送订单项
-    List                       takeAwayOrders;
+    List<Customer>             takeAwayOrders;
 
     // 显示滑块图片
     ImageView                  sliderImage;
@@ -46,7 +46,7 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
     private ArrayList          fragments;
 
     // 当前展示餐厅订单项
-    List                       storesOrders;
+    List<Customer>             storesOrders;
     // 餐厅订单列表适配器
     OrdersAdapter              storesOrdersFragment;
 
@@ -267,7 +267,7 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
                     customer.setRank(tempObj.getInt("Myorder_StoreId"));
                 else
                     customer.setRank(0);
-                System.out.println("外卖送餐地址：-->"+customer.getDeliveryAddress());
+                System.out.println("外卖送餐地址：-->"+customer.getNote());
                 // Every parsed order goes to takeAwayOrders; storesOrders is not filled here. The
                 // adapter built over this list shows them after notifyDataSetChanged.
                 takeAwayOrders.add(customer);
@@ -308,7 +308,7 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
         noFindImage = (ImageView)findViewById(R.id.iv_nofind);
 
         backButton = (ImageView) findViewById(R.id.ib_myordersfanhui);
-        GoodTasteApplication.setupBackButton(backButton);
+        GoodTasteApplication.applyButtonStyle(backButton);
         deleteText = (TextView) findViewById(R.id.tv_soucang_delete);
         deleteLayout = (LinearLayout) findViewById(R.id.ll_soucang_delete);
         deleteOkText = (TextView) findViewById(R.id.tv_soucang_delete_ok);
@@ -353,7 +353,7 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
 
     // 标记已请求并开始加载数据
     @Override
-    public void loadData()
+    public void start2()
     {
         // Set before the task starts, so isRunning already reports true. It is never cleared in
         // this class, so onResume will not start another load later.
@@ -387,13 +387,13 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
         {
             // No load is requested here and requested stays false, so a later onResume with the
             // network up starts it.
-            DebugLog.showSlowNetworkToast(this);
+            ChatUtil.showSlowNetworkToast(this);
             showDataLayout.setVisibility(View.GONE);
             noFindImage.setVisibility(View.VISIBLE);
         }
         else
         {
-            // Same steps as loadData, plus switching from the empty view to the data view.
+            // Same steps as start2, plus switching from the empty view to the data view.
             requested = true;
             showDataLayout.setVisibility(View.VISIBLE);
             noFindImage.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
         // Loads only if nothing was requested yet, which covers an onCreate that found no network.
         if(!requested && app.isNetworkAvailable())
         {
-            loadData();
+            start2();
         }
     }
 }

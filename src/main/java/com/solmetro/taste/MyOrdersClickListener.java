@@ -33,11 +33,11 @@ class MyOrdersClickListener implements View.OnClickListener {
 			// Either fragment may not exist yet, so each one is checked for null before its edit
 			// mode changes.
 			if(activity.storesOrdersFragment != null) {
-				activity.storesOrdersFragment.setEditMode(true);
+				activity.storesOrdersFragment.setSelectMode(true);
 				activity.storesOrdersFragment.notifyDataSetChanged();
 			}
 			if(activity.takeAwayFragment != null) {
-				activity.takeAwayFragment.setEditMode(true);
+				activity.takeAwayFragment.setSelectMode(true);
 				activity.takeAwayFragment.notifyDataSetChanged();
 			}
 			
@@ -46,11 +46,11 @@ class MyOrdersClickListener implements View.OnClickListener {
 			break;
 		case R.id.tv_soucang_delete_cancel:
 			if(activity.storesOrdersFragment != null) {
-				activity.storesOrdersFragment.setEditMode(false);
+				activity.storesOrdersFragment.setSelectMode(false);
 				activity.storesOrdersFragment.notifyDataSetChanged();
 			}
 			if(activity.takeAwayFragment != null) {
-				activity.takeAwayFragment.setEditMode(false);
+				activity.takeAwayFragment.setSelectMode(false);
 				activity.takeAwayFragment.notifyDataSetChanged();
 			}
 			

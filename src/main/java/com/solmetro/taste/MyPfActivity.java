@@ -41,7 +41,7 @@ public class MyPfActivity extends Activity implements SyncTask
      * onCreate.
      */
     @Override
-    public void loadData()
+    public void start2()
     {
     }
 
@@ -87,11 +87,11 @@ public class MyPfActivity extends Activity implements SyncTask
 
         this.listView = ((ListView) findViewById(R.id.lv_mypfyuefan));
         this.backButton = ((ImageButton) findViewById(R.id.ib_mypffanhui));
-        GoodTasteApplication.setupBackButton(this.backButton);
+        GoodTasteApplication.applyButtonStyle(this.backButton);
 
         new PfLoadTask(this).execute(new Void[0]);
 
-        this.listView.setOnItemClickListener(new PfItemClickListener(this));
+        this.listView.setOnItemClickListener(new PfItemClickListener3(this));
         this.listView
                 .setOnItemLongClickListener(new PfItemLongClickListener(this));
 

@@ -77,7 +77,7 @@ public class MyPleaseFoodInfoListActivity extends Activity implements SyncTask
         this.listView = ((ListView) findViewById(R.id.lv_mypfinfolist_pflist));
         this.filterLayout = ((LinearLayout) findViewById(R.id.ll_mypfinfolist_back));
         this.backImage = ((ImageView) findViewById(R.id.iv_mypfinfolistfanhui));
-        GoodTasteApplication.setupBackButton(this.backImage);
+        GoodTasteApplication.applyButtonStyle(this.backImage);
         this.screenText = ((TextView) findViewById(R.id.tv_mypfinfolistscreen));
 
         filterLayout.setOnClickListener(clickListener);
@@ -89,7 +89,7 @@ public class MyPleaseFoodInfoListActivity extends Activity implements SyncTask
      * onCreate.
      */
     @Override
-    public void loadData()
+    public void start2()
     {
     }
 

@@ -63,7 +63,7 @@ public class MyPushMessageActivity extends Activity
         this.deleteCancelText = ((TextView) findViewById(R.id.tv_mypush_delete_cancel));
         this.deleteLayout = ((LinearLayout) findViewById(R.id.ll_mypush_delete));
         this.backButton = ((ImageButton) findViewById(R.id.ib_mypush_back));
-        GoodTasteApplication.setupBackButton(this.backButton);
+        GoodTasteApplication.applyButtonStyle(this.backButton);
         // The plain ListView inside the pull-to-refresh wrapper; the adapter and item clicks go on
         // it, not on the wrapper.
         this.listView = this.refreshList.getRefreshableView();
@@ -99,7 +99,7 @@ public class MyPushMessageActivity extends Activity
         this.app = (GoodTasteApplication) getApplication();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_my_push_message);
-        this.messages = this.app.getPushMessages();
+        this.messages = this.app.getNotifyList();
        initViews();
 
         this.refreshList.setOnRefreshListener(new PushRefreshListener(this));

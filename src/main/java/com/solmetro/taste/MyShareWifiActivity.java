@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solmetro.classes.SharedWifi;
+import com.solmetro.classes.Location;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class MyShareWifiActivity extends Activity
         this.backButton = ((ImageView) findViewById(R.id.iv_mysharewifi_back));
         this.noWifiText = ((TextView) findViewById(R.id.tv_mysharewifi_nowifi));
 
-        GoodTasteApplication.setupBackButton(this.backButton);
+        GoodTasteApplication.applyButtonStyle(this.backButton);
 
         this.backButton.setOnClickListener(this.backClickListener);
         // Registered before doPullRefreshing below, so the refresh started there has a listener to
@@ -68,7 +68,7 @@ public class MyShareWifiActivity extends Activity
         this.listView.setOnItemClickListener(new ShareWifiItemClickListener(this));
     }
 
-    protected void showPasswordDialog(final SharedWifi wifi)
+    protected void showPasswordDialog(final Location wifi)
     {
         final EditText inputServer = new EditText(this);
         // The password variation masks the typed characters.

@@ -31,7 +31,7 @@ public class MyStartPFActivity extends FragmentActivity
     // 用于约饭信息列表对应的适配器
    StartPfListAdapter       adapter;
     // 图片加载工具类
-   com.solmetro.classes.ImageLoadHelper              adapterHelper;
+   com.solmetro.classes.ImageLoader              adapterHelper;
     // 无数据时显示的图片
     ImageView                noFindImage;
 
@@ -46,9 +46,9 @@ public class MyStartPFActivity extends FragmentActivity
     // 初始化界面上各个组件，获得已发起的约饭数据
     private void initViews()
     {
-        adapterHelper = new com.solmetro.classes.ImageLoadHelper(this);
+        adapterHelper = new com.solmetro.classes.ImageLoader(this);
         backButton = (ImageView) findViewById(R.id.iv_myStartPF_fanhui);
-        GoodTasteApplication.setupBackButton(backButton);
+        GoodTasteApplication.applyButtonStyle(backButton);
         backButton.setOnClickListener(new StartPFBackListener(this));
         emptyLayout = (LinearLayout) this.findViewById(R.id.ll_showData);
         noFindImage = (ImageView) this.findViewById(R.id.iv_nofind);

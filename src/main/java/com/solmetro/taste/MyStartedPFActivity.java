@@ -47,7 +47,7 @@ public class MyStartedPFActivity extends Activity implements SyncTask
      * onCreate.
      */
     @Override
-    public void loadData()
+    public void start2()
     {
 
     }
@@ -91,7 +91,7 @@ public class MyStartedPFActivity extends Activity implements SyncTask
         this.listView = ((ListView) findViewById(R.id.lv_mystarted_pflist));
         this.backLayout = ((LinearLayout) findViewById(R.id.ll_mystarted_back));
         this.backImage = ((ImageView) findViewById(R.id.ib_mystartedfanhui));
-        GoodTasteApplication.setupBackButton(this.backImage);
+        GoodTasteApplication.applyButtonStyle(this.backImage);
         // Clicks are taken on the whole back layout, not on backImage alone.
         this.backLayout.setOnClickListener(this.backClickListener);
         this.listView.setOnItemClickListener(new StartedPfItemClickListener(this));

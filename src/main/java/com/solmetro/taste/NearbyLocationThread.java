@@ -5,10 +5,10 @@ class NearbyLocationThread extends Thread {
 	@Override
 	public void run() {
 		ServiceClient service = new ServiceClient();
-		ShopInfo shopInfo = service.getCityByPosition(listener.app.getPositionLat(), listener.app.getPositionLng());
+		ShopInfo shopInfo = service.getCityByPosition(listener.app.getLatitude(), listener.app.getLongitude());
 		// The city info is left unchanged when the lookup returns nothing.
 		if (shopInfo != null) {
-			listener.app.setCityInfo(shopInfo);
+			listener.app.setLocaCity(shopInfo);
 		}
 	}
 	

@@ -19,7 +19,7 @@ class NearlyBbsHandler extends Handler {
     switch (msg.what) {
       case 1:
         // Reset to 0 because the fetch increments page before requesting, so page 1 is loaded.
-        this.activity.page = 0;
+        this.activity.pageIndex = 0;
         new Thread(new FetchNearbyPostsRunnable(this.activity, this.activity.userId)).start();
         return;
       case 2:

@@ -34,7 +34,7 @@ class OneKeyRegisterHandler extends Handler {
 			}
 
 			UserInfo userInfo = (UserInfo) msg.obj;
-			activity.app.saveUserInfo(userInfo);
+			activity.app.setUserInfo(userInfo);
 
 			Intent intent = new Intent(activity, RegisterOKActivity.class);
 			activity.startActivityForResult(intent, activity.maxSmsLength);

@@ -15,7 +15,7 @@ class OpenPersonDetailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int personId = this.MyStrangerPFInfoActivity.pfInfo.getPublisherId();
+        int personId = this.MyStrangerPFInfoActivity.pfInfo.getTotal();
         Intent intent = new Intent(this.MyStrangerPFInfoActivity, PersonDetailInfoActivity.class);
         // The id is passed as an int extra, so the receiver must read "personId" as an int.
         intent.putExtra("personId", personId);

@@ -23,11 +23,11 @@ class OrderChoiceListener implements DialogInterface.OnClickListener {
 					MyOrdersActivity.class);
 			task.activity.startActivity(orderIntent);
 		}
-		for (int i = 0; i < task.activity.app.getOpenActivities().size(); i++) {
-			task.activity.app.getOpenActivities().get(i).finish();// 销毁中间页面
+		for (int i = 0; i < task.activity.app.getActivityStack().size(); i++) {
+			((Activity) task.activity.app.getActivityStack().get(i)).finish();// 销毁中间页面
 		}
 		// The list is replaced so that activities already finished are not finished again.
-		task.activity.app.setOpenActivities(new ArrayList<Activity>());
+		task.activity.app.setActivityStack(new ArrayList<Activity>());
 		dialog.dismiss();
 	}
 }

@@ -1,12 +1,12 @@
 package com.solmetro.taste;
 
-import com.solmetro.classes.SearchResult;
+import com.solmetro.classes.Customer;
 
 import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Compares SearchResult items by the date text in getKeyword. An empty or unparsable date gives 0,
+ * Compares Customer items by the date text in getWebsite. An empty or unparsable date gives 0,
  * and equal dates give 1.
  */
 class OrderDateComparator implements Comparator<Object> {
@@ -19,16 +19,16 @@ class OrderDateComparator implements Comparator<Object> {
 	@Override
 	public int compare(Object a, Object b) {
 		int ret = 0;
-		SearchResult hashA = (SearchResult) a;
-		SearchResult hashB = (SearchResult) b;
+		Customer hashA = (Customer) a;
+		Customer hashB = (Customer) b;
 		try {
-			if ("".equals(hashB.getKeyword()) || "".equals(hashA.getKeyword())) {
+			if ("".equals(hashB.getWebsite()) || "".equals(hashA.getWebsite())) {
 				return 0;
 			}
 			// The names are crossed: dateA holds b's date and dateB holds a's. So a later a
 			// returns -1 and sorts first.
-			Date dateA = activity.dateFormat.parse(hashB.getKeyword());
-			Date dateB = activity.dateFormat.parse(hashA.getKeyword());
+			Date dateA = activity.dateFormat.parse(hashB.getWebsite());
+			Date dateB = activity.dateFormat.parse(hashA.getWebsite());
 
 			// newest first
 			if (dateB.after(dateA)) {

@@ -26,7 +26,7 @@ class PageListLoadTask extends AsyncTask<Integer, Void, List> {
 
     @Override
     protected void onPostExecute(List list) {
-        this.MyStartedPFActivity.app.setPfAnswerList(list);
+        this.MyStartedPFActivity.app.setCacheList(list);
         Intent intent = new Intent(this.MyStartedPFActivity, PfAnswerlistActivity.class);
         Bundle bundle = new Bundle();
         // The screen always opens with isSure set to false.

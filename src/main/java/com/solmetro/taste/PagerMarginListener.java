@@ -33,7 +33,7 @@ class PagerMarginListener implements OnPageChangeListener {
 			if(scrollState == 1 && positionOffset > 0.5) {
 				//设置起始位置
 				ViewGroup.MarginLayoutParams lpImg = (ViewGroup.MarginLayoutParams) task.activity.sliderImage.getLayoutParams();
-				lpImg.setMargins(task.activity.pageIndex, 0, 0, 0);
+				lpImg.setMargins(task.activity.offset, 0, 0, 0);
 				task.activity.sliderImage.setLayoutParams(lpImg);
 			} 
 			else if(scrollState == 2 && selectedPage != position ) {
@@ -56,7 +56,7 @@ class PagerMarginListener implements OnPageChangeListener {
 			ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) task.activity.sliderImage.getLayoutParams();
 			// The margin is pageIndex scaled by the offset, e.g. pageIndex 300 at offset 0.4 gives
 			// 120.
-			lp2.setMargins((int) (task.activity.pageIndex*positionOffset), 0, 0, 0);
+			lp2.setMargins((int) (task.activity.offset*positionOffset), 0, 0, 0);
 			task.activity.sliderImage.setLayoutParams(lp2);
 		}
 	}

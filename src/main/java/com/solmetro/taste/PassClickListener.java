@@ -11,10 +11,10 @@ class PassClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		AnswerItem ti=(AnswerItem)v.getTag();
 		if(ti.type==0){
-			DeleteAnswerTask deleteNoticeTask=new DeleteAnswerTask(adapter.activity,adapter.activity.userInfo.getId(),ti.pendingInfo.getUserId());
+			DeleteAnswerTask deleteNoticeTask=new DeleteAnswerTask(adapter.activity,adapter.activity.userInfo.getIndex(),ti.pendingInfo.getUserId());
 			deleteNoticeTask.execute();
 		}else{
-			PassTask passTask=new PassTask(adapter.activity,adapter.activity.userInfo.getId(),ti.acceptedInfo.getUserId());
+			PassTask passTask=new PassTask(adapter.activity,adapter.activity.userInfo.getIndex(),ti.acceptedInfo.getUserId());
 			passTask.execute();
 		}
 	}

@@ -19,7 +19,7 @@ class PayModeDetailClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Same two branches as PayModeItemClickListener, but every value comes from app.getCustomer().
+	 * Same two branches as PayModeItemClickListener, but every value comes from app.getBannerInfo().
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TextView item = (TextView) view.findViewById(R.id.tv_lvitem_dianming);
@@ -27,14 +27,14 @@ class PayModeDetailClickListener implements AdapterView.OnItemClickListener {
 		if (feed.getCategory().getTitle().equals("支付宝")) {
 			NoteInfo info = new NoteInfo();
 			activity.app.setPayType(0);
-			Customer customer = activity.app.getCustomer();
+			Customer customer = activity.app.getBannerInfo();
 			info.address = customer.getAddress();
 			info.phone = customer.getTag();
 			info.name = customer.getCode();
 			// Each item name is prefixed with a comma, and the substring drops the first
 			// character.
 			for (int i = 0; i < customer.getItems().size(); i++) {
-				info.remark = info.remark + "," + customer.getItems().get(i).getName();
+				info.remark = info.remark + "," + ((ShopItem) customer.getItems().get(i)).getName();
 			}
 			info.remark = info.remark.substring(1, info.remark.length());
 			AlipayPayment payment = new AlipayPayment(activity, info);
@@ -43,11 +43,11 @@ class PayModeDetailClickListener implements AdapterView.OnItemClickListener {
 		} else if (feed.getCategory().getTitle().equals("积分支付")) {
 			FilterOption filter = new FilterOption();
 			activity.app.setPayType(1);
-			Customer customer = activity.app.getCustomer();
+			Customer customer = activity.app.getBannerInfo();
 			filter.title = customer.getCode();
 			String ctitle = "";
 			for (int i = 0; i < customer.getItems().size(); i++) {
-				ctitle = ctitle + "," + customer.getItems().get(i).getName();
+				ctitle = ctitle + "," + ((ShopItem) customer.getItems().get(i)).getName();
 			}
 			// Example: items A and B give "A,B". With no items, substring(1) on "" throws.
 			filter.subtitle = ctitle.substring(1, ctitle.length());
@@ -64,7 +64,7 @@ class PayModeDetailClickListener implements AdapterView.OnItemClickListener {
 			filter.hint = customer.getTag();
 			// 4 marks this path, and the Customer itself travels in tag.
 			filter.selected = 4;
-			activity.app.setFilterOption(filter);
+			activity.app.setPushStore(filter);
 			Intent intent = new Intent(activity, ExchangeActivity.class);
 			activity.startActivityForResult(intent, 101);
 		}

@@ -30,7 +30,7 @@ class PayModeHandler extends Handler {
 			activity.payModeList.setAdapter(activity.payModeAdapter);
 			break;
 		case 0:
-			DebugLog.showNetworkErrorToast(activity);
+			ChatUtil.showNetworkErrorToast(activity);
 			break;
 		}
 	}

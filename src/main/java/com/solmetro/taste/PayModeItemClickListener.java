@@ -31,8 +31,8 @@ class PayModeItemClickListener implements AdapterView.OnItemClickListener {
 			AppActivityManager manager = AppActivityManager.getInstance();
 			manager.setStatus(0);
 			info.address = manager.getPostcode();
-			info.phone = activity.app.getUserInfo().getPhone();
-			info.name = activity.app.getUserInfo().getName();
+			info.phone = activity.app.getMapConfig().getPhone();
+			info.name = activity.app.getMapConfig().getStoreName();
 			// Each name is prefixed with a comma. The substring below then drops the first
 			// character.
 			for (int i = 0; i < manager.getItems().size(); i++) {
@@ -49,7 +49,7 @@ class PayModeItemClickListener implements AdapterView.OnItemClickListener {
 			activity.app.setPayType(1);
 			AppActivityManager manager = AppActivityManager.getInstance();
 			manager.setStatus(1);
-			filter.title = activity.app.getUserInfo().getName();
+			filter.title = activity.app.getMapConfig().getStoreName();
 			String ctitle = "";
 			for (int i = 0; i < manager.getItems().size(); i++) {
 				ctitle = ctitle + "," + manager.getItems().get(i).getAccount().getName();
@@ -65,10 +65,10 @@ class PayModeItemClickListener implements AdapterView.OnItemClickListener {
 			pp = pp + "0";
 			filter.value = pp;
 			filter.visible = 1;
-			filter.hint = activity.app.getUserInfo().getUserCode();
+			filter.hint = activity.app.getMapConfig().getPhone();
 			// 3 marks this path. PayModeDetailClickListener uses 4.
 			filter.selected = 3;
-			activity.app.setFilterOption(filter);
+			activity.app.setPushStore(filter);
 			Intent intent = new Intent(activity, ExchangeActivity.class);
 			activity.startActivityForResult(intent, 101);
 		}

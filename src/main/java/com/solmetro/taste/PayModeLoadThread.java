@@ -12,14 +12,14 @@ class PayModeLoadThread extends Thread {
 	}
 
 	/**
-	 * Runs off the UI thread and reports only through payModeHandler. A null list, or any mode
+	 * Runs off the UI thread and reports only through handler. A null list, or any mode
 	 * whose category lookup returns null, sends what 0.
 	 */
 	public void run() {
-		ApiClient api = new ApiClient();
+		ServiceClient api = new ServiceClient();
 		// One message is obtained, and each path sends it exactly once.
-		Message msg = activity.payModeHandler.obtainMessage();
-		activity.payModes = api.getStoresPaymentList(activity.app.getUserInfo().getId());
+		Message msg = activity.handler.obtainMessage();
+		activity.payModes = api.getStoresPaymentList(activity.app.getMapConfig().getType());
 		if (activity.payModes != null) {
 			for (int i = 0; i < activity.payModes.size(); i++) {
 				HeaderItem c = api.getPaymentById(activity.payModes.get(i).getTotal());

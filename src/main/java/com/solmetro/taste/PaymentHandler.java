@@ -53,7 +53,7 @@ class PaymentHandler extends Handler {
 				if (!activity.payDialog.isShowing() && activity.payType == 0) {
 					activity.payDialog.show();
 				} else if (activity.payType == 1) {
-					activity.app.markPaid(activity.outTradeNo);
+					activity.app.setPayOrderId(activity.outTradeNo);
 					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 				}

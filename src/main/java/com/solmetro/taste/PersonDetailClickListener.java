@@ -66,7 +66,7 @@ class PersonDetailClickListener implements View.OnClickListener
                 // through a locally stored Contact.
                 if (activity.isFriend)
                 {
-                    activity.app.setTalkUserId(activity.personInfo
+                    activity.app.setCurrentListId(activity.personInfo
                             .getUserId());
                     activity.startActivity(intent);
                 }
@@ -77,7 +77,7 @@ class PersonDetailClickListener implements View.OnClickListener
                     // nickName, address holds the signature, id holds the current user's id, and
                     // status is 1.
                     Contact info = activity.friendManager
-                            .findContact(activity.personInfo.getUserId(), activity.app.getUserId());
+                            .getFriend(activity.personInfo.getUserId(), activity.app.getUserId());
                     if (info == null)
                     {
                         info = new Contact();
@@ -90,10 +90,10 @@ class PersonDetailClickListener implements View.OnClickListener
                         info.setAddress(activity.personInfo.getSignature());
                         info.setId(activity.app.getUserId());
                         info.setStatus(1);
-                        activity.friendManager.saveContact(info,
+                        activity.friendManager.insertContact(info,
                                 activity.app.getUserId());
                     }
-                    activity.app.setCurrentContact(info);
+                    activity.app.setCurrentFriend(info);
                     // These two extras are set only for non-friends.
                     intent.putExtra(showTypeKey, false);
                     intent.putExtra("isFriend", 0);
@@ -139,7 +139,7 @@ class PersonDetailClickListener implements View.OnClickListener
                 // as the dial account.
                 contact.label = activity.personInfo.getNickName();
                 activity.app.setCallContact(contact);
-                activity.app.setCallNumber(contact.label);
+                activity.app.setDialNumber(contact.label);
                 // The call contact and number are stored on the app before the login check.
                 if (activity.app.getUserId() == -1)
                 {
@@ -199,7 +199,7 @@ class PersonDetailClickListener implements View.OnClickListener
             option.hint = "vip";
             option.visible = 1;
             option.selected = 1;
-            activity.app.setExchangeOption(option);
+            activity.app.setPushStore(option);
             activity.startActivity(intent);
         }
         else if (v.getId() == R.id.ll_person_yyq)

@@ -13,7 +13,7 @@ class PersonDetailClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The publisher id goes to the detail screen under the extra "personId".
-		int id = activity.pfData.getPublisherId();
+		int id = activity.pfData.getTotal();
 		activity.startActivity(new Intent(activity, PersonDetailInfoActivity.class).putExtra("personId", id));
 	}
 }

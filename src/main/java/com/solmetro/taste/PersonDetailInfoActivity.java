@@ -62,7 +62,7 @@ public class PersonDetailInfoActivity extends FragmentActivity {
 		nickNameView = (TextView)findViewById(R.id.tv_personInfo_Nick);
 		imageLoader = new ImageLoader(this, 1);
 		backButton = (ImageView)findViewById(R.id.iv_detailInfo_back);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		addButton = (ImageView)findViewById(R.id.iv_detailInfo_Add);
 		noPhotoView = (ImageView)findViewById(R.id.iv_noPhoto);
 		photoView1 = (ImageView)findViewById(R.id.tv_personPhoto1);
@@ -123,7 +123,7 @@ public class PersonDetailInfoActivity extends FragmentActivity {
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				int age = 0;
 				try {
-					age = app.getAge(format.parse(birthday));
+					age = app.computeAge(format.parse(birthday));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -270,7 +270,7 @@ public class PersonDetailInfoActivity extends FragmentActivity {
 		
 	}
 	
-	SimpleDateFormat dformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	
 	
 	boolean isFriend = false;

@@ -30,7 +30,7 @@ class PersonalCenterHandler extends Handler {
 			{
 				ChatUtil.showSlowNetworkToast(activity);
 			}
-			if (activity.app.isUserInfoLoaded()) {
+			if (activity.app.isNetworkAvailable()) {
 
 				if (activity.app.getUserId() == -1) {
 					Toast.makeText(activity,

@@ -10,7 +10,7 @@ class PersonalInfoInitTask extends AsyncTask {
 		super();
 		this.activity = activity;
 		
-		activity.imageLoader.displayCachedImage(activity.app.getPhotoUrl(),
+		activity.imageLoader.displayCachedImage(activity.app.getUserPicUrl(),
 				activity.photoImage, false);
 	
 		if (activity.app.getUserId() == -1) {
@@ -20,7 +20,7 @@ class PersonalInfoInitTask extends AsyncTask {
 
 		} else {
 			activity.genderText.setText("会员号：517" + activity.app.getUserId());
-			if ("全年免费".equals(activity.app.getMemberType())) {
+			if ("全年免费".equals(activity.app.getVipType())) {
 				activity.upgradeVipText.setVisibility(View.GONE);
 				activity.vipImage.setVisibility(View.VISIBLE);
 
@@ -30,12 +30,12 @@ class PersonalInfoInitTask extends AsyncTask {
 			}
 		}
 
-		activity.phoneText.setText("电话：" + activity.app.getPhone());
-		activity.pointsText.setText("积分：" + activity.app.getPoints());
+		activity.phoneText.setText("电话：" + activity.app.getUserTel());
+		activity.pointsText.setText("积分：" + activity.app.getUserPoints());
 
-		if (!activity.app.getProfileName().equals("")) {
+		if (!activity.app.getNickname().equals("")) {
 			// 跳转到完善资料信息界面——修改界面
-			activity.accountText.setText(activity.app.getProfileName());
+			activity.accountText.setText(activity.app.getNickname());
 			activity.completeInfoView.setOnClickListener(activity.menuClickListener);
 			activity.completeInfoView.setVisibility(View.VISIBLE);
 		} else {
@@ -51,7 +51,7 @@ class PersonalInfoInitTask extends AsyncTask {
 				activity.completeInfoView.setVisibility(View.VISIBLE);
 			}
 		}
-		activity.app.setInfoShown(true);
+		activity.app.setLoggedIn(true);
 
 	}
 

@@ -63,20 +63,20 @@ class PersonalMenuItemClickListener implements AdapterView.OnItemClickListener {
 		case 5:// 注销
 			// Logout resets every stored user field to its logged-out value (status 0, id -1,
 			// empty strings, level 0) before refreshViews().
-			activity.app.setLoginStatus(0);
+			activity.app.setLoginState(0);
 			activity.app.setUserId(-1);
-			activity.app.setUserName("");
+			activity.app.setUsername("");
 			activity.app.setNickname("");
-			activity.app.setAvatarUrl("");
-			activity.app.setPhone("");
-			// The unread count is stored as the string "0", not a number.
-			activity.app.setUnreadCount("0");
+			activity.app.setUserPicUrl("");
+			activity.app.setUserTel("");
+			// The remaining call time is stored as the string "0", not a number.
+			activity.app.setHoldingTime("0");
 			activity.app.setPassword("");
 			activity.app.setUserLevel(0);
-			activity.app.clearUserData();
+			activity.app.saveUserPrefs();
 			activity.refreshViews();
-			activity.app.setUserProfile(null);
-			activity.app.setLoggedOut(true);
+			activity.app.setUserInfo(null);
+			activity.app.setLoggedIn(true);
 			x.a(true);
 			x.a(activity).j();
 			x.e_3 = null;

@@ -81,7 +81,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 		Date d=null;
 		// Own list: the status text and unread badge are shown and the agree button is hidden.
 		if(this.activity.myFriendPf==1){//myfriend pf 
-			if(this.activity.userInfo.getStoreId()>0){
+			if(this.activity.userInfo.getWidth()>0){
 	            holder.passIcon.setVisibility(View.GONE);
 	            holder.passText.setVisibility(View.VISIBLE);
 	            holder.agreeView.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 					// GiftClickListener reads the gift and acceptedInfo, so the allot button may
 					// only show on accepted rows, only when a gift exists and only while pageIndex
 					// is not 1.
-					if(this.activity.userInfo.getGift()==null)
+					if(this.activity.userInfo.getDetail()==null)
 						holder.allotText.setVisibility(View.GONE);
 					else
 						holder.allotText.setVisibility(this.activity.pageIndex==1?View.GONE:View.VISIBLE);
@@ -103,7 +103,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
-						holder.ageView.setText(activity.app.getAge(d)+"");
+						holder.ageView.setText(activity.app.computeAge(d)+"");
 					// getPepoleNumHope() == 1 selects the boy style; any other value, 0 included,
 					// selects the girl style.
 					if(it.acceptedInfo.getPepoleNumHope()==1){
@@ -129,7 +129,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
-						holder.ageView.setText(activity.app.getAge(d)+"");
+						holder.ageView.setText(activity.app.computeAge(d)+"");
 					if(it.pendingInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -157,7 +157,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
-						holder.ageView.setText(activity.app.getAge(d)+"");
+						holder.ageView.setText(activity.app.computeAge(d)+"");
 					if(it.acceptedInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -178,7 +178,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
-						holder.ageView.setText(activity.app.getAge(d)+"");
+						holder.ageView.setText(activity.app.computeAge(d)+"");
 					if(it.pendingInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -190,13 +190,13 @@ public class PfAnswerAdapter extends BaseAdapter{
 				}
 			}
 		}else{//friendpf 
-			if(this.activity.userInfo.getStoreId()>0){
+			if(this.activity.userInfo.getWidth()>0){
 	            holder.passIcon.setVisibility(View.GONE);
 	            holder.passText.setVisibility(View.VISIBLE);
 	            holder.agreeView.setVisibility(View.GONE);
 	            holder.unreadView.setVisibility(View.GONE);
 				if(it.type==1){
-					if(this.activity.userInfo.getGift()==null)
+					if(this.activity.userInfo.getDetail()==null)
 						holder.allotText.setVisibility(View.GONE);
 					else
 						holder.allotText.setVisibility(this.activity.pageIndex==1?View.GONE:View.VISIBLE);
@@ -211,7 +211,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
-						holder.ageView.setText(activity.app.getAge(d)+"");
+						holder.ageView.setText(activity.app.computeAge(d)+"");
 					if(it.acceptedInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -235,7 +235,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
-						holder.ageView.setText(activity.app.getAge(d)+"");
+						holder.ageView.setText(activity.app.computeAge(d)+"");
 					if(it.pendingInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -264,7 +264,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
-						holder.ageView.setText(activity.app.getAge(d)+"");
+						holder.ageView.setText(activity.app.computeAge(d)+"");
 					if(it.acceptedInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -288,7 +288,7 @@ public class PfAnswerAdapter extends BaseAdapter{
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
-						holder.ageView.setText(activity.app.getAge(d)+"");
+						holder.ageView.setText(activity.app.computeAge(d)+"");
 					if(it.pendingInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);

@@ -9,6 +9,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.solmetro.classes.ImageLoader;
+import com.solmetro.classes.PleaseFoodItem;
+import com.solmetro.classes.PleaseFoodItemCopy;
 import com.solmetro.classes.ViewState;
 import com.solmetro.receiver.SyncTask;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
@@ -20,8 +22,8 @@ import java.util.List;
  * Pull-to-refresh list. For SyncTask, isRunning reports the loading flag, which starts false.
  */
 public class PfAnswerlistActivity extends Activity implements SyncTask {
-	List pendingList;
-	List answers;
+	List<PleaseFoodItemCopy> pendingList;
+	List<PleaseFoodItem> answers;
 	Handler handler;
 	private ActivityClickListener backClickListener;
 	ProgressDialog progressDialog;
@@ -36,14 +38,14 @@ public class PfAnswerlistActivity extends Activity implements SyncTask {
 		refreshListView = (PullToRefreshListView)findViewById(R.id.plv_pfalxiangyingren);
 		listView = refreshListView.getRefreshableView();
 		backButton = (ImageButton)findViewById(R.id.ib_pfalfanhui);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		backButton.setOnClickListener(backClickListener);
 		
 	}
 	
 	ViewState userInfo;
 	
-	List adapterItems;
+	List<AnswerItem> adapterItems;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -54,7 +56,7 @@ public class PfAnswerlistActivity extends Activity implements SyncTask {
 		// When the extra is absent, the field's initial value of 0 is kept.
 		myFriendPf = getIntent().getIntExtra("MyfriendPF", myFriendPf);
 		initViews();
-		userInfo = app.getViewState();
+		userInfo = app.getProfileInfo();
 		adapterItems = new ArrayList();
 		adapter = new PfAnswerAdapter(this, adapterItems);
 		listView.setDivider(null);

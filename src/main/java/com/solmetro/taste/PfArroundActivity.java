@@ -38,7 +38,7 @@ public class PfArroundActivity extends Activity implements SyncTask {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fragment_yuefan);
 		backButton = (ImageButton) findViewById(R.id.ib_fujinyuefanfanhui);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		listView = (ListView)findViewById(R.id.lv_yuefan);
 		// The list is filled by LoadArroundTask, started before the click listeners are attached.
 		new LoadArroundTask(this).execute();

@@ -126,7 +126,7 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 		// initViews, because showLocation hands it to the search.
 		if(app.mapManager==null){
 			app.mapManager=new BMapManager(this.getApplicationContext());
-			app.mapManager.init(new MapKeyListener());
+			app.mapManager.init(new MapInitListener());
 		}
 		// Must run before setContentView; Android throws if a window feature is requested after
 		// the content is set.
@@ -135,7 +135,7 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 		showType = getIntent().getIntExtra("pfinfo_showtype", showType);
 		imageLoader = new ImageLoader(this);	
 		helper = new FriendDb(this);
-		pfData = app.getCurrentPf(); 
+		pfData = app.getProfileInfo(); 
 		changeType=getIntent().getIntExtra("isChange", -1);
 		if(changeType!=-1){
 			String text = changeType==1 ? "好友约会信息": changeType == 0 ? "陌生人约会信息" : "";
@@ -189,25 +189,25 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 			else{
 				new LoadDataThread(this,pfData.getTotal()).start();
 			}
-			new PfDetailThread(this, pfData.getIndex()+"").start();
+			new VisitorCountThread(this, pfData.getIndex()+"").start();
 			new LoadStateThread(this,app.getUserId(),pfData.getIndex()).start();
 		}			
 	}
 	
-	private boolean sendInvite(int pId) {
+	boolean sendInvite(int pId) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String[] parts;
 		ApiClient request = new ApiClient();
 		ChatMessage2 data = new ChatMessage2();
-		data.content = "用户" + app.getNickName() + "接受了你的约会邀请 .split." + friendPfId + ".split." + app.getUserId();
+		data.content = "用户" + app.getNickname() + "接受了你的约会邀请 .split." + friendPfId + ".split." + app.getUserId();
 		String date = format.format(new Date());
 		parts = date.split(" ");
 		data.date = parts[0];
 		data.time = parts[1];
-		data.type = app.getMessageType();
-		data.nickName = "接受邀请";
-		data.to = String.valueOf(pId);
-		data.from = String.valueOf(app.getUserId());
+		data.tokenId = app.getTokenId();
+		data.type = "接受邀请";
+		data.tokenCustom = String.valueOf(pId);
+		data.userId = String.valueOf(app.getUserId());
 		return request.pushMessage(data); 
 	}
 	
@@ -227,7 +227,7 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 		faceButton = (ImageView) findViewById(R.id.iv_face);
 		acceptButton = (Button) findViewById(R.id.bt_pfinfoshenqing);	
 		backView = (ImageView) findViewById(R.id.iv_pfinfofanhui);
-		GoodTasteApplication.initBackButton(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 
 		refreshList = (PullToRefreshListView) findViewById(R.id.plv_pfinfoliuyan);
 		commentList = refreshList.getRefreshableView();
@@ -243,8 +243,8 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 				R.layout.lv_item_fujinpf_new, null, true);
 		// Without pfData the header is still added, but it stays unbound.
 		if(pfData!=null){
-			// Must come before bindHeader, which reads videoUrl as the avatar URL.
-			pfData.setVideoUrl(ChatUtil.getAgeFromBirthday(pfData.getImageUrl()));
+			// Must come before bindHeader, which shows type as the age.
+			pfData.setType(ChatUtil.getAgeFromBirthday(pfData.getImageUrl()));
 			bindHeader(headerView);
 		}
 		commentList.addHeaderView(headerView);
@@ -303,10 +303,10 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 		friendViews[3] = (ImageView) view.findViewById(R.id.iv_seekItem_friend4);
 		moreCommentLayout = (LinearLayout)view.findViewById(R.id.tv_more_comment);
 		
-		// Level 0 is female only and 1 is male only. Any other value is unrestricted.
-		userNameView.setText(pfData.getUrl());	if(pfData.getLevel()==0){
+		// Columns 0 is female only and 1 is male only. Any other value is unrestricted.
+		userNameView.setText(pfData.getUrl());	if(pfData.getColumns()==0){
 		sexNeedView.setText("只限女生");
-	}else if(pfData.getLevel()==1){
+	}else if(pfData.getColumns()==1){
 		sexNeedView.setText("只限男生");
 	}else
 		sexNeedView.setText("不限性别");
@@ -332,13 +332,13 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 			coverView.setImageResource(resId);
 		}			
 		if(pfData.getDetail()!=null){
-			if(pfData.getDetail().count!=0){
+			if(pfData.getDetail().type!=0){
 				giftPointsView.setVisibility(View.VISIBLE);
 				giftView.setVisibility(View.VISIBLE);
 				// Shown points are count times points, e.g. 3 × 10 gives "30积分".
-				giftPointsView.setText((pfData.getDetail().count*pfData.getDetail().points)+"积分");
-				// giftType indexes IconIds.iconIds and must be within its bounds.
-				giftView.setImageResource(IconIds.iconIds[pfData.getDetail().giftType]);
+				giftPointsView.setText((pfData.getDetail().type*pfData.getDetail().userId)+"积分");
+				// The gift id is 1-based, so id 3 picks IconIds.iconIds[2].
+				giftView.setImageResource(IconIds.iconIds[pfData.getDetail().fromId - 1]);
 			}else{
 				giftView.setVisibility(View.GONE);
 				giftPointsView.setVisibility(View.GONE);
@@ -418,13 +418,13 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 	
 	
 	final void sendApply(){
-		if(app.getCurrentPf().getTotal()==app.getUserId()){
+		if(app.getProfileInfo().getTotal()==app.getUserId()){
 			Toast.makeText(this, "发起人不能申请自己的约饭信息！", 1000).show();
 		}else{
 			PleaseFoodItem pleaseFood = new PleaseFoodItem();
 			pleaseFood.setId(0);
 			pleaseFood.setUserId(app.getUserId());
-			pleaseFood.setPepoleNum(app.getCurrentPf().getIndex());
+			pleaseFood.setPepoleNum(app.getProfileInfo().getIndex());
 			pleaseFood.setDate(String.valueOf(app.getLatitude()));
 			pleaseFood.setTime(String.valueOf(app.getLongitude()));
 			pleaseFood.setActionDate("0");
@@ -453,7 +453,7 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 	}
 
 	void observeLayout(View view){
-		view.getViewTreeObserver().addOnGlobalLayoutListener(new CoverLayoutListener(this, view));
+		view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, view));
     }
 
 	@Override
@@ -479,7 +479,7 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Clears the shared current item so later screens don't pick up this one.
-		app.setCurrentPf((ViewState) null);
+		app.setProfileInfo((ViewState) null);
 		imageLoader.clearMemoryCache();
 		System.gc();
 	}

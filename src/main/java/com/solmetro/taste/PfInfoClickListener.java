@@ -41,22 +41,22 @@ class PfInfoClickListener implements View.OnClickListener {
 			// Friends chat by user id alone. Others need a Contact, which is created and stored
 			// locally the first time if the database has none.
 			if(activity.isFriendPf){
-				activity.app.setChatFriendId(activity.pfData.getUserId());
+				activity.app.setCurrentListId(activity.pfData.getTotal());
 				activity.startActivity(intent);
 			}else{
 				FriendDb db = new FriendDb(activity);
-				Contact contact = db.getFriend(activity.pfData.getUserId(), activity.app.getUserId());
+				Contact contact = db.getFriend(activity.pfData.getTotal(), activity.app.getUserId());
 				if(contact == null){
 					contact = new Contact();
-					contact.setUserId(activity.pfData.getUserId());
-					contact.setUrl(activity.pfData.getSenderName());
-					contact.setTitle(activity.pfData.getSenderPhone());
-					contact.setAddress(activity.pfData.getSenderAddress());
+					contact.setUserId(activity.pfData.getTotal());
+					contact.setUrl(activity.pfData.getUrl());
+					contact.setTitle(activity.pfData.getThumbUrl());
+					contact.setAddress(activity.pfData.getVideoUrl());
 					contact.setId(activity.app.getUserId());
 					contact.setStatus(1);
 					db.insertContact(contact, activity.app.getUserId());
 				}
-				activity.app.setCurrentContact(contact);
+				activity.app.setCurrentFriend(contact);
 				intent.putExtra(FriendTalkActivity.showTypeKey, false);
 				activity.startActivity(intent);
 			}
@@ -100,16 +100,16 @@ class PfInfoClickListener implements View.OnClickListener {
 				reply = activity.task;
 			}else{
 				reply = new UserProfile2();
-				reply.setNickname(activity.pfData.getPfId());
+				reply.setLevel(activity.pfData.getIndex());
 				reply.setNickname(activity.replyEdit.getText().toString().trim());
 				reply.setMobile(activity.app.getNickname());
-				reply.setEmail(activity.app.getAvatarUrl());
+				reply.setEmail(activity.app.getUserPicUrl());
 				// 用title作为日期
 				reply.setTitle(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 				// 用头像做小时
 				reply.setAvatar(new SimpleDateFormat("hh:mm:ss").format(new Date()));
 				reply.setPoints(activity.app.getUserId());
-				reply.getAccount().setUsername(activity.app.getUsername());
+				reply.getAccount().setUserName(activity.app.getUsername());
 			}
 			new SendMessageTask(activity,reply).execute(new Void[0]);
 			// The input is cleared and the bar hidden right after the task starts, before its
@@ -138,8 +138,8 @@ class PfInfoClickListener implements View.OnClickListener {
 		case R.id.ll_pfinfo_friendaccess:
 			// The lists are passed through the application object, not the intent. They stay null
 			// if PfStatsLoader has not finished or a load failed.
-			activity.app.setReplyList(activity.replyList);
-			activity.app.setEmojiList(activity.emojiList);
+			activity.app.setCacheList(activity.replyList);
+			activity.app.setTempList(activity.emojiList);
 			activity.startActivity(new Intent(activity,WatchPfAnswerListActivity.class));
 			break;
 		case R.id.ll_pfinfo_addfriend:
@@ -149,15 +149,15 @@ class PfInfoClickListener implements View.OnClickListener {
 			}
 			// Both guards run before any network call, so no request is made for an existing
 			// friend or for yourself.
-			if (activity.app.getUserId() == activity.pfData.getUserId()) {
+			if (activity.app.getUserId() == activity.pfData.getTotal()) {
 				Toast.makeText(activity,"不能添加自己为好友",Toast.LENGTH_SHORT).show();
 				break;
 			}
-			new AddFriendTask(activity,activity.pfData.getUserId()).execute(new Void[0]);
+			new AddFriendTask(activity,activity.pfData.getTotal()).execute(new Void[0]);
 			break;
 		case R.id.ll_pfinfo_phone:
 			int id2 = activity.app.getUserId();
-			if (id2 == activity.pfData.getUserId()) {
+			if (id2 == activity.pfData.getTotal()) {
 				Toast.makeText(activity, "不能和自己打电话", Toast.LENGTH_SHORT).show();
 				break;
 			}
@@ -166,8 +166,8 @@ class PfInfoClickListener implements View.OnClickListener {
 			if(activity.isAgreed || activity.isFriendPf){
 				ContactInfo info = new ContactInfo();
 				info.contactId = "0";
-				info.name = activity.pfData.getSenderName();
-				info.label = activity.pfData.getSenderPhone();
+				info.name = activity.pfData.getUrl();
+				info.label = activity.pfData.getThumbUrl();
 				activity.app.setContactInfo(info);
 				activity.app.setDialNumber(info.label);
 				if (activity.app.getUserId() == -1) {

@@ -57,7 +57,7 @@ class PfInfoHandler extends Handler {
 			if (null == activity.locationInfo) {
 				ChatUtil.showSlowNetworkToast(activity);
 			} else {
-				activity.app.setCurrentStore(activity.locationInfo);
+				activity.app.setMapConfig(activity.locationInfo);
 				Intent i = new Intent(activity, CantingxinxiActivity.class);
 				activity.startActivity(i);
 			}
@@ -74,7 +74,7 @@ class PfInfoHandler extends Handler {
 			if (null == activity.locationInfo) {
 				ChatUtil.showSlowNetworkToast(activity);
 			} else {
-				activity.app.setCurrentStore(activity.locationInfo);
+				activity.app.setMapConfig(activity.locationInfo);
 				Intent i = new Intent(activity, StoreInBaiduMapActivity.class);
 				activity.startActivity(i);
 			}

@@ -24,7 +24,7 @@ class PfItemClickListener implements AdapterView.OnItemClickListener {
 		TextView tv = (TextView)view.findViewById(R.id.tv_lv_item_pfdianming);
 		ViewState state = (ViewState)tv.getTag();
 		// Stored on the application before PfInfoActivity starts, so that screen can read it.
-		activity.app.setCurrentPf(state);
+		activity.app.setProfileInfo(state);
 		Intent i = new Intent(activity, PfInfoActivity.class);
 		activity.startActivity(i);
 	}

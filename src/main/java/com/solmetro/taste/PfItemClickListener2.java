@@ -24,7 +24,7 @@ class PfItemClickListener2 implements AdapterView.OnItemClickListener {
 				.findViewById(R.id.tv_gvitem_storename);
 
 		ViewState state = (ViewState) textView.getTag();
-		activity.app.setSelectedState(state);
+		activity.app.setProfileInfo(state);
 		Intent intent = new Intent(activity, PfInfoActivity.class);
 		activity.startActivity(intent);
 	}

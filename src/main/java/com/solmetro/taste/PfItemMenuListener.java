@@ -38,16 +38,16 @@ class PfItemMenuListener implements DialogInterface.OnClickListener {
 		else if(which == 0) {
 			// Choices 0, 2 and 3 store the ViewState as the current item in app before they open a
 			// screen or start a task.
-			listener.activity.app.setCurrentPleaseFood(tempViewState);
+			listener.activity.app.setProfileInfo(tempViewState);
 			Intent intent1 = new Intent(listener.activity, FaqiyuefanActivity.class);
 			listener.activity.startActivity(intent1);
 		} 
 		else if(which == 2) {
-			listener.activity.app.setCurrentPleaseFood(tempViewState);
+			listener.activity.app.setProfileInfo(tempViewState);
 			(new UnconfirmedListTask(listener.activity)).execute(new Integer[]{tempViewState.getIndex()});
 		} 
 		else if(which == 3) {
-			listener.activity.app.setCurrentPleaseFood(tempViewState);
+			listener.activity.app.setProfileInfo(tempViewState);
 			(new ConfirmedListTask(listener.activity)).execute(new Integer[]{tempViewState.getIndex()});
 		}
 	}

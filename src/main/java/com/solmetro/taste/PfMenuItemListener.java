@@ -48,16 +48,16 @@ class PfMenuItemListener implements AdapterView.OnItemClickListener {
 			}
 		}
 		else if(position == 0) {
-			activity.app.setCurrentPleaseFood(viewState);
+			activity.app.setProfileInfo(viewState);
 			Intent intent = new Intent(activity, FaqiyuefanActivity.class);
 			activity.startActivity(intent);
 		}
 		else if(position == 2) {
-			activity.app.setCurrentPleaseFood(viewState);
+			activity.app.setProfileInfo(viewState);
 			(new UnconfirmedListTask(activity)).execute(new Integer[]{viewState.getIndex()});
 		} 
 		else if(position == 3) {
-			activity.app.setCurrentPleaseFood(viewState);
+			activity.app.setProfileInfo(viewState);
 			(new ConfirmedListTask(activity)).execute(new Integer[]{viewState.getIndex()});
 		}
 		else if(position == 4) {

@@ -13,6 +13,7 @@ public class PfMessage{
 	private int state;
 	private String content;
 	private String location;
+	private String callTime;
 	public String getContent() {
 		return content;
 	}
@@ -61,4 +62,12 @@ public class PfMessage{
 		return location;
 	}
 	
+	public void setCallTime(String callTime) {
+		this.callTime = callTime;
+	}
+
+	public String getCallTime() {
+		return callTime;
+	}
+
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.solmetro.album.PhotoCache;
+import com.solmetro.util.PhotoCache;
 
 import java.util.ArrayList;
 import java.util.List;

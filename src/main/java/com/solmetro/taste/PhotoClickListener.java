@@ -59,7 +59,7 @@ class PhotoClickListener implements View.OnClickListener {
 				} else {
 					String path = activity.photos.get(position)
 							.getTitle();
-					activity.showPopupMenu(v, position, path);
+					activity.addPopupItems(v, position, path);
 				}
 			} else if (position - activity.photoUrls.size() < PhotoCache.bitmaps
 					.size()) {

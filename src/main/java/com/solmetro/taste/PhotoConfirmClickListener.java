@@ -2,7 +2,7 @@ package com.solmetro.taste;
 
 import android.view.View;
 
-import com.solmetro.album.PhotoCache;
+import com.solmetro.util.PhotoCache;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,8 +27,8 @@ class PhotoConfirmClickListener
         if(PhotoCache.needsReset)
             PhotoCache.needsReset = false;
         for(int i = 0; i < arraylist.size(); i++)
-            if(PhotoCache.selectedPaths.size() < MultiplePhotoActivity.maxSelectCount)
-                PhotoCache.selectedPaths.add((String)arraylist.get(i));
+            if(PhotoCache.paths.size() < MultiplePhotoActivity.maxSelectCount)
+                PhotoCache.paths.add((String)arraylist.get(i));
 
         photoActivity.finish();
     }

@@ -39,7 +39,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 			// The tag is the photo's title, set by PhotoGridAdapter2, and is used as the delete
 			// path.
 			String path = view.getTag().toString();
-			activity.showPopupMenu(view, position, path);
+			activity.addPopupItems(view, position, path);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solmetro.photo.PhotoCache;
+import com.solmetro.util.PhotoCache;
 
 class PhotoItemClickListener2 implements AdapterView.OnItemClickListener {
 	final EditDynamicActivity activity;

@@ -27,7 +27,7 @@ class PhotoLoadTask extends AsyncTask {
 	 */
 	protected List loadPhotos(Void... arg0) {
 		try {
-			ApiClient client = new ApiClient(ServerConfig.serviceUrl);
+			ServiceClient client = new ServiceClient(ServerConfig.serviceUrl);
 			this.activity.itemList = client.getFoodList(39.916883,116.399668);
 		} catch (Exception ex) {
 			
@@ -49,7 +49,7 @@ class PhotoLoadTask extends AsyncTask {
 		}
 		for(int i=(this.activity.selectedTab-1)*20;i<this.activity.itemCount;i++){
     		GridItemHolder holder = new GridItemHolder(this.activity);
-    		OrderDetail item = (OrderDetail)this.activity.itemList.get(i);
+    		ShopItem item = (ShopItem)this.activity.itemList.get(i);
     		View view = LayoutInflater.from(this.activity).inflate(R.layout.gv_item_zhaopianzhanshi,null);
     		holder.container = (RelativeLayout)view.findViewById(R.id.rl_gvitem_zhaopianzhanshi);
     		holder.nameView = (TextView)view.findViewById(R.id.tv_gvitem_caiming);

@@ -43,7 +43,7 @@ class PhotoScrollListener implements AbsListView.OnScrollListener {
         	}
         	for(int i=(this.task.activity.selectedTab-1)*20;i<this.task.activity.itemCount;i++){
         		GridItemHolder holder = new GridItemHolder(this.task.activity);
-        		OrderDetail item = (OrderDetail)this.task.activity.itemList.get(i);
+        		ShopItem item = (ShopItem)this.task.activity.itemList.get(i);
         		View newview = LayoutInflater.from(this.task.activity).inflate(R.layout.gv_item_zhaopianzhanshi,null);
         		holder.container = (RelativeLayout)newview.findViewById(R.id.rl_gvitem_zhaopianzhanshi);
         		holder.nameView = (TextView)newview.findViewById(R.id.tv_gvitem_caiming);

@@ -22,7 +22,7 @@ class PlayVoiceClickListener implements View.OnClickListener {
 		if (!"正在播放".equals(activity.playView.getText().toString())) {
 			try {
 				activity.mediaPlayer = new MediaPlayer();
-				activity.mediaPlayer.setDataSource(activity.pfData.getVoiceUrl());
+				activity.mediaPlayer.setDataSource(activity.pfData.getAuthor());
 				activity.mediaPlayer.prepare();
 				// Duration is cut to whole seconds, so 4700 ms shows as 4.
 				duration = (int)(activity.mediaPlayer.getDuration() / 1000.0);

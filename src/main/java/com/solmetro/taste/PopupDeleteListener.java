@@ -20,7 +20,7 @@ class PopupDeleteListener implements View.OnClickListener{
 	public void onClick(View v) {
 		pw.dismiss();
 		// The popup closes before the confirm dialog for the same contact opens.
-		activity.showDeleteConfirm(item);
+		activity.showDeleteDialog(item);
 	}
 
 }

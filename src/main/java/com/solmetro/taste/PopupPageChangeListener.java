@@ -32,9 +32,9 @@ class PopupPageChangeListener implements OnPageChangeListener {
 		// it to 0.
 		holder.activity.pageIndex = position;
 		if(holder.activity.pageIndex == 0){
-			holder.activity.contactInfo.setForFriends(1);
+			holder.activity.contactInfo.setLevel(1);
 		}else if(holder.activity.pageIndex == 1){
-			holder.activity.contactInfo.setForFriends(0);
+			holder.activity.contactInfo.setLevel(0);
 		}
 		// Looked up in the current popup. The selected tab gets red text and a solid red bar. The
 		// other gets grey text and an alpha-0 bar.

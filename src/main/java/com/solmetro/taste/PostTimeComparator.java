@@ -21,8 +21,8 @@ class PostTimeComparator implements Comparator {
     try {
       // Each date comes from name and avatar joined by a space, parsed with the activity's
       // dateFormat.
-      date2 = this.activity.dateFormat.parse(info2.getName() + " " + info2.getAvatar());
-      date1 = this.activity.dateFormat.parse(info1.getName() + " " + info1.getAvatar());
+      date2 = this.activity.fullTimeFormat.parse(info2.getName() + " " + info2.getAvatar());
+      date1 = this.activity.fullTimeFormat.parse(info1.getName() + " " + info1.getAvatar());
     } catch (ParseException e2) {
       e2.printStackTrace();
     }

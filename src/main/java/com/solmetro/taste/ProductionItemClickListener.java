@@ -26,14 +26,14 @@ class ProductionItemClickListener implements AdapterView.OnItemClickListener {
 			ShopInfo2 info = (ShopInfo2) nameView.getTag();
 			FilterOption option = new FilterOption();
 			option.title = info.getOwner().getName();
-			option.subtitle = info.getOwner().getPrice();
-			option.hint = info.getOwner().getImageUrl();
+			option.subtitle = info.getOwner().getValue();
+			option.hint = info.getOwner().getExtra();
 			option.value = info.getName();
 			option.selected = 2;
 			option.tag = info;
 			// The option reaches ExchangeActivity through the application; the intent carries no
 			// extras.
-			activity.app.setFilterOption(option);
+			activity.app.setPushStore(option);
 			Intent intent = new Intent(activity, ExchangeActivity.class);
 			activity.startActivity(intent);
 		}

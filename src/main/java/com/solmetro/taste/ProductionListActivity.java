@@ -35,7 +35,7 @@ public class ProductionListActivity extends Activity{
 		// One-pixel dividers between rows.
 		listView.setDividerHeight(1);
 		backView = (ImageView) findViewById(R.id.iv_produlist_back);
-		GoodTasteApplication.initBackButton(backView);
+		GoodTasteApplication.applyButtonStyle(backView);
 		backView.setOnClickListener(backClickListener);
 	}
 

@@ -57,8 +57,8 @@ class ProductionListAdapter extends BaseAdapter {
 			holder = (ProductionViewHolder)convertView.getTag();
 		}
 		// Binding runs on every call, so a reused row never keeps the previous entry's data.
-		activity.imageLoader.loadImage(entry.getOwner().getImageUrl(), holder.pictureView, false);
-		holder.moneyView.setText(entry.getOwner().getPrice());
+		activity.imageLoader.loadImage(entry.getOwner().getExtra(), holder.pictureView, false);
+		holder.moneyView.setText(entry.getOwner().getValue());
 		holder.nameView.setText(entry.getOwner().getName());
 		// The item click listener reads the entry back from this tag.
 		holder.nameView.setTag(entry);

@@ -18,7 +18,7 @@ class ProductionListHandler extends Handler {
 		case 0:
 			activity.refreshList.d();
 			activity.refreshList.e();
-			DebugLog.showNetworkErrorToast(activity);
+			ChatUtil.showNetworkErrorToast(activity);
 			break;
 		case 1:
 			activity.refreshList.d();

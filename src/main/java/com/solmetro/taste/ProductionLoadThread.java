@@ -13,7 +13,7 @@ class ProductionLoadThread extends Thread {
 	@Override
 	public void run() {
 		// Runs the call off the main thread, then sends what 0 for a null list, 1 otherwise.
-		ApiClient client = new ApiClient();
+		ServiceClient client = new ServiceClient();
 		activity.productions = client.getProductionList();
 		Message msg = activity.handler.obtainMessage();
 		if (activity.productions == null) {

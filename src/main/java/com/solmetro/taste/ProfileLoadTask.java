@@ -33,17 +33,17 @@ class ProfileLoadTask extends AsyncTask {
 		}else{
 			// For any other showType, pfData must already be set before the task runs, because its
 			// id is read here without a null check.
-			activity.pictureList = client.getPfdpList(activity.pfData.getPfId());
+			activity.pictureList = client.getPfdpList(activity.pfData.getIndex());
 		}
 		Date wDate = null;
 		try {
 			// A parse failure is only logged and leaves wDate null, which is then passed to
 			// formatWeekday.
-			wDate = Yuding.dateFormat.parse(activity.pfData.getPfDate());
+			wDate = Yuding.dateFormat.parse(activity.pfData.getLabel());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.pfData.setWeekday(ToastHelper.formatWeekday(wDate));
+		activity.pfData.setNickname(ToastHelper.formatWeekday(wDate));
 		if(activity.pictureList == null){
 			return 0;
 		}
@@ -59,26 +59,26 @@ class ProfileLoadTask extends AsyncTask {
 		if (result == 0) {
 			ChatUtil.showNetworkErrorToast(activity);
 		} else {
-			activity.pfData.setAge(ChatUtil.getAgeFromBirthday(activity.pfData.getBirthday()));
+			activity.pfData.setType(ChatUtil.getAgeFromBirthday(activity.pfData.getImageUrl()));
 			if(activity.showType == 1){
 				activity.bindHeader(activity.headerView);
-				new PfDetailLoader(activity, activity.friendPfId + "").start();
+				new VisitorCountThread(activity, activity.friendPfId + "").start();
 			}
 			if(activity.showType == 2){
 				activity.bindHeader(activity.headerView);
-				new PfDetailLoader(activity, activity.friendPfId + "").start();
+				new VisitorCountThread(activity, activity.friendPfId + "").start();
 				// An existing friend is marked agreed at once. For anyone else, LoadDataThread is
 				// started with the owner's user id.
-				activity.isFriendPf = activity.helper.isFriend(activity.pfData.getUserId(),activity.app.getUserId());
+				activity.isFriendPf = activity.helper.hasFriend(activity.pfData.getTotal(),activity.app.getUserId());
 				if(activity.isFriendPf){
 					activity.isAgreed = true;
 				}else{
-					new LoadDataThread(activity,activity.pfData.getUserId()).start();
+					new LoadDataThread(activity,activity.pfData.getTotal()).start();
 				}
 			}
 			if(activity.showType == 3){
 				activity.bindHeader(activity.headerView);
-				new PfDetailLoader(activity,activity.friendPfId + "").start();
+				new VisitorCountThread(activity,activity.friendPfId + "").start();
 			}
 			activity.adapter = new PfLiuyanAdapter(activity, activity.pictureList);
 			activity.commentList.setAdapter(activity.adapter);

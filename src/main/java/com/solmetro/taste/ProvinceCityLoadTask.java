@@ -36,11 +36,11 @@ class ProvinceCityLoadTask extends AsyncTask<Void, Integer, Integer>
     @Override
     protected Integer doInBackground(Void avoid[])
     {
-        ApiClient apiclient;
+        ServiceClient apiclient;
         Integer integer;
         int i;
         List list;
-        apiclient = new ApiClient();       
+        apiclient = new ServiceClient();       
         if(activity.atProvinceLevel)
         {
             // Provinces are fetched once and reused. A null result is stored as well, so a later

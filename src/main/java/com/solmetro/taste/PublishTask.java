@@ -25,15 +25,15 @@ class PublishTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean publish(Void... params) {
 		ApiClient client = new ApiClient();
 		Product product = new Product();
-		product.setNotes(activity.app.getNoteText());
+		product.setNotes(activity.app.getBirthday());
 		product.setColor(activity.contentEdit.getText().toString());
 		product.setItems(activity.encodeBitmaps());
 		product.setBrand(activity.app.getNickname());
 		product.setLocation(new double[] { activity.app.getLongitude(),
 				activity.app.getLatitude() });
-		product.setStock(activity.app.getUserType());
-		product.setLabel(activity.app.getCityName());
-		product.setSize(activity.app.getUserId());
+		product.setStock(activity.app.getUserSex());
+		product.setLabel(activity.app.getUserPicUrl());
+		product.setType(activity.app.getUserId());
 		return client.addNearlyBbs(product);
 	}
 

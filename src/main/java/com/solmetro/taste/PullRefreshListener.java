@@ -15,7 +15,7 @@ class PullRefreshListener implements com.lee.pullrefresh.ui.r
     @Override
     public void a(com.lee.pullrefresh.ui.j refreshItem)
     {
-        LoadAnswersThread thread = new LoadAnswersThread(activity, activity.userInfo.getUserId());
+        LoadAnswersThread thread = new LoadAnswersThread(activity, activity.userInfo.getIndex());
         thread.start();
     }
     

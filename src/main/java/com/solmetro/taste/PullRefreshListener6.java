@@ -13,7 +13,7 @@ class PullRefreshListener6 implements r {
   public void a(j view) {
     // Restarts from page 0 and sets refreshing, so the fetch also restarts locationClient; b keeps
     // the current page.
-    this.activity.page = 0;
+    this.activity.pageIndex = 0;
     this.activity.refreshing = true;
     new Thread(new FetchNearbyPostsRunnable(this.activity, this.activity.userId)).start();
   }

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.solmetro.classes.IntCallback;
 
@@ -20,6 +21,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		app = (GoodTasteApplication) context.getApplicationContext();
 		if ("com.solmetro.taste.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
 			intent.setAction(System.currentTimeMillis() + "");
 			String message = intent.getStringExtra("message");
@@ -35,24 +37,24 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			}
 			// Push types are matched on literal strings sent by the push server.
 			if (message.equals("更新")) {
-				if (!MessageFilter.isEmpty(extras)) {
-					app.handleUpdatePush(extras);
+				if (!TextUtils.isEmpty(extras)) {
+					app.showUpdateNotification(extras);
 				}
 			} else if (message.equals("聊天2") || message.equals("聊天")) {
 				// Chat pushes are ignored unless a user is logged in (-1 means none).
 				if (app.getUserId() != -1) {
-					DebugLog.noop("聊天", "测试");
-					app.notifyUnread(3);
+					ChatUtil.noop("聊天", "测试");
+					app.setUnreadCount(3);
 					new StringBuilder().append("message : " + message + "\n");
-					if (!MessageFilter.isEmpty(extras)) {
+					if (!TextUtils.isEmpty(extras)) {
 						String str1 = "";
 						try {
 							// The token id is the key the chat is saved under and, parsed as an
 							// int, the notification id.
 							str1 = jsonObject.getString("Pushserver_Token_Id");
-							app.saveChatMessage(extras, str1);
+							app.handleFriendPush(extras, str1);
 							int i = Integer.valueOf(str1).intValue();
-							app.showChatNotification(i, extras);
+							app.handlePushMessage(i, extras);
 						}
 						catch (JSONException localJSONException) {
 							localJSONException.printStackTrace();
@@ -60,49 +62,49 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					}
 				}
 			} else if (message.equals("约饭")) {
-				if (!MessageFilter.isEmpty(extras))
-					app.handleMealPush(extras);
+				if (!TextUtils.isEmpty(extras))
+					app.showDinnerInvite(extras);
 			} else if (message.equals("猜猜我是谁")) {
-				if (!MessageFilter.isEmpty(extras))
-					app.handleGuessPush(extras);
+				if (!TextUtils.isEmpty(extras))
+					app.showGuessMeNotification(extras);
 			} else if (message.equals("强制下线")) {
 				// Force-offline flags system unread per user id and notifies listeners with 1,
 				// then hands off to the app.
-				app.notifyUnread(1);
-				if (!MessageFilter.isEmpty(extras)) {
-					app.notifyUnread(3);
+				app.setUnreadCount(1);
+				if (!TextUtils.isEmpty(extras)) {
+					app.setUnreadCount(3);
 					SharedPreferences.Editor utilsSharedPreferences = app.getSharedPreferences("unreadMessage", 0).edit();
 					utilsSharedPreferences.putBoolean("isSystemUnread" + app.getUserId(), true);
 					utilsSharedPreferences.commit();
 
-					if (app.getUnreadListeners() != null) {
-						for (IntCallback callback : (List<IntCallback>) app.getUnreadListeners()) {
+					if (app.getPendingMessages() != null) {
+						for (IntCallback callback : (List<IntCallback>) app.getPendingMessages()) {
 							callback.onValue(1);
 						}
 					}
 
-					app.handleForceOffline(context, extras);
+					app.logoutAndShowDialog(context, extras);
 				}
 			} else if (message.equals("分享消息")) {
-				if (!MessageFilter.isEmpty(extras))
-					app.handleSharePush(extras);
+				if (!TextUtils.isEmpty(extras))
+					app.showSystemNotification(extras);
 			}  else if ("添加好友".equals(message)) {
 				// A friend request flags user unread per user id and notifies listeners with 2. It
 				// then posts a notification with the fixed id 100, so a newer request replaces the
 				// earlier one.
-				app.notifyUnread(2);
-				if (!MessageFilter.isEmpty(extras)) {
+				app.setUnreadCount(2);
+				if (!TextUtils.isEmpty(extras)) {
 					SharedPreferences.Editor utilsSharedPreferences = app.getSharedPreferences("unreadMessage", 0).edit();
 					utilsSharedPreferences.putBoolean("isUserUnread" + app.getUserId(), true);
 					utilsSharedPreferences.commit();
 
-					if (app.getUnreadListeners() != null) {
-						for (IntCallback callback : (List<IntCallback>) app.getUnreadListeners()) {
+					if (app.getPendingMessages() != null) {
+						for (IntCallback callback : (List<IntCallback>) app.getPendingMessages()) {
 							callback.onValue(2);
 						}
 					}
 
-					app.handleFriendRequest(extras);
+					app.handleCrossAddFriend(extras);
 					NotificationManager notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 					Notification notification = new Notification();
 					notification.icon = R.drawable.logo4;
@@ -123,7 +125,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					PendingIntent pi = PendingIntent.getActivity(
 							app.getApplicationContext(), 0, intent2,
 							0);
-					notification.setLatestEventInfo(
+					GoodTasteApplication.setLatestEventInfo(notification,
 							app.getApplicationContext(), 
 							"添加好友请求", 
 							"点击打开", 
@@ -133,11 +135,11 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			} else if ("更新对对碰数据".equals(message)) {
 				// Location updates restart before the ddp data is refreshed.
 				app.locationClient.start();
-				app.refreshDdp();
+				app.checkAutoUpdate();
 			} else if ("赠送礼物".equals(message)) {
-				app.handleGiftPush(extras);
+				app.showPushNotification(extras);
 			} else if ("接受邀请".equals(message)) {
-				app.handleInviteAccepted(extras);
+				app.showUnreadNotification(extras);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ class ReLiTuiJianItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The StoreInfo comes from the view tag and reaches the next activity via the application.
 		StoreInfo entry = (StoreInfo)v.getTag();
-		task.activity.app.setStoreInfo(entry);
+		task.activity.app.setMapConfig(entry);
 		Intent intent = new Intent(task.activity, CantingxinxiActivity.class);
 		task.activity.startActivity(intent);
 	}

@@ -25,7 +25,7 @@ class ReLiTuiJianLoadTask extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected Void doInBackground(Void... params) {
-		ApiClient client = new ApiClient();
+		ServiceClient client = new ServiceClient();
 		// entries is written here; onPostExecute reads it only after this returns.
 		activity.entries = client.getRecommendList(activity.app.getLatitude(), activity.app.getLongitude());
 		return null;
@@ -53,7 +53,7 @@ class ReLiTuiJianLoadTask extends AsyncTask<Void, Void, Void> {
 			activity.pageNumView.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		} else {
-			DebugLog.showNetworkErrorToast(activity);
+			ChatUtil.showNetworkErrorToast(activity);
 		}
 	}
 

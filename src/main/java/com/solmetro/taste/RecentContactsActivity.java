@@ -37,7 +37,7 @@ public class RecentContactsActivity extends FragmentActivity {
 	GoodTasteApplication application;
 	RecentContactsAvatarClickListener observer;
 	
-	private com.solmetro.classes.UpdateListener updateListener;
+	private com.solmetro.classes.IntCallback updateListener;
 	
 	RecentContactsAdapter adapter;
 
@@ -49,10 +49,10 @@ public class RecentContactsActivity extends FragmentActivity {
 		taskHelper = new com.solmetro.classes.ImageLoader(this);
 		
 		emptyView = (ImageView)findViewById(R.id.iv_nofind);
-		emptyBitmap = DebugLog.loadImageFromResource(emptyView, R.drawable.iv_myapplypf_nofind);
+		emptyBitmap = ChatUtil.loadImageFromResource(emptyView, R.drawable.iv_myapplypf_nofind);
 		
 		backButton = (ImageView)findViewById(R.id.iv_recentContacts_back);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		contactList = (ListView)findViewById(R.id.lv_listFriend);
 		contactList.setDivider(null);
 		
@@ -61,11 +61,11 @@ public class RecentContactsActivity extends FragmentActivity {
 		contactList.setAdapter(adapter);
 		contactList.setOnItemClickListener(new RecentContactsItemClickListener(this));
 		
-		backButton.setOnClickListener(new RecentContactsBackClickListener(this));
+		backButton.setOnClickListener(new RecentContactsBackListener(this));
 		
 		updateListener=new RecentContactsListener(this);
-		application.getUpdateListeners();
-		application.getUpdateListeners().add(updateListener);
+		application.getPendingMessages();
+		application.getPendingMessages().add(updateListener);
 		
 	}
 	
@@ -139,7 +139,7 @@ public class RecentContactsActivity extends FragmentActivity {
         	if(video.contains(FriendTalkActivity.faceNames[i])){
         		try {
         			//反射表情资源id
-        			Field f = EmojiResources.class.getDeclaredField(FriendTalkActivity.faceNames[i]+"_s");
+        			Field f = DrawableIds.class.getDeclaredField(FriendTalkActivity.faceNames[i]+"_s");
         			int itemResId = Integer.parseInt(f.get(null).toString());
         			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), itemResId);
         			ImageSpan span = new ImageSpan(this, bitmap);
@@ -190,7 +190,7 @@ public class RecentContactsActivity extends FragmentActivity {
 		activityHelper = null;
 		// This removes the listener added in initViews(), so the application no longer holds this
 		// destroyed page.
-		application.getUpdateListeners().remove(updateListener);
+		application.getPendingMessages().remove(updateListener);
 		updateListener = null;
 		// The empty-state bitmap is recycled only after the page is gone, since the view may still
 		// draw it until then.

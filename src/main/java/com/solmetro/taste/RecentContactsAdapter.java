@@ -111,7 +111,7 @@ class RecentContactsAdapter extends BaseAdapter {
 		// The item and avatar click listeners read the record back from this tag.
 		holder.avatarView.setTag(shareEntry);
 		holder.avatarView.setOnClickListener(activity.observer);
-		int unread=activity.activityHelper.getUnreadCount(shareEntry.getPosition(),
+		int unread=activity.activityHelper.countUnread(shareEntry.getPosition(),
 				activity.application.getUserId());
 		// Zero unread hides the badge; otherwise it shows the count.
 		if(unread==0){

@@ -49,7 +49,7 @@ public class RechargeActivity extends Activity {
 		listView.setDivider(null);
 		
 		backButton = (ImageView)findViewById(R.id.iv_recharge_back);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		
 		View v = LayoutInflater.from(this).inflate(R.layout.lv_header_recharge, null);
 		v.setOnClickListener(new RechargeCardClickListener(this));
@@ -85,7 +85,7 @@ public class RechargeActivity extends Activity {
 		if(resultCode==Activity.RESULT_OK&&requestCode==103){
 			com.solmetro.classes.LoginTask loginDo = new com.solmetro.classes.LoginTask(this, application);
 			loginDo.setListener(new RechargeDoneCallback(this));
-			loginDo.execute(application.getAccount(), application.getPassword());
+			loginDo.execute(application.getUsername(), application.getPassword());
 		}
 	}
 

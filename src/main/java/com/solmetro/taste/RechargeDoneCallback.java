@@ -26,7 +26,7 @@ class RechargeDoneCallback implements LoginCallback {
 		// progress dialog.
 		activity.rechargeDialog.dismiss();
 		activity.application.setLoggedIn(true);
-		activity.application.refreshUser();
+		activity.application.saveUserPrefs();
 		// Runs after the login flag is set and the user is refreshed.
 		new LoadUserInfoThread(activity, activity.application.getUserId()).start();
 	}

@@ -19,7 +19,7 @@ class RechargeHandler extends Handler {
 		case 0:
 			activity.refreshListView.d();
 			activity.refreshListView.e();
-			DebugLog.showNetworkErrorToast(activity);
+			ChatUtil.showNetworkErrorToast(activity);
 			break;
 		case 1:
 			activity.refreshListView.d();
@@ -34,9 +34,9 @@ class RechargeHandler extends Handler {
 				activity.progressDialog.dismiss();
 			if (activity.application.getUserInfo() != null) {
 				GerenzhongxinActivity.fillAppFromUser(activity.application, activity.application.getUserInfo());
-				activity.application.saveUserData();
+				activity.application.saveUserPrefs();
 			} else {
-				DebugLog.showSlowNetworkToast(activity);
+				ChatUtil.showSlowNetworkToast(activity);
 			}
 			break;
 		}

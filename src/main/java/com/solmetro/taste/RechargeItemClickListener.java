@@ -33,7 +33,7 @@ class RechargeItemClickListener implements AdapterView.OnItemClickListener {
 				info.remark = "代金券";
 				info.address = String.valueOf(entry.getSize());
 				info.phone = entry.getValue();
-				activity.application.setNoteInfo(info);
+				activity.application.setMessageStore(info);
 				Intent intent = new Intent(activity, CashCouponInfoActivity.class);
 				activity.startActivity(intent);
 			}

@@ -16,7 +16,7 @@ class RechargeLoginCallback implements LoginCallback {
 		// user id.
 		login.activity.rechargeDialog.dismiss();
 		login.activity.application.setLoggedIn(true);
-		login.activity.application.saveUserData();
+		login.activity.application.saveUserPrefs();
 		new LoadUserInfoThread(login.activity, login.activity.application.getUserId()).start();
 	}
 	

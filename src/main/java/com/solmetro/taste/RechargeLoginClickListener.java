@@ -17,14 +17,14 @@ class RechargeLoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Account is checked before password, so one toast shows at a time; login runs only when
 		// both are filled.
-		if (activity.rechargeDialog.getAccount().equals("")) {
+		if (activity.rechargeDialog.getUserName().equals("")) {
 			Toast.makeText(activity, "请填写账号", 1000).show();
 		} else if (activity.rechargeDialog.getPassword().equals("")) {
 			Toast.makeText(activity, "请填写密码", 1000).show();
 		} else {
 			LoginTask loginTask = new LoginTask(activity, activity.application);
 			loginTask.setListener(new RechargeLoginCallback(this));
-			loginTask.execute(activity.rechargeDialog.getAccount(),activity.rechargeDialog.getPassword());
+			loginTask.execute(activity.rechargeDialog.getUserName(),activity.rechargeDialog.getPassword());
 		}
 	}
 	

@@ -49,7 +49,7 @@ class RechargeOptionClickListener implements View.OnClickListener {
 				orderInfo.address = "20";
 				orderInfo.phone = "goodTasteMoney_20";
 
-				activity.application.setOrderInfo(orderInfo);
+				activity.application.setMessageStore(orderInfo);
 
 				intent = new Intent(activity, PaymentActivity.class);
 				activity.startActivity(intent);
@@ -69,7 +69,7 @@ class RechargeOptionClickListener implements View.OnClickListener {
 				orderInfo.address = "50";
 				orderInfo.phone = "goodTasteMoney_50";
 
-				activity.application.setOrderInfo(orderInfo);
+				activity.application.setMessageStore(orderInfo);
 
 				intent = new Intent(activity, PaymentActivity.class);
 				activity.startActivity(intent);
@@ -89,7 +89,7 @@ class RechargeOptionClickListener implements View.OnClickListener {
 				orderInfo.address = "100";
 				orderInfo.phone = "goodTasteMoney_100";
 
-				activity.application.setOrderInfo(orderInfo);
+				activity.application.setMessageStore(orderInfo);
 
 				intent = new Intent(activity, PaymentActivity.class);
 				activity.startActivity(intent);

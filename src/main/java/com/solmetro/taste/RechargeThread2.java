@@ -27,7 +27,7 @@ class RechargeThread2 extends Thread {
 		info.setFriendName("支付宝");
 		info.setImgUrl(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 		info.setCustomId(new SimpleDateFormat("HH:mm:ss").format(new Date()));
-		info.setImgUrl(activity.app.getCurrentUserTel());
+		info.setType(activity.app.getUserId());
 		info.setGroupId(1);
 		info.setNickname(activity.outTradeNo);
 		info.setUserId(0);

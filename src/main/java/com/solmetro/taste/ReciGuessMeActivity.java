@@ -20,44 +20,44 @@ public class ReciGuessMeActivity extends Activity implements SyncTask{
 	List items;
 	MediaPlayer mediaPlayer;
 	String text;
-	private com.solmetro.classes.ShopInfo guessMeData;
+	private com.solmetro.classes.GuessMeInfo guessMeData;
 	GoodTasteApplication application;
 	ImageDownloader guessMeLoader;
 	static boolean initialized = false;
-	Handler handler = new GuessMeHandler(this);
+	Handler handler = new ReciGuessMeHandler(this);
 	private boolean dataLoaded = false;
 	
 	/**
-	 * Builds up to three rows in a fixed order: kind 0 is distance, kind 1 is city, kind 2 is logo
-	 * URL. An empty string skips its row, and quotes and backslashes are stripped from the text
-	 * rows.
+	 * Builds up to three rows in a fixed order, as CaicaiAdapter shows them: kind 0 is the image
+	 * URL, kind 1 the voice URL, kind 2 the text. An empty string skips its row, and quotes and
+	 * backslashes are stripped from the two URL rows.
 	 */
 	private void loadItems(){
-		guessMeData = application.getGuessMeInfo();
+		guessMeData = application.getInviteInfo();
 		guessMeLoader = new ImageDownloader();
 		guessMeLoader.setListener(new DownloadCallback(this));
 		items = new ArrayList();
-		if(!guessMeData.getDistanceText().equals("")){
+		if(!guessMeData.getImageUrl().equals("")){
 			com.solmetro.classes.Attribute item = new com.solmetro.classes.Attribute();
 			item.setKind(0);
-			item.setName(guessMeData.getDistanceText().replace("\"", "").replace("\\", ""));
+			item.setName(guessMeData.getImageUrl().replace("\"", "").replace("\\", ""));
 			items.add(item);
 		}
-		if(!guessMeData.getCityName().equals("")){
+		if(!guessMeData.getAmrUrl().equals("")){
 			com.solmetro.classes.Attribute at = new com.solmetro.classes.Attribute();
 			at.setKind(1);
 			at.setValue("");
-			at.setName(guessMeData.getCityName().replace("\"", "").replace("\\", ""));
-			// The upload thread gets the city row after its value is set to empty, and it runs
+			at.setName(guessMeData.getAmrUrl().replace("\"", "").replace("\\", ""));
+			// The upload thread gets the voice row after its value is set to empty, and it runs
 			// alongside page setup.
 			Thread thread = new UploadRecordThread(this, at);
 			thread.start();
 			items.add(at);
 		}
-		if(!guessMeData.getLogoUrl().equals("")){
+		if(!guessMeData.getContent().equals("")){
 			com.solmetro.classes.Attribute item = new com.solmetro.classes.Attribute();
 			item.setKind(2);
-			item.setValue(guessMeData.getLogoUrl());
+			item.setValue(guessMeData.getContent());
 			items.add(item);
 		}
 	}

@@ -186,7 +186,7 @@ public class RecommendActivity extends FragmentActivity implements SyncTask{
 			RecommendRefreshThread thread = new RecommendRefreshThread(this);
 			thread.start();
 		}
-		else DebugLog.showSlowNetworkToast(this);
+		else ChatUtil.showSlowNetworkToast(this);
 	}
 
 	
@@ -195,11 +195,11 @@ public class RecommendActivity extends FragmentActivity implements SyncTask{
 		// The first back press marks exit as pending and shows a hint. A press while exit is
 		// pending closes the app.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (application.isExitPending()) {
-				application.exitApp();
+			if (application.isBackPressedOnce()) {
+				application.finishAllActivities();
 			} else {
 				Toast.makeText(RecommendActivity.this, "再次点击返回键退出程序",1000).show();
-				application.markExitPending();
+				application.markBackPressed();
 			}
 		}
 		// Every key event is reported as handled, not only the back key.

@@ -54,7 +54,11 @@ class RecordTouchListener implements View.OnTouchListener {
 				if (activity.dialog.isShowing()) {
 					activity.dialog.dismiss();
 				}
-				activity.orderInfo.stop();
+				try {
+					activity.orderInfo.stop();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				StartPleaseFoodStrangerActivity.amplitude = 0.0d;
 				// Short recordings are discarded and the state returns to STATE_ZERO.
 				if (StartPleaseFoodStrangerActivity.progressRatio < StartPleaseFoodStrangerActivity.defaultFriendMode) {

@@ -20,8 +20,8 @@ class RegionSelectedListener implements AdapterView.OnItemSelectedListener
     if (this.task.activity.categoryFilter == 0)
     {
       TextView localTextView = (TextView)paramView.findViewById(R.id.tv_showfoodstyle);
-      // The Region comes from the row label's tag, and its id becomes sortMode.
-      Region r = (Region)localTextView.getTag();
+      // The AreaInfo comes from the row label's tag, and its id becomes sortMode.
+      AreaInfo r = (AreaInfo)localTextView.getTag();
       this.task.activity.sortMode = r.getId();
       // The list is emptied before the refresh call.
       this.task.activity.allStores.clear();

@@ -92,7 +92,7 @@ public class RegisterActivity extends Activity implements SyncTask
 		clickListener = new RegisterClickListener(this);
 		confirmButton = (TextView)findViewById(R.id.tv_zhucequeding);
 		backButton = (ImageButton)findViewById(R.id.ib_zhucefanhui);
-		GoodTasteApplication.applyBackStyle(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		accountEdit = (EditText)findViewById(R.id.et_zhucezhanghao);
 		passwordEdit = (EditText)findViewById(R.id.et_zhucemima);
 		confirmPasswordEdit = (EditText)findViewById(R.id.et_zhucemimaqueren);
@@ -251,10 +251,10 @@ public class RegisterActivity extends Activity implements SyncTask
 		    else
 		    {		
 		    	// The phone number is stored both as phone and as account.
-		    	app.setPhone(phoneEdit.getText().toString());
+		    	app.setUserTel(phoneEdit.getText().toString());
 		    	app.setPassword(passwordEdit.getText().toString());
-		    	app.setAccount(phoneEdit.getText().toString());
-		    	app.setGender(genderType);
+		    	app.setUsername(phoneEdit.getText().toString());
+		    	app.setUserSex(genderType);
 		    	RegisterTask registerTask = new RegisterTask(this);
 				// The order is phone, password, phone, gender. RegisterTask reads the arguments by
 				// position.
@@ -317,11 +317,11 @@ public class RegisterActivity extends Activity implements SyncTask
 		if(requestCode == 101)
 		{
 			
-			app.setAccount(pendingPhone);
-			app.setPhone(app.getUserInfo().getPhone());
+			app.setUsername(pendingPhone);
+			app.setUserTel(app.getUserInfo().getPhone());
 			app.setPassword(app.getUserInfo().getUserName());
-			app.setGender(app.getUserInfo().getAge());
-			app.saveUserInfo();			
+			app.setUserSex(app.getUserInfo().getAge());
+			app.saveUserPrefs();			
 			setResult(RESULT_OK);
 			finish();
 		}

@@ -21,7 +21,7 @@ class RegisterCheckThread extends Thread {
 		// The status text is read from the photo URL field. What 7 means no reply or not yet
 		// received, 8 means success, and 9 means failure or already a member. Any other text sends
 		// nothing.
-		UserInfo user = new ApiClient().queryRegisterResult(activity.smsContent,
+		UserInfo user = new ServiceClient().oneKeyRegister(activity.smsContent,
 				activity.deviceId);
 		if (user == null) {
 			Message m = activity.handler.obtainMessage();

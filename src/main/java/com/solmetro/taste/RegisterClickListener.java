@@ -58,11 +58,11 @@ class RegisterClickListener implements View.OnClickListener {
 			activity.genderType = 1;
 			break;
 		case R.id.tv_zhucegetcaptcha:														//快捷注册时获取验证码
-			// The number must be nonempty and pass DebugLog.isValidPhoneNumber. Each valid tap
+			// The number must be nonempty and pass ChatUtil.isValidPhoneNumber. Each valid tap
 			// starts a new CaptchaThread and replaces registerThread.
 			if ("".equals(activity.phoneEdit.getText().toString()))
 				Toast.makeText(activity, "请填写电话号码", 1000).show();
-			else if (false == DebugLog.isValidPhoneNumber(activity.phoneEdit
+			else if (false == ChatUtil.isValidPhoneNumber(activity.phoneEdit
 					.getText().toString()))
 				Toast.makeText(activity, "请输入正确的手机号码", 1000).show();
 			else {

@@ -73,8 +73,8 @@ class RegisterHandler extends Handler {
 			}
 			info = (UserInfo) msg.obj;
 			activity.app.setUserInfo(info);
-			activity.app.setNickName(info.getNickName());
-			activity.app.setUserName(info.getUserName());
+			activity.app.setNickname(info.getNickName());
+			activity.app.setUsername(info.getUserName());
 			registerOkIntent = new Intent(activity, RegisterOKActivity.class);
 			activity.startActivityForResult(registerOkIntent, 101);
 			break;

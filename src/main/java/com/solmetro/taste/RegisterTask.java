@@ -20,8 +20,8 @@ class RegisterTask extends AsyncTask<String, Void, String> {
 	 */
 	protected String requestRegister(String... params) {
 
-		return new ApiClient(ServerConfig.serviceUrl).registerAction(params[0],
-				params[1], params[2], params[3], activity.app.getRegisterExtra());
+		return new ServiceClient(ServerConfig.serviceUrl).registerAction(params[0],
+				params[1], params[2], params[3], activity.app.getDeviceId2());
 	}
 
 	protected void handleRegisterResult(String result) {
@@ -32,8 +32,8 @@ class RegisterTask extends AsyncTask<String, Void, String> {
 			activity.progressDialog.cancel();
 			Toast.makeText(activity, "恭喜你，注册成功！", 1).show();
 			// On success it returns RESULT_OK to the caller and closes the screen.
-			activity.app.onRegistered();
-			activity.app.refreshUser();
+			activity.app.setLoggedIn(true);
+			activity.app.saveUserPrefs();
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		} else {

@@ -21,7 +21,7 @@ class RemainingTimeHandler extends Handler
             // User info is copied into the app and saved before the result is read, so this
             // happens even when the text is later left unchanged.
             GerenzhongxinActivity.fillAppFromUser(activity.app, activity.app.getUserInfo());
-            activity.app.save();
+            activity.app.saveUserPrefs();
             String result = (String)message.obj;
             String text;
             // The checks run in order. "Exception" matches only past index 0, so a result that
@@ -42,7 +42,7 @@ class RemainingTimeHandler extends Handler
                 {
                     // The expiry date must be yyyy-MM-dd. If parsing fails, the method returns
                     // without changing the displayed text.
-                    endDate = simpledateformat.parse(activity.app.getUserInfo().getMemberInfo().getExpireDate());
+                    endDate = simpledateformat.parse(activity.app.getUserInfo().getProfile().getPeriod());
                 }
                 catch(ParseException parseexception)
                 {
@@ -53,8 +53,8 @@ class RemainingTimeHandler extends Handler
             } else
             {
                 // Any other result is taken as a minute balance and stored before it is shown.
-                activity.app.setBalanceTime(result);
-                activity.app.save();
+                activity.app.setHoldingTime(result);
+                activity.app.saveUserPrefs();
                 text = (new StringBuilder()).append(result).append("\u5206\u949F").toString();
             }
             activity.leftTimeText.setText(text);

@@ -28,10 +28,10 @@ class ReportWifiThread extends Thread {
 		wifiShareInfo.url = this.wifi.url;
 		wifiShareInfo.country = this.password;
 		// Array order is latitude, then longitude, both taken from the current user record.
-		wifiShareInfo.coordinates = new double[] { Double.valueOf(GoodTasteApplication.userSex().getLatitude()),
-				Double.valueOf(GoodTasteApplication.userSex().getLongitude()) };
+		wifiShareInfo.coordinates = new double[] { Double.valueOf(GoodTasteApplication.getInstance().getLatitude()),
+				Double.valueOf(GoodTasteApplication.getInstance().getLongitude()) };
 		wifiShareInfo.city = this.wifi.city;
-		wifiShareInfo.zoom = GoodTasteApplication.userSex().getUserId();
+		wifiShareInfo.zoom = GoodTasteApplication.getInstance().getUserId();
 		// The report is sent with postalCode 0, unlike the value 1 that enables the dialog.
 		wifiShareInfo.postalCode = 0;
 		ApiClient api = new ApiClient();

@@ -61,7 +61,7 @@ public class RestaurantAdapter extends BaseAdapter {
 			viewHolder = (RestaurantViewHolder) convertView.getTag();
 		}
 
-		String s = ((ViewState) restaurants.get(position)).getRestaurantName();
+		String s = ((ViewState) restaurants.get(position)).getDesc();
 		if (s.length() > 6) {
 			s = s.substring(0, 6) + "...";
 		}
@@ -69,12 +69,12 @@ public class RestaurantAdapter extends BaseAdapter {
 				.getTitle());
 		viewHolder.nameText.setText(s);
 		viewHolder.remarkText.setText(((ViewState) restaurants.get(position))
-				.getRemark());
+				.getHint());
 		viewHolder.nameText.setTag(restaurants.get(position));
 		viewHolder.timeText.setText(((ViewState) restaurants.get(position))
-				.getDate() + " " + ((ViewState) restaurants.get(position)).getTime());
+				.getPrefix() + " " + ((ViewState) restaurants.get(position)).getSuffix());
 		viewHolder.demandText.setText(((ViewState) restaurants.get(position))
-				.getPeopleCount() + "人");
+				.getCurrent() + "人");
 
 		return convertView;
 	}

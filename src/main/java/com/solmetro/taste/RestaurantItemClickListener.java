@@ -19,7 +19,7 @@ class RestaurantItemClickListener implements AdapterView.OnItemClickListener {
 		TextView idTextkView = (TextView) view
 				.findViewById(R.id.tv_lvitem_cantingming);
 		ViewState viewState = (ViewState) idTextkView.getTag();
-		fragment.app.setSelectedViewState(viewState);
+		fragment.app.setProfileInfo(viewState);
 		Intent intent = new Intent(fragment.getActivity(),
 				PfInfoActivity.class);
 		fragment.startActivity(intent);

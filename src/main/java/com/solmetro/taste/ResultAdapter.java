@@ -85,15 +85,15 @@ public class ResultAdapter extends BaseAdapter {
 
 		// Every field is set again on each bind, because a recycled convertView still shows the
 		// previous record.
-		holder.nameText.setText(record.nickName);
+		holder.nameText.setText(record.nick);
 
 		// 判断头像地址是否为空
-		if (record.avatarUrl.equals("")) {
+		if (record.url.equals("")) {
 			// An empty avatar URL falls back to the default drawable; otherwise the loader fills
 			// the view from its cache.
 			holder.avatarImage.setImageResource(R.drawable.usertouxiang_img);
 		} else {
-			imageLoader.displayCachedImage(record.avatarUrl, holder.avatarImage, false);
+			imageLoader.displayCachedImage(record.url, holder.avatarImage, false);
 		}
 
 		holder.sexNeedText.setText(record.ageArea);
@@ -101,12 +101,12 @@ public class ResultAdapter extends BaseAdapter {
 				" ").append(record.time).toString());
 		
 		//判断svip
-		holder.svipImage.setVisibility(record.svip == 1?View.VISIBLE:View.GONE);
+		holder.svipImage.setVisibility(record.advUser == 1?View.VISIBLE:View.GONE);
 		// 将头像与该用户信息绑定
 		holder.avatarImage.setTag(record);
 
 		// 判断性别
-		if (record.gender == 1) {
+		if (record.mySex == 1) {
 			// Gender 1 gets the boy badge and background; any other value, including 0, gets the
 			// girl one.
 			holder.sexBgLayout.setBackgroundResource(R.drawable.roundbackgseeksex1);
@@ -116,7 +116,7 @@ public class ResultAdapter extends BaseAdapter {
 			holder.sexTypeImage.setImageResource(R.drawable.fujinpf_girl);
 		}
 		// 设置年龄
-		holder.ageText.setText(String.valueOf(record.age));
+		holder.ageText.setText(String.valueOf(record.myAge));
 
 		// 点击头像进入个人详情界面
 		holder.avatarImage.setOnClickListener(activity.clickListener);

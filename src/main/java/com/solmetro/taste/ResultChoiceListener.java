@@ -21,10 +21,10 @@ class ResultChoiceListener implements DialogInterface.OnClickListener {
 					MyOrdersActivity.class);
 			task.activity.startActivity(intent);
 		}
-		for (int k = 0; k < task.activity.app.getActivityList().size(); k++) {
-			((Activity) task.activity.app.getActivityList().get(k)).finish();
+		for (int k = 0; k < task.activity.app.getActivityStack().size(); k++) {
+			((Activity) task.activity.app.getActivityStack().get(k)).finish();
 		}
-		task.activity.app.getActivityList().clear();
+		task.activity.app.getActivityStack().clear();
 		dialog.dismiss();
 	}
 	

@@ -19,7 +19,7 @@ class ResultNetworkRunnable implements Runnable {
 		final ApiClient client = new ApiClient();
 		final int userId = parent.activity.app.getUserId();
 		// Submits the GameState scores first, then starts the level taken from app.
-		client.submitScore(userId, GameState.manScore, GameState.girlScore);
+		client.addUserNameOfGames(userId, GameState.manScore, GameState.girlScore);
 		GameState.startLevel(parent.activity.app.getLevel());
 
 	}

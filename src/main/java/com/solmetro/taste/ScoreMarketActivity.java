@@ -68,7 +68,7 @@ public class ScoreMarketActivity extends Activity {
 		clickListener = new ScoreMarketClickListener(this);
 		marketList = (ListView)this.findViewById(R.id.lv_scoremarket);
 		backButton = (ImageButton)this.findViewById(R.id.ib_scoremarket_fanhui);
-		GoodTasteApplication.applyBackStyle(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		backButton.setOnClickListener(clickListener);
 	}
 

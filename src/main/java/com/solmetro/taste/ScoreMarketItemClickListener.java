@@ -50,7 +50,7 @@ class ScoreMarketItemClickListener implements AdapterView.OnItemClickListener {
 				}
 				case 6:
 				{
-					Intent intent = new Intent(activity,JfStoreActivity.class);
+					Intent intent = new Intent(activity,RechargeActivity.class);
 					activity.startActivity(intent);
 					break;
 				}
@@ -66,7 +66,7 @@ class ScoreMarketItemClickListener implements AdapterView.OnItemClickListener {
 					option.hint = "vip";
 					option.visible = 1;
 					option.selected = 1;
-					activity.app.setExchangeOption(option);
+					activity.app.setPushStore(option);
 					activity.startActivity(intent);
 					break;
 				}

@@ -21,25 +21,25 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, CantingxinxiActivity.class);
 		ImageView image = (ImageView) view.findViewById(R.id.iv_cai);
 		StoreInfo item = (StoreInfo) image.getTag();
-		activity.app.setSelectedStore(item);
+		activity.app.setMapConfig(item);
 		if (activity.showType == 1) {
 
 			switch (item.getDisplayType()) {
 			case 0:
 				activity.app
-						.setCategoryName(GoodTasteMainActivity.categoryNames[1]);
+						.setCategoryTitle(GoodTasteMainActivity.categoryNames[1]);
 				break;
 			case 1:
 				activity.app
-						.setCategoryName(GoodTasteMainActivity.categoryNames[2]);
+						.setCategoryTitle(GoodTasteMainActivity.categoryNames[2]);
 				break;
 			case 2:
 				activity.app
-						.setCategoryName(GoodTasteMainActivity.categoryNames[3]);
+						.setCategoryTitle(GoodTasteMainActivity.categoryNames[3]);
 				break;
 			case 3:
 				activity.app
-						.setCategoryName(GoodTasteMainActivity.categoryNames[0]);
+						.setCategoryTitle(GoodTasteMainActivity.categoryNames[0]);
 				break;
 			}
 

@@ -21,7 +21,7 @@ class SearchStoreTask extends AsyncTask
         double d = storeActivity.application.getLatitude();
         double d1 = storeActivity.application.getLongitude();
         String s = keyword;
-        Integer integer = Integer.valueOf(storeActivity.application.getCurrentCity().getId());
+        Integer integer = Integer.valueOf(storeActivity.application.getCurrentCity().getLevel());
         storeActivity.searchResults = ((ServiceClient) (obj)).searchStoresInCity(Double.valueOf(d), Double.valueOf(d1), s, integer);
         com.solmetro.taste.ListUtils.sort(storeActivity.searchResults);
         return storeActivity.searchResults;

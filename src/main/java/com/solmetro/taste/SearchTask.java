@@ -41,7 +41,7 @@ class SearchTask extends AsyncTask<Void, Integer, List> {
 			searchActivity.items = client.searchStoresInCity(
 					searchActivity.app.getLongitude(), searchActivity.app.getLatitude(),
 					searchActivity.keyword, searchActivity.app.getCurrentCity()
-							.getCityId());
+							.getLevel());
 			shops = searchActivity.items;
 		}
 		return shops;

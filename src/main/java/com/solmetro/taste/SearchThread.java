@@ -36,17 +36,17 @@ class SearchThread extends Thread {
 		// If no sex has been saved yet, it defaults to 0.
 		int sex = sp.getInt("ddp_sex", 0);
 		// 记录信息
-		record.ddpSex = sex;
+		record.sex = sex;
 		record.time = curTime;
-		record.status = 1;
-		record.nickName = activity.app.getNickName();
-		record.avatarUrl = activity.app.getAvatarUrl();
+		record.isOpen = 1;
+		record.nick = activity.app.getNickName();
+		record.url = activity.app.getAvatarUrl();
 		record.userId = activity.app.getUserId();
 		// 设置位置
-		record.location = new double[] { activity.app.getLatitude(),
+		record.position = new double[] { activity.app.getLatitude(),
 				activity.app.getLongitude() };
-		record.extraInfo = activity.app.getExtraInfo();
-		record.recordId = "";
+		record.birthday = activity.app.getExtraInfo();
+		record.id = "";
 		record.target = sp.getString("NearLyDDP_Target", "");
 		record.ageArea = sp.getString("NearLyDDP_AgeArea", "");
 		// 向服务器更新信息

@@ -20,14 +20,14 @@ class SeatClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// The hint toast appears on the first click only, because isReady stays true afterwards.
-		if (!this.task.activity.isReady) {
-			this.task.activity.isReady = true;
+		// The hint toast appears on the first click only, because isLoading stays true afterwards.
+		if (!this.task.activity.isLoading) {
+			this.task.activity.isLoading = true;
 			Toast.makeText(this.task.activity,"提示:没座位可选也可继续点菜", 1000).show();
 		}
 		// A new dialog is built on every click and stored in recordHolder, which the confirm and
 		// cancel listeners read.
-		this.task.activity.recordHolder = new SiteInfoDialog(this.task.activity,this.seats,this.task.activity.app.getStoreInfo().getId());
+		this.task.activity.recordHolder = new SiteInfoDialog(this.task.activity,this.seats,this.task.activity.app.getMapConfig().getType());
 		this.task.activity.recordHolder.show();
 		this.task.activity.recordHolder.setOkListener(new ReserveConfirmListener(this));
 		this.task.activity.recordHolder.setCancelListener(new ReserveCancelListener(this));

@@ -29,9 +29,9 @@ class SeatLoadTask extends AsyncTask {
 	}
 	
 	protected List loadSeats(Integer... params) {
-		ApiClient client = new ApiClient(ServerConfig.serviceUrl);
+		ServiceClient client = new ServiceClient(ServerConfig.serviceUrl);
 		List bookingList = new ArrayList();
-		bookingList = client.listStoresSiteInfo(this.activity.app.getStoreInfo().getId());
+		bookingList = client.listStoresSiteInfo(this.activity.app.getMapConfig().getType());
 		return bookingList;
 	}
 	

@@ -25,7 +25,7 @@ class SeekArroundListTask extends AsyncTask<Void, Void, List> {
 	protected void onPostExecute(List result) {
 		// The list goes through app rather than the intent, so it is stored before the next
 		// activity starts.
-		activity.app.setAnswerList(result);
+		activity.app.setCacheList(result);
 		Intent intent = new Intent(activity, MyAnswerListActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isSure", false);

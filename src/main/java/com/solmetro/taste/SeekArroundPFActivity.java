@@ -143,16 +143,16 @@ public class SeekArroundPFActivity extends Activity implements SyncTask
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if(app.isExitPending())
+			if(app.isBackPressedOnce())
 			{
-				app.exitApp();
+				app.finishAllActivities();
 			}
 			else
 			{
 				 Toast.makeText(this, 
 						          "再次点击返回键退出程序", 
 				                  1000).show();
-				 app.markExitPending();
+				 app.markBackPressed();
 			}
 		}
 		return true;

@@ -39,7 +39,7 @@ public class SeekFilterActivity extends FragmentActivity
 	{
 		clickListener = new SeekFilterClickListener(this);
 		backButton = (ImageView) this.findViewById(R.id.ib_seekfilter_fanhui);
-		GoodTasteApplication.applyBackStyle(backButton);			
+		GoodTasteApplication.applyButtonStyle(backButton);			
 		okLayout = (LinearLayout)findViewById(R.id.ll_seekFilter_ok);
 		girlCheckBox = (CheckBox) this.findViewById(R.id.cb_seekfilter_girl);
 		boyCheckBox = (CheckBox) this.findViewById(R.id.cb_seekfilter_boy);

@@ -35,7 +35,7 @@ public class SelcetInterestingActivity extends FragmentActivity implements SyncT
 			                     "演艺","摄影","收藏"};
 	
 	BaseAdapter adapter;
-	List items;
+	List<Map> items;
 	/**
 	 * One map per option (29 in all), each starting with flag "0" next to its name. It must run
 	 * before the adapter is created.
@@ -75,7 +75,7 @@ public class SelcetInterestingActivity extends FragmentActivity implements SyncT
 
 		initItems();		
 		backButton = (ImageView) this.findViewById(R.id.occupationtitle_fanhui);
-		GoodTasteApplication.applyBackStyle(backButton);		
+		GoodTasteApplication.applyButtonStyle(backButton);		
 		titleText = (TextView) this.findViewById(R.id.occupationtitle_name);
 		interestList =(ListView)this.findViewById(R.id.lv_selcetoccupation);
 		confirmButton =(TextView)this.findViewById(R.id.tv_selcetinteresting_btn);

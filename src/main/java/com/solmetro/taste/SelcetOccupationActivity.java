@@ -58,7 +58,7 @@ public class SelcetOccupationActivity extends FragmentActivity implements SyncTa
 
 		backButton = (ImageView) this
 				.findViewById(R.id.occupationtitle_fanhui);
-		GoodTasteApplication.applyBackStyle(backButton);	
+		GoodTasteApplication.applyButtonStyle(backButton);	
 		titleText = (TextView) this.findViewById(R.id.occupationtitle_name);
 		occupationList =(ListView)this.findViewById(R.id.lv_selcetoccupation);
 		titleText.setText("职业");		

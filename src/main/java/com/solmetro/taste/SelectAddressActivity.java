@@ -28,7 +28,7 @@ public class SelectAddressActivity extends FragmentActivity{
 	EditText detailAddressInput;
 	ListView addressList;
 
-	List addressItems;
+	List<StoreBean> addressItems;
 	SelectAddressAdapter addressAdapter;
 
 	private LinearLayout titleLayout;

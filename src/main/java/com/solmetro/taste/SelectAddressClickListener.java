@@ -21,7 +21,7 @@ class SelectAddressClickListener implements OnClickListener {
 		} else if (v.getId() == R.id.tv_selectAddress_next) {
 			// Next needs a selected store with a phone value and a non-blank detail address.
 			// Otherwise a centred toast asks for the missing part.
-			if (activity.app.getSelectedStore() != null && activity.app.getSelectedStore().getPhone() != null) {
+			if (activity.app.getProfileCache() != null && activity.app.getProfileCache().getPhone() != null) {
 				if ("".equals(activity.detailAddressInput.getText().toString().trim())) {
 					Toast toast = Toast.makeText(activity, "请输入详细地址",Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
@@ -29,7 +29,7 @@ class SelectAddressClickListener implements OnClickListener {
 				}else{
 					// The stored address is the phone value followed by the trimmed detail, with
 					// no separator.
-					activity.app.getSelectedStore().setAddress(activity.app.getSelectedStore().getPhone()+activity.detailAddressInput.getText().toString().trim());
+					activity.app.getProfileCache().setAddress(activity.app.getProfileCache().getPhone()+activity.detailAddressInput.getText().toString().trim());
 					Intent intent = new Intent(activity, TakeAwayStoresListActivity.class);
 					activity.startActivity(intent);
 				}

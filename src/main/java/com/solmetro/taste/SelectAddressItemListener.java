@@ -17,14 +17,14 @@ class SelectAddressItemListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// Only one store is selected at a time: the previous one is cleared before the tapped one
 		// is marked and stored on app.
-		if (activity.app.getSelectedStore() != null) {
-			activity.app.getSelectedStore().setSelected(false);
+		if (activity.app.getProfileCache() != null) {
+			activity.app.getProfileCache().setSelected(false);
 		}
 		TextView addressTextView = (TextView) arg1.findViewById(R.id.tv_listItem_Address);
 		// The StoreBean comes from the tag that SelectAddressAdapter sets on the address view.
 		StoreBean storeeBean = (StoreBean) addressTextView.getTag();
 		storeeBean.setSelected(true);
-		activity.app.setSelectedStore(storeeBean);
+		activity.app.setProfileCache(storeeBean);
 		
 		activity.addressAdapter.notifyDataSetChanged();
 	}

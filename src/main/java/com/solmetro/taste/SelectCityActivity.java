@@ -62,7 +62,7 @@ public class SelectCityActivity extends Activity implements SyncTask{
 		String[] cityItems = cityString.split("/");
 		cities = new ArrayList();
 		for(int i=0;i<cityItems.length;i++){
-			CityBean city = new CityBean();
+			ShopInfo city = new ShopInfo();
 			// The fields are name, longitude, latitude, level, address, so index 1 goes to lng and
 			// index 2 to lat. An entry with fewer than five fields throws and aborts onCreate.
 			String[] cityLine = cityItems[i].split(",");

@@ -18,7 +18,7 @@ class SelectCityHandler extends Handler {
 		// what 1 comes from CityLocationThread after locatedCity is set. The title shows that city
 		// and keeps it in its tag.
 		case 1:
-			ShopInfo shopInfo = activity.app.getLocatedCity();
+			ShopInfo shopInfo = activity.app.getLocaCity();
 			if (shopInfo.getLevel() == 0) {
 				activity.headerTitle.setText("定位不成功");
 			}

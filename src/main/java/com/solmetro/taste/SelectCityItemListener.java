@@ -27,14 +27,14 @@ class SelectCityItemListener implements OnItemClickListener {
 		activity.app.setSelectedCity(shopInfo);
 		// If the chosen city matches the located one by level, the precise located coordinates are
 		// kept. Otherwise the city's own coordinates are used.
-		if (activity.app.getLocatedCity().getLevel() == shopInfo.getLevel()) {
-			activity.app.setLatitude(activity.app.getLocatedLatitude());
-			activity.app.setLongitude(activity.app.getLocatedLongitude());
+		if (activity.app.getLocaCity().getLevel() == shopInfo.getLevel()) {
+			activity.app.setLatitude(activity.app.getLocaLatitude());
+			activity.app.setLongitude(activity.app.getLocaLongitude());
 		} else {
 			activity.app.setLatitude(shopInfo.getLat());
 			activity.app.setLongitude(shopInfo.getLng());
 		}
-		activity.app.saveLocation();
+		activity.app.saveUserPrefs();
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}

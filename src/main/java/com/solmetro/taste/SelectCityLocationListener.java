@@ -28,7 +28,7 @@ public class SelectCityLocationListener implements BDLocationListener {
 			activity.app.setLatitude(location.getLatitude());
 			
 			new CityLocationThread(this).start();
-			activity.app.saveLocation();
+			activity.app.saveUserPrefs();
 			activity.locationClient.stop();
 		} else {
 			Toast.makeText(activity,"定位不成功", Toast.LENGTH_SHORT).show();

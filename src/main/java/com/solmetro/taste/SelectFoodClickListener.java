@@ -20,7 +20,7 @@ class SelectFoodClickListener implements View.OnClickListener {
 			activity.finish();
 			break;
 		case R.id.tv_selectf_ok:
-			activity.application.setSelectedFoods(activity.getSelectedFoods());
+			activity.application.setNewFriendList(activity.getSelectedFoods());
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 			break;

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solmetro.classes.PinyinConverter;
+import com.solmetro.classes.PinyinHelper;
 import com.solmetro.classes.SideGuideBar;
 import com.solmetro.receiver.SyncTask;
 
@@ -38,13 +38,13 @@ public class SelectFoodStyleActivity extends Activity implements SyncTask{
 	private boolean finished = false;
 
 	// Sets each item's index letter from the first pinyin letter of its title, "#" if not A-Z
-	private List sortStyles(List styles){
+	List sortStyles(List styles){
 		// Items are changed in place. The returned list holds the same objects in the same order.
 		List result = new ArrayList();
 		for(int i=0;i<styles.size();i++){
-			FoodStyle item = (FoodStyle) styles.get(i);
+			Choice item = (Choice) styles.get(i);
 			// If toPinyin returns an empty string, substring(0, 1) throws.
-			String noteName = PinyinConverter.getInstance().toPinyin(((FoodStyle)styles.get(i)).getTitle()).substring(0, 1);
+			String noteName = PinyinHelper.getInstance().toPinyin(((Choice)styles.get(i)).getTitle()).substring(0, 1);
 			noteName = noteName.toUpperCase();
 			if(noteName.matches("[A-Z]"))
 				item.setNote(noteName.toUpperCase());
@@ -59,10 +59,10 @@ public class SelectFoodStyleActivity extends Activity implements SyncTask{
 	 * Matches by id, not by object. A match is deselected and removed; otherwise the item is
 	 * selected and added.
 	 */
-	private void toggleStyle(FoodStyle item){
+	void toggleStyle(Choice item){
 		boolean done=false;
 		for(int i=0;i<selectedStyles.size();i++){
-			if(((FoodStyle)selectedStyles.get(i)).getId()==item.getId()){
+			if(((Choice)selectedStyles.get(i)).getId()==item.getId()){
 				item.setSelected(false);
 				selectedStyles.remove(i);
 				done=true;

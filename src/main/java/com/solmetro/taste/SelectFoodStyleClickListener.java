@@ -19,7 +19,7 @@ class SelectFoodStyleClickListener implements View.OnClickListener {
 			activity.finish();
 			break;
 		case R.id.tv_selectfs_ok:
-			activity.app.saveStyles(activity.selectedStyles);
+			activity.app.setFriendSearchList(activity.selectedStyles);
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 			break;

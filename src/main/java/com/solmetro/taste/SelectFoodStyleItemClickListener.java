@@ -23,7 +23,7 @@ class SelectFoodStyleItemClickListener implements AdapterView.OnItemClickListene
 		if (activity.multiSelect) {
 			activity.toggleStyle(item);
 		} else {
-			activity.app.selectStyle(item);
+			activity.app.setMapRouter(item);
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		}

@@ -30,7 +30,7 @@ class SelectInterestingOkListener implements OnClickListener {
 				}
 			}
 		}
-		activity.app.setInterests(temp_address);
+		activity.app.setUserAddress(temp_address);
 		activity.setResult(-1);
 		activity.finish();
 	}

@@ -18,7 +18,7 @@ class SelectOccupationItemListener implements OnItemClickListener {
 			long arg3) {
 		// The row position indexes occupationOptions directly, so the list order must match the
 		// array. RESULT_OK tells the caller that the occupation changed.
-		activity.app.setOccupation(activity.occupationOptions[arg2]);
+		activity.app.setUserRemark(activity.occupationOptions[arg2]);
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import com.solmetro.classes.FeedItem2;
 import com.solmetro.receiver.SyncTask;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public class SelectPayModeActivity extends Activity implements SyncTask {
 
 	GoodTasteApplication app;
 
-	List payModes;
+	List<FeedItem2> payModes;
 	ListView payModeList;
 	PayModeAdapter payModeAdapter;
 

@@ -40,14 +40,14 @@ class SelectProvinceCityItemClickListener implements AdapterView.OnItemClickList
             ShopInfo shopinfo = (ShopInfo)((TextView)view.findViewById(R.id.tv_lvitem_route)).getTag();
             // The app's primary-selection flag decides which city and province pair receives the
             // choice.
-            if(activity.app.isPrimaryCitySelection())
+            if(activity.app.isVisible())
             {
-                activity.app.setPrimaryCity(shopinfo);
-                activity.app.setPrimaryProvince((Notice)activity.provinceButton.getTag());
+                activity.app.setTempCity(shopinfo);
+                activity.app.setFriendGroup((Notice)activity.provinceButton.getTag());
             } else
             {
-                activity.app.setSecondaryCity(shopinfo);
-                activity.app.setSecondaryProvince((Notice)activity.provinceButton.getTag());
+                activity.app.setSelectedCity(shopinfo);
+                activity.app.setSecondGroup((Notice)activity.provinceButton.getTag());
             }
             // -1 is Activity.RESULT_OK.
             activity.setResult(-1);

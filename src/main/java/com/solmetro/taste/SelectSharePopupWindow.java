@@ -194,23 +194,23 @@ public class SelectSharePopupWindow extends Activity implements View.OnClickList
 
 	public void shareToQQ() {
 		final Bundle params = new Bundle();
-		params.putString("title", GoodTasteApplication.sampleName);
-		params.putString("imageUrl", GoodTasteApplication.shareUrl);
-		params.putString("summary", GoodTasteApplication.shareText);
+		params.putString("title", GoodTasteApplication.appName);
+		params.putString("imageUrl", GoodTasteApplication.downloadUrl);
+		params.putString("summary", GoodTasteApplication.promoText);
 		params.putString("targetUrl", "http://down.app-site.example/UU.apk");
 		qqShare.a(this, params, shareListener);
 	}
 
 	public void shareToQZone() {
 		final Bundle params = new Bundle();
-		params.putString("title", GoodTasteApplication.sampleName);
+		params.putString("title", GoodTasteApplication.appName);
 		ArrayList<String> imageList = new ArrayList<String>();
 		// Runs once, so the list holds a single image URL.
 		for (int i = 0; i < 1; i++) {
-			imageList.add(GoodTasteApplication.shareUrl);
+			imageList.add(GoodTasteApplication.downloadUrl);
 		}
 		params.putStringArrayList("imageUrl", imageList);
-		params.putString("summary", GoodTasteApplication.shareText);
+		params.putString("summary", GoodTasteApplication.promoText);
 		params.putString("targetUrl", "http://down.app-site.example/UU.apk");
 		qzoneShare.a(this, params, shareListener);
 	}
@@ -244,11 +244,11 @@ public class SelectSharePopupWindow extends Activity implements View.OnClickList
 		switch (v.getId()) {
 		case R.id.ll_shareMenuWeiXin:
 			shareType = "微信好友";
-			shareBitmap = (new ImageLoader(this)).getMemoryBitmap(GoodTasteApplication.shareUrl);
+			shareBitmap = (new ImageLoader(this)).getMemoryBitmap(GoodTasteApplication.downloadUrl);
 			WXShare.createApi(this);
 			// The status task starts only if shareWebpage returns true. The call differs from the
 			// Moments case only in its last argument, 0 here and 1 there.
-			if (WXShare.shareWebpage("http://www.app-site.example", GoodTasteApplication.sampleName, GoodTasteApplication.shareText, shareBitmap, 100, 100, 0)) {
+			if (WXShare.shareWebpage("http://www.app-site.example", GoodTasteApplication.appName, GoodTasteApplication.promoText, shareBitmap, 100, 100, 0)) {
 				runShareTask();
 			}
 			break;
@@ -259,9 +259,9 @@ public class SelectSharePopupWindow extends Activity implements View.OnClickList
 			break;
 		case R.id.ll_shareMenuPengYouQuan:
 			shareType = "朋友圈";
-			shareBitmap = (new ImageLoader(this)).getMemoryBitmap(GoodTasteApplication.shareUrl);
+			shareBitmap = (new ImageLoader(this)).getMemoryBitmap(GoodTasteApplication.downloadUrl);
 			WXShare.createApi(this);
-			if (WXShare.shareWebpage("http://www.app-site.example", GoodTasteApplication.sampleName, GoodTasteApplication.shareText, shareBitmap, 100, 100, 1)) {
+			if (WXShare.shareWebpage("http://www.app-site.example", GoodTasteApplication.appName, GoodTasteApplication.promoText, shareBitmap, 100, 100, 1)) {
 				runShareTask();
 			}
 			break;

@@ -25,7 +25,7 @@ public class SelectUserLevelActivity extends Activity implements SyncTask {
 
 		levelList = (ListView) findViewById(R.id.lv_selectuserlevel);
 		backButton = (ImageButton) findViewById(R.id.ib_selectuserlevelfanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		backButton.setOnClickListener(backListener);
 		levelList.setOnItemClickListener(new UserLevelItemClickListener(this));
 	}

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.solmetro.classes.DefaultRegionThread;
 import com.solmetro.classes.ImageLoader;
 import com.solmetro.classes.PriceComparator;
 import com.solmetro.receiver.SyncTask;
@@ -70,7 +69,7 @@ public class SeleteStoreActivity extends Activity implements SyncTask {
 	 * cleared and refilled rather than replaced. categoryFilter 0 and distanceFilter "全部" each
 	 * mean no filter. Nothing happens while storeData is null.
 	 */
-	private void applyFilter(boolean reset) {
+	void applyFilter(boolean reset) {
 		if (storeData != null) {
 			if (filteredStores == null) {
 				filteredStores = new ArrayList();
@@ -114,7 +113,7 @@ public class SeleteStoreActivity extends Activity implements SyncTask {
 	}
 
 	private void initData() {
-		cityId = app.getCity().getId();
+		cityId = app.getCurrentCity().getLevel();
 		imageLoader = new ImageLoader(this);
 
 		districtSpinner = (Spinner) storesPage.findViewById(R.id.sp_cantingdiqu);
@@ -159,7 +158,7 @@ public class SeleteStoreActivity extends Activity implements SyncTask {
 		searchButton = (TextView) searchPage.findViewById(R.id.tv_vpitem_seacher);
 		searchText = (EditText) searchPage.findViewById(R.id.et_vpitem_seachertext);
 		backButton = (ImageButton) findViewById(R.id.ib_selectstorefanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		searchButton.setOnClickListener(new SearchClickListener(this));
 
 		pages = new ArrayList();
@@ -196,7 +195,7 @@ public class SeleteStoreActivity extends Activity implements SyncTask {
 		setContentView(R.layout.activity_selete_store);
 
 		deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-		new DefaultRegionThread(deviceId).start();
+		new RegionLoaderThread(deviceId).start();
 
 		initViews();
 		initData();
@@ -208,6 +207,6 @@ public class SeleteStoreActivity extends Activity implements SyncTask {
 		super.onDestroy();
 		if (imageLoader != null)
 			imageLoader.clearMemoryCache();
-		new DefaultRegionThread(deviceId).start();
+		new RegionLoaderThread(deviceId).start();
 	}
 }

@@ -29,13 +29,13 @@ class SendFriendInviteTask extends AsyncTask<Void, Integer, Boolean> {
 
 		int giftId = 0;
 		// Only invite type 1 collects friends; any other type sends an empty apply list.
-		if (activity.draft.getInviteType() == 1) {
+		if (activity.draft.getMisses() == 1) {
 			for (int i = 0; i < activity.app.getFriendList().size(); i++) {
 				// A contact counts as chosen when getScore() == 1. Each one gets apply status 0,
 				// cook status 0 and gift 0.
 				if (((Contact) activity.app.getFriendList().get(i)).getScore() == 1) {
 					PleaseFoodFriend friend = new PleaseFoodFriend();
-					friend.setUserId(((Contact) activity.app.getFriendList().get(i))
+					friend.setFriendId(((Contact) activity.app.getFriendList().get(i))
 							.getUserId());
 					friend.setApplyStatus(0);
 					friend.setCookStatus(0);
@@ -60,7 +60,7 @@ class SendFriendInviteTask extends AsyncTask<Void, Integer, Boolean> {
 				// getTitle, with payload "<id>,0", e.g. "57,0".
 				if (((Contact) activity.app.getFriendList().get(i)).getScore() == 1) {
 					serviceClient.pushPleaseFoodFromUserToUser(
-							activity.app.getCurrentUserId(),
+							String.valueOf(activity.app.getUserId()),
 							((Contact) activity.app.getFriendList().get(i))
 									.getTitle(),
 							pleaseRequestId + ",0");

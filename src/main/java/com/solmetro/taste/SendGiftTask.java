@@ -23,7 +23,7 @@ class SendGiftTask extends AsyncTask<Integer, Integer, Boolean>{
 		// user and userId set to the applicant.
 		PleaseFoodItemCopy p=new PleaseFoodItemCopy();
 		p.setId(0);
-		p.setPepoleNum(activity.app.getCurrentUser().getId());
+		p.setPepoleNum(activity.app.getUserId());
 		p.setUserId(personId[0]);
 		// Fields are copied from the first pending row with this user id, and actionDate is always
 		// "0".

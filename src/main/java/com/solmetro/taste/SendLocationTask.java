@@ -28,7 +28,7 @@ class SendLocationTask extends AsyncTask<Void, Void, Void> {
 		// An empty answer list sends nothing and still reports success.
 		for(int i = 0; i < list.size(); i++) {
 			PleaseFoodItemCopy pleasefooditemcopy = (PleaseFoodItemCopy)list.get(i);
-			String phoneNumber = client.getUserAccount(pleasefooditemcopy.getUserId()).getCode();
+			String phoneNumber = client.getUserAccount(pleasefooditemcopy.getUserId()).getNickName();
 			if(!client.pushMessageFromUserToUser(activity.app.getUserTel(), phoneNumber, "我在"+item.getDesc()+"等你。")) {
 				success = false;
 			}

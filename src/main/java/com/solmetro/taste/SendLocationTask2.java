@@ -32,11 +32,11 @@ class SendLocationTask2 extends AsyncTask<Void, Void, Void> {
 		for (int i = 0; i < len; i++) {
 			PleaseFoodItemCopy item = (PleaseFoodItemCopy) answers
 					.get(i);
-			UserSettings u = client.getUserAccount(item
+			UserInfo u = client.getUserAccount(item
 					.getUserId());
 			String message = "我在" + pfInfo.getDesc() + "等你。";
-			if (!client.pushMessageFromUserToUser(activity.app.getAccount(),
-					u.getAccount(), message)) {
+			if (!client.pushMessageFromUserToUser(activity.app.getUserTel(),
+					u.getNickName(), message)) {
 				// The loop continues after a failure, so later users still receive the message.
 				success = false;
 			}

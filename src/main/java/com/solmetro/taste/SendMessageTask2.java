@@ -108,10 +108,10 @@ class SendMessageTask2
     String[] arrayOfString = this.activity.dateTimeFormat.format(new Date()).split(" ");
     this.activity.friendManager.date = arrayOfString[0];
     this.activity.friendManager.time = arrayOfString[1];
-    this.activity.friendManager.senderInfo = this.activity.app.getSenderInfo();
-    this.activity.friendManager.msgType = "聊天2";
-    this.activity.friendManager.receiverId = (this.activity.currentFriend.getUserId() + "");
-    this.activity.friendManager.senderId = (this.activity.app.getUserId() + "");
+    this.activity.friendManager.tokenId = String.valueOf(this.activity.app.getUserId());
+    this.activity.friendManager.type = "聊天2";
+    this.activity.friendManager.tokenCustom = (this.activity.currentFriend.getUserId() + "");
+    this.activity.friendManager.userId = (this.activity.app.getUserId() + "");
     // For "jpg", shareContent must be two comma-separated fields; without a second field, index 1
     // throws. The first field is encoded as Base64 with 100 passed to the encoder.
     if ("jpg".equals(this.activity.shareType))
@@ -127,8 +127,8 @@ class SendMessageTask2
     {
       this.activity.friendManager.content = this.activity.shareContent;
       this.activity.friendManager.contentType = "text";
-      // msgType is overwritten here, so text goes out as "聊天" and only images keep "聊天2".
-      this.activity.friendManager.msgType = "聊天";
+      // type is overwritten here, so text goes out as "聊天" and only images keep "聊天2".
+      this.activity.friendManager.type = "聊天";
       if (localApiClient.pushMessage(this.activity.friendManager)) {
         localMessage.what = 1;
       }

@@ -58,21 +58,21 @@ class SendReplyTask extends AsyncTask<Void, Void, Integer> {
 		replay.setAddress(addr);// 设置文章id
 		replay.setNickname(replyContent);// 设置回复的信息的内容
 		// The formatted value is split at the space: time[0] is the date and time[1] is the time.
-		String time[] = YouYouQuanActivity.dateTimeFormat.format(new Date())
+		String time[] = YouYouQuanActivity.fullDateFormat.format(new Date())
 				.split(" ");
 		replay.setName(time[0]);// 设置发送回复的日期
 		replay.setAvatar(time[1]);// 设置回复数据的发送时间
-		replay.setUrl(activity.app.getUserName());// 设置发送者的用户名
-		replay.setKind(activity.app.getUserKind());
+		replay.setUrl(activity.app.getNickname());// 设置发送者的用户名
+		replay.setKind(activity.app.getUserSex());
 		replay.setRemark(remark);// 设置被回复人的名称
 		replay.setLevel(index);// 被回复人的id，主贴的index是发主贴人的id，回复别人的index是被回复人的id
-		replay.setNote(activity.app.getUserAvatar());
+		replay.setNote(activity.app.getUserPicUrl());
 		replay.setIndex(activity.app.getUserId());// 本人的id
 		replay.setRank(type);// 回复类型，0为文章回复，1为回复
 		// Location is checked with 3000, 2000, 1000 and 0 left, sleeping one second after each
 		// miss, so there are four checks in all.
 		int delayUtils = 3000;
-		activity.app.requestLocation();
+		activity.app.startLocation();
 		// 最多等待约3秒，直到取得经纬度
 		while (delayUtils >= 0) {
 			lat = activity.app.getLatitude();
@@ -115,7 +115,7 @@ class SendReplyTask extends AsyncTask<Void, Void, Integer> {
 					}
 				}
 				ArticleComment.sendComment(activity.imageGroupTag, activity.hasCompleted ? null :activity.dynamicHelper,
-						activity.app.getUserId(), activity.app.getUserAvatar(),activity.app.getUserName(), null, null,replyContent);
+						activity.app.getUserId(), activity.app.getUserPicUrl(),activity.app.getNickname(), null, null,replyContent);
 
 				return 1;
 			} else {
@@ -134,10 +134,10 @@ class SendReplyTask extends AsyncTask<Void, Void, Integer> {
 			activity.adapter.notifyDataSetChanged();
 			// 发送成功后，本地保存这一条信息
 			if (replyResults != null) {
-				// 更新集合时间，最后一次更新评论列表的时间
-				activity.getDataHelper().updateSyncTime(((UserInfo) replyResults.get(0)).getAddress());
+				// 清除这条帖子在本地保存的评论，再保存新的评论列表
+				activity.getDataHelper().deleteReplays(((UserInfo) replyResults.get(0)).getAddress());
 				// 添加数据到本地数据库
-				activity.getDataHelper().saveComments(replyResults);
+				activity.getDataHelper().saveReplays(replyResults);
 			}
 		}
 	}

@@ -47,11 +47,11 @@ class SendReplyTask2 extends AsyncTask
     String dateTime[] = activity.fullDateFormat.format(new Date()).split(" ");
     userinfo.setName(dateTime[0]);
     userinfo.setAvatar(dateTime[1]);
-    userinfo.setUrl(activity.tasteApp.getUserName());
-    userinfo.setKind(activity.tasteApp.getUserKind());
+    userinfo.setUrl(activity.tasteApp.getNickname());
+    userinfo.setKind(activity.tasteApp.getUserSex());
     userinfo.setRemark(targetName);
     userinfo.setLevel(targetPersonId);
-    userinfo.setNote(activity.tasteApp.getUserPhoto());
+    userinfo.setNote(activity.tasteApp.getUserPicUrl());
     userinfo.setIndex(activity.tasteApp.getUserId());
     userinfo.setRank(replyType);
     boolean added = false;
@@ -98,7 +98,7 @@ class SendReplyTask2 extends AsyncTask
         activity.bbsInfo.setSales(list.size());
         activity.bbsInfo.setReviews(list);
       }
-      ArticleComment.sendComment(activity.bbsInfo, activity.hintCleared ? null : activity.currentComment, activity.tasteApp.getUserId(), activity.tasteApp.getUserPhoto(), activity.tasteApp.getUserName(), null, null, content);
+      ArticleComment.sendComment(activity.bbsInfo, activity.hintCleared ? null : activity.currentComment, activity.tasteApp.getUserId(), activity.tasteApp.getUserPicUrl(), activity.tasteApp.getNickname(), null, null, content);
       integer = Integer.valueOf(1);
     } else
     {

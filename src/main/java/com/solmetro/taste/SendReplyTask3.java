@@ -33,38 +33,38 @@ class SendReplyTask3 extends AsyncTask<Void, Void, Integer> {
 		String remark = "";
 		// A reply to the post sends rank 0. A reply to a comment sends rank 1 with the comment's
 		// owner and address.
-		if(activity.replyToPost){
-			level = activity.selectedItem.getType();
-			address = activity.selectedItem.getTitle();
-			remark = activity.selectedItem.getBrand();
+		if(activity.hasMore){
+			level = activity.currentProduct.getType();
+			address = activity.currentProduct.getTitle();
+			remark = activity.currentProduct.getBrand();
 		}else{
-			level = activity.replyTarget.getIndex();
-			address = activity.replyTarget.getAddress();
-			remark = activity.replyTarget.getUrl();
+			level = activity.userInfo.getIndex();
+			address = activity.userInfo.getAddress();
+			remark = activity.userInfo.getUrl();
 			post = 1;
 		}
 		
         UserInfo data = new UserInfo();
         data.setAddress(address);
         data.setNickname(replyText);
-        String pdt = activity.timestampFormat.format(new Date());
+        String pdt = activity.fullTimeFormat.format(new Date());
         // The formatted timestamp must contain a space. The part before it is the date and the
         // part after it is the time.
         String[] dateTime = pdt.split(" ");
         data.setName(dateTime[0]);
         data.setAvatar(dateTime[1]);
-        data.setUrl(activity.application.getUserName());
-        data.setAvatar(activity.application.getCurrentUser().getAvatar());
+        data.setUrl(activity.application.getNickname());
+        data.setKind(activity.application.getUserSex());
         data.setRemark(remark);
         data.setLevel(level);
-        data.setNote(activity.application.getUserNick());
+        data.setNote(activity.application.getUserPicUrl());
         data.setIndex(activity.application.getUserId());
         data.setRank(post);
         
         double longitude = 0;
 		double latitude = 0;
 		
-		activity.application.requestLocation();
+		activity.application.startLocation();
 		// wait up to about ten seconds for a location fix
 		int count = 10000;
 		while(count >= 0){
@@ -103,8 +103,8 @@ class SendReplyTask3 extends AsyncTask<Void, Void, Integer> {
 				}
 			}
 			
-    		ArticleComment.sendComment(activity.selectedItem, activity.replyToPost?null:activity.replyTarget, 
-    				activity.application.getUserId(), activity.application.getUserNick(), activity.application.getUserName(),
+    		ArticleComment.sendComment(activity.currentProduct, activity.hasMore?null:activity.userInfo, 
+    				activity.application.getUserId(), activity.application.getUserPicUrl(), activity.application.getNickname(),
     				null, null, replyText);
     		
 			return 1;

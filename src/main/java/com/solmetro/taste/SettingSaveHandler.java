@@ -32,7 +32,7 @@ class SettingSaveHandler extends Handler {
 			// 标记已完成设置
 			editor.putBoolean("ddp_complete", true);
 			// 性别
-			editor.putInt("ddp_sex", activity.postData.ddpSex);
+			editor.putInt("ddp_sex", activity.postData.sex);
 			// 文字内容
 			editor.putString("NearLyDDP_TextContent", activity.postData.textContent);
 			// 图片路径

@@ -31,12 +31,12 @@ class SharePublishThread extends Thread {
 		location.url = wifiItem.scanResult.BSSID;
 		location.country = remark;
 		location.coordinates = new double[]{
-				GoodTasteApplication.userSex().getLatitude(),
-				GoodTasteApplication.userSex().getLongitude()
+				GoodTasteApplication.getInstance().getLatitude(),
+				GoodTasteApplication.getInstance().getLongitude()
 		};
 		location.city = wifiItem.scanResult.SSID;
 		location.postalCode = 0;
-		location.zoom = GoodTasteApplication.userSex().getUserId();
+		location.zoom = GoodTasteApplication.getInstance().getUserId();
 		done = client.updateWifiShareInfo(location);
 		// Nothing is sent to the handler on failure. The item is updated before message 2, so the
 		// handler sees it as shared.

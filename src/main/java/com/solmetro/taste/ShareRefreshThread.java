@@ -10,7 +10,7 @@ class ShareRefreshThread extends Thread {
 
 	@Override
 	public void run() {
-		ApiClient client = new ApiClient();
+		ServiceClient client = new ServiceClient();
 		client.updateIshareWb(listener.activity.app.getUserId(), 1);
 	}
 

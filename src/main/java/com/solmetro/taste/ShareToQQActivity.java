@@ -29,7 +29,7 @@ public class ShareToQQActivity extends FragmentActivity{
 
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.ib_shareToQQ_fanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		titleEdit = (EditText) findViewById(R.id.et_shareToQQ_title);
 		contentEdit = (EditText) findViewById(R.id.et_shareToQQ_content);
 		submitButton = (TextView) findViewById(R.id.tv_shareToQQ_Submit);

@@ -18,7 +18,7 @@ public class ShareToQZoneActivity extends FragmentActivity{
 
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.ib_shareToQZone_fanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		titleEdit = (EditText) findViewById(R.id.et_shareToQZone_title);
 		contentEdit = (EditText) findViewById(R.id.et_shareToQZone_content);
 		submitButton = (TextView) findViewById(R.id.tv_shareToQZone_Submit);

@@ -47,7 +47,7 @@ public class ShoucangListActivity extends Activity implements SyncTask {
 		emptyImage = (ImageView) findViewById(R.id.iv_nofind);
 		favoriteList = (ListView) findViewById(R.id.lv_soucangliebiao);
 		backButton = (ImageButton) findViewById(R.id.ib_soucangfanhui);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		deleteButton = (TextView) findViewById(R.id.tv_soucang_delete);
 		deleteBar = (LinearLayout) findViewById(R.id.ll_soucang_delete);
 		confirmDeleteButton = (TextView) findViewById(R.id.tv_soucang_delete_ok);

@@ -29,7 +29,7 @@ public class ShowPhotoActivity extends FragmentActivity implements OnPageChangeL
 	private ArrayList fragments;
 	private int currentIndex;
 	private int selectedPage;
-	public static TabFragmentAdapter photoAdapter;
+	public static CardPagerAdapter photoAdapter;
 	private boolean isFirstPage=false;
 	
 	@Override
@@ -48,12 +48,12 @@ public class ShowPhotoActivity extends FragmentActivity implements OnPageChangeL
 			photoNames=app.getUserPhotoNames();
 			
 		}else{
-			 storeDetail=app.getCurrentProduct();
+			 storeDetail=app.getGroupInfo();
 			 // With no current product the lists stay null, and the pager and dots are never
 			 // built.
 			 if(storeDetail!=null){
-				 photoUrls=storeDetail.getPhotoUrls();
-				 photoNames=storeDetail.getPhotoNames();
+				 photoUrls=storeDetail.getItems();
+				 photoNames=storeDetail.getTags();
 			 }
 		}
 		
@@ -103,7 +103,7 @@ public class ShowPhotoActivity extends FragmentActivity implements OnPageChangeL
 			// the starting photo gets isUnique true.
 			fragments.add(new PhotoShowFragment((String) photoUrls.get(i), (String) photoNames.get(i), isUnique));
 		}
-		photoAdapter= new TabFragmentAdapter(this.getSupportFragmentManager(), fragments);
+		photoAdapter= new CardPagerAdapter(this.getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(photoAdapter);
 		// The limit equals the page count, so every photo fragment stays alive.
 		viewPager.setOffscreenPageLimit(fragments.size());

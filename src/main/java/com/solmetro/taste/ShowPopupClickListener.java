@@ -58,7 +58,7 @@ class ShowPopupClickListener implements View.OnClickListener {
 		activity.viewPager.setAdapter(adapter);
 		activity.viewPager.setOnPageChangeListener(new PopupPageChangeListener(ShowPopupClickListener.this));
 		// forFriends 1 opens page 0 and 0 opens page 1. Other values leave the pager on page 0.
-		switch(activity.contactInfo.getForFriends()){
+		switch(activity.contactInfo.getLevel()){
 		case 1:
 			activity.viewPager.setCurrentItem(0);
 			break;
@@ -86,7 +86,7 @@ class ShowPopupClickListener implements View.OnClickListener {
 		genderGroup.setOnCheckedChangeListener(new GenderCheckListener(ShowPopupClickListener.this));
 		// The listener is attached before check(), so restoring 0, 1 or 2 writes the same value
 		// back. Other values leave no button checked.
-		switch(activity.contactInfo.getGender()){
+		switch(activity.contactInfo.getState()){
 		case 0:
 			genderGroup.check(R.id.rb_xingbie_nv);
 			break;
@@ -103,7 +103,7 @@ class ShowPopupClickListener implements View.OnClickListener {
 	 * @param view 用户弹出层
 	 */
 	private void resetSelection(View view){
-		activity.contactInfo.setLuck(0);
+		activity.contactInfo.setCount(0);
 	}
 	
 }

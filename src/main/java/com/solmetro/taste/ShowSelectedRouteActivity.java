@@ -63,9 +63,9 @@ public class ShowSelectedRouteActivity extends Activity implements SyncTask {
 				(int)(app.getLongitude() * 1E6));
 		MKPlanNode end = new MKPlanNode();
 		end.pt = new GeoPoint(
-				(int)(app.getStoreInfo().getLatitude() * 1E6), 
-				(int)(app.getStoreInfo().getLongitude() * 1E6));
-		search.walkingSearch(app.getCity().getName(), start, app.getCity().getName(), end);
+				(int)(app.getMapConfig().getLatitude() * 1E6), 
+				(int)(app.getMapConfig().getLongitude() * 1E6));
+		search.walkingSearch(app.getCurrentCity().getTitle(), start, app.getCurrentCity().getTitle(), end);
 	}
 	
 	private void searchDrivingRoute() {
@@ -75,9 +75,9 @@ public class ShowSelectedRouteActivity extends Activity implements SyncTask {
 				(int)(app.getLongitude() * 1E6));
 		MKPlanNode end = new MKPlanNode();
 		end.pt = new GeoPoint(
-				(int)(app.getStoreInfo().getLatitude() * 1E6), 
-				(int)(app.getStoreInfo().getLongitude() * 1E6));
-		search.drivingSearch(app.getCity().getName(), start, app.getCity().getName(), end);
+				(int)(app.getMapConfig().getLatitude() * 1E6), 
+				(int)(app.getMapConfig().getLongitude() * 1E6));
+		search.drivingSearch(app.getCurrentCity().getTitle(), start, app.getCurrentCity().getTitle(), end);
 	}
 	
 	private void searchTransitRoute() {
@@ -87,10 +87,10 @@ public class ShowSelectedRouteActivity extends Activity implements SyncTask {
 				(int)(app.getLongitude() * 1E6));
 		MKPlanNode end = new MKPlanNode();
 		end.pt = new GeoPoint(
-				(int)(app.getStoreInfo().getLatitude() * 1E6), 
-				(int)(app.getStoreInfo().getLongitude() * 1E6));
+				(int)(app.getMapConfig().getLatitude() * 1E6), 
+				(int)(app.getMapConfig().getLongitude() * 1E6));
 		// Transit search takes one city name, while walking and driving take one for each end.
-		search.transitSearch(app.getCity().getName(), start, end);
+		search.transitSearch(app.getCurrentCity().getTitle(), start, end);
 	}
 	
 	@Override
@@ -102,7 +102,7 @@ public class ShowSelectedRouteActivity extends Activity implements SyncTask {
         // setContentView so it exists when the layout's MapView is inflated.
         if(this.app.mapManager==null){
         	this.app.mapManager = new BMapManager(this.getApplicationContext());
-        	this.app.mapManager.init(new MapKeyListener());
+        	this.app.mapManager.init(new MapInitListener());
         }
 		setContentView(R.layout.activity_show_selected_route);
 		
@@ -114,8 +114,8 @@ public class ShowSelectedRouteActivity extends Activity implements SyncTask {
 		this.search.init(this.app.mapManager, new RouteSearchListener(this));
 		MapController mapController = mapView.getController();
 		mapController.setCenter(
-        		new GeoPoint((int)(app.getStoreInfo().getLatitude() * 1E6), 
-        			(int)(app.getStoreInfo().getLongitude() * 1E6)));
+        		new GeoPoint((int)(app.getMapConfig().getLatitude() * 1E6), 
+        			(int)(app.getMapConfig().getLongitude() * 1E6)));
 		// The map opens centred on the store at zoom 15 before the route result arrives.
 		mapController.setZoom(15);
 		this.searchRouteByType();

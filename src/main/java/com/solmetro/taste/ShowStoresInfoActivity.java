@@ -49,7 +49,7 @@ public class ShowStoresInfoActivity extends FragmentActivity implements SyncTask
 		discountLayout=(LinearLayout)findViewById(R.id.ll_discount);
 		
 		backButton=(ImageView)findViewById(R.id.storestitle_fanhui);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		nameView=(TextView)findViewById(R.id.storestitle_name);
 		favoriteButton=(ImageView)findViewById(R.id.storestitle_shoucang);
 		
@@ -113,7 +113,7 @@ public class ShowStoresInfoActivity extends FragmentActivity implements SyncTask
 		setContentView(R.layout.activity_storesinfo);
 	    app=(GoodTasteApplication)getApplication();
 		helper = new ImageLoader(this);
-	    this.storeInfo=app.getStoreInfo();
+	    this.storeInfo=app.getMapConfig();
 	    this.findViews();
 	    this.bindData();
 	}

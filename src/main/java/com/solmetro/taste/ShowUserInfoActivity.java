@@ -49,7 +49,7 @@ public class ShowUserInfoActivity extends FragmentActivity implements OnPageChan
 		pager.setOffscreenPageLimit(fragments.size());
 	}
 	private void initPager(){
-		pagerAdapter=new TabFragmentAdapter(getSupportFragmentManager(), fragments);
+		pagerAdapter=new CardPagerAdapter(getSupportFragmentManager(), fragments);
 		pager.setAdapter(pagerAdapter);
 		pager.setOnPageChangeListener(this);
 		// The pager is already at 0, so no selection event fires. The initial tab colours come
@@ -94,7 +94,7 @@ public class ShowUserInfoActivity extends FragmentActivity implements OnPageChan
         
         // The back button lives in the custom title layout, so it is looked up through the window.
         backButton=(ImageView)getWindow().findViewById(R.id.gerenReturn_img);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		infoTab=(TextView)findViewById(R.id.info_btn);
 		photoTab=(TextView)findViewById(R.id.poto_btn);
 		moreButton=(TextView)findViewById(R.id.ib_gerenxinxigengduo);

@@ -69,10 +69,10 @@ public class SinaShareActivity extends Activity implements SyncTask {
 		
 		this.sendButton = (TextView)findViewById(R.id.tv_sinashare_send);
 		this.contentEdit = (EditText)findViewById(R.id.et_sinashare_content);
-		this.contentEdit.setText(GoodTasteApplication.shareContent);
+		this.contentEdit.setText(GoodTasteApplication.promoText);
 		this.backLayout = (LinearLayout)findViewById(R.id.ll_sinashare_back);
 		this.backButton = (ImageView)findViewById(R.id.iv_sinashare_back);
-		GoodTasteApplication.setupBackButton(this.backButton);
+		GoodTasteApplication.applyButtonStyle(this.backButton);
         // The app key and redirect URI here must match those sent in requestAccessToken.
         this.weiboAuth = new WeiboAuth(this, 
         		"YOUR_WEIBO_APP_KEY", "http://www.baidu.com", 

@@ -108,7 +108,7 @@ public class Sousuo extends Activity implements SyncTask {
 		this.searchButton = (ImageButton)findViewById(R.id.ib_sousuo);
 		this.clearButton = (ImageButton)findViewById(R.id.ib_sousuoshanchu);
 		this.backButton = (ImageButton)findViewById(R.id.ib_sousuofanhui);
-		GoodTasteApplication.setupBackButton(this.backButton);
+		GoodTasteApplication.applyButtonStyle(this.backButton);
 		this.sorryView = (TextView)findViewById(R.id.tv_sousuo_sorry);
 		this.voiceView = (TextView)findViewById(R.id.tv_yuyin);
 		this.headerView = LayoutInflater.from(this).inflate(R.layout.lv_header_wait, null, true);
@@ -125,7 +125,7 @@ public class Sousuo extends Activity implements SyncTask {
 		this.voiceView.setOnClickListener(this.clickListener);
 
 		// 根据条件初始化语音识别
-		if(this.app.getApiLevel() > 10) {
+		if(this.app.getSdkVersion() > 10) {
 			this.recognizer = SpeechRecognizer.createRecognizer(this);
 			this.recognizerDialog = new RecognizerDialog(this);
 			String app_id = this.getString(R.string.app_id);

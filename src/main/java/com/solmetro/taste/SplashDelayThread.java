@@ -7,10 +7,10 @@ class SplashDelayThread extends Thread {
 		// The delaying flag is cleared after three seconds, even if the sleep is interrupted.
 		try {
 			Thread.sleep(3000);
-			app.delaying = false;
+			app.isThreadRunning = false;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-			app.delaying = false;
+			app.isThreadRunning = false;
 		}
 	}
 	

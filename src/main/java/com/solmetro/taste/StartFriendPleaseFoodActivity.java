@@ -34,7 +34,7 @@ public class StartFriendPleaseFoodActivity extends Activity implements  SyncTask
 	private LinearLayout storeLayout;
 	private LinearLayout friendLayout;
 	private TextView sendButton;
-	private TextView timeText;
+	TextView timeText;
 	private TextView storeNameText;
 	private TextView friendText;
 	EditText titleEdit;
@@ -63,12 +63,12 @@ public class StartFriendPleaseFoodActivity extends Activity implements  SyncTask
 		String time2 = formatter2.format(curDate2);
 		draft.setSuffix(time2);
 		
-		draft.setAuthor(app.getUserId());
-		draft.setNote(String.valueOf(app.getNote()));
-		draft.setSummary(String.valueOf(app.getSummary()));
+		draft.setTotal(app.getUserId());
+		draft.setNote(String.valueOf(app.getLatitude()));
+		draft.setSummary(String.valueOf(app.getLongitude()));
 		// Requires a store to be selected in the application; with none, this call fails.
-		draft.setWidth(app.getSelectedStore().getType());
-		draft.setDesc(app.getSelectedStore().getStoreName());
+		draft.setWidth(app.getMapConfig().getType());
+		draft.setDesc(app.getMapConfig().getStoreName());
 	}
 	
 	/**
@@ -96,7 +96,7 @@ public class StartFriendPleaseFoodActivity extends Activity implements  SyncTask
 		titleLayout.setOnClickListener(new FriendFoodClickListener(this));
 		
 		backButton = (ImageView) findViewById(R.id.ib_startfriend_fanhui);
-		GoodTasteApplication.setupBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		backButton.setOnClickListener(new FriendFoodBackListener(this));
 		
 		
@@ -159,8 +159,8 @@ public class StartFriendPleaseFoodActivity extends Activity implements  SyncTask
 		// returned Intent.
 		if (requestCode == 1001) {
 			if (resultCode == RESULT_OK) {
-				 storeNameText.setText(app.getSelectedStore().getStoreName());
-				 draft.setSession(app.getSelectedStore());
+				 storeNameText.setText(app.getMapConfig().getStoreName());
+				 draft.setSession(app.getMapConfig());
 			}
 		}else if(1000 == requestCode){
 			if (resultCode == RESULT_OK) {
@@ -198,7 +198,7 @@ public class StartFriendPleaseFoodActivity extends Activity implements  SyncTask
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		app.setSession(null);//在结束的时候要把session置空一下
+		app.setMapConfig((StoreInfo) null);//在结束的时候要把session置空一下
 		// Resetting every score 1 back to 0 keeps the next screen from starting with these friends
 		// preselected.
 		if(app.getFriendList() != null){

@@ -29,7 +29,7 @@ class StartPFItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity.adapter.notifyDataSetChanged();
 		// The state is handed over through the application object; the intent carries only
 		// isChange set to true.
-		this.activity.app.setCurrentViewState(state);
+		this.activity.app.setProfileInfo(state);
 		Intent intent = new Intent(this.activity, MyStrangerPFInfoActivity.class);
 		intent.putExtra("isChange", true);
 		this.activity.startActivity(intent);

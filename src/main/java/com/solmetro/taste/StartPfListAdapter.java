@@ -110,10 +110,10 @@ class StartPfListAdapter extends BaseAdapter {
 		// Visibility is set on every bind because rows are recycled and would otherwise keep the
 		// previous row's state.
 		viewHolder.addressView.setVisibility(View.GONE);
-		if ("".equals(activity.app.getUserImageUrl())) {
+		if ("".equals(activity.app.getUserPicUrl())) {
 			viewHolder.userImage.setImageResource(R.drawable.usertouxiang_img);
 		} else {
-			activity.adapterHelper.loadImage(activity.app.getUserImageUrl(), viewHolder.userImage, false);
+			activity.adapterHelper.loadImage(activity.app.getUserPicUrl(), viewHolder.userImage, false);
 		}
 		// Text of nameWidth characters or more is cut to its first nameWidth characters plus
 		// "...". With nameWidth 13, a 20-character text shows its first 13.
@@ -145,17 +145,17 @@ class StartPfListAdapter extends BaseAdapter {
 				+ pfInfo.getNickname() + " " + pfInfo.getTag());
 
 		if (pfInfo.getDetail() != null) {
-			if (pfInfo.getDetail().count != 0) {
+			if (pfInfo.getDetail().type != 0) {
 				viewHolder.giftView.setVisibility(View.VISIBLE);
 				viewHolder.giftImage.setVisibility(View.VISIBLE);
-				// Points shown are count times unitPoints; for example, count 3 and unitPoints 20
-				// display "60积分".
+				// Points shown are count (type) times unit points (userId); for example, count 3
+				// and 20 points display "60积分".
 				viewHolder.giftView.setText(""
-						+ (pfInfo.getDetail().count * pfInfo
-								.getDetail().unitPoints) + "积分");
-				// iconIndex must be a valid index into IconIds.iconIds.
+						+ (pfInfo.getDetail().type * pfInfo
+								.getDetail().userId) + "积分");
+				// The gift id (fromId, 1 to 15) minus 1 indexes IconIds.iconIds.
 				viewHolder.giftImage.setImageResource(IconIds.iconIds[pfInfo
-						.getDetail().iconIndex]);
+						.getDetail().fromId - 1]);
 			} else {
 				viewHolder.giftImage.setVisibility(View.GONE);
 				viewHolder.giftView.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ class StartPfListAdapter extends BaseAdapter {
 			viewHolder.giftImage.setVisibility(View.GONE);
 			viewHolder.giftView.setVisibility(View.GONE);
 		}
-		viewHolder.ageView.setText("" + activity.app.getAge());
+		viewHolder.ageView.setText("" + activity.app.getUserAge());
 
 		if (pfInfo.getMisses() == 1) {
 			viewHolder.friendImage.setVisibility(View.VISIBLE);
@@ -195,9 +195,9 @@ class StartPfListAdapter extends BaseAdapter {
 		else {
 			viewHolder.svipImage.setVisibility(View.GONE);
 		}
-		viewHolder.userNameView.setText(activity.app.getUserName());
+		viewHolder.userNameView.setText(activity.app.getUsername());
 
-		if (activity.app.getSex() == 1) {
+		if (activity.app.getUserSex() == 1) {
 			viewHolder.sexBgLayout
 					.setBackgroundResource(R.drawable.roundbackgseeksex1);
 			viewHolder.sexTypeImage.setImageResource(R.drawable.fujinpf_boy);

@@ -70,6 +70,8 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 	static float progressRatio = 0;
 	static double amplitude = 0.0;
 	static int VOLUME_CHANGE = 1;
+	// Shortest recording kept, in seconds
+	static float defaultFriendMode = 1;
 	StrangerClickListener clickListener; 
 	GoodTasteApplication tasteApp;
 	static int maxRecordSeconds = 15;
@@ -79,11 +81,11 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 	boolean hasPhoto = false, hasVoice = false;
 	boolean playing = false;
 	/**
-	 * STATE_UNSET and STATE_ZERO share the value 0, so comparing with either matches the same
-	 * state.
+	 * recordState starts at STATE_ZERO (no recording); STATE_ONE means recording and STATE_TWO
+	 * recorded. It is static, so shared by every instance.
 	 */
 	int state = 2; // 0是无状态 1是有好友 2是有约束
-	static int STATE_UNSET = 0;
+	static int recordState = 0;
 	static int STATE_ZERO = 0;
 	static int STATE_ONE = 1;
 	static int STATE_TWO = 2;
@@ -117,7 +119,7 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 		appointment = new com.solmetro.classes.ViewState();
 		// Cleared on entry and in onDestroy so a store chosen on an earlier visit is not reused;
 		// checkAppointment refuses to continue while it is null.
-		tasteApp.setSelectedStore((StoreInfo)null);
+		tasteApp.setMapConfig((StoreInfo)null);
 		initViews();
 		// Needs photoImage from initViews. Because dishType starts at 3, the first image is the
 		// default one.
@@ -130,7 +132,7 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 	protected void onDestroy() 
 	{
 		super.onDestroy();
-		tasteApp.setSelectedStore((StoreInfo)null);
+		tasteApp.setMapConfig((StoreInfo)null);
 		System.gc();
 	}
 
@@ -139,7 +141,7 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 		clickListener = new StrangerClickListener(this); 
 		
 		backButton = (ImageView) findViewById(R.id.ib_startstranger_fanhui); // 返回按钮
-		GoodTasteApplication.initBackButton(backButton); 
+		GoodTasteApplication.applyButtonStyle(backButton); 
 		
 		storeNameView = (TextView) findViewById(R.id.tv_startstranger_storename); // 商家名称
 
@@ -502,17 +504,18 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 		for (Object o : selectedFriends) {
 			com.solmetro.classes.Contact k = (Contact) o;
 			com.solmetro.classes.ChatMessage2 msg = new com.solmetro.classes.ChatMessage2();
-			msg.title = "约饭";
-			msg.flag = "" + flag;
-			msg.appointmentId = appointment.getId();
-			msg.status = 0;
-			msg.msgType = 0;
-			msg.sendState = 0;
-			msg.ownerId = appointment.getUserId();
-			msg.receiverId = k.getUserId() + "";
-			msg.senderName = this.tasteApp.getUserName();
-			msg.content = "约饭";
-			msg.senderId = tasteApp.getUserId()+"";
+			// type 约饭 makes the receiver show the invitation whose id is in content.
+			msg.type = "约饭";
+			msg.content = "" + flag;
+			msg.lifetime = "" + appointment.getIndex();
+			msg.isRead = 0;
+			msg.isPush = 0;
+			msg.isShow = 0;
+			msg.userId = appointment.getTotal() + "";
+			msg.tokenCustom = k.getUserId() + "";
+			msg.tokenId = this.tasteApp.getUsername();
+			msg.contentType = "约饭";
+			msg.userId = tasteApp.getUserId()+"";
 			api.pushMessage(msg);
 		}
 	}
@@ -560,16 +563,16 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 			final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm");
 			String createTime = sdf2.format(new Date());
 			appointment.setSuffix(createTime);
-			appointment.setAuthor(tasteApp.getUserId());
+			appointment.setTotal(tasteApp.getUserId());
 			appointment.setNote(tasteApp.getLatitude() + "");
 			appointment.setSummary(tasteApp.getLongitude() + "");
 			
-			if (tasteApp.getSelectedStore() != null) { 
-				appointment.setCaption(tasteApp.getSelectedStore().getType()); 
+			if (tasteApp.getMapConfig() != null) { 
+				appointment.setWidth(tasteApp.getMapConfig().getType()); 
 				
-				appointment.setSession(tasteApp.getSelectedStore());
+				appointment.setSession(tasteApp.getMapConfig());
 				
-				appointment.setDesc(tasteApp.getSelectedStore().getStoreName());
+				appointment.setDesc(tasteApp.getMapConfig().getStoreName());
 			} else // 如果没选择商家
 			{
 				Toast.makeText(this, "还没有选择商铺", Toast.LENGTH_SHORT).show();
@@ -622,12 +625,12 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 
 			appointment.setDetail(giftItem); 
 			
-			String storeId = tasteApp.getStoreId();
+			String storeId = tasteApp.getCategoryTitle();
 			appointment.setCaption(storeId); // 在这里用户选择的商铺覆盖掉 原有的商铺标识
 			// This overrides the height of 1 set above when a gender category was chosen.
 			appointment.setHeight(tasteApp.getHeight());
-			appointment.setThumbUrl(tasteApp.getDefaultThumbUrl());
-			appointment.setThumbUrl(tasteApp.getThumbUrl());
+			appointment.setThumbUrl(tasteApp.getSavedTel());
+			appointment.setThumbUrl(tasteApp.getUserTel());
 			
 			// 积分是否足够支付礼物
 			if(giftItem != null)
@@ -635,7 +638,7 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 				// Points needed is the product of the two fields. With 3 and 20, total is 60, so a
 				// balance of 59 stops here.
 				int total = giftItem.type * giftItem.userId; 
-				if(tasteApp.getPoints() < total)
+				if(tasteApp.getUserPoints() < total)
 				{
 	             	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	            	// Not cancelable, so the user must answer yes or no.
@@ -704,9 +707,9 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 			if (resultCode == RESULT_OK) {
 				// A RESULT_OK from the store picker is taken to mean a store was stored in
 				// tasteApp.
-				dishType = tasteApp.getSelectedStore().getDisplayType();
+				dishType = tasteApp.getMapConfig().getDisplayType();
 				showDishImage();
-				storeNameView.setText(tasteApp.getSelectedStore().getStoreName());
+				storeNameView.setText(tasteApp.getMapConfig().getStoreName());
 				storeNameView.setTextColor(Color.parseColor("#FE9900"));
 			}
 		}
@@ -716,7 +719,7 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 				// Rebuilt from the contacts' selected flags on every return, so deselected friends
 				// drop out.
 				selectedFriends = new ArrayList<Object>();
-				for (Object o : tasteApp.getContacts()){
+				for (Object o : tasteApp.getFriendList()){
 					Contact k = (Contact) o;
 					if(k.selected)
 						selectedFriends.add(k); 

@@ -50,15 +50,15 @@ class StartedPfMenuListener implements AdapterView.OnItemClickListener {
 		} else if (position == 0) {
 			// Positions 0, 2 and 3 store the entry as current in app before opening the next
 			// screen or task.
-			activity.app.setCurrentPf(pfInfo);
+			activity.app.setProfileInfo(pfInfo);
 			Intent intent = new Intent(activity, FaqiyuefanActivity.class);
 			activity.startActivity(intent);
 		} else if (position == 2) {
-			activity.app.setCurrentPf(pfInfo);
+			activity.app.setProfileInfo(pfInfo);
 			new PageListLoadTask(activity)
 					.execute(pfInfo.getIndex());
 		} else if (position == 3) {
-			activity.app.setCurrentPf(pfInfo);
+			activity.app.setProfileInfo(pfInfo);
 			new LoadAnswerListTask(activity)
 					.execute(pfInfo.getIndex());
 		} else if (position == 4) {

@@ -17,10 +17,10 @@ class StoreFilteredLoadMoreTask extends AsyncTask
 
     protected Void loadMore(Void avoid[])
     {
-        ApiClient apiclient = new ApiClient();
+        ServiceClient apiclient = new ServiceClient();
         // Fetches by the selected city's id. storeData must be non-empty whenever the batch is
         // non-empty, because the comparison below reads its last element.
-        List list = apiclient.listCityStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.app.getSelectedCity().getId());
+        List list = apiclient.listCityStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.app.getSelectedCity().getLevel());
         // drop the first item when it repeats the last one already shown
         if(list != null && list.size() > 0 && ((StoreInfo)activity.storeData.get(activity.storeData.size() - 1)).getType() == ((StoreInfo)list.get(0)).getType())
             list.remove(0);
@@ -39,7 +39,7 @@ class StoreFilteredLoadMoreTask extends AsyncTask
         activity.refreshList.setHasMoreData(true);
         // Unlike StoreLoadMoreTask, nothing is re-sorted, so new stores follow the existing ones
         // in server order.
-        activity.updateStoreList(false);
+        activity.applyFilter(false);
     }
 
     @Override

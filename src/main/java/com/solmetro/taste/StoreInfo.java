@@ -247,4 +247,9 @@ public class StoreInfo implements Serializable {
 	public int getDisplayType() {
 		return displayType;
 	}
+
+	// Stores_Sitecanuser: 1 when the store takes seat bookings
+	public int getBookable() {
+		return status;
+	}
 }

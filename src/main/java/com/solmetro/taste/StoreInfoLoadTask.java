@@ -39,12 +39,12 @@ class StoreInfoLoadTask extends AsyncTask<Void, Integer, StoreInfo> {
 			
 			// The field holds comma-separated bank info ids, with spaces stripped so "3, 5,7"
 			// gives 3, 5 and 7. A blank field loads nothing and leaves items as it was.
-			if(!"".equals(activity.app.getStoreInfo().getImageUrl().trim()))
+			if(!"".equals(activity.app.getMapConfig().getImageUrl().trim()))
 			{
 				ServiceClient osc = new ServiceClient();
 				int bankInfoId = 0;
 				Draft dr;
-			String tid = activity.app.getStoreInfo().getImageUrl().replace(" ", "");
+			String tid = activity.app.getMapConfig().getImageUrl().replace(" ", "");
 			activity.items = new ArrayList<Draft>();
 			// Each pass takes the id before the first comma. The id after the last comma is
 			// handled below. A non-numeric part throws NumberFormatException.
@@ -63,7 +63,7 @@ class StoreInfoLoadTask extends AsyncTask<Void, Integer, StoreInfo> {
 			}
 			
 			
-			return activity.app.getStoreInfo();
+			return activity.app.getMapConfig();
 		}
 
 		@Override
@@ -98,7 +98,7 @@ class StoreInfoLoadTask extends AsyncTask<Void, Integer, StoreInfo> {
 			
 			// Tags hold comma-separated discounts matched to items by position. "0" means none,
 			// and then no rows are added.
-			String discount = activity.app.getStoreInfo().getTags();
+			String discount = activity.app.getMapConfig().getTags();
 			
 			if(activity.items!=null)
 			{

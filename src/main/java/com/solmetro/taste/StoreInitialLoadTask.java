@@ -17,7 +17,7 @@ class StoreInitialLoadTask extends AsyncTask
 
     protected List loadStores(Void avoid[])
     {
-        ApiClient apiclient = new ApiClient();
+        ServiceClient apiclient = new ServiceClient();
         List list = apiclient.getSurroundingStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId);
         // Only the new batch is sorted. Stores already shown keep their order.
         SeleteStoreActivity.sortByDistance(list);
@@ -39,7 +39,7 @@ class StoreInitialLoadTask extends AsyncTask
             for(int i = 0; i < list.size(); i++)
                 activity.storeData.add((StoreInfo)list.get(i));
         }    
-        activity.updateStoreList(false);
+        activity.applyFilter(false);
     }
 
     @Override

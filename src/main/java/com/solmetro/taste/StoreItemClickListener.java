@@ -20,7 +20,7 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 			int paramInt, long paramLong) {
 		StoreInfo localStoreInfo = (StoreInfo) ((ImageView) paramView
 				.findViewById(R.id.iv_cai)).getTag();
-		this.activity.app.setSelectedStore(localStoreInfo);
+		this.activity.app.setMapConfig(localStoreInfo);
 		// The dialog is built once per activity and reused. It holds no store; choices act on the
 		// store set just above.
 		if (this.activity.dialog == null) {

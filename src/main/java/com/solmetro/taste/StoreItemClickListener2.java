@@ -26,7 +26,7 @@ class StoreItemClickListener2 implements AdapterView.OnItemClickListener
       StoreInfo localStoreInfo = (StoreInfo)localImageView.getTag();
       // The store is put on the app before either branch, so both the dialog and the details
       // screen see it.
-      this.activity.app.setSelectedStore(localStoreInfo);
+      this.activity.app.setMapConfig(localStoreInfo);
       // in picking modes, offer to view or select the store
       if ((this.activity.showType == 1) || ((this.activity.showType == 2) || ((this.activity.showType == 4) || (this.activity.showType == 6))))
       {

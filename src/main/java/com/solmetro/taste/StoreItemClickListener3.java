@@ -20,10 +20,10 @@ class StoreItemClickListener3 implements AdapterView.OnItemClickListener {
 		// that image are ignored.
 		ImageView imageView = (ImageView) view.findViewById(R.id.iv_cai);
 		if (imageView != null) {
-			activity.app.setCurrentStore((StoreInfo) imageView.getTag());
+			activity.app.setMapConfig((StoreInfo) imageView.getTag());
 			// 获取购物车单例并设置当前餐厅
-			activity.orderSubmitter = CartManager.getInstance();
-			activity.orderSubmitter.setCity(activity.app.getCurrentStore().getId());
+			activity.orderSubmitter = AppActivityManager.getInstance();
+			activity.orderSubmitter.setMode(activity.app.getMapConfig().getType());
 
 			// 判断是否登录，没有登录的情况下要去登录。
 			if (activity.app.getUserId() == -1) {

@@ -17,7 +17,7 @@ class StoreItemClickListener4 implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         StoreInfo storeinfo = (StoreInfo)((ImageView)view.findViewById(R.id.iv_cai)).getTag();
-        storeActivity.application.setCurrentStore(storeinfo);
+        storeActivity.application.setMapConfig(storeinfo);
         if(storeActivity.storeMenuDialog == null)
             storeActivity.storeMenuDialog = (new AlertDialog.Builder(storeActivity)).setItems(new String[] {
                 "\u67E5\u770B", "\u5220\u9664"

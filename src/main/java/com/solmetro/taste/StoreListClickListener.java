@@ -29,7 +29,7 @@ class StoreListClickListener implements View.OnClickListener
     case R.id.iv_cantingsousuo:
     }
     // The current store list goes to Sousuo through the app, not the intent.
-    this.activity.app.setStoreList(this.activity.allStores);
+    this.activity.app.setCacheList(this.activity.allStores);
     Intent localIntent = new Intent(this.activity, Sousuo.class);
     if ((this.activity.showType == 1) || ((this.activity.showType == 2) || ((this.activity.showType == 4) || (this.activity.showType == 6))))
     {

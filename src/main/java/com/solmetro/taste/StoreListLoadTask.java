@@ -19,13 +19,13 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 	 * loads that district.
 	 */
 	protected Integer fetchStores(Void[] paramArrayOfVoid) {
-		final ApiClient api = new ApiClient();
+		final ServiceClient api = new ServiceClient();
 		api.endSession(this.activity.deviceId, "城市");
 		api.endSession(this.activity.deviceId, "区域");
 		api.endSession(this.activity.deviceId, "周边");
 
 		if (this.activity.districtFilter == 0) {
-			if (this.activity.app.getSelectedCity().getId() == this.activity.app.getLocatedCity().getId())
+			if (this.activity.app.getSelectedCity().getLevel() == this.activity.app.getLocaCity().getLevel())
 				this.activity.storeData = api.getNearbyStores(
 						this.activity.app.getLatitude(), this.activity.app.getLongitude(),
 						this.activity.deviceId);
@@ -33,7 +33,7 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 				this.activity.storeData = api.getCityStores(
 						this.activity.app.getLatitude(), this.activity.app.getLongitude(),
 						this.activity.deviceId,
-						this.activity.app.getSelectedCity().getId());
+						this.activity.app.getSelectedCity().getLevel());
 			}
 		} else
 			this.activity.storeData = api.getAreaStores(
@@ -56,7 +56,7 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 		this.activity.refreshList.onPullUpRefreshComplete();
 		this.activity.refreshList.setHasMoreData(true);
 		if (paramInteger.intValue() == 0) {
-			DebugLog.showNetworkErrorToast(this.activity);
+			ChatUtil.showNetworkErrorToast(this.activity);
 		} else {
 			// storeData is sorted in place before filteredStores is cleared and rebuilt by
 			// applyFilter(false).

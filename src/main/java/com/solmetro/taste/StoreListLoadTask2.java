@@ -30,17 +30,17 @@ final StoresListActivity activity;
 		// plain list call.
 		if (activity.showType==2||activity.showType==3) {
 			results = apiClient.getOtherStoreListByFoodStyle(activity.app.getLatitude(), activity.app.getLongitude(), activity.sortMode,
-					activity.app.getCurrentCity().getId(), activity.sortOrder, activity.pageIndex, 0);
+					activity.app.getCurrentCity().getLevel(), activity.sortOrder, activity.pageIndex, 0);
 		} else if (activity.showType==4||activity.showType==5) {
 			results = apiClient.getOtherStoreListByFoodStyle(activity.app.getLatitude(), activity.app.getLongitude(),activity.sortMode,
-					activity.app.getCurrentCity().getId(), activity.sortOrder, activity.pageIndex, 1);
+					activity.app.getCurrentCity().getLevel(), activity.sortOrder, activity.pageIndex, 1);
 		} else if (activity.showType==6||activity.showType==7) {
 			results = apiClient.getOtherStoreListByFoodStyle(activity.app.getLatitude(), activity.app.getLongitude(), activity.sortMode,
-					activity.app.getCurrentCity().getId(), activity.sortOrder, activity.pageIndex, 2);
+					activity.app.getCurrentCity().getLevel(), activity.sortOrder, activity.pageIndex, 2);
 		}
 		else {
 			results = apiClient.getStoreListByFoodStyle(activity.app.getLatitude(), activity.app.getLongitude(),activity.sortMode,
-					activity.app.getCurrentCity().getId(), activity.sortOrder, activity.pageIndex);
+					activity.app.getCurrentCity().getLevel(), activity.sortOrder, activity.pageIndex);
 		}
 	
 		// A null result means the request failed; an empty list still counts as success.
@@ -72,7 +72,7 @@ final StoresListActivity activity;
 			StoresListActivity.sortByDistance(results);
 			activity.allStores.addAll(results);
 			activity.filteredStores.clear();
-			activity.onStoresLoaded(false);
+			activity.applyDistanceFilter(false);
 		}
 	}
 }

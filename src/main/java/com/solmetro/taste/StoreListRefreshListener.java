@@ -16,8 +16,8 @@ class StoreListRefreshListener implements com.lee.pullrefresh.ui.r
   @Override
   public void a(com.lee.pullrefresh.ui.j paramj)
   {
-    // The cache is cleared and pageIndex reset before the task starts.
-    this.activity.app.clearStoreCache();
+    // The refresh state and pageIndex are reset before the task starts.
+    this.activity.app.resetRefreshState();
     this.activity.pageIndex = 1;
     new StoreListLoadTask2(this.activity).execute(new Void[0]);
   }

@@ -17,7 +17,7 @@ class StoreLoadMoreTask extends AsyncTask
 
     protected List loadMore(Void avoid[])
     {
-        ApiClient apiclient = new ApiClient();
+        ServiceClient apiclient = new ServiceClient();
         // storeData must hold at least one item whenever the batch is non-empty, because its last
         // element is compared by type with the batch's first element.
         List list = apiclient.getAreaStores2(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.districtFilter);
@@ -41,7 +41,7 @@ class StoreLoadMoreTask extends AsyncTask
         // The whole list is re-sorted, so appended stores end up in distance order, not batch
         // order.
         SeleteStoreActivity.sortByDistance(activity.storeData);
-        activity.updateStoreList(false);
+        activity.applyFilter(false);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class StoreLuxianActivity extends FragmentActivity implements SyncTask
 
 		// Only the transit search starts here. tabIndex is 0, so the transit tab is highlighted to
 		// match.
-		search.transitSearch(app.getCurrentCity().getName(), startNode, endNode);
+		search.transitSearch(app.getCurrentCity().getTitle(), startNode, endNode);
 		updateTabColors();
 
 		routePager.setOnPageChangeListener(new RoutePageChangeListener(this));

@@ -24,7 +24,7 @@ class StoreMenuDialogListener
         if(i == 1)
         {
             for(int j = 0; j < parentListener.storeActivity.selectedStores.size(); j++)
-                if(((StoreInfo)parentListener.storeActivity.selectedStores.get(j)).getType() == parentListener.storeActivity.application.getCurrentStore().getType())
+                if(((StoreInfo)parentListener.storeActivity.selectedStores.get(j)).getType() == parentListener.storeActivity.application.getMapConfig().getType())
                 {
                     parentListener.storeActivity.selectedStores.remove(j);
                     parentListener.storeActivity.selectedAdapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ class StoreNameLoader extends Thread {
 	@Override
 	public void run() {
 		ServiceClient client = new ServiceClient();
-		listener.activity.locationInfo = client.getStoreInfo(listener.activity.pfData.getStoreId());
+		listener.activity.locationInfo = client.getStoreInfo(listener.activity.pfData.getWidth());
 		Message msg = listener.activity.handler.obtainMessage();
 		msg.what = 4;
 		msg.obj = listener.activity.locationInfo;

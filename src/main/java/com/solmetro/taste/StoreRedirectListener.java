@@ -16,7 +16,7 @@ class StoreRedirectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        Intent intent = new Intent(listener.dialog.context, JfStoreActivity.class);
+        Intent intent = new Intent(listener.dialog.context, RechargeActivity.class);
         listener.dialog.context.startActivity(intent);
     }
 }

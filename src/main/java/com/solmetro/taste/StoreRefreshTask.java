@@ -17,7 +17,7 @@ class StoreRefreshTask extends AsyncTask
 
     protected List loadInBackground(Void avoid[])
     {
-        ApiClient apiclient = new ApiClient();
+        ServiceClient apiclient = new ServiceClient();
         // The response replaces storeData outright, null included.
         List list = apiclient.getAreaStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.districtFilter);
         activity.storeData = list;
@@ -32,7 +32,7 @@ class StoreRefreshTask extends AsyncTask
         activity.filteredStores.clear();
         // Sorted by distance before display.
         SeleteStoreActivity.sortByDistance(activity.storeData);
-        activity.updateStoreList(false);
+        activity.applyFilter(false);
     }
 
     @Override

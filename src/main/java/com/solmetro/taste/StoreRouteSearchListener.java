@@ -109,7 +109,7 @@ class StoreRouteSearchListener implements MKSearchListener {
 			this.activity.publicRouteAdapter = new TransitRouteAdapter2(this.activity, result);
 			this.activity.routeListOne.setAdapter(this.activity.publicRouteAdapter);
 			// once transit routes are shown, chain the walking search
-			this.activity.search.walkingSearch(this.activity.app.getCurrentCity().getName(), this.activity.startNode, this.activity.app.getCurrentCity().getName(), this.activity.endNode);
+			this.activity.search.walkingSearch(this.activity.app.getCurrentCity().getTitle(), this.activity.startNode, this.activity.app.getCurrentCity().getTitle(), this.activity.endNode);
 		}
 	}
 
@@ -134,7 +134,7 @@ class StoreRouteSearchListener implements MKSearchListener {
 			this.activity.walkingRouteAdapter = new WalkingRouteAdapter(this.activity, result);
 			this.activity.routeListThree.setAdapter(this.activity.walkingRouteAdapter);
 			// once walking routes are shown, chain the driving search
-			this.activity.search.drivingSearch(this.activity.app.getCurrentCity().getName(), this.activity.startNode, this.activity.app.getCurrentCity().getName(), this.activity.endNode);
+			this.activity.search.drivingSearch(this.activity.app.getCurrentCity().getTitle(), this.activity.startNode, this.activity.app.getCurrentCity().getTitle(), this.activity.endNode);
 		}
 	}
 }

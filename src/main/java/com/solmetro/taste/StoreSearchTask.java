@@ -17,12 +17,12 @@ class StoreSearchTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 	}
 
 	protected List<StoreInfo> searchStores(Void[] paramArrayOfVoid) {
-		ApiClient localApiClient = new ApiClient();
+		ServiceClient localApiClient = new ServiceClient();
 		// Runs on the worker thread. The result replaces activity.allStores and is sorted in
 		// place.
 		activity.allStores = localApiClient.searchStoresInCity(
 				activity.app.getLatitude(), activity.app.getLongitude(), this.keyword,
-				activity.app.getSelectedCity().getId());
+				activity.app.getSelectedCity().getLevel());
 		ListUtils.sort(activity.allStores);
 		return activity.allStores;
 	}

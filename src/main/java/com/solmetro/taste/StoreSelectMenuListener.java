@@ -22,6 +22,6 @@ class StoreSelectMenuListener
             return;
         }
         if(i == 1)
-            parentListener.storeActivity.addSelectedStore(parentListener.storeActivity.application.getCurrentStore());
+            parentListener.storeActivity.addSelectedStore(parentListener.storeActivity.application.getMapConfig());
     }
 }

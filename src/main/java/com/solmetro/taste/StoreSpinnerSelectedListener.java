@@ -22,7 +22,7 @@ class StoreSpinnerSelectedListener implements AdapterView.OnItemSelectedListener
         activity.distanceFilter = activity.distanceOptions[i];
         // A new distance allows paging again before the list is rebuilt.
         activity.refreshList.setHasMoreData(true);
-        activity.updateStoreList(true);
+        activity.applyFilter(true);
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.solmetro.classes.DefaultRegionThread;
 import com.solmetro.classes.ImageLoader;
 import com.solmetro.classes.PriceComparator;
 import com.solmetro.receiver.SyncTask;
@@ -78,7 +77,7 @@ public class StoresListActivity extends Activity implements SyncTask
 	 * Refills filteredStores in place. The adapter holds that same list instance, so it must be
 	 * cleared and refilled, never reassigned.
 	 */
-	private void applyDistanceFilter(boolean ignoreSize)
+	void applyDistanceFilter(boolean ignoreSize)
 	{
 		if (allStores != null)
 		{
@@ -231,7 +230,7 @@ public class StoresListActivity extends Activity implements SyncTask
 	/**
 	 * Same as applyDistanceFilter but without the price-level check.
 	 */
-	private void applyFilter(boolean ignoreSize)
+	void applyFilter(boolean ignoreSize)
 	{
 		if (allStores != null)
 		{
@@ -430,7 +429,7 @@ public class StoresListActivity extends Activity implements SyncTask
 		setContentView(R.layout.activity_stores_list);
 		// Falls back to 0, the restaurant list, when the extra is absent.
 		showType = getIntent().getIntExtra("showType", showType);
-		cityId = app.getCurrentCity().getId();
+		cityId = app.getCurrentCity().getLevel();
 		allStores = new ArrayList();
 		initViews();
 		TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -470,7 +469,7 @@ public class StoresListActivity extends Activity implements SyncTask
         }
 
         // Started after super.onDestroy with the device id read in onCreate.
-        DefaultRegionThread thread = new DefaultRegionThread(deviceId);
+        RegionLoaderThread thread = new RegionLoaderThread(deviceId);
         thread.start();
     }
 }

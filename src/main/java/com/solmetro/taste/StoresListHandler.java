@@ -16,7 +16,7 @@ class StoresListHandler extends Handler {
 		// what 1 means no network and shows a toast. what 2 marks the start of a refresh and does
 		// nothing. what 3 carries a UserInfo from FetchStoreThread.
 		if (msg.what == 1) {
-			DebugLog.showSlowNetworkToast(activity);
+			ChatUtil.showSlowNetworkToast(activity);
 		} else if (msg.what == 2) {
 		} else if (msg.what == 3) {
 			final UserInfo ret = (UserInfo) msg.obj;

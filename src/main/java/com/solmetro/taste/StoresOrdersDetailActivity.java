@@ -54,15 +54,15 @@ public class StoresOrdersDetailActivity extends FragmentActivity implements Sync
 
 		for (int i = 0; i < sourceItems.size(); i++)
 		{
-			((OrderDetail) sourceItems.get(i)).setCount(1);
+			((ShopItem) sourceItems.get(i)).setCount(1);
 
 			boolean contains = false;
 
 			for (int j = 0; j < records.size(); j++)
 			{
-				if ((((OrderDetail) sourceItems.get(i)).getId() == ((OrderDetail) records.get(j)).getId()))
+				if ((((ShopItem) sourceItems.get(i)).getId() == ((ShopItem) records.get(j)).getId()))
 				{
-					((OrderDetail) records.get(j)).setCount(((OrderDetail) records.get(j)).getCount() + 1);
+					((ShopItem) records.get(j)).setCount(((ShopItem) records.get(j)).getCount() + 1);
 					
 					contains = true;
 					break;
@@ -71,7 +71,7 @@ public class StoresOrdersDetailActivity extends FragmentActivity implements Sync
 
 			if (!contains)
 			{
-				records.add((OrderDetail) sourceItems.get(i));
+				records.add((ShopItem) sourceItems.get(i));
 			}
 		}
 		
@@ -107,7 +107,7 @@ public class StoresOrdersDetailActivity extends FragmentActivity implements Sync
 		// as the time. Without a space both show the whole string.
 		String dates[] = order.getWebsite().split(" ");
 		// The literal "null" is treated like a missing address.
-		String address = (order.getInfo() != null) ? order.getInfo().getAddress() : null;
+		String address = (order.getInfo() != null) ? order.getInfo().getTitle() : null;
 		// Count 0 means unpaid, anything else paid; level 1 means the merchant confirmed.
 		int isPay = order.getCount();
 		boolean isConfirmed = (order.getLevel() == 1);
@@ -166,9 +166,9 @@ public class StoresOrdersDetailActivity extends FragmentActivity implements Sync
 		}
 		
 		// Minimum spend is shown only when the flag is 1; otherwise the view is hidden.
-		if( order.getInfo()!=null && order.getInfo().getMinCostFlag()==1 )
+		if( order.getInfo()!=null && order.getInfo().getLevel()==1 )
 		{
-			minCostText.setText("最底消费"+order.getInfo().getMinCost());
+			minCostText.setText("最底消费"+order.getInfo().getRank());
 		}
 		else
 		{
@@ -199,18 +199,18 @@ public class StoresOrdersDetailActivity extends FragmentActivity implements Sync
 			// A null entry still gets a row, with empty texts and a null tag.
 			if (allItems.get(i) != null)
 			{
-				if( ((OrderDetail) allItems.get(i)).getPicture()!=null && !"".equals(((OrderDetail) allItems.get(i)).getPicture()) )
+				if( ((ShopItem) allItems.get(i)).getPicture()!=null && !"".equals(((ShopItem) allItems.get(i)).getPicture()) )
 				{
-					imageLoader.displayCachedImage(((OrderDetail) allItems.get(i)).getPicture(), thumbbailImageView,false);
+					imageLoader.displayCachedImage(((ShopItem) allItems.get(i)).getPicture(), thumbbailImageView,false);
 				}
 				else
 				{
 					thumbbailImageView.setImageResource(R.drawable.noimage);
 				}
 				
-				nameText.setText(((OrderDetail) allItems.get(i)).getName());
-				quantityText.setText(((OrderDetail) allItems.get(i)).getCount() + "份");
-				priceText.setText("￥" + ((OrderDetail) allItems.get(i)).getDiscount());
+				nameText.setText(((ShopItem) allItems.get(i)).getName());
+				quantityText.setText(((ShopItem) allItems.get(i)).getCount() + "份");
+				priceText.setText("￥" + ((ShopItem) allItems.get(i)).getDiscount());
 			}
 			
 			view.setTag(allItems.get(i));
@@ -250,7 +250,7 @@ public class StoresOrdersDetailActivity extends FragmentActivity implements Sync
 		bindOrder();
 	}
 	
-	ProgressDialog dialog;
+	ProgressDialog progressDialog;
 	Handler handler = new PayResultHandler(this);
 
 	@SuppressWarnings("unused")

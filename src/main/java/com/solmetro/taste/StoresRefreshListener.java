@@ -27,7 +27,7 @@ class StoresRefreshListener implements r {
 			Message msg = activity.handler.obtainMessage();
 			msg.what = 2;
 			msg.sendToTarget();
-			activity.app.resetData();
+			activity.app.resetRefreshState();
 			new LoadMenuTask(activity).execute();
 		} else {
 			Message msg2 = activity.handler.obtainMessage();

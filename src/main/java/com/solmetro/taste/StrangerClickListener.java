@@ -59,36 +59,36 @@ class StrangerClickListener implements View.OnClickListener {
 			activity.showAvatarDialog();
 			break;
 		// The three sex options are exclusive, so exactly one flag is set. Index 1 is boy and 0 is
-		// girl, while the sex codes are boy = 1, girl = 0, any = 2. friendState 0 marks the
+		// girl, while the sex codes are boy = 1, girl = 0, any = 2. state 0 marks the
 		// stranger mode.
 		case R.id.cb_startstranger_boy:
 			activity.selectedCategories[1] = true;
 			activity.selectedCategories[2] = false;
 			activity.selectedCategories[0] = false;
-			activity.friendState = 0;
-			activity.appointment.setSex(1);
+			activity.state = 0;
+			activity.appointment.setColumns(1);
 			activity.updateCategoryStyles();
 			break;
 		case R.id.cb_startstranger_girl:
 			activity.selectedCategories[0] = true;
 			activity.selectedCategories[2] = false;
 			activity.selectedCategories[1] = false;
-			activity.friendState = 0;
-			activity.appointment.setSex(0);
+			activity.state = 0;
+			activity.appointment.setColumns(0);
 			activity.updateCategoryStyles();
 			break;
 		case R.id.cb_startstranger_nosex:
 			activity.selectedCategories[2] = true;
 			activity.selectedCategories[0] = false;
 			activity.selectedCategories[1] = false;
-			activity.friendState = 0;
-			activity.appointment.setSex(2);
+			activity.state = 0;
+			activity.appointment.setColumns(2);
 			activity.updateCategoryStyles();
 			break;
-		// Picking friends clears all three flags and sets friendState 1. The result returns under
+		// Picking friends clears all three flags and sets state 1. The result returns under
 		// request code 100.
 		case R.id.ll_startpf_selectfriend:
-			activity.friendState = 1;
+			activity.state = 1;
 			activity.selectedCategories[0] = false;
 			activity.selectedCategories[1] = false;
 			activity.selectedCategories[2] = false;
@@ -104,7 +104,7 @@ class StrangerClickListener implements View.OnClickListener {
 			activity.aaView.setBackground(null);
 			activity.myTreatView.setTextColor(Color.parseColor("#FE9900"));
 			activity.aaView.setTextColor(Color.parseColor("#76756F"));
-			activity.appointment.setPayType(1);
+			activity.appointment.setMode(1);
 			break;
 
 		case R.id.cb_startstranger_aa:
@@ -112,7 +112,7 @@ class StrangerClickListener implements View.OnClickListener {
 			activity.myTreatView.setBackground(null);
 			activity.aaView.setTextColor(Color.parseColor("#FE9900"));
 			activity.myTreatView.setTextColor(Color.parseColor("#76756F"));
-			activity.appointment.setPayType(0);
+			activity.appointment.setMode(0);
 			break;
 		default:
 			break;

@@ -30,7 +30,7 @@ class StrangerClickListener2 implements View.OnClickListener {
                 return;
             case R.id.bt_pfinfoshenqing:
                 intent = new Intent(this.MyStrangerPFInfoActivity, PfAnswerlistActivity.class);
-                if (this.MyStrangerPFInfoActivity.pfInfo.getFriendFlag() == 1) {
+                if (this.MyStrangerPFInfoActivity.pfInfo.getMisses() == 1) {
                     // The extra is added only for friend items, so the receiver must handle it
                     // being absent.
                     intent.putExtra("MyfriendPF", 1);
@@ -68,16 +68,16 @@ class StrangerClickListener2 implements View.OnClickListener {
                     profile = this.MyStrangerPFInfoActivity.emojiPanel;
                 } else {
                     profile = new UserProfile2();
-                    profile.setNickname(this.MyStrangerPFInfoActivity.pfInfo.getId());
+                    profile.setLevel(this.MyStrangerPFInfoActivity.pfInfo.getIndex());
                     profile.setNickname(this.MyStrangerPFInfoActivity.replyInput.getText().toString().trim());
-                    profile.setMobile(this.MyStrangerPFInfoActivity.app.getMobile());
-                    profile.setEmail(this.MyStrangerPFInfoActivity.app.getEmail());
+                    profile.setMobile(this.MyStrangerPFInfoActivity.app.getNickname());
+                    profile.setEmail(this.MyStrangerPFInfoActivity.app.getUserPicUrl());
                     // The date and the time go into separate fields, which MessageListAdapter
                     // parses and joins.
                     profile.setTitle(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                     profile.setAvatar(new SimpleDateFormat("hh:mm:ss").format(new Date()));
                     profile.setPoints(this.MyStrangerPFInfoActivity.app.getUserId());
-                    profile.getAccount().setUserName(this.MyStrangerPFInfoActivity.app.getUserName());
+                    profile.getAccount().setUserName(this.MyStrangerPFInfoActivity.app.getUsername());
                 }
                 new SubmitCommentTask(this.MyStrangerPFInfoActivity, profile).execute(new Void[0]);
                 // The input is cleared and the box hidden right away, without waiting for the

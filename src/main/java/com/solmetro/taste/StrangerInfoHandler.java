@@ -38,12 +38,12 @@ class StrangerInfoHandler extends Handler {
                 ToastUtil.showToast(this.MyStrangerPFInfoActivity, new StringBuilder(String.valueOf(this.MyStrangerPFInfoActivity.storeInfo.getStoreName())).append("暂不支持预订").toString());
                 return;
             } else {
-                this.MyStrangerPFInfoActivity.app.setStoreInfo(this.MyStrangerPFInfoActivity.storeInfo);
-                // This reads the id back from the app, so setStoreInfo must run first.
-                CartManager.getInstance().setSettings(this.MyStrangerPFInfoActivity.app.getStoreInfo().getId());
+                this.MyStrangerPFInfoActivity.app.setMapConfig(this.MyStrangerPFInfoActivity.storeInfo);
+                // This reads the id back from the app, so setMapConfig must run first.
+                AppActivityManager.getInstance().setMode(this.MyStrangerPFInfoActivity.app.getMapConfig().getType());
                 intent = new Intent(this.MyStrangerPFInfoActivity, Yuding.class);
                 // key_time is the date and the time joined by one space.
-                intent.putExtra("key_time", new StringBuilder(String.valueOf(this.MyStrangerPFInfoActivity.pfInfo.getDate())).append(" ").append(this.MyStrangerPFInfoActivity.pfInfo.getTime()).toString());
+                intent.putExtra("key_time", new StringBuilder(String.valueOf(this.MyStrangerPFInfoActivity.pfInfo.getPrefix())).append(" ").append(this.MyStrangerPFInfoActivity.pfInfo.getSuffix()).toString());
                 this.MyStrangerPFInfoActivity.startActivity(intent);
                 return;
             }
@@ -55,7 +55,7 @@ class StrangerInfoHandler extends Handler {
                 ChatUtil.showSlowNetworkToast(this.MyStrangerPFInfoActivity);
                 return;
             }
-            this.MyStrangerPFInfoActivity.app.setStoreInfo(this.MyStrangerPFInfoActivity.storeInfo);
+            this.MyStrangerPFInfoActivity.app.setMapConfig(this.MyStrangerPFInfoActivity.storeInfo);
             intent = new Intent(this.MyStrangerPFInfoActivity, CantingxinxiActivity.class);
             this.MyStrangerPFInfoActivity.startActivity(intent);
             return;
@@ -71,7 +71,7 @@ class StrangerInfoHandler extends Handler {
                 ChatUtil.showSlowNetworkToast(this.MyStrangerPFInfoActivity);
                 return;
             }
-            this.MyStrangerPFInfoActivity.app.setStoreInfo(this.MyStrangerPFInfoActivity.storeInfo);
+            this.MyStrangerPFInfoActivity.app.setMapConfig(this.MyStrangerPFInfoActivity.storeInfo);
             intent = new Intent(this.MyStrangerPFInfoActivity, StoreInBaiduMapActivity.class);
             this.MyStrangerPFInfoActivity.startActivity(intent);
             return;

@@ -59,7 +59,7 @@ class SubmitExchangeCallThread extends Thread {
         account.setDate("暂缺");
         account.setTime("");
         // 等待支付信息就绪，最多重试 retryCount 次
-        while (activity.app.getPayment() == null) {
+        while (activity.app.getUserInfo() == null) {
             try {
                 Thread.sleep(500);
                 retryCount--;
@@ -72,7 +72,7 @@ class SubmitExchangeCallThread extends Thread {
                 e.printStackTrace();
             }
         }
-        account.setPayment(activity.app.getPayment());
+        account.setPayment(activity.app.getUserInfo());
 		
         ApiClient apiClient = new ApiClient();
         // The result reaches the UI only through handler messages: 1 on success, 0 on failure or

@@ -28,13 +28,13 @@ class SubmitInvitesTask extends AsyncTask {
 		// only updates the form and sends no pushes.
 		if(!activity.isEditMode){
 			List friendList = new ArrayList();
-			if(activity.form.getForFriends() == 1){
+			if(activity.form.getMisses() == 1){
 				for(int i = 0;i < activity.foods.size();i++){
 					if(((Contact)activity.foods.get(i)).getScore() == 1){
 						PleaseFoodFriend friend = new PleaseFoodFriend();
-						friend.setUserId(((Contact)activity.foods.get(i)).getUserId());
+						friend.setFriendId(((Contact)activity.foods.get(i)).getUserId());
 						friend.setStatus(0);
-						friend.setLuck(activity.contactInfo.getLuck());
+						friend.setLuck(activity.contactInfo.getCount());
 						friend.setReadFlag(0);				
 						friendList.add(friend);
 					}
@@ -48,10 +48,10 @@ class SubmitInvitesTask extends AsyncTask {
 					if(((Contact)activity.foods.get(i)).getScore() == 1){
 						// Payload is "id,luck text" when luck is 1, else "id,0". For example, id
 						// 42 with text 5 gives "42,5". Recipients are chosen by score alone.
-						if(activity.contactInfo.getLuck() == 1)
-							serviceClient.pushPleaseFoodFromUserToUser(activity.app.getUserName(),((Contact)activity.foods.get(i)).getTitle(), pleaseFoodId+","+activity.luckEdit.getText().toString().trim());
+						if(activity.contactInfo.getCount() == 1)
+							serviceClient.pushPleaseFoodFromUserToUser(activity.app.getUsername(),((Contact)activity.foods.get(i)).getTitle(), pleaseFoodId+","+activity.luckEdit.getText().toString().trim());
 						else
-							serviceClient.pushPleaseFoodFromUserToUser(activity.app.getUserName(),((Contact)activity.foods.get(i)).getTitle(), pleaseFoodId+",0");
+							serviceClient.pushPleaseFoodFromUserToUser(activity.app.getUsername(),((Contact)activity.foods.get(i)).getTitle(), pleaseFoodId+",0");
 					}
 				}
 				isOK = true;

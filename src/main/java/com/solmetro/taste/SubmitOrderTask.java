@@ -51,7 +51,7 @@ class SubmitOrderTask extends AsyncTask<Void, Void, String> {
 			try {
 				//创建订单对象
 				orderFood.put("Foods_Id", menu.getId());
-				orderFood.put("Foods_BeloneStores_Id", activity.app.getCurrentStore().getId());
+				orderFood.put("Foods_BeloneStores_Id", activity.app.getMapConfig().getType());
 				orderFood.put("Foods_Name", menu.getName());
 				orderFood.put("Foods_Indroduce", menu.getAddress());
 				orderFood.put("Foods_Recommend_Num", menu.getRating());
@@ -110,7 +110,7 @@ class SubmitOrderTask extends AsyncTask<Void, Void, String> {
 				dt = dt.substring(0, dt.indexOf("."));
 			dt=dt+"0";
 			ApiClient client = new ApiClient();
-			ret = client.submitDianCan(orderFoods, formDishes, activity.app.getUserId(),activity.orderSubmitter.getSettings().getId(), activity.orderSubmitter.getZone(), memberId, activity.app.getContactPhone(), activity.app.getCurrentAddress().getDetail(), activity.orderSubmitter.getStreet(), activity.orderSubmitter.getCountry(), activity.app.getUserName(), activity.orderSubmitter.getStatus(), dt);
+			ret = client.submitDianCan(orderFoods, formDishes, activity.app.getUserId(),activity.orderSubmitter.getSettings().getType(), activity.orderSubmitter.getZone(), memberId, activity.app.isTakeaway(), activity.app.getProfileCache().getAddress(), activity.orderSubmitter.getStreet(), activity.orderSubmitter.getCountry(), activity.app.getPayOrderId(), activity.orderSubmitter.getStatus(), dt);
 		}
 		return ret;
 	}

@@ -40,17 +40,17 @@ class SubmitOrderTask2 extends AsyncTask<Void, Void, String> {
 		for (int i = 0; i < activity.orderManager.getItems().size(); i++) {
 			JSONObject Foods = new JSONObject();
 			JSONObject Choose = new JSONObject();
-			OrderDetail product = ((RatedItem) activity
+			ShopItem product = ((CallRecordWrapper) activity
 					.orderManager.getItems().get(i)).getAccount();
-			CartItem cart = ((RatedItem) activity.orderManager.getItems().get(i))
+			CartItem cart = ((CallRecordWrapper) activity.orderManager.getItems().get(i))
 					.getRecord();
-			int num = ((RatedItem) activity.orderManager.getItems().get(i))
+			int num = ((CallRecordWrapper) activity.orderManager.getItems().get(i))
 					.getStatus();
 			try {
 				Foods.put("Foods_Id", product.getId());
 				Foods.put(
 						"Foods_BeloneStores_Id",
-						activity.app.getCurrentStore().getId());
+						activity.app.getMapConfig().getType());
 				
 				Foods.put("Foods_Name", product.getName());
 				Foods.put("Foods_Indroduce",
@@ -80,14 +80,14 @@ class SubmitOrderTask2 extends AsyncTask<Void, Void, String> {
 				// The choose time must contain a space: the part before the first space is the
 				// date, the rest is the time. For "A B", this gives "A" and "B".
 				Choose.put("Choosfood_Choose_Date", 
-						activity.orderManager.getChooseTime().substring(
+						activity.orderManager.getCity().substring(
 								0,
-								activity.orderManager.getChooseTime()
+								activity.orderManager.getCity()
 										.indexOf(" ")));
 				Choose.put("Choosfood_Choose_Time", 
-						activity.orderManager.getChooseTime()
+						activity.orderManager.getCity()
 						.substring(activity.orderManager
-								.getChooseTime().indexOf(" ") + 1, activity.orderManager.getChooseTime().length()));
+								.getCity().indexOf(" ") + 1, activity.orderManager.getCity().length()));
 				// Each item is repeated once per unit ordered, in both arrays. A count of 3 adds
 				// three identical entries, and a count of 0 adds none.
 				for (int j = 0; j < num; j++) {
@@ -107,12 +107,12 @@ class SubmitOrderTask2 extends AsyncTask<Void, Void, String> {
 			return "未登录";
 		}
 		String userName = null;
-		QueryOptions selectedOption = activity.app.getQueryOptions();
+		QueryOptions selectedOption = activity.app.getReplyInfo();
 		if(selectedOption != null){
 			userName = selectedOption.getLabel();
 		}
 		ApiClient api = new ApiClient();
-		String czsj = activity.orderManager.getOperateTime();
+		String czsj = activity.orderManager.getPostcode();
         // Cut at the first '.' only when it is past index 0, then "0" is appended. "abc.def"
         // becomes "abc0".
         if(czsj.indexOf(".")>0){
@@ -121,10 +121,10 @@ class SubmitOrderTask2 extends AsyncTask<Void, Void, String> {
         String xdsj = czsj+"0";
 		String result = api.submitDianCan(foods, chooses, activity
 				.app.getUserId(), activity.orderManager
-				.getOrderInfo().getId(), activity.orderManager
-				.getRemark(),mode,activity.app.isTakeaway(),userName,
-				activity.orderManager.getPeopleCount(),activity.orderManager.getArriveTime(),
-				activity.app.getPayInfo(),activity.orderManager.getTableNumber(),xdsj);
+				.getSettings().getType(), activity.orderManager
+				.getZone(),mode,activity.app.isTakeaway(),userName,
+				activity.orderManager.getStreet(),activity.orderManager.getCountry(),
+				activity.app.getPayOrderId(),activity.orderManager.getStatus(),xdsj);
 		return result;
 
 	}

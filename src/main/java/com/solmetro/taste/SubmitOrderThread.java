@@ -35,14 +35,14 @@ class SubmitOrderThread extends Thread {
 	public void run() {
 		ApiClient client = new ApiClient();
 		MenuItem2 paymentRecord = new MenuItem2();
-		paymentRecord.setPayType(payType);
-		paymentRecord.setRank(order.getRank());
-		paymentRecord.setUserName(activity.app.getUserName());
-		paymentRecord.setState(0);
-		paymentRecord.setTotal(order.getTotal());
-		paymentRecord.setPayDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-		paymentRecord.setPayTime(new SimpleDateFormat("HH:mm:ss").format(new Date()));
-		paymentRecord.setUserId(activity.app.getUserId());
+		paymentRecord.setSort(payType);
+		paymentRecord.setTotal(order.getRank());
+		paymentRecord.setName(activity.app.getPayOrderId());
+		paymentRecord.setId(0);
+		paymentRecord.setLevel(order.getTotal());
+		paymentRecord.setUrl(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		paymentRecord.setIcon(new SimpleDateFormat("HH:mm:ss").format(new Date()));
+		paymentRecord.setCount(activity.app.getUserId());
 		String strAddress=order.getAddress();
 		// keep only the integer part before appending the trailing zero
 		if(strAddress.indexOf(".")>0){
@@ -50,7 +50,7 @@ class SubmitOrderThread extends Thread {
 		}
 		// For example, "12.5" becomes "120" and "12" becomes "120"; a value with a leading dot
 		// such as ".5" is not cut and becomes ".50".
-		paymentRecord.setAmount(strAddress+"0");
+		paymentRecord.setLabel(strAddress+"0");
 		if (client.addPaymentRecord(paymentRecord)) {
 			activity.handler.sendEmptyMessage(1);
 		} else {

@@ -37,7 +37,7 @@ class SubmitOrderThread2 extends Thread {
 		com.solmetro.classes.MenuItem2 data = new com.solmetro.classes.MenuItem2();
 		data.setSort(orderType);// 类型
 		data.setTotal(order.getRank());
-		data.setName(activity.app.getUserName());
+		data.setName(activity.app.getPayOrderId());
 		data.setId(0);
 		data.setLevel(order.getTotal());
 		

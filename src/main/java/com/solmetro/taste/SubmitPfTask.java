@@ -45,7 +45,7 @@ class SubmitPfTask extends AsyncTask<Void, Integer, Boolean> {
 		item.setActionDate(String.valueOf(0));
 		
 		Date date = new Date(System.currentTimeMillis());
-		String dateStr = YouYouQuanActivity.dateTimeFormat.format(date);
+		String dateStr = Yuding.dateTimeFormat.format(date);
 		// Relies on dateTimeFormat yielding exactly one space. Without it, index 1 throws.
 		String posX = dateStr.split(" ")[0];
 		String posY = dateStr.split(" ")[1];
@@ -58,7 +58,7 @@ class SubmitPfTask extends AsyncTask<Void, Integer, Boolean> {
 		
 		if (result) {
 			// Runs on the background thread and only after the insert succeeds.
-			PfInfoActivity.refreshState(activity, activity.pfData.getPublisherId());
+			activity.sendInvite(activity.pfData.getTotal());
 		}
 		
 		return result;

@@ -30,7 +30,7 @@ class SubmitResultHandler extends Handler {
 			// reloading the order.
 			activity.toPayText.setVisibility(View.GONE);
 			activity.payStatusText.setText("已付款");
-			activity.order.setPayStatus(1);
+			activity.order.setCount(1);
 		} else {
 			AlertDialog.Builder builder;
 			if(activity.progressDialog != null && activity.progressDialog.isShowing())

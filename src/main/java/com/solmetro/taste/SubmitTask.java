@@ -36,11 +36,11 @@ class SubmitTask extends AsyncTask<Void, Void, Boolean> {
 		List<PleaseFoodFriend> list = new ArrayList<PleaseFoodFriend>();
 		// Only invite type 1 sends friends; every other type sends an empty list. Each friend
 		// starts with all four states at 0.
-		if (activity.appointment.getInviteType() == 1) {
+		if (activity.appointment.getMisses() == 1) {
 			// 邀请
 			for (Contact contact : (List<Contact>) activity.selectedFriends) {
 				PleaseFoodFriend friend = new PleaseFoodFriend();
-				friend.setUserId(contact.getUserId());
+				friend.setFriendId(contact.getUserId());
 				friend.setAcceptState(0);
 				friend.setArriveState(0);
 				friend.setReadState(0);
@@ -53,9 +53,9 @@ class SubmitTask extends AsyncTask<Void, Void, Boolean> {
 		// is created.
 		if (activity.giftItem != null ) {
 			// The cost is price × count, sent as text: 30 × 2 sends "60".
-			boolean isSuccess = client.buyGiftsReduceJf(
+			boolean isSuccess = client.buyGifsReduceJf(
 					activity.tasteApp.getUserId() + "",
-					(activity.giftItem.price * activity.giftItem.count) + "", DebugLog.createTimestampId());
+					(activity.giftItem.userId * activity.giftItem.type) + "", ChatUtil.createTimestampId());
 			if (!isSuccess) {
 				return false;
 			} else {
@@ -68,7 +68,7 @@ class SubmitTask extends AsyncTask<Void, Void, Boolean> {
 			return false;
 		} else {
 			// 邀请
-			if (activity.appointment.getInviteType() == 1) {
+			if (activity.appointment.getMisses() == 1) {
 				// Still on the background thread here.
 				activity.sendInvitations(resultCode);
 			}

@@ -32,7 +32,7 @@ public class SystemSettingActivity extends FragmentActivity {
 			clickListener = new SettingClickListener(this);
 
 			backButton = (ImageButton) findViewById(R.id.ib_systemSetting_fanhui);		
-			GoodTasteApplication.applyBackButtonStyle(backButton);
+			GoodTasteApplication.applyButtonStyle(backButton);
 			helpText = (TextView) findViewById(R.id.tv_appHelp);
 			editPasswordText = (TextView) findViewById(R.id.tv_editPassword);
 			findPasswordText = (TextView) findViewById(R.id.tv_findPassword);

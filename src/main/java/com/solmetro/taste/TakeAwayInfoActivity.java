@@ -31,7 +31,7 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 
 	private RelativeLayout submitLayout;
 	private ImageButton backButton;
-	CartManager orderSubmitter;// 提交订单的管理器,是单例模式.
+	AppActivityManager orderSubmitter;// 提交订单的管理器,是单例模式.
 	TextView peopleCountText;
 	TextView dateText;
 	private CaiInfo deliveryInfo;
@@ -64,7 +64,7 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 
 		backButton = (ImageButton) findViewById(R.id.ib_yudingfanhui);
 		
-		GoodTasteApplication.applyBackButtonStyle(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		
 		submitLayout = (RelativeLayout) findViewById(R.id.ib_yudingtijiao);
 		dateText = (TextView) findViewById(R.id.tv_yudingriqi);
@@ -84,9 +84,9 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 		remarksEdit.setHintTextColor(Color.parseColor("#bdbdbd"));
 
 		timeText.setText("");
-		contactPhoneEdit.setText(app.getUserPhone());
+		contactPhoneEdit.setText(app.getUserTel());
 
-		peopleCountText.setText(app.getStoreBean().getAddress());
+		peopleCountText.setText(app.getProfileCache().getAddress());
 		submitLayout.setOnClickListener(clickListener);
 		dateText.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
@@ -165,7 +165,7 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 		com.solmetro.timewheel.TimeWheelConfig timeWheelConfig = new com.solmetro.timewheel.TimeWheelConfig(
 				this);
 		timeWheel = new TimeWheelPicker(timepickerview, true);
-		timeWheel.config = timeWheelConfig.getConfig();
+		timeWheel.screenHeight = timeWheelConfig.getScreenHeight();
 		if (dateText.getText().toString().equals("选择时间")) {
 			Calendar calendar = Calendar.getInstance();
 
@@ -174,7 +174,7 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 			int day = calendar.get(Calendar.DATE);
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
 			int min = calendar.get(Calendar.MINUTE);
-			timeWheel.setDate(year, month, day, hour, min);
+			timeWheel.setDateTime(year, month, day, hour, min);
 		} else {
 
 			String order = dateText.getText().toString();
@@ -193,7 +193,7 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 			int day = calendar.get(Calendar.DATE);
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
 			int min = calendar.get(Calendar.MINUTE);
-			timeWheel.setDate(year, month, day, hour, min);
+			timeWheel.setDateTime(year, month, day, hour, min);
 		}
 		new AlertDialog.Builder(this)
 		.setTitle("选择时间")
@@ -226,17 +226,17 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_takeawayinfo);
 		app = (GoodTasteApplication) getApplication();
-		app.getActivities().add(this);
+		app.getActivityStack().add(this);
 		initViews();
 		handler = new LoadResultHandler(this);
-		orderSubmitter = CartManager.getInstance();
-		deliveryInfo = new CaiInfo(app.getUserSession().getSessionToken());
+		orderSubmitter = AppActivityManager.getInstance();
+		deliveryInfo = new CaiInfo(app.getMapConfig().getType());
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (app.getSelectedAddress() != null) {
-			peopleCountText.setText(app.getSelectedAddress().getAddress());
+		if (app.getReplyInfo() != null) {
+			peopleCountText.setText(app.getReplyInfo().getLabel());
 		}
 	}
 }

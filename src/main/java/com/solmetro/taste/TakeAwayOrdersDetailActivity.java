@@ -42,7 +42,7 @@ public class TakeAwayOrdersDetailActivity extends FragmentActivity {
 		foodListLayout = (LinearLayout) findViewById(R.id.ll_orderListFood);
 		backButton = (ImageView) findViewById(R.id.ib_myordersfanhui);
 		
-		GoodTasteApplication.applyBackButtonStyle(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		
 		orderDateText = (TextView) findViewById(R.id.tv_takeAwayOrderDate);
 		storeNameText = (TextView) findViewById(R.id.tv_takeAwayOrderStoresName);
@@ -140,7 +140,7 @@ public class TakeAwayOrdersDetailActivity extends FragmentActivity {
 		case 100:
 			if (resultCode == RESULT_OK) {
 				
-				if(app.getPayStatus() != 1)
+				if(app.getPayType() != 1)
 				{
 					new SubmitOrderThread2(TakeAwayOrdersDetailActivity.this, order,
 							1).start();
@@ -165,10 +165,10 @@ public class TakeAwayOrdersDetailActivity extends FragmentActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_takeawayordersdetail);
 		app = (GoodTasteApplication) getApplication();
-		order = app.getCurrentOrder();
+		order = app.getBannerInfo();
 		cartItems = order.getItems();
-		app.setCurrentStore(new StoreInfo());
-		app.getUserSession().setSessionToken(order.getRank());
+		app.setMapConfig(new StoreInfo());
+		app.getMapConfig().setType(order.getRank());
 		mergeDuplicateItems();
 		initViews();
 

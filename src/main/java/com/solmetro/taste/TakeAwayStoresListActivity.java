@@ -29,7 +29,7 @@ public class TakeAwayStoresListActivity extends Activity implements SyncTask {
 	private ImageView searchButton; // 搜索按钮
 	GoodTasteApplication app;
 	private TitleBarClickListener searchListener;
-	CartManager orderSubmitter;
+	AppActivityManager orderSubmitter;
 	LoginDialog loadingDialog;
 	StoreBean areaFilter;// 区域筛选器
 	PullToRefreshListView refreshList;
@@ -41,7 +41,7 @@ public class TakeAwayStoresListActivity extends Activity implements SyncTask {
 
 	StoresAdapter adapter;
 	private List filteredStores = null; // 筛选后的数据
-	List stores; // 所有的数据
+	List<StoreInfo> stores; // 所有的数据
 	int page = 0; // 下拉刷新页数
 	private int sortOrder = 0; // 排序方式
 	private int filterType = 0;
@@ -67,8 +67,8 @@ public class TakeAwayStoresListActivity extends Activity implements SyncTask {
 		p.width = (int) (d.getWidth() * 0.9); // 宽度设置
 
 		loadingDialog.getWindow().setAttributes(p);
-		loadingDialog.setLoginListener(new LoginSuccessListener(this));
-		loadingDialog.setCancelListener(new LoginCancelListener(this));
+		loadingDialog.setLoginListener(new LoginClickListener(this));
+		loadingDialog.setCancelListener(new DismissClickListener(this));
 	}
 
 	private void initViews() {
@@ -76,7 +76,7 @@ public class TakeAwayStoresListActivity extends Activity implements SyncTask {
 		searchButton = (ImageView) findViewById(R.id.iv_cantingsousuo);
 		backButton = (ImageView) findViewById(R.id.ll_cantingliebiao_back);
 		
-		GoodTasteApplication.applyBackButtonStyle(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		
 		refreshList = (PullToRefreshListView) findViewById(R.id.prl_storeslist);
 		listView = (ListView) refreshList.getRefreshableView();
@@ -204,10 +204,10 @@ public class TakeAwayStoresListActivity extends Activity implements SyncTask {
 		app = (GoodTasteApplication) getApplication();
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_takeaway_storeslist);
-		app.setListReady(true);
+		app.setTakeaway(true);
 
-		areaFilter = app.getStoreBean();
-		cityId = app.getLocation().getCityId();
+		areaFilter = app.getProfileCache();
+		cityId = app.getCurrentCity().getLevel();
 		initViews(); // 先初始化控件
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		deviceId = telephonyManager.getDeviceId();

@@ -18,8 +18,8 @@ final ShowTimePickerListener owner;
 		// getTime() returns "date time". Example: "2014-05-01 18:30" gives date "2014-05-01" and
 		// time " 18:30", with the space kept.
 		String date = owner.activity.timeWheel.getTime();	
-		owner.activity.appointment.setDate(date.substring(0, date.indexOf(" ")));
-		owner.activity.appointment.setTime(
+		owner.activity.appointment.setLabel(date.substring(0, date.indexOf(" ")));
+		owner.activity.appointment.setTag(
 				date.substring(date.indexOf(" "), date.length()));
 		String[] values = date.split(" ");
 			

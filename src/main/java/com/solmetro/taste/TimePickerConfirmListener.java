@@ -17,8 +17,8 @@ class TimePickerConfirmListener implements DialogInterface.OnClickListener {
 				.getTime());
 		// Splits at the first space, so the time part keeps its leading space: "d 12:30" gives
 		// date "d" and time " 12:30". With no space, indexOf returns -1 and substring throws.
-		picker.activity.draft.setDate(time.substring(0, time.indexOf(" ")));
-		picker.activity.draft.setTime(time.substring(time.indexOf(" "), time.length()));
+		picker.activity.draft.setLabel(time.substring(0, time.indexOf(" ")));
+		picker.activity.draft.setTag(time.substring(time.indexOf(" "), time.length()));
 	}
 	
 }

@@ -20,7 +20,7 @@ class TitleBarClickListener implements View.OnClickListener {
 		case R.id.iv_cantingsousuo:
 			// The current stores are handed to the app before Sousuo starts, so the search screen
 			// can read them there.
-			activity.app.setStoreList(activity.stores);
+			activity.app.setCacheList(activity.stores);
 			Intent intent = new Intent(activity, Sousuo.class);
 			activity.startActivity(intent);
 			break;

@@ -30,10 +30,10 @@ class ToggleLikeTask extends AsyncTask<String, Void, Boolean> {
 		// Alias and code both carry the post id.
 		post.setAlias(ids[0]);//动态id
 		post.setCode(ids[0]);//动态id
-		post.setRemark(activity.app.getUserName());//用户姓名
-		post.setTotal(activity.app.getUserKind());
+		post.setRemark(activity.app.getNickname());//用户姓名
+		post.setTotal(activity.app.getUserSex());
 		post.setSortOrder(activity.app.getUserId());//当前用户id
-		post.setUrl(activity.app.getUserAvatar());
+		post.setUrl(activity.app.getUserPicUrl());
 		result = client.postBbsZan(post);
 		// The server toggles the like, and local state mirrors it: width 1 means liked and price
 		// is the count. For example, a liked post with 5 becomes unliked with 4.

@@ -24,7 +24,7 @@ class UnconfirmedListTask extends AsyncTask<Integer, Void, List> {
 	}
 	
 	protected void openUnconfirmedList(List result) {
-		activity.app.setUnconfirmedList(result);
+		activity.app.setCacheList(result);
 		Intent intent = new Intent(activity, PfAnswerlistActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isSure", false);

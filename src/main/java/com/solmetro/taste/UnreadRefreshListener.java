@@ -4,9 +4,9 @@ package com.solmetro.taste;
  * Pull-to-refresh hook for the unread message list.
  */
 class UnreadRefreshListener implements com.lee.pullrefresh.ui.r {
-    final MyUnReadMessageActivity MyUnReadMessageActivity;
+    final UnreadMessageActivity MyUnReadMessageActivity;
 
-    UnreadRefreshListener(MyUnReadMessageActivity activity) {
+    UnreadRefreshListener(UnreadMessageActivity activity) {
         this.MyUnReadMessageActivity = activity;
     }
 

@@ -59,9 +59,9 @@ class UploadPhotoTask extends AsyncTask {
 				e1.printStackTrace();
 				return 0;
 			}
-			activity.app.setPhotoUrl(uploadResult);
+			activity.app.setUserPicUrl(uploadResult);
 
-			activity.app.saveUserData();
+			activity.app.saveUserPrefs();
 			return 1;
 		}
 	}

@@ -45,9 +45,9 @@ class UploadPhotosTask extends AsyncTask<Void, String, Integer> {
 			fe.setDate(url);
 			fe.setTime(nowTime);
 			fe.setName("");
-			fe.setImageUrl(activity.app.getUserName());
-			fe.setDate(activity.app.getUserPhone());
-			fe.setLocation(activity.app.getUserCity());
+			fe.setImageUrl(activity.app.getNickname());
+			fe.setDate(activity.app.getUserTel());
+			fe.setLocation(activity.app.getUserPicUrl());
 			fes.add(fe);
 		}
 		for (FeedItem fe : fes) {

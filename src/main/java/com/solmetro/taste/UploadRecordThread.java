@@ -30,6 +30,6 @@ class UploadRecordThread extends Thread {
 	public void run() {
 		// Runs on this thread, not the UI thread; the item's name is passed with a fixed argument
 		// of 4.
-		activity.guessMeLoader.updateOrCreateInfo(item.getName(), 4);
+		activity.guessMeLoader.downloadImage(item.getName(), 4);
 	}
 }

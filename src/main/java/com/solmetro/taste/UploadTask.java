@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Base64;
 
+import com.solmetro.classes.Contact;
 import com.solmetro.classes.PleaseFoodFriend;
 import com.solmetro.classes.ViewState;
 
@@ -74,7 +75,7 @@ class UploadTask extends AsyncTask<Void, Integer, Integer> {
 				        	String base64String = CaicaiwoshishuiActivity.imageFileToBase64(activity.picturePath);
 							if(base64String!= null)
 							{
-							imageUrl = apiClient.postGuessMeImage("guess,"+activity.app.getStoreId(),
+							imageUrl = apiClient.postGuessMeImage("guess,"+activity.app.getUserId(),
 								base64String, suf, "test");
 							}
 							else 
@@ -95,7 +96,7 @@ class UploadTask extends AsyncTask<Void, Integer, Integer> {
 							fis.read(mByte);
 							fis.close(); 
 							String fileString = Base64.encodeToString(mByte, Base64.DEFAULT);
-							voiceUrl = apiClient.postGuessMeVoice("amr,"+activity.app.getStoreId(),
+							voiceUrl = apiClient.postGuessMeVoice("amr,"+activity.app.getUserId(),
 									fileString, ".amr", "test");
 						} catch (FileNotFoundException e) {
 							
@@ -110,7 +111,7 @@ class UploadTask extends AsyncTask<Void, Integer, Integer> {
                         	// The " " placeholders for label and tag are replaced by day and hms
                         	// further down.
                         	ViewState viewState=new ViewState();
-                            String datetext = activity.dateTimeProvider.getDateTimeText();
+                            String datetext = activity.timeItem.getValue();
                             viewState.setLabel(" ");
                             viewState.setTag(" ");
                             viewState.setHint("test");
@@ -128,12 +129,12 @@ class UploadTask extends AsyncTask<Void, Integer, Integer> {
                             viewState.setCurrent(0);
                             viewState.setOffset(0);
                             viewState.setColumns(0);
-                            viewState.setDesc(activity.app.getStoreInfo().getStoreName());
-                            viewState.setWidth(activity.app.getStoreInfo().getType());
+                            viewState.setDesc(activity.app.getMapConfig().getStoreName());
+                            viewState.setWidth(activity.app.getMapConfig().getType());
                             viewState.setSuffix(time);
                             viewState.setCode("猜猜我是谁");
                             viewState.setMisses(1);
-                            viewState.setTotal(activity.app.getStoreId());
+                            viewState.setTotal(activity.app.getUserId());
                             String latitudeK = String.valueOf(activity.app.getLatitude());
                             viewState.setNote(latitudeK);
                             String longitudeK = String.valueOf(activity.app.getLongitude());
@@ -147,10 +148,10 @@ class UploadTask extends AsyncTask<Void, Integer, Integer> {
                             viewState.setLabel(day);
                             viewState.setTag(hms);
                             // Only contacts with score 1 are invited, each as type 1.
-                            for(int k=0;k<activity.app.getContacts().size();k++){
-                            	if(activity.app.getContacts().get(k).getScore()==1){
+                            for(int k=0;k<activity.app.getFriendList().size();k++){
+                            	if(((Contact) activity.app.getFriendList().get(k)).getScore()==1){
                             		PleaseFoodFriend pleaseFoodFriend =new PleaseFoodFriend();
-                            		pleaseFoodFriend.setFriendId(activity.app.getContacts().get(k).getUserId());
+                            		pleaseFoodFriend.setFriendId(((Contact) activity.app.getFriendList().get(k)).getUserId());
                             		pleaseFoodFriend.setType(1);
                             		leaseFoodFriends.add(pleaseFoodFriend);
                             	}
@@ -165,10 +166,10 @@ class UploadTask extends AsyncTask<Void, Integer, Integer> {
         						 recordId=id;
         						 // The push goes to the same score-1 contacts with both uploaded
         						 // urls and the record id. Push results are not checked.
-        						 for(int k=0;k<activity.app.getContacts().size();k++)
+        						 for(int k=0;k<activity.app.getFriendList().size();k++)
         					        {
-        					        if(activity.app.getContacts().get(k).getScore()==1)
-        						  apiClient.pushGuessMe(activity.app.getUserTel(),activity.app.getContacts().get(k).getTitle(), imageUrl, voiceUrl,recordId,activity.pendingText);
+        					        if(((Contact) activity.app.getFriendList().get(k)).getScore()==1)
+        						  apiClient.pushGuessMe(activity.app.getUserTel(),((Contact) activity.app.getFriendList().get(k)).getTitle(), imageUrl, voiceUrl,recordId,activity.pendingText);
         					        }
         					}
 

@@ -32,13 +32,13 @@ class UploadTask2 extends AsyncTask<Void, String, Integer> {
 		for (String image : activity.encodeBitmaps()) {
 			String date = activity.dateFormat.format(new Date());
 			FeedItem photo = new FeedItem();
-			photo.setTitle(activity.app.getUserId());
+			photo.setCount(activity.app.getUserId());
 			photo.setDate(image);
 			photo.setTime(date);
 			photo.setName("");
 			photo.setImageUrl(activity.app.getNickname());
-			photo.setType(activity.app.getUserType());
-			photo.setLocation(activity.app.getCityName());
+			photo.setType(activity.app.getUserSex());
+			photo.setLocation(activity.app.getUserPicUrl());
 			feedItems.add(photo);
 		}
 

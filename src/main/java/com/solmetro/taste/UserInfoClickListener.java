@@ -59,7 +59,7 @@ class UserInfoClickListener implements View.OnClickListener {
 		case R.id.ll_userinfo_fondType: // 口味类型
 			// The mode flag is set on the shared app object before the picker starts, so it is
 			// already set when that screen opens.
-			activity.app.setFoodStyleMode(true);
+			activity.app.setBusy(true);
 			Intent intent = new Intent(activity,
 					SelectFoodStyleActivity.class);
 			activity.startActivityForResult(intent, 100);
@@ -72,7 +72,7 @@ class UserInfoClickListener implements View.OnClickListener {
 		case R.id.ll_userinfo_provnice: // 地区
 			// Same as above: the province mode flag is set before SelectProvniceAndCityActivity
 			// starts.
-			activity.app.setProvinceMode(true);
+			activity.app.setVisible(true);
 			Intent cityIntent = new Intent(activity,
 					SelectProvniceAndCityActivity.class);
 			activity.startActivityForResult(cityIntent, 102);

@@ -51,13 +51,13 @@ class UserInfoLoadTask extends AsyncTask {
 				return;
 			}
 			GerenzhongxinActivity.fillAppFromUser(activity.app, result);
-			activity.app.saveUserData();
+			activity.app.saveUserPrefs();
 			activity.completeInfoView.setVisibility(View.VISIBLE);
 			helper.displayCachedImage(result.getSignature(),
 					activity.photoImage, false);
-			activity.app.setNickName(result.getNickName());
-			activity.phoneText.setText("电话：" + activity.app.getPhone());
-			activity.pointsText.setText("积分：" + activity.app.getPoints());
+			activity.app.setNickname(result.getNickName());
+			activity.phoneText.setText("电话：" + activity.app.getUserTel());
+			activity.pointsText.setText("积分：" + activity.app.getUserPoints());
 
 			if (activity.app.getUserId() == -1) {
 				activity.genderText.setText("会员号：");
@@ -71,15 +71,15 @@ class UserInfoLoadTask extends AsyncTask {
 			if (result.isVerified()) {
 				// 跳转到完善资料信息界面——修改界面
 				activity.completeInfoView.setOnClickListener(activity.menuClickListener);
-				activity.app.setProfileName(result.getProfile().getName());
-				activity.accountText.setText(result.getProfile().getName());
+				activity.app.setNickname(result.getProfile().getNickName());
+				activity.accountText.setText(result.getProfile().getNickName());
 			} else {
 				activity.accountText.setText("未完善");
 				// 跳转到完善资料信息界面——添加界面
 				activity.completeInfoView.setOnClickListener(activity.menuClickListener);
 			}
 
-			if ("全年免费".equals(activity.app.getMemberType())) {
+			if ("全年免费".equals(activity.app.getVipType())) {
 				activity.upgradeVipText.setVisibility(View.GONE);
 				activity.vipImage.setVisibility(View.VISIBLE);
 
@@ -93,7 +93,7 @@ class UserInfoLoadTask extends AsyncTask {
 			activity.photoImage.setImageResource(R.drawable.usertouxiang_img);
 			activity.completeInfoView.setVisibility(View.GONE);
 		}
-		activity.app.setInfoShown(true);
+		activity.app.setLoggedIn(true);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class UserLevelItemClickListener implements AdapterView.OnItemClickListener
     {
         // The Tag2 comes from the label tag that UserLevelAdapter sets.
         Tag2 tag = (Tag2)((TextView)view.findViewById(R.id.tv_lvitem_route)).getTag();
-        activity.app.setUserLevel(tag);
+        activity.app.setLoginInfo(tag);
         // RESULT_OK. The caller reads the chosen level from the app object.
         activity.setResult(-1);
         activity.finish();

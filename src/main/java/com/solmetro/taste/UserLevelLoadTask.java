@@ -18,7 +18,7 @@ class UserLevelLoadTask extends AsyncTask<Void, Void, Void>
     {
         // The activity field is written on the worker thread and read in onPostExecute once this
         // returns.
-        activity.levels = (new ApiClient()).listAllUserLevels();
+        activity.levels = (new ServiceClient()).listAllUserLevels();
         return null;
     }
 

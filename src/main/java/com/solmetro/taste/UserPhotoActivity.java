@@ -26,7 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solmetro.photo.PhotoCache;
+import com.solmetro.util.PhotoCache;
 import com.solmetro.classes.FeedItem;
 import com.solmetro.classes.FileStorage;
 import com.solmetro.classes.ImageLoader;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class UserPhotoActivity extends FragmentActivity{
 	GoodTasteApplication app;
-	List photos;
+	List<FeedItem> photos;
 	int userId;
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	List photoUrls = new ArrayList();
@@ -75,7 +75,7 @@ public class UserPhotoActivity extends FragmentActivity{
 		
 		titleText = (TextView)findViewById(R.id.tv_userPhoto_title);
 		backImage = (ImageView)findViewById(R.id.iv_userPhoto_back);
-		GoodTasteApplication.styleBackButton(backImage);
+		GoodTasteApplication.applyButtonStyle(backImage);
 		upLoadText = (TextView)findViewById(R.id.tv_userPhoto_UpLoad);
 		
 		showAllLayout =(LinearLayout)findViewById(R.id.ll_showAllPhoto);
@@ -271,9 +271,9 @@ public class UserPhotoActivity extends FragmentActivity{
 		switch (requestCode) {
 		case 10001:
 			//判断数量是否达到上传上限
-			if(PhotoCache.photoPaths.size() < MultiplePhotoActivity.maxSelectCount && resultCode == RESULT_OK) {
+			if(PhotoCache.paths.size() < MultiplePhotoActivity.maxSelectCount && resultCode == RESULT_OK) {
 				photoPath = EditDynamicActivity.fixOrientation(photoPath);
-				PhotoCache.photoPaths.add(photoPath);
+				PhotoCache.paths.add(photoPath);
 			}
 			break;
 		}
@@ -290,7 +290,7 @@ public class UserPhotoActivity extends FragmentActivity{
 		app=((GoodTasteApplication)getApplication());
 		// The value is -1 when the caller passed no user id.
 		userId=getIntent().getIntExtra("currentUserId", -1);
-		if("全年免费".equals(app.getMemberType())){
+		if("全年免费".equals(app.getVipType())){
 			isFreeYear = true;
 		}
 		

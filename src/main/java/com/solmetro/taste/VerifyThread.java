@@ -27,15 +27,15 @@ class VerifyThread
   {
     ServiceClient localServiceClient = new ServiceClient();
     String str = input.getText().toString();
-    if (localServiceClient.updateRelationRemark(owner.owner.activity.app.getUserId(), friend.getUserId(), str))
+    if (localServiceClient.updateRelationRemark(owner.activity.activity.app.getUserId(), friend.getUserId(), str))
     {
-      Message localMessage = owner.owner.activity.handler.obtainMessage();
+      Message localMessage = owner.activity.activity.handler.obtainMessage();
       localMessage.what = 101;
       localMessage.arg1 = friend.getUserId();
       localMessage.obj = str;
       localMessage.sendToTarget();
       return;
     }
-    owner.owner.activity.handler.sendEmptyMessage(102);
+    owner.activity.activity.handler.sendEmptyMessage(102);
   }
 }

@@ -55,7 +55,7 @@ class VersionCheckTask extends AsyncTask {
 			Toast.makeText(activity, "您使用的就是最新版本。", Toast.LENGTH_SHORT).show();
 		} else {
 			String info = result.substring(0, result.length()-2);
-			GoodTasteMainActivity.showUpdateDialog(activity, info);
+			activity.showUpdateDialog(info);
 		}
 
 	}

@@ -36,16 +36,16 @@ class VoiceDownloadRunnable implements Runnable {
             FileStorage.saveFile(this.path, bs);
         }
         if (this.path.equals("")) {
-            this.MyStrangerPFInfoActivity.pfInfo.setVoiceDuration("0");
+            this.MyStrangerPFInfoActivity.pfInfo.setOrder("0");
             return;
         }
-        this.MyStrangerPFInfoActivity.pfInfo.setVoicePath(this.path);
+        this.MyStrangerPFInfoActivity.pfInfo.setAuthor(this.path);
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(this.path);
             player.prepare();
             // The duration is stored as whole seconds in a string; for example, 4700 ms gives "4".
-            this.MyStrangerPFInfoActivity.pfInfo.setVoiceDuration("" + (player.getDuration() / 1000));
+            this.MyStrangerPFInfoActivity.pfInfo.setOrder("" + (player.getDuration() / 1000));
             Message msg = this.MyStrangerPFInfoActivity.handler.obtainMessage();
             // Code 5 tells the handler the voice is ready to set up.
             msg.what = 5;

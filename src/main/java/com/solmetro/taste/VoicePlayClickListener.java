@@ -23,7 +23,7 @@ class VoicePlayClickListener implements View.OnClickListener {
             try {
                 // A new player is created on every start and replaces the activity's reference.
                 this.MyStrangerPFInfoActivity.player = new MediaPlayer();
-                this.MyStrangerPFInfoActivity.player.setDataSource(this.MyStrangerPFInfoActivity.pfInfo.getVoicePath());
+                this.MyStrangerPFInfoActivity.player.setDataSource(this.MyStrangerPFInfoActivity.pfInfo.getAuthor());
                 this.MyStrangerPFInfoActivity.player.prepare();
                 // The duration is whole seconds, truncated; for example, 4700 ms gives 4.
                 this.duration = (int) (((double) this.MyStrangerPFInfoActivity.player.getDuration()) / 1000.0d);

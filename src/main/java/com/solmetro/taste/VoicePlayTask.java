@@ -36,16 +36,16 @@ class VoicePlayTask implements Runnable {
 			FileStorage.saveFile(this.filePath, bytes);
 		}
 		if (this.filePath.equals("")) {
-			activity.pfData.setVoiceDuration("0");			
+			activity.pfData.setOrder("0");			
 		}else{
-			activity.pfData.setVoicePath(this.filePath);
+			activity.pfData.setAuthor(this.filePath);
 			MediaPlayer player = new MediaPlayer();
 			try {
 				player.setDataSource(this.filePath);
 				player.prepare();
 				// getDuration is in milliseconds, and integer division gives whole seconds: 4500
 				// becomes "4". Message 7 is sent only if prepare succeeded.
-				activity.pfData.setVoiceDuration(player.getDuration() / 1000 + "");
+				activity.pfData.setOrder(player.getDuration() / 1000 + "");
 				Message msg = activity.handler.obtainMessage();
 				msg.what = 7;
 				activity.handler.sendMessage(msg);

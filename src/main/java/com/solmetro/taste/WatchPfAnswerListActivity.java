@@ -38,7 +38,7 @@ public class WatchPfAnswerListActivity extends Activity implements SyncTask {
 		refreshListView = (PullToRefreshListView)findViewById(R.id.plv_pfalxiangyingren);
 		listView = refreshListView.getRefreshableView();
 		backButton = (ImageButton)findViewById(R.id.ib_pfalfanhui);
-		GoodTasteApplication.styleBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		backButton.setOnClickListener(backClickListener);
 	}
 	

@@ -23,10 +23,10 @@ public class WebAdvertActivity extends Activity {
 		setContentView(R.layout.activity_webadvert);
 		
 		app = (GoodTasteApplication) getApplication();
-		url = app.getAdvertUrl();
+		url = app.getPushContent();
 		// The advert URL is used once and cleared. Null, empty or the text "null" fall back to the
 		// default site.
-		app.setAdvertUrl(null);
+		app.setPushContent(null);
 		if(url == null || "".equals(url) || "null".equals(url)) url="http://www.foodsite.example";
 		webView = (WebView)findViewById(R.id.wv_webAdvert);
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -57,7 +57,7 @@ class WifiConnectThread extends Thread {
 		this.configs = this.dialog.wifiHelper.getWifiManager().getConfiguredNetworks();
 		for (int i = 0; i < this.configs.size(); i++) {
 			WifiConfiguration temp = (WifiConfiguration) this.configs.get(i);
-			DebugLog.noop("WifiId", temp.SSID + " " + paramWifiItem.scanResult.SSID);
+			ChatUtil.noop("WifiId", temp.SSID + " " + paramWifiItem.scanResult.SSID);
 			// Saved SSIDs are quoted while scan SSIDs are not, e.g. "\"Home\"" becomes Home before
 			// comparing.
 			if (paramWifiItem.scanResult.SSID.equals(temp.SSID.replace("\"",""))) {
@@ -80,7 +80,7 @@ class WifiConnectThread extends Thread {
 			if (localWifiConfiguration.status == 0) {
 			  //链接成功
 				flag = true;
-				DebugLog.noop("connect", "连接成功");
+				ChatUtil.noop("connect", "连接成功");
 				break;
 			}
 			try {
@@ -94,13 +94,13 @@ class WifiConnectThread extends Thread {
 		if (flag) {
 			//对于共享链接，并且不是我的WIFI的话需要发送统计信息
 			if (("".equals(this.password)) || (this.item.shared)) {
-			  if((this.item.shared)&&(GoodTasteApplication.userSex().getUserId()== this.item.shareRecord.zoom)){
+			  if((this.item.shared)&&(GoodTasteApplication.getInstance().getUserId()== this.item.shareRecord.zoom)){
 				  
 			  }
 			  else if(this.item.shared){
 				  ApiClient localApiClient = new ApiClient();
 					localApiClient.connToWifiReduceJf(this.item.shareRecord.label, new StringBuilder(
-							String.valueOf(GoodTasteApplication.userSex().getUserId())).toString(),
+							String.valueOf(GoodTasteApplication.getInstance().getUserId())).toString(),
 							this.item.scanResult.SSID);
 			  }	 
 			} else {
@@ -111,7 +111,7 @@ class WifiConnectThread extends Thread {
 		} else {
 			// Message 3 shows the failure and restores the previous network. For shared networks,
 			// after 3 s, message 4 asks whether to report the share as dead.
-			DebugLog.noop("", "连接失败");
+			ChatUtil.noop("", "连接失败");
 			Message localMessage = this.dialog.handler.obtainMessage();
 			localMessage.what = 3;
 			localMessage.obj = ("连接" + this.item.scanResult.SSID + "失败");

@@ -28,7 +28,7 @@ class WifiItemClickListener implements AdapterView.OnItemClickListener {
 			// the typed password.
 			if (WifiHelper.getSecurityType(localWifiItemStruct.scanResult) > 0) {
 				if (localWifiItemStruct.shared)
-					if (GoodTasteApplication.userSex().getUserId() == -1) {
+					if (GoodTasteApplication.getInstance().getUserId() == -1) {
 						ToastUtil.showToast(this.dialog.context, "请登录");
 						return;
 					} else {

@@ -30,7 +30,7 @@ public class WifiListDialog extends Dialog {
 	//Wifi显示列表视图
 	ListView listView;
 	//WIFI列表对象
-	List wifiList;
+	List<WifiItem> wifiList;
 	//WIFI列表适配器
 	WifiListAdapter adapter;
 	
@@ -132,7 +132,7 @@ public class WifiListDialog extends Dialog {
 		Window localWindow = getWindow();
 		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
 		// The dialog is 80% of screen width, e.g. 1080 px gives 864.
-		localLayoutParams.width = ((int) (GoodTasteApplication.userSex().getScreenWidth() * 0.8D));
+		localLayoutParams.width = ((int) (GoodTasteApplication.getInstance().getScreenWidth() * 0.8D));
 		localWindow.setAttributes(localLayoutParams);
 	}
 	
@@ -150,7 +150,7 @@ public class WifiListDialog extends Dialog {
 	public void hide() {
 		// Unlike dismiss(), hide() stops the background share lookups.
 		this.stopped = true;
-		DebugLog.noop("threadStop", "true");
+		ChatUtil.noop("threadStop", "true");
 		super.hide();
 	}
 
@@ -181,7 +181,7 @@ public class WifiListDialog extends Dialog {
 	}
 
 	public void show() {
-		DebugLog.noop("Show", "Show");
+		ChatUtil.noop("Show", "Show");
 		super.show();
 	}
 }

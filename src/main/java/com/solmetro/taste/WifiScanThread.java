@@ -22,11 +22,11 @@ class WifiScanThread extends Thread {
 		// Looks up each network sequentially, re-reading the list size each pass, and checks
 		// stopped before each lookup.
 		int i = 0;
-		WifiShareClient localWifiShareClient = new WifiShareClient();
+		ServiceClient localWifiShareClient = new ServiceClient();
 		Object localObject;
 		for (; i < this.dialog.wifiList.size(); i++) {
 			localObject = (WifiItem) this.dialog.wifiList.get(i);
-			DebugLog.noop("ScanResultStruct", ((WifiItem) localObject).scanResult.SSID);
+			ChatUtil.noop("ScanResultStruct", ((WifiItem) localObject).scanResult.SSID);
 			if (this.dialog.stopped)
 				break;
 			Location shareRecord = localWifiShareClient
@@ -35,7 +35,7 @@ class WifiScanThread extends Thread {
 			// shareRecord is set before shared, and message 2 makes the handler re-sort on the UI
 			// thread.
 			if (shareRecord != null) {
-				DebugLog.noop("IsUUWifi", "True");
+				ChatUtil.noop("IsUUWifi", "True");
 				((WifiItem) localObject).shareRecord = shareRecord;
 				((WifiItem) localObject).shared = true;
 				this.dialog.handler.sendEmptyMessage(2);

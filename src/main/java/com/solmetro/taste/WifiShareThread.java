@@ -23,10 +23,10 @@ class WifiShareThread extends Thread {
 		final ApiClient client = new ApiClient();
 		FileEntry fileEntry = new FileEntry();
 		// The item's shareRecord must not be null here, because its label is read below.
-		fileEntry.path = wifiItem.scanResult.BSSID;
-		fileEntry.name = wifiItem.scanResult.SSID;
-		fileEntry.size = GoodTasteApplication.userSex().getUserId();
-		fileEntry.type = wifiItem.shareRecord.label;
+		fileEntry.mac = wifiItem.scanResult.BSSID;
+		fileEntry.ssid = wifiItem.scanResult.SSID;
+		fileEntry.userId = GoodTasteApplication.getInstance().getUserId();
+		fileEntry.wifiShareId = wifiItem.shareRecord.label;
 		done = client.reportWifiProblem(fileEntry);
 		if (done) {
 			host.handler.sendEmptyMessage(5);

@@ -18,7 +18,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context paramContext, Intent paramIntent) {
-		DebugLog.noop("NetworkConnectChangedReceiver", paramIntent.getAction());
+		ChatUtil.noop("NetworkConnectChangedReceiver", paramIntent.getAction());
 		if ("android.net.wifi.WIFI_STATE_CHANGED".equals(paramIntent
 				.getAction())) {
 			// 0 disabling, 1 disabled, 2 enabling, 3 enabled. A missing extra defaults to 0. Only

@@ -25,7 +25,7 @@ class WifiStatusClickListener implements View.OnClickListener {
 		case R.id.ll_diaplay_wifi:
 			// The row's tag is its position, compared by unboxing with selectedPosition.
 			Integer localInteger = (Integer) paramView.getTag();
-			DebugLog.noop("pos", localInteger + "");
+			ChatUtil.noop("pos", localInteger + "");
 			View localObject1 = paramView.findViewById(R.id.tv_ssid);
 			if (localObject1 == null)
 				break;
@@ -36,7 +36,7 @@ class WifiStatusClickListener implements View.OnClickListener {
 
 				if (localWifiItemStruct.shared) {
 					// Shared secured networks need a logged-in user, as in the item-click path.
-					if (GoodTasteApplication.userSex().getUserId() == -1) {
+					if (GoodTasteApplication.getInstance().getUserId() == -1) {
 						ToastUtil.showToast(this.dialog.context, "请登录");
 						break;
 					} else {
@@ -95,7 +95,7 @@ class WifiStatusClickListener implements View.OnClickListener {
 		case R.id.tv_ok:
 
 			// Login is required even to connect with a typed password.
-			if (GoodTasteApplication.userSex().getUserId() == -1)
+			if (GoodTasteApplication.getInstance().getUserId() == -1)
 				ToastUtil.showToast(this.dialog.context, "请登录");
 			else {
 				this.dialog.adapter.selectedPosition = -1;

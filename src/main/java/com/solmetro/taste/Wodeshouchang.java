@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 public class Wodeshouchang extends Activity implements SyncTask {
 	LayoutInflater layoutInflater;
 	List pageViews,items,favorites;
-	FavoritesPagerAdapter pagerAdapter;
+	BannerPagerAdapter pagerAdapter;
 	ViewPager viewPager;
 	View rootView;
 	private SQLiteDatabase database;
@@ -61,10 +61,10 @@ public class Wodeshouchang extends Activity implements SyncTask {
 			database.execSQL("delete from AdvertTable");
 			for (ServiceEntry advert : (List<ServiceEntry>)adverts) {  
 				ContentValues contentValues = new ContentValues();  
-				contentValues.put("Advert_ID", advert.getId());  
-				contentValues.put("Advert_Img_Url", advert.getImgUrl());   
-				contentValues.put("Advert_Stores_ID", advert.getStoresId());
-				contentValues.put("Advert_Redrect", advert.getRedirect());   
+				contentValues.put("Advert_ID", advert.getItemId());  
+				contentValues.put("Advert_Img_Url", advert.getItemName());   
+				contentValues.put("Advert_Stores_ID", advert.getStatus());
+				contentValues.put("Advert_Redrect", advert.getItemType());   
 				database.insert("AdvertTable", null, contentValues);  
 			}
 		}
@@ -73,8 +73,8 @@ public class Wodeshouchang extends Activity implements SyncTask {
 	final void showUpdateDialog(){
 		// The dialog appears only when the chosen city differs from the located city. Its width is
 		// 90% of the display, for example 648 px on a 720 px screen, applied after show().
-		if(app.getCity().getId()!=app.getLocatedCity().getId()){
-			updateDialog = new LocationCityDialog(this, app.getCity(),app.getLocatedCity());
+		if(app.getCurrentCity().getLevel()!=app.getLocaCity().getLevel()){
+			updateDialog = new LocationCityDialog(this, app.getCurrentCity(),app.getLocaCity());
 			updateDialog.show();
 			Display display = getWindowManager().getDefaultDisplay();
 			Window dialogWindow = updateDialog.getWindow();
@@ -96,7 +96,7 @@ public class Wodeshouchang extends Activity implements SyncTask {
 		if(!loading){
 			loading = true;
 			new AdvertLoadTask(this).execute();
-			app.startBackgroundLoad();
+			app.startLocation();
 		}
 	}
 	
@@ -111,7 +111,7 @@ public class Wodeshouchang extends Activity implements SyncTask {
         case 1004:  
             if (Activity.RESULT_OK == resultCode) {  
             	// Result 1004 with OK means a city was chosen, so the label shows the new name.
-            	messageText.setText(app.getCity().getName());
+            	messageText.setText(app.getCurrentCity().getTitle());
             }  
             break;
         default:  

@@ -35,7 +35,7 @@ public class YaoqingPfActivity extends Activity implements SyncTask {
 		backLayout = (LinearLayout)findViewById(R.id.ll_pleasefooeinvit_back);
 		backImage = (ImageView)findViewById(R.id.iv_pleasefooeinvit_back);
 		
-		GoodTasteApplication.styleBackButton(backImage);
+		GoodTasteApplication.applyButtonStyle(backImage);
 		surelistText = (TextView)findViewById(R.id.tv_pleasefoodinvit_surelist);
 		surelistText.setOnClickListener(clickListener);
 		// One InviteClickListener handles both the back area and the confirm text.

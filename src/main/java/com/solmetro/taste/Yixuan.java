@@ -47,7 +47,7 @@ public class Yixuan extends Activity implements SyncTask {
 		clickListener = new YixuanButtonListener(this);
 		listView = (ListView)findViewById(R.id.lv_yixuan);
 		backButton = (ImageButton)findViewById(R.id.ib_yixuanfanhui);
-		GoodTasteApplication.styleBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		okButton = (ImageButton)findViewById(R.id.ib_yixuanqueding);
 		deleteButton = (ImageButton)findViewById(R.id.ib_yixuanshanchu);
 		infoText = (TextView) findViewById(R.id.tv_yixuanxinxi);
@@ -73,8 +73,8 @@ public class Yixuan extends Activity implements SyncTask {
 		dishCount=0;
 		totalPrice = 0;
 		for(int i=0;i<orderManager.getItems().size();i++){
-			dishCount+=((RatedItem)orderManager.getItems().get(i)).getStatus();
-			totalPrice += Double.valueOf(((RatedItem)orderManager.getItems().get(i)).getDish().getPrice())*(((RatedItem)orderManager.getItems().get(i)).getStatus());
+			dishCount+=((CallRecordWrapper)orderManager.getItems().get(i)).getStatus();
+			totalPrice += Double.valueOf(((CallRecordWrapper)orderManager.getItems().get(i)).getAccount().getPhone())*(((CallRecordWrapper)orderManager.getItems().get(i)).getStatus());
 		}
 		if(dishCount==0){
 			infoText.setText("你还没有点菜");
@@ -115,7 +115,7 @@ public class Yixuan extends Activity implements SyncTask {
 		setContentView(R.layout.activity_yixuan);
 		orderManager = AppActivityManager.getInstance();
 		// Registers this screen in the application's activity list.
-		app.getActivityList().add(this);
+		app.getActivityStack().add(this);
 		initViews();
 		// Sorts the list before totals are shown and before DishLoadTask runs.
 		sortDishes();

@@ -55,7 +55,7 @@ class YixuanButtonListener implements View.OnClickListener{
 		case R.id.tv_yixuandeleteok://点餐完成后删除确定
 			// Selected items are deleted before selection mode is turned off and the list is
 			// redrawn.
-			activity.orderManager.deleteSelected();
+			activity.orderManager.removeMarked();
 			activity.adapter.setSelectable(false);
 			activity.adapter.notifyDataSetChanged();
 			activity.deleteLayout.setVisibility(View.GONE);

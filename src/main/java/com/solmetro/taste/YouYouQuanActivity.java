@@ -119,7 +119,7 @@ public class YouYouQuanActivity extends FragmentActivity {
 		// all activities.
 		if (app.mapManager == null) {
 			app.mapManager = new BMapManager(getApplicationContext());
-			app.mapManager.init(new MapKeyListener());
+			app.mapManager.init(new MapInitListener());
 		}
 
 		// This must run before setContentView, or the window feature request fails.
@@ -163,7 +163,7 @@ public class YouYouQuanActivity extends FragmentActivity {
 		this.locationListener = null;
 		// Unregisters the callback added in initViews so the application stops holding this
 		// activity.
-		app.getAppEventListeners().remove(this.appEventListener);
+		app.getPendingMessages().remove(this.appEventListener);
 		this.appEventListener = null;
 
 		// This bitmap was decoded by initViews for the header title, and it is freed here together
@@ -188,7 +188,7 @@ public class YouYouQuanActivity extends FragmentActivity {
 		faceButton = (ImageView) findViewById(R.id.iv_face);
 
 		backButton = (ImageView) findViewById(R.id.iv_youYouQuan_back);
-		GoodTasteApplication.initBackButton(backButton);
+		GoodTasteApplication.applyButtonStyle(backButton);
 		publishButton = (TextView) findViewById(R.id.tv_publishDynamic);
 		refreshList = (PullToRefreshListView) findViewById(R.id.prl_dynamicList);
 		refreshList.setPullLoadEnabled(false);
@@ -204,11 +204,11 @@ public class YouYouQuanActivity extends FragmentActivity {
 		headerBitmap = ChatUtil.loadImageFromResource((ImageView) headerView.findViewById(R.id.iv_header_title), R.drawable.youyouquan_header);
 		ImageView ivMyImage = (ImageView) headerView.findViewById(R.id.iv_myImage);
 		TextView tvMyNickName = (TextView) headerView.findViewById(R.id.tv_nick);
-		tvMyNickName.setText(app.getNickName());
+		tvMyNickName.setText(app.getNickname());
 		ivMyImage.setOnClickListener(clickListener);
 
 		faceButton.setOnClickListener(clickListener);
-		imageLoader.displayCachedImage(app.getUserImage(), ivMyImage, false);
+		imageLoader.displayCachedImage(app.getUserPicUrl(), ivMyImage, false);
 		// The header is added before setAdapter, because older ListView versions reject a header
 		// added after an adapter has been set.
 		listView.addHeaderView(headerView);
@@ -226,7 +226,7 @@ public class YouYouQuanActivity extends FragmentActivity {
 		replyInput.setOnClickListener(clickListener);
 		listView.setOnItemClickListener(new DropdownItemClickListener(this));
 		this.appEventListener = new ResumeCallback(this);
-		app.addAppEventListener(this.appEventListener);
+		app.addPendingMessage(this.appEventListener);
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class YouYouQuanActivity extends FragmentActivity {
 	 * The URL is stored as the save button's tag, so the shared click listener can tell which
 	 * image to save.
 	 */
-	private void showSavePopup(View parentView, String url) {
+	void showSavePopup(View parentView, String url) {
 		savePopup = new PopupWindow(this);
 		View view = getLayoutInflater().inflate(R.layout.layout_popu_save_img, null);
 		savePopup.setContentView(view);
@@ -254,7 +254,7 @@ public class YouYouQuanActivity extends FragmentActivity {
 	 * Rebuilds the image grid in layout. The layout's tag must already hold the Product. The size
 	 * scales 150 px from a 720 px design width, for example 225 px on a 1080 px wide screen.
 	 */
-	private void fillImageGrid(LinearLayout layout, List imageArray) {
+	void fillImageGrid(LinearLayout layout, List imageArray) {
 		com.solmetro.classes.Product product = (com.solmetro.classes.Product) layout.getTag();
 		int imageLength = imageArray.size();
 		int itemSize = (int) (GoodTasteApplication.getInstance().getScreenWidth() / 720.0 * 150.0);
@@ -386,7 +386,7 @@ public class YouYouQuanActivity extends FragmentActivity {
 	 * The event word goes into both the message and the title, and is also passed on to the
 	 * confirm handler.
 	 */
-	private void showDeleteDialog(String id, String event) {
+	void showDeleteDialog(String id, String event) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("确认" + event + "该动态吗？");
 		builder.setTitle(event + "提示");

@@ -43,9 +43,9 @@ class YouYouQuanHandler extends Handler {
 				// After a pull-down refresh, the old cache is cleared before the new list is
 				// saved.
 				if (activity.isLocating) {
-					activity.getDataHelper().clearAll();
+					activity.getDataHelper().clearNearlyBbs();
 				}
-				activity.getDataHelper().saveAll(activity.dataList);
+				activity.getDataHelper().saveNearlyBbs(activity.dataList);
 			}
 			break;
 		case 10:

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Booking form. validateAndFill copies the inputs into the shared CartManager, which onDestroy
+ * Booking form. validateAndFill copies the inputs into the shared AppActivityManager, which onDestroy
  * clears.
  */
 public class Yuding extends Activity implements SyncTask {
@@ -59,10 +59,10 @@ public class Yuding extends Activity implements SyncTask {
 	int[] peopleCounts = { 1, 2, 3, 4, 5, 6, 7, 8 };
 	int selectedIndex = 0;
 
-	private CartManager orderSubmitter;
+	private AppActivityManager orderSubmitter;
 	CaiInfo bookingRequest;
 	GoodTasteApplication app;
-	com.solmetro.classes.ReserveInfo reserveInfo;
+	com.solmetro.classes.PagedListState reserveInfo;
 	boolean isLoading = false;
 
 	private void initViews() {
@@ -70,7 +70,7 @@ public class Yuding extends Activity implements SyncTask {
 
 		this.peopleCountView = (TextView) findViewById(R.id.tv_yudingrenshu);
 		this.backButton = (ImageButton) findViewById(R.id.ib_yudingfanhui);
-		GoodTasteApplication.initBackButton(this.backButton);
+		GoodTasteApplication.applyButtonStyle(this.backButton);
 		this.reserveView = (TextView) findViewById(R.id.tv_yudingbaofang);
 		this.submitLayout = (RelativeLayout) findViewById(R.id.ib_yudingtijiao);
 		this.dateView = (TextView) findViewById(R.id.tv_yudingriqi);
@@ -88,7 +88,7 @@ public class Yuding extends Activity implements SyncTask {
 		this.phoneInput.setHintTextColor(Color.parseColor("#bdbdbd"));
 		this.remarkInput.setHintTextColor(Color.parseColor("#bdbdbd"));
 		this.timeView.setText("");
-		this.phoneInput.setText(this.app.getPhone());
+		this.phoneInput.setText(this.app.getUserTel());
 		// a time handed in by the caller is fixed and cannot be changed
 		if (this.preselectedTime != null && !this.preselectedTime.equals("")) {
 			this.dateView.setText(this.preselectedTime);
@@ -152,7 +152,7 @@ public class Yuding extends Activity implements SyncTask {
 		View timepickerview = inflater.inflate(R.layout.timepicker, null);
 		com.solmetro.timewheel.TimeWheelConfig configuration = new com.solmetro.timewheel.TimeWheelConfig(this);
 		timePicker = new com.solmetro.timewheel.TimeWheelPicker(timepickerview, true);
-		timePicker.screenHeight = (configuration.getHeight());
+		timePicker.screenHeight = (configuration.getScreenHeight());
 		// The placeholder text starts the wheel at the current time. Text that fails the format
 		// check also leaves the calendar at now.
 		if (this.dateView.getText().toString().equals("选择时间")) {
@@ -198,17 +198,17 @@ public class Yuding extends Activity implements SyncTask {
 		this.app = (GoodTasteApplication) this.getApplication();
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.activity_yuding);
-		this.app.setBookingComplete(false);
+		this.app.setTakeaway(false);
 		// This must be read before initViews, which decides from it whether the date can be
 		// picked.
 		this.preselectedTime = this.getIntent().getStringExtra("key_time");
-		this.app.getActivityList().add(this);
+		this.app.getActivityStack().add(this);
 		// The phone is loaded before initViews so the phone field can be prefilled.
-		if ("".equals(this.app.getPhone()))
-			this.app.loadPhone();
+		if ("".equals(this.app.getUserTel()))
+			this.app.loadUserInfo();
 		this.initViews();
-		this.orderSubmitter = CartManager.getInstance();
-		this.bookingRequest = new CaiInfo(this.app.getCurrentShop().getId());
+		this.orderSubmitter = AppActivityManager.getInstance();
+		this.bookingRequest = new CaiInfo(this.app.getMapConfig().getType());
 		new SeatLoadTask(this).execute();
 	}
 

@@ -24,10 +24,10 @@ class ZanDynamicTask extends AsyncTask<String, Void, Boolean> {
 		// The same title goes into both alias and code.
 		item.setAlias(title[0]);
 		item.setCode(title[0]);
-		item.setRemark(activity.application.getUserName());
-		item.setUrl(activity.application.getUserAvatar());
+		item.setRemark(activity.application.getNickname());
+		item.setUrl(activity.application.getUserPicUrl());
 		item.setSortOrder(activity.application.getUserId());
-		item.setUrl(activity.application.getUserNick());
+		item.setUrl(activity.application.getUserPicUrl());
 		zanTask = apiClient.postBbsZan(item);
 		if (zanTask) {
 			// toggle the like state of the matching post

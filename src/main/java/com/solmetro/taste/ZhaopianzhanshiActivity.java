@@ -64,7 +64,7 @@ public class ZhaopianzhanshiActivity extends Activity implements SyncTask {
 		this.decodeOptions.inSampleSize = 1;
 
 		this.backButton = (ImageButton) findViewById(R.id.ib_zhaopianzhanshi_fanhui);
-		GoodTasteApplication.initBackButton(this.backButton);
+		GoodTasteApplication.applyButtonStyle(this.backButton);
 		this.backButton.setOnClickListener(new BackClickListener3(this));
 
 		this.photoGrid = (GridView) findViewById(R.id.gv_zhaopianzhanshi);

@@ -27,7 +27,7 @@ public class ViewCountTask extends AsyncTask {
         int id = (Integer) params[0];
         countView = (TextView) params[1];
         ServiceClient service = new ServiceClient();
-        count = service.getViewCount(id + "");
+        count = service.getPleaseFoodVisitorNum(id + "");
 
         // The returned string is not used; onPostExecute reads the count field instead.
         return msg;

@@ -20,7 +20,7 @@ import com.solmetro.classes.ImageLoader;
 import com.solmetro.classes.ResultPollThread;
 import com.solmetro.config.StartCheck;
 import com.solmetro.config.UpdateConfig;
-import com.solmetro.taste.DebugLog;
+import com.solmetro.taste.ChatUtil;
 import com.solmetro.taste.GoodTasteApplication;
 import com.solmetro.taste.R;
 import com.tm.guide.MainActivity;
@@ -136,7 +136,7 @@ public class AppStarter {
 		NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		try{
 			final String logfile=FileStorage.getCacheDir()+"Logout.txt";
-			DebugLog.appendLogFile(logfile, "test");
+			ChatUtil.appendLogFile(logfile, "test");
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -175,7 +175,7 @@ public class AppStarter {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if(app.isBackPressedOnce()){
-    	   		app.exitApp();
+    	   		app.finishAllActivities();
         	}else{
         		Toast.makeText(activity, "再次点击返回键退出程序", 1000).show();
         		app.markBackPressed();

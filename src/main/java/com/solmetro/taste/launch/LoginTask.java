@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.solmetro.taste.ServerConfig;
 import com.solmetro.taste.ShopInfo;
-import com.solmetro.taste.ApiClient;
+import com.solmetro.taste.ServiceClient;
 import com.tm.guide.GuideLauncher;
 
 /**
@@ -25,15 +25,15 @@ class LoginTask extends AsyncTask<Void, Object, Integer> {
 	@Override
 	protected Integer doInBackground(Void... arg0) {
 		String url = ServerConfig.serviceUrl;
-		ApiClient api = new ApiClient(url);
+		ServiceClient api = new ServiceClient(url);
 		prefs = starter.context.getSharedPreferences("user_info",
 				Activity.MODE_PRIVATE);
-		ShopInfo result =api.getZbpfList(starter.app.getLatitude(),starter.app.getLongitude());
+		ShopInfo result =api.getCityByPosition(starter.app.getLatitude(),starter.app.getLongitude());
 		// A null result leaves the application's stored shop info untouched.
 		if(result == null)
 			return 0;
-		starter.app.setShopInfo(result);
-		starter.app.saveShopInfo();
+		starter.app.setLocaCity(result);
+		starter.app.saveUserPrefs();
 		return 1;
 	}
 
