@@ -46,7 +46,7 @@ public class Enemy {
 		
 		// Double mode always uses type 15 and a wheel start angle of 0..759; otherwise the type is
 		// 0..14.
-		if(game.isDouble()) {
+		if(game.isFlag()) {
 			type = 15;
 			rotation = random.nextInt(760);
 		} else {
@@ -88,7 +88,7 @@ public class Enemy {
 		} else {
 			// One-level types in single mode only move right while hopping (state 2). All other
 			// types move every update.
-			if(GameResources.userLevels[type] == 1 && !game.isDouble()) {
+			if(GameResources.userLevels[type] == 1 && !game.isFlag()) {
 				if(hitTimer.hasElapsed(hitInterval)) {
 					state = 2;
 				}
@@ -143,7 +143,7 @@ public class Enemy {
 		// Drawn only while posX is in (-300, 1000), or always once offscreenSeen is set.
 		if((posX > -300 && posX < 1000) || offscreenSeen) {
 			
-			if(game.isDouble()) {
+			if(game.isFlag()) {
 				sprite.drawForward(canvas, paint, 1.0f);
 				drawSpinner(canvas, paint, posX + 18, posY + 110);
 				drawSpinner(canvas, paint, posX + 72, posY + 110);
@@ -154,7 +154,7 @@ public class Enemy {
 				// the dying branch.
 				canvas.translate(0.0f, offsetY);
 				
-				canvas.drawText(game.getScore() + "", posX + sprite.getFrameWidth() / 3, posY, paint);
+				canvas.drawText(game.getId() + "", posX + sprite.getFrameWidth() / 3, posY, paint);
 				
 				if(!dying) {
 					if(GameResources.userLevels[type] == 1) {

@@ -122,9 +122,9 @@ public class GameState
     public static int manScore = 0;
     public static int girlScore = 0;
     public static boolean musicOn = true;
-    public static List collected;
+    public static List<RankEntry> collected;
     public static GameEventListener listener;
-    public static List pending;
+    public static List<RankEntry> pending;
     private static Handler mainHandler;
     private static int level;
 }

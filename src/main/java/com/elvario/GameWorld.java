@@ -323,14 +323,14 @@ public class GameWorld
                         ((Projectile)bullets.get(k)).setHidden(true);
                         
                         // A penalty entry adds a miss instead of scoring.
-                        if(((Enemy)creatures.get(l)).getGame().isPenalty())
+                        if(((Enemy)creatures.get(l)).getGame().isFlag())
                         {
                             GameState.missCount++;
                         }
                         else
                         {
                             // Half the time a hit entry is also collected, up to 99 entries, and
-                            // the listener gets event 3 with its name.
+                            // the listener gets event 3 with its image url.
                             int m1 = random.nextInt(2);
                             
                             if(m1 == 0)
@@ -338,7 +338,7 @@ public class GameWorld
                                 if(GameState.collected.size() < 99)
                                 {
                                     GameState.collected.add(((Enemy)creatures.get(l)).getGame());
-                                    GameState.listener.onEvent(3, ((Enemy)creatures.get(l)).getGame().getName(), "");
+                                    GameState.listener.onEvent(3, ((Enemy)creatures.get(l)).getGame().getDetail(), "");
                                 }
                             }
                             
@@ -398,7 +398,7 @@ public class GameWorld
     }
     
     
-    public static List creatures;
+    public static List<Enemy> creatures;
     private Cannon hero;
     private SlotPanel hud;
     private ResultOverlay cursor;

@@ -1,6 +1,6 @@
 package com.elvario;
 
-import com.solmetro.taste.AnswerSender;
+import com.solmetro.taste.ApiClient;
 import com.solmetro.taste.GoodTasteApplication;
 
 import java.util.List;
@@ -19,9 +19,9 @@ class RankLoader implements Runnable {
     @Override
     public void run() {
         GoodTasteApplication application = (GoodTasteApplication) task.activity.getApplication();
-        double latitude = application.B();
-        double longitude = application.A();
-        List<RankEntry> rankDatas = new AnswerSender().getDdpGameUsersNear(task.count, 1, latitude, longitude);
+        double latitude = application.getLatitude();
+        double longitude = application.getLongitude();
+        List<RankEntry> rankDatas = new ApiClient().getDdpGameUsersNear(task.count, 1, latitude, longitude);
 
         // A null result adds nothing to itemQueue.
         if (rankDatas != null) {

@@ -50,14 +50,14 @@ public class AddFriendTask extends AsyncTask {
 		// Only a result of 1 pushes the notification message. For 0 and 2 nothing is sent.
 		if (result == 1) {
 			ChatMessage2 message = new ChatMessage2();
-			message.content = (GoodTasteApplication.getInstance().getUserName() + " 请求添加你为好友");
+			message.content = (GoodTasteApplication.getInstance().getNickname() + " 请求添加你为好友");
 			// "yyyy-MM-dd HH:mm" split on the space gives the date part at [0] and the HH:mm part
 			// at [1].
 			String[] dateTime = this.dateFormat.format(new Date()).split(" ");
 			message.date = dateTime[0];
 			message.time = dateTime[1];
 			message.isPush = 1;
-			message.tokenId = GoodTasteApplication.getInstance().getUserAccount();
+			message.tokenId = String.valueOf(GoodTasteApplication.getInstance().getUserId());
 			message.type = "添加好友";
 			// The receiver id is sent as the decimal string of userId.
 			message.tokenCustom = new StringBuilder().append(this.userId)

@@ -50,7 +50,7 @@ public class FriendSyncTask extends AsyncTask<Void, Void, Integer> {
 		if (baseJf == -1) {
 			return 0;
 		} else {
-			GoodTasteApplication.getInstance().setBaseJf(baseJf);
+			GoodTasteApplication.getInstance().setUserPoints(baseJf);
 		}
 
 		return 1;

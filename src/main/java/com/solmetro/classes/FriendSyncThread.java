@@ -50,7 +50,7 @@ public class FriendSyncThread extends Thread {
 				e.setAddress("UUTEAM");
 
 				_friends.add(e);
-				GoodTasteApplication.getInstance().setFriends(_friends);
+				GoodTasteApplication.getInstance().setFriendList(_friends);
 			} 
 		}
 

@@ -12,7 +12,7 @@ import com.solmetro.taste.LoginActivity;
 import com.solmetro.taste.MyOrdersActivity;
 import com.solmetro.taste.MyPushMessageActivity;
 import com.solmetro.taste.MyStartedPFActivity;
-import com.solmetro.taste.MyWiFiActivity;
+import com.solmetro.taste.MyShareWifiActivity;
 import com.solmetro.taste.R;
 import com.solmetro.taste.RegisterActivity;
 import com.solmetro.taste.ScoreMarketActivity;
@@ -25,8 +25,8 @@ import com.solmetro.taste.YaoqingPfActivity;
 
 /**
  * One listener for every clickable view in the personal center, dispatched by view id. Guards
- * differ by entry: some need login (user id -1 means logged out), some only need an initialized
- * app, and the seek, started and invite entries have no guard.
+ * differ by entry: some need login (user id -1 means logged out), some only need the network,
+ * and the seek, started and invite entries have no guard.
  */
 class PersonCenterClickListener implements View.OnClickListener {
 	private final PersonCenterFragment fragment;
@@ -68,7 +68,7 @@ class PersonCenterClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.iv_gerenzhaopian:
-			// Changing the avatar needs an initialized app; showAvatarPicker also checks login.
+			// Changing the avatar needs the network; showAvatarPicker also checks login.
 			if (this.fragment.app.isNetworkAvailable()) {
 				this.fragment.showAvatarPicker();
 			} else {
@@ -99,7 +99,7 @@ class PersonCenterClickListener implements View.OnClickListener {
 				ChatUtil.showLoginRequiredToast(fragment.getActivity());
 			} else {
 				Intent intent1 = new Intent(this.fragment.getActivity(),
-						MyWiFiActivity.class);
+						MyShareWifiActivity.class);
 				this.fragment.startActivity(intent1);
 			}
 			break;
@@ -160,7 +160,7 @@ class PersonCenterClickListener implements View.OnClickListener {
 		}
 			break;
 		case R.id.ll_geren_register:// 免费注册
-			// Registration is offered only to logged-out users on an initialized app. Request code
+			// Registration is offered only to logged-out users with the network available. Request code
 			// 103 starts the profile sync and login on return.
 			if (this.fragment.app.getUserId() != -1) {
 				Toast.makeText(this.fragment.getActivity(), "已经登录，不能重复注册",

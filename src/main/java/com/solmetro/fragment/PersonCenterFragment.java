@@ -444,7 +444,7 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 		if (app.getUserId() != -1) {
 			accountText.setText(app
 			.getNickname());
-			// If the app is already initialized, mark data as loaded so onResume doesn't start
+			// If the network is available, mark data as loaded so onResume doesn't start
 			// another load.
 			if (app
 			.isNetworkAvailable()) {
@@ -467,7 +467,7 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 			scoreText.setText("积分：" + app.getUserPoints());
 			this.refreshUnreadDot();
 			this.updateUserInfo();
-			// Loads user info once, and only after the app has finished initializing.
+			// Loads user info once, and only when the network is available.
 			if (app.isNetworkAvailable() && !this.dataLoaded) {
 				this.start2();
 			}

@@ -26,7 +26,7 @@ class PersonCenterHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		// Dismisses the progress dialog. The profile editor then opens with request code 104 only
-		// for a logged-in user of an initialized app.
+		// for a logged-in user with the network available.
 		case 1:
 			if (this.fragment.progressDialog != null
 					&& this.fragment.progressDialog.isShowing()) {

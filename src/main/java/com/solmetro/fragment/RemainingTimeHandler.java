@@ -11,8 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Updates the remaining-time label. msg.what 1 carries a String result, 2 shows the slow-network toast, and
- * 3 sets the label to zero minutes.
+ * Updates the remaining-time label. msg.what 1 carries a String result, 2 shows the slow-network
+ * toast, and 3 sets the label to zero minutes.
  */
 class RemainingTimeHandler extends Handler {
 

@@ -46,8 +46,8 @@ public class ChatUtil {
 		BitmapFactory.decodeResource(GoodTasteApplication.getInstance().getResources(), resId, options);
 		int originalWidth = options.outWidth;
 		int originalHeight = options.outHeight;
-		int maxWidth = GoodTasteApplication.getInstance().getMaxImageSize();
-		int maxHeight = GoodTasteApplication.getInstance().getMaxImageSize();
+		int maxWidth = GoodTasteApplication.getInstance().getScreenWidth();
+		int maxHeight = GoodTasteApplication.getInstance().getScreenWidth();
 		options.inSampleSize = 1;
 		// The sample size is the longer side divided by the maximum, using integer division. For
 		// example, 2500x1000 with a maximum of 800 gives 3. The decoder rounds this down to a
@@ -77,8 +77,8 @@ public class ChatUtil {
 		BitmapFactory.decodeFile(filePath, options);
 		int originalWidth = options.outWidth;
 		int originalHeight = options.outHeight;
-		int maxWidth = GoodTasteApplication.getInstance().getMaxImageSize();
-		int maxHeight = GoodTasteApplication.getInstance().getMaxImageSize();
+		int maxWidth = GoodTasteApplication.getInstance().getScreenWidth();
+		int maxHeight = GoodTasteApplication.getInstance().getScreenWidth();
 		options.inSampleSize = 1;
 		if (originalWidth > originalHeight) {
 			if (originalWidth > maxWidth) {
@@ -110,7 +110,7 @@ public class ChatUtil {
 		// The map manager is created lazily on the first distance request.
 		if (GoodTasteApplication.getInstance().mapManager == null) {
 			GoodTasteApplication.getInstance().mapManager = new BMapManager(GoodTasteApplication.getInstance().getApplicationContext());
-	        GoodTasteApplication.getInstance().mapManager.init(new MapKeyListener());
+	        GoodTasteApplication.getInstance().mapManager.init(new MapInitListener());
 		}
 		
 		double longi = GoodTasteApplication.getInstance().getLongitude();
@@ -359,9 +359,9 @@ public class ChatUtil {
 	public static String formatChatTime(String time) {
 		String date_time = "";
 		try {
-			Date chatdate = YouYouQuanActivity.dateTimeFormat.parse(time);
+			Date chatdate = YouYouQuanActivity.fullDateFormat.parse(time);
 			String[] date_time_arr;
-			String format_time = YouYouQuanActivity.dateTimeFormat.format(chatdate);
+			String format_time = YouYouQuanActivity.fullDateFormat.format(chatdate);
 			date_time_arr = format_time.split(" ");
 			Date today = new Date();
 			int days = GoodTasteApplication.getInstance().daysBetween(chatdate, today);

@@ -127,7 +127,7 @@ public class DDPInfoActivity extends Activity {
 	}
 
 	final String getVoicePath() {
-		File dir = FileStorage.getVoiceDir();
+		String dir = FileStorage.getVoiceDir();
 		File voiceFile = new File(dir, "ddp_voice_name" + ddpRecord.userId);
 		return voiceFile.getAbsolutePath();
 	}

@@ -23,7 +23,7 @@ class DDPInfoClickListener implements View.OnClickListener {
       case R.id.iv_ddpinfo_pic:
         Intent picIntent = new Intent(this.activity, ShowOnePicActivity.class);
         // The record is stored on the app object before the picture screen starts.
-        this.activity.app.setDdpRecord(this.activity.ddpRecord);
+        this.activity.app.setCurrentDdpInfo(this.activity.ddpRecord);
         this.activity.startActivity(picIntent);
         break;
       case R.id.ib_ddpinfofanhui:
@@ -52,7 +52,7 @@ class DDPInfoClickListener implements View.OnClickListener {
         } else {
           Intent chatIntent = new Intent(this.activity, FriendTalkActivity.class);
           if(this.activity.isFriend) {
-            this.activity.app.setChatUserId(this.activity.ddpRecord.userId);
+            this.activity.app.setCurrentListId(this.activity.ddpRecord.userId);
             this.activity.startActivity(chatIntent);
           } else {
             // A non-friend gets a local contact row, created only if one is missing, before the
@@ -71,7 +71,7 @@ class DDPInfoClickListener implements View.OnClickListener {
               friendDb.insertContact(contact, this.activity.app.getUserId());
             }
 
-            this.activity.app.setCurrentContact(contact);
+            this.activity.app.setCurrentFriend(contact);
             chatIntent.putExtra(FriendTalkActivity.showTypeKey, false);
             chatIntent.putExtra("isFriend", 0);
             this.activity.startActivity(chatIntent);

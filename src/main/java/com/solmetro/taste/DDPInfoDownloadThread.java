@@ -28,14 +28,14 @@ class DDPInfoDownloadThread extends Thread {
 	@Override
 	public void run() {
 		ServiceClient client = new ServiceClient();
-		activity.ddpInfo = client.getNearbyDdpInfo(activity.userId);
+		activity.ddpRecord = client.getNearbyDdpInfo(activity.userId);
 		// No info: message 0 is sent and run ends without writing a voice file.
-		if (activity.ddpInfo == null) {
+		if (activity.ddpRecord == null) {
 			activity.handler.sendEmptyMessage(0);
 			return;
 		}
 		// A voice field of "false" or empty means there is no voice, and no message follows.
-		if(activity.ddpInfo.voice.equals("false")||activity.ddpInfo.voice.equals(""))
+		if(activity.ddpRecord.voiceContent.equals("false")||activity.ddpRecord.voiceContent.equals(""))
          {
          	
          }else{
@@ -43,11 +43,11 @@ class DDPInfoDownloadThread extends Thread {
          	// path.
          	activity.deleteVoiceFile();
 	        File voiceFile = new File(activity.getVoicePath());
-	        byte[] decoded = Base64.decode(activity.ddpInfo.voice, Base64.DEFAULT);
+	        byte[] decoded = Base64.decode(activity.ddpRecord.voiceContent, Base64.DEFAULT);
 	        try {
 				FileOutputStream fos = new FileOutputStream(voiceFile);
 				fos.write(decoded);
-				if(activity.ddpInfo != null)
+				if(activity.ddpRecord != null)
 				{
 				 activity.handler.sendEmptyMessage(1);
 				}

@@ -36,7 +36,7 @@ class DDPInfoHistoryButtonListener implements View.OnClickListener {
 			activity.historyItems.clear();
 			activity.historyItems.addAll(activity.historyStore.getAll());
 			activity.adapter.notifyDataSetChanged();
-			activity.app.setRefreshing(false);
+			activity.app.isRefreshEnabled = false;
 			// The deletion thread starts only after the local list and store are updated.
 			new DDPInfoHistoryDeleteThread(this).start();
 			break;

@@ -44,7 +44,7 @@ class DDPSettingResultHandler extends Handler {
 			// commit writes synchronously, so the values are stored before the screen finishes.
 			editor.commit();
 			com.solmetro.fragment.FriendCircleFragment.ddpEnabled = true;
-			activity.app.updateDdpStatus(true);
+			activity.app.setNearbyOn(true);
 			Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else if (msg.what == 0) {

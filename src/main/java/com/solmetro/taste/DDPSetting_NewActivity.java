@@ -97,6 +97,8 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 	private List ageViews = new ArrayList();
 	// voice recording material
 	static int MAX_TALK_SECONDS = 15;
+	// recordings shorter than this are discarded
+	static int MIN_TALK_SECONDS = 1;
 	/**
 	 * READY and RECORDED share the value 1, and EMPTY and NONE share 0, so comparisons cannot tell
 	 * these pairs apart.
@@ -108,6 +110,8 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 	static int TALK_STATE_RECORDED = 1;
 	static int TALK_STATE_PLAYING = 2;
 	static int TALK_STATE_NONE = 0;
+	// set when a recording is being stopped
+	static int TALK_STATE_STOPPING = 3;
 	int talkState = 0;
 	// click listener shared by the buttons
 	private View.OnClickListener clickListener;
@@ -203,7 +207,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 				photoPath = this.imagePath;
 				// Tries a local 300x300 decode first, and hands the path to imageLoader when that
 				// returns null.
-				photoBitmap = CaicaiwoshishuiActivity.loadScaledBitmap(photoPath, 300, 300);
+				photoBitmap = CaicaiwoshishuiActivity.decodeBitmap(photoPath, 300, 300);
 				if (photoBitmap == null) {
 					imageLoader.displayImage(this.imagePath, photoView);
 				} else {
@@ -359,14 +363,14 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 	 * @return
 	 */
 	final String getVoicePath() {
-		File voiceDir = FileStorage.getVoiceDir();
+		String voiceDir = FileStorage.getVoiceDir();
 		// Keyed by the logged-in user's id, so each account has one voice file.
 		File voiceFile = new File(voiceDir, "ddp_voic" + app.getUserId());
 		return voiceFile.getAbsolutePath();
 	}
 
 	void deleteVoiceFile() {
-		File dir = FileStorage.getVoiceDir();
+		String dir = FileStorage.getVoiceDir();
 		File voiceFile = new File(dir, "ddp_voic" + app.getUserId());
 		if (voiceFile.exists()) {
 			voiceFile.delete();
@@ -485,7 +489,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 		ddpRecord.date=date_str;
 		SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm:ss");
 		hour_str =simpleDateFormat1.format(new Date());
-		ddpRecord.myAge=app.getAge();
+		ddpRecord.myAge=app.getUserAge();
 		ddpRecord.time = hour_str;
 		ddpRecord.isOpen = 1;
 		ddpRecord.nick = app.getNickname();
@@ -495,7 +499,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 		location_Data[0] = app.getLatitude();
 		location_Data[1] = app.getLongitude();
 		ddpRecord.position = location_Data;
-		ddpRecord.url = app.getAvatar();
+		ddpRecord.url = app.getUserPicUrl();
 		// An empty id and state 1 mark a new record built on this device.
 		ddpRecord.id = "";
 		
@@ -511,7 +515,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 			// Keeps the aspect ratio at a width of 500; for example, 1200 high by 1600 wide gives
 			// 0.75 * 500 = 375.
 			int scaleHeight = (int) ((imageHeight / imageWidth) * 500);
-			ddpRecord.imgContent = CaicaiwoshishuiActivity.compressToBase64(photoPath, 500,
+			ddpRecord.imgContent = CaicaiwoshishuiActivity.scaledImageFileToBase64(photoPath, 500,
 					scaleHeight);
 		}
 
@@ -550,7 +554,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(proj[0]);
 			photoPath = cursor.getString(columnIndex);
-			photoView.setImageBitmap(CaicaiwoshishuiActivity.loadScaledBitmap(photoPath, 300, 300));
+			photoView.setImageBitmap(CaicaiwoshishuiActivity.decodeBitmap(photoPath, 300, 300));
 			photoView.setAdjustViewBounds(true);
 			this.hasImageFlag = true;
 			cursor.close();
@@ -562,10 +566,10 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeFile(photoPath, options);
 			int heightTemp = options.outHeight / options.outWidth * 600;
-			// photoPath is replaced by the path EditDynamicActivity.compressPhoto returns, and
+			// photoPath is replaced by the path EditDynamicActivity.fixOrientation returns, and
 			// that replacement is what later uploads read.
-			photoPath = EditDynamicActivity.compressPhoto(photoPath);
-			photoView.setImageBitmap(CaicaiwoshishuiActivity.loadScaledBitmap(photoPath, 300, 300));
+			photoPath = EditDynamicActivity.fixOrientation(photoPath);
+			photoView.setImageBitmap(CaicaiwoshishuiActivity.decodeBitmap(photoPath, 300, 300));
 			photoView.setAdjustViewBounds(true);
 			this.hasImageFlag = true;
 		}

@@ -74,7 +74,7 @@ public class DuiDuiPengResultListActivity extends Activity implements GameEventL
     }
 
     /** 显示设置弹出菜单 */
-    private void showPopupMenu(View parent, int offX, int offY) {
+    void showPopupMenu(View parent, int offX, int offY) {
         String[] options = {"设置匹配条件", "查看匹配历史"};
         PopupListAdapter adapter = new PopupListAdapter(this, options, null, 2);
         ListView listView = new ListView(this);

@@ -249,7 +249,7 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
         this.postData.nick = this.app.getNickname();
         this.postData.time = timeStr;
         this.postData.isOpen = 1;
-        this.postData.birthday = this.app.getCity();
+        this.postData.birthday = this.app.getBirthday();
         this.postData.userId = this.app.getUserId();
         double[] arrayOfDouble = new double[2];
         arrayOfDouble[0] = this.app.getLatitude();

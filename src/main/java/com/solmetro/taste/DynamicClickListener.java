@@ -71,7 +71,7 @@ class DynamicClickListener implements View.OnClickListener{
 			if (activity.application.getUserId() == -1) {
 				ChatUtil.showLoginRequiredToast(activity);
 			}else {
-				// false makes SendReplyTask3 reply to replyTarget instead of the selected post.
+				// false makes SendReplyTask3 reply to userInfo instead of currentProduct.
 				activity.hasMore = false;
 				UserInfo item = (UserInfo) view.getTag();
 				activity.userInfo = item;

@@ -29,7 +29,7 @@ class DynamicListAdapter extends BaseAdapter {
 		this.activity = activity;
 		try {
 			// Formatting and then parsing cuts the current time down to the precision of
-			// shortDateTimeFormat.
+			// shortDateFormat.
 			lastSyncTime = YouYouQuanActivity.shortDateFormat.parse(YouYouQuanActivity.shortDateFormat.format(new Date()));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -126,7 +126,7 @@ public class EditDynamicActivity extends FragmentActivity {
 	
 
 	
-	final List encodeBitmaps() {
+	final List<String> encodeBitmaps() {
 		List base64Photos = new ArrayList();
 		List<Bitmap> readyPhoto = PhotoCache.bitmaps;
 		for (Bitmap photo : readyPhoto) {

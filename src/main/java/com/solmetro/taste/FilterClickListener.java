@@ -49,7 +49,7 @@ class FilterClickListener implements View.OnClickListener {
                 break;
             case R.id.tv_filter_Ok:
                 activity.filterPopup.dismiss();
-                NearbySeekFragment.filterConfirmer.confirm();
+                NearbySeekFragment.adapter.refreshFilter();
                 break;
         }
     }

@@ -28,8 +28,8 @@ class GiftSelectedListener implements GiftSelectCallback {
 					.parseColor("#76756F"));
 		} else {
 			ImageView giftImage = new ImageView(activity);
-			// giftItem.flag is used as a drawable resource id.
-			giftImage.setImageResource(giftItem.flag);
+			// giftItem.iconRes is the gift icon set by GiftSelectDialog.
+			giftImage.setImageResource(giftItem.iconRes);
 			activity.giftTipView.setText("礼物");
 			activity.giftTipView.setTextColor(Color
 					.parseColor("#FE9900"));

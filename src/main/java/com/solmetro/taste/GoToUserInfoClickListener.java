@@ -12,7 +12,7 @@ class GoToUserInfoClickListener implements
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		loginTask.activity.app.setEditingUser(loginTask.activity.app.getCurrentUser());
+		loginTask.activity.app.setUserInfo(loginTask.activity.app.getUserInfo());
 		Intent intent = new Intent(loginTask.activity,
 				UserInfoUpdataActivity.class);
 		loginTask.activity.startActivityForResult(intent, 104);

@@ -2708,7 +2708,6 @@ public class GoodTasteApplication extends Application {
 		return number;
 	}
 
-	public String getExtraInfo() {
-		return extraInfo;
-	}
+	// 地图授权Key是否有效（MapInitListener记录）
+	public boolean mapKeyValid = false;
 }

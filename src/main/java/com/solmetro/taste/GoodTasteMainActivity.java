@@ -627,7 +627,7 @@ private void initViews() {
 			lt = "获取中";
 		} else if("全年免费".equals(lt)){
 			Date now = new Date(System.currentTimeMillis());		          
-	        // The end date from app.getUserInfo().getMemberInfo().getExpireDate() must be in yyyy-MM-dd form, e.g. "2030-01-31".
+	        // The end date from app.getUserInfo().getProfile().getPeriod() must be in yyyy-MM-dd form, e.g. "2030-01-31".
 	        // Other forms throw ParseException.
 	        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");	       
 	        Date endDates = null;
@@ -635,8 +635,8 @@ private void initViews() {
 				// The early returns here and on a parse failure skip the visibility changes below,
 				// so the other header views keep their previous state.
 				if (app.getUserInfo() == null) return;
-				if (app.getUserInfo().getMemberInfo()==null) return;
-				endDates = format.parse(app.getUserInfo().getMemberInfo().getExpireDate());
+				if (app.getUserInfo().getProfile()==null) return;
+				endDates = format.parse(app.getUserInfo().getProfile().getPeriod());
 			} catch (ParseException e) {
 				e.printStackTrace();
 				return;

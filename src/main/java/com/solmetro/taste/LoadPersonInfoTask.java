@@ -35,7 +35,7 @@ class LoadPersonInfoTask extends AsyncTask<Integer, Void, UserInfo>
         }
         if (activity.personInfo != null)
         {
-            String url = client.isHavingUserByTel(activity.personInfo
+            String url = client.getOldPic(activity.personInfo
                     .getProfile().getTel());
             // Double quotes are stripped from the returned avatar URL before it is stored.
             activity.personInfo.setAvatarUrl(url.replace("\"", ""));

@@ -267,7 +267,7 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.tv_elvheader_qita:
 			startActivity(new Intent(getActivity(),
-					MyUnReadMessageActivity.class));
+					UnreadMessageActivity.class));
 			break;
 		case R.id.tv_elvheader_tianjia:
 			findFriendDialog = new FindFriendDialog(getActivity(),

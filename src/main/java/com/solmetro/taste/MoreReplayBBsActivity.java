@@ -322,7 +322,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 		shareLayout.setOnClickListener(clickListener);
 		zanLayout.setTag(bbsInfo.getTitle());
 		zanLayout.setOnClickListener(clickListener);	
-		if (bbsInfo.getBrand() == tasteApp.getUserId()) {
+		if (bbsInfo.getType() == tasteApp.getUserId()) {
 			reportText.setText("删除");
 			reportText.setTextColor(Color.parseColor("#999999"));
 			reportImage.setImageResource(R.drawable.friendcircle_delete);
@@ -377,12 +377,12 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 		imageLoader.displayCachedImage(bbsInfo.getLabel(), dynamicImage, false);
 		dynamicImage.setOnClickListener(clickListener);
 		dynamicImage.setTag(bbsInfo.getBrand());
-		nameText.setText(bbsInfo.getPublisherName());  
-		if ("".equals(bbsInfo.getContent())) {
+		nameText.setText(bbsInfo.getBrand());  
+		if ("".equals(bbsInfo.getColor())) {
 			contentText.setVisibility(View.GONE);
 		} else {
 			contentText.setVisibility(View.VISIBLE);
-			contentText.setText(bbsInfo.getContent());
+			contentText.setText(bbsInfo.getColor());
 		}
 		imageContainer.setTag(bbsInfo);
 		if (dynamicImages != null) {
@@ -391,7 +391,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 		if (comments != null && comments.size() > 0) {
 			commentListLayout.setVisibility(View.VISIBLE);
 			commentTopImage.setVisibility(View.VISIBLE);
-			showComments(commentListLayout, comments, bbsInfo.getBrand());
+			showComments(commentListLayout, comments, bbsInfo.getType());
 		} else {
 			commentListLayout.setVisibility(View.GONE);
 			commentTopImage.setVisibility(View.GONE);

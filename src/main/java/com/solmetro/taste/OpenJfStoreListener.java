@@ -12,11 +12,11 @@ class OpenJfStoreListener implements DialogInterface.OnClickListener{
 	}
 	
 	/**
-	 * Opens JfStoreActivity whichever button was pressed; nothing is passed in the intent.
+	 * Opens RechargeActivity whichever button was pressed; nothing is passed in the intent.
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(activity, JfStoreActivity.class);
+		Intent intent = new Intent(activity, RechargeActivity.class);
 		activity.startActivity(intent);
 		
 	}

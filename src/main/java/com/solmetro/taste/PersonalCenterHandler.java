@@ -24,7 +24,7 @@ class PersonalCenterHandler extends Handler {
 			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 				activity.progressDialog.dismiss();
 			}
-			// Null user info shows the slow-network toast. If isUserInfoLoaded() is also false,
+			// Null user info shows the slow-network toast. If isNetworkAvailable() is also false,
 			// the same toast is shown again below.
 			if(activity.app.getUserInfo()==null)
 			{

@@ -204,7 +204,7 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 		parts = date.split(" ");
 		data.date = parts[0];
 		data.time = parts[1];
-		data.tokenId = app.getTokenId();
+		data.tokenId = String.valueOf(app.getUserId());
 		data.type = "接受邀请";
 		data.tokenCustom = String.valueOf(pId);
 		data.userId = String.valueOf(app.getUserId());

@@ -168,7 +168,7 @@ class PfInfoClickListener implements View.OnClickListener {
 				info.contactId = "0";
 				info.name = activity.pfData.getUrl();
 				info.label = activity.pfData.getThumbUrl();
-				activity.app.setContactInfo(info);
+				activity.app.setCallContact(info);
 				activity.app.setDialNumber(info.label);
 				if (activity.app.getUserId() == -1) {
 					ChatUtil.showLoginRequiredToast(activity);

@@ -21,7 +21,7 @@ class RankingItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle b = new Bundle();
 		ImageView viewHolder = (ImageView) view.findViewById( R.id.iv_cai);
 		StoreInfo dish = (StoreInfo) viewHolder.getTag();
-		activity.app.setCurrentStore(dish);
+		activity.app.setMapConfig(dish);
 
 		activity.startActivity(intent);
 

@@ -40,8 +40,8 @@ class ResultClickListener implements View.OnClickListener {
 							"personId", record.userId));
 			break;
 		case R.id.ll_header_ddp:
-			// The level starts with the user's current coins before the engine view is shown.
-			GameState.startLevel(activity.app.getCoins()); // 开始游戏
+			// The level is the user's sex (0 or 1), set before the engine view is shown.
+			GameState.startLevel(activity.app.getUserSex()); // 开始游戏
 			activity.engineView.setVisibility(View.VISIBLE);
 			break;
 		default:

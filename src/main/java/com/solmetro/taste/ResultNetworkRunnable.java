@@ -18,9 +18,9 @@ class ResultNetworkRunnable implements Runnable {
 		// 回传到服务器
 		final ApiClient client = new ApiClient();
 		final int userId = parent.activity.app.getUserId();
-		// Submits the GameState scores first, then starts the level taken from app.
+		// Submits the GameState scores first, then starts the level again from the user's sex.
 		client.addUserNameOfGames(userId, GameState.manScore, GameState.girlScore);
-		GameState.startLevel(parent.activity.app.getLevel());
+		GameState.startLevel(parent.activity.app.getUserSex());
 
 	}
 }

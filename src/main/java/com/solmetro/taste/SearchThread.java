@@ -39,13 +39,13 @@ class SearchThread extends Thread {
 		record.sex = sex;
 		record.time = curTime;
 		record.isOpen = 1;
-		record.nick = activity.app.getNickName();
-		record.url = activity.app.getAvatarUrl();
+		record.nick = activity.app.getNickname();
+		record.url = activity.app.getUserPicUrl();
 		record.userId = activity.app.getUserId();
 		// 设置位置
 		record.position = new double[] { activity.app.getLatitude(),
 				activity.app.getLongitude() };
-		record.birthday = activity.app.getExtraInfo();
+		record.birthday = activity.app.getBirthday();
 		record.id = "";
 		record.target = sp.getString("NearLyDDP_Target", "");
 		record.ageArea = sp.getString("NearLyDDP_AgeArea", "");
@@ -62,7 +62,7 @@ class SearchThread extends Thread {
 			// showType 1 filters this fetch only and is then reset to 0.
 			if (activity.showType == 1) {
 				DuiDuiPengResultListActivity.resultList = GoodTasteApplication
-						.filterResults(DuiDuiPengResultListActivity.resultList, true);
+						.saveNearbyList(DuiDuiPengResultListActivity.resultList, true);
 				activity.showType = 0;
 			}
 			// 刷新

@@ -47,7 +47,7 @@ class SettingSaveHandler extends Handler {
 			editor.commit();
 			
 
-			activity.app.setDdpSubmitted(true);
+			activity.app.setNearbyOn(true);
 			Toast.makeText(activity,
 					"提交成功",
 					Toast.LENGTH_SHORT).show();
@@ -55,7 +55,7 @@ class SettingSaveHandler extends Handler {
 		} else if (message.what == 0) {
 			// The progress dialog is dismissed in both branches.
 			activity.progressDialog.dismiss();
-			DebugLog.showNetworkErrorToast(activity);
+			ChatUtil.showNetworkErrorToast(activity);
 		}
 
 	}

@@ -513,7 +513,7 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 			msg.isShow = 0;
 			msg.userId = appointment.getTotal() + "";
 			msg.tokenCustom = k.getUserId() + "";
-			msg.tokenId = this.tasteApp.getUsername();
+			msg.tokenId = String.valueOf(this.tasteApp.getUserId());
 			msg.contentType = "约饭";
 			msg.userId = tasteApp.getUserId()+"";
 			api.pushMessage(msg);

@@ -1,0 +1,25 @@
+package com.solmetro.taste;
+
+import backend.Backend;
+
+/**
+ * The app as the tests start it: before the app's own start-up, the backend stand-in runs and the
+ * app's server settings point at it.
+ */
+public class TestApp extends GoodTasteApplication {
+
+	static Backend backend;
+
+	@Override
+	public void onCreate() {
+		if (backend == null) {
+			try {
+				backend = Backend.start();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+		ServerConfig.serviceUrl = backend.url();
+		super.onCreate();
+	}
+}
