@@ -7,6 +7,8 @@ import org.json.JSONObject;
 
 class Endpoints {
 
+	static final int PAGE = 10;
+
 	static void register(final Backend b) {
 
 		// ---- location and reference tables
@@ -29,6 +31,56 @@ class Endpoints {
 					.put("City_Name", best.getString("City_Name"))
 					.put("City_BeloneProvice_Id", best.getInt("City_BeloneProvice_Id"));
 			return Backend.result(r, out.toString());
+		});
+
+		// ---- invitations ("请吃饭/约饭")
+
+		// Open invitations nearest to the position first, a page of PAGE at a time; the POST form
+		// carries {x: longitude, y: latitude, pageindex}, the GET form the path lon/lat.
+		b.on("GetZBPFList", r -> {
+			double lng = r.body != null ? r.body.getDouble("x") : r.doubleArg(0);
+			double lat = r.body != null ? r.body.getDouble("y") : r.doubleArg(1);
+			int page = r.body != null ? r.body.optInt("pageindex", 1) : 1;
+			java.util.List<JSONObject> open = new java.util.ArrayList<JSONObject>();
+			JSONArray all = b.table("pleasefoods");
+			for (int i = 0; i < all.length(); i++) {
+				JSONObject pf = new JSONObject(all.getJSONObject(i).toString());
+				if (pf.getInt("PleaseFood_IS_Over") == 0) {
+					pf.put("PleaseFood_Distance", (int) Backend.distance(lat, lng,
+							pf.getDouble("PleaseFood_User_Postion_X"), pf.getDouble("PleaseFood_User_Postion_Y")));
+					open.add(pf);
+				}
+			}
+			open.sort((a, c) -> a.optInt("PleaseFood_Distance") - c.optInt("PleaseFood_Distance"));
+			JSONArray out = new JSONArray();
+			for (int i = (page - 1) * PAGE; i < Math.min(open.size(), page * PAGE); i++) {
+				out.put(open.get(i));
+			}
+			return Backend.result(r, out.toString());
+		});
+
+		// The comments left on an invitation.
+		b.on("GetPFDPListByPLID", r -> Backend.result(r, b.select("comments", "PFDPList_Belone", r.intArg(0)).toString()));
+
+		// How many users have looked at an invitation; each user counts once.
+		b.on("GetPleaseFoodVistorNum", r -> Backend.result(r, b.select("visits", "pfId", r.intArg(0)).length()));
+
+		b.on("AddPleaseFoodVistorNum", r -> {
+			JSONArray visits = b.select("visits", "pfId", r.intArg(0));
+			for (int i = 0; i < visits.length(); i++) {
+				if (visits.getJSONObject(i).getString("userId").equals(r.arg(1))) {
+					return Backend.result(r, false);
+				}
+			}
+			b.table("visits").put(new JSONObject().put("pfId", r.intArg(0)).put("userId", r.arg(1)));
+			return Backend.result(r, true);
+		});
+
+		// ---- stored files (pictures, voice): the Base64 content as a JSON string, "" when absent.
+
+		b.on("GetOldPic", r -> {
+			JSONObject file = b.find("files", "name", r.arg(0));
+			return JSONObject.quote(file == null ? "" : file.getString("content"));
 		});
 
 		// ---- device reports
