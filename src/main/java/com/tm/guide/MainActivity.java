@@ -20,7 +20,8 @@ import com.solmetro.taste.R;
  */
 public class MainActivity extends Activity {
 
-	static final int[] pages = { R.drawable.guide_page1, R.drawable.guide_page2, R.drawable.guide_page3 };
+	static final int[] pages = { R.drawable.index_welcom11, R.drawable.index_welcom12,
+			R.drawable.index_welcom13, R.drawable.index_welcom14, R.drawable.index_welcom15 };
 
 	// Decodes the picture, shows it in the view and returns it, so the caller can recycle it.
 	public static Bitmap loadImage(ImageView view, int resId) {
@@ -54,6 +55,7 @@ public class MainActivity extends Activity {
 				if (position == pages.length - 1) {
 					Button start = new Button(MainActivity.this);
 					start.setText("开始体验");
+					start.setBackgroundResource(R.drawable.what_news_start_button);
 					start.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
