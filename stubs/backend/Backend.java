@@ -109,7 +109,12 @@ public class Backend {
 
 	/** The base address the app's settings point at: service calls go to url() + "/" + method. */
 	public String url() {
-		return "https://127.0.0.1:" + server.getAddress().getPort() + SERVICE_PATH;
+		return root() + SERVICE_PATH;
+	}
+
+	/** The server's own address, for the services that the app reaches at other paths. */
+	public String root() {
+		return "https://127.0.0.1:" + server.getAddress().getPort();
 	}
 
 	public void stop() {
@@ -240,5 +245,18 @@ public class Backend {
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
 				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
 		return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
+	/** Base64 of the gzipped UTF-8 text, the form the store lists travel in. */
+	static String gzipBase64(String text) {
+		try {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(bytes);
+			gzip.write(text.getBytes(StandardCharsets.UTF_8));
+			gzip.close();
+			return java.util.Base64.getEncoder().encodeToString(bytes.toByteArray());
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -76,6 +76,12 @@ class Endpoints {
 			return Backend.result(r, true);
 		});
 
+		// ---- stores, nearest first; "_total" gives the first page and "_sub" the next one for the
+		// same device. The list travels as Base64 of the gzipped JSON text.
+
+		b.on("GetZBStores_total", r -> storePage(b, r, true));
+		b.on("GetZBStores_sub", r -> storePage(b, r, false));
+
 		// ---- stored files (pictures, voice): the Base64 content as a JSON string, "" when absent.
 
 		b.on("GetOldPic", r -> {
@@ -109,5 +115,31 @@ class Endpoints {
 			}
 			return new JSONObject().put(r.method + "Result", out).toString();
 		});
+	}
+
+	private static String storePage(Backend b, Backend.Request r, boolean first) throws org.json.JSONException {
+		double lat = r.doubleArg(0), lng = r.doubleArg(1);
+		String device = r.arg(2);
+		JSONObject cursor = b.find("storePages", "device", device);
+		if (cursor == null) {
+			cursor = new JSONObject().put("device", device).put("page", 0);
+			b.table("storePages").put(cursor);
+		}
+		int page = first ? 1 : cursor.getInt("page") + 1;
+		cursor.put("page", page);
+		java.util.List<JSONObject> stores = new java.util.ArrayList<JSONObject>();
+		JSONArray all = b.table("stores");
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject store = new JSONObject(all.getJSONObject(i).toString());
+			store.put("Stores_Distance", Math.round(Backend.distance(lat, lng, store.getDouble("Stores_Postion_X"),
+					store.getDouble("Stores_Postion_Y")) / 10) / 100.0);
+			stores.add(store);
+		}
+		stores.sort((x, y) -> Double.compare(x.optDouble("Stores_Distance"), y.optDouble("Stores_Distance")));
+		JSONArray out = new JSONArray();
+		for (int i = (page - 1) * PAGE; i < Math.min(stores.size(), page * PAGE); i++) {
+			out.put(stores.get(i));
+		}
+		return Backend.result(r, Backend.gzipBase64(out.toString()));
 	}
 }

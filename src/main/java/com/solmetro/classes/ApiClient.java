@@ -26,8 +26,11 @@ import org.json.JSONObject;
 
 public class ApiClient {
 
+	// 地址接口所在的服务（末尾带 "/"）
+	public static String serviceUrl = "https://api.service.example/GetLayoutData.svc/";
+
 	public static String postAddress(String Methed, QueryOptions param) {
-		String url = "https://api.service.example/GetLayoutData.svc//"
+		String url = serviceUrl + "/"
 				+ Methed;
 		HttpPost request = new HttpPost(url);
 		HttpClient c = new DefaultHttpClient();
@@ -93,7 +96,7 @@ public class ApiClient {
 	}
 	public static String postStoreIds(List PushstoreIds) {
 		String result = "";
-		String url = "https://api.service.example/GetLayoutData.svc/GetZBPushAddressStores";
+		String url = serviceUrl + "GetZBPushAddressStores";
 		HttpPost request = new HttpPost(url);
 		HttpClient client = com.solmetro.taste.ApiClient.createHttpClient();
 		request.addHeader(com.solmetro.taste.ApiClient.AUTHORIZATION_HEADER,
@@ -125,7 +128,7 @@ public class ApiClient {
 		String result = "";
 		if (!"".equals(methed)) {
 			
-			result = "https://api.service.example/GetLayoutData.svc/" +methed;
+			result = serviceUrl +methed;
 
 		}
 

@@ -1854,7 +1854,7 @@ public class GoodTasteApplication extends Application {
 	}
 
 	public String getServerUrl() {
-		serverUrl = "http://server.example";
+		serverUrl = ServerConfig.callServiceUrl;
 		return serverUrl;
 	}
 

@@ -8,6 +8,9 @@ public class ServerConfig {
 
 	public static String serviceUrl = "aHR0cHM6Ly8xMTcuMjcuMjM0LjI1MC9HZXRMYXlvdXREYXRhLnN2Yw==";
 
+	// 网络电话（回拨）服务的地址
+	public static String callServiceUrl = "http://server.example";
+
 	/**
 	 * Returns paramString2 inside FileUtils root + "UU/" + paramString1, creating the directories
 	 * if they are missing. The file itself is not created. The root must end with a separator.

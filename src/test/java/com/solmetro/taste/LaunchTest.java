@@ -2,25 +2,57 @@ package com.solmetro.taste;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solmetro.config.UpdateConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class LaunchTest {
 
 	@Test
-	public void launchScreenShowsSplash() {
+	public void launchScreenShowsSplashAndUsesTheBackend() {
 		StartAppActivity activity = Robolectric.buildActivity(StartAppActivity.class).setup().get();
 		ImageView splash = (ImageView) activity.findViewById(R.id.iv_startapp);
 		assertNotNull(splash.getDrawable());
 		assertEquals(TestApp.backend.url(), ServerConfig.serviceUrl);
+	}
+
+	@Test
+	public void laterStartsSkipTheGuide() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("guide", Context.MODE_PRIVATE).edit()
+				.putBoolean("shown", true).commit();
+		StartAppActivity activity = Robolectric.buildActivity(StartAppActivity.class).setup().get();
+		Intent next = Screen.waitForStart(activity);
+		assertEquals(GoodTasteMainActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void tooOldVersionShowsTheUpdateDialogInsteadOfStarting() throws Exception {
+		UpdateConfig.minVersionCode = 2;
+		try {
+			StartAppActivity activity = Robolectric.buildActivity(StartAppActivity.class).setup().get();
+			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			assertEquals(UpdateConfig.getUpdateTitle(),
+					((TextView) dialog.getWindow().findViewById(R.id.title)).getText().toString());
+			Screen.settle(2500);
+			assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+		} finally {
+			UpdateConfig.minVersionCode = 1;
+		}
 	}
 }

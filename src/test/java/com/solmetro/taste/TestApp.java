@@ -20,6 +20,8 @@ public class TestApp extends GoodTasteApplication {
 			}
 		}
 		ServerConfig.serviceUrl = backend.url();
+		ServerConfig.callServiceUrl = backend.root();
+		com.solmetro.classes.ApiClient.serviceUrl = backend.url() + "/";
 		super.onCreate();
 	}
 }
