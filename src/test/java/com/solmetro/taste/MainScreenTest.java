@@ -58,4 +58,26 @@ public class MainScreenTest {
 			assertEquals(titles[i], main.titleText.getText().toString());
 		}
 	}
+
+	@Test
+	public void filterPopupNarrowsTheNearbyListToTheChosenGender() throws Exception {
+		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
+		Screen.settle(2000);
+		assertEquals(3, NearbySeekFragment.adapter.getCount());
+
+		main.titleText.performClick();
+		View filter = main.filterPopup.getContentView();
+		filter.findViewById(R.id.tv_filter_boy).performClick();
+		filter.findViewById(R.id.tv_filter_Ok).performClick();
+		assertEquals(1, NearbySeekFragment.adapter.getCount());
+		View only = NearbySeekFragment.adapter.getView(0, null, (ViewGroup) main.viewPager.getChildAt(0));
+		assertTrue(Screen.texts(only).contains("阿杰"));
+
+		main.titleText.performClick();
+		filter = main.filterPopup.getContentView();
+		filter.findViewById(R.id.tv_filter_no).performClick();
+		filter.findViewById(R.id.tv_filter_Ok).performClick();
+		assertEquals(3, NearbySeekFragment.adapter.getCount());
+	}
 }
