@@ -1,7 +1,5 @@
 package com.solmetro.config;
 
-import com.solmetro.taste.GoodTasteApplication;
-
 /**
  * Settings of the start-up update prompt: the lowest version code that may still start, and the
  * texts and download address of the dialog shown when the installed version is older.
@@ -10,8 +8,11 @@ public class UpdateConfig {
 
 	public static int minVersionCode = 1;
 
+	// 安装包的下载地址（与分享给好友的下载地址相同）
+	public static String updateUrl = "http://down.app-site.example/UU.apk";
+
 	public static String getUpdateUrl() {
-		return GoodTasteApplication.downloadUrl;
+		return updateUrl;
 	}
 
 	public static String getUpdateTitle() {
