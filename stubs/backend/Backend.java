@@ -81,9 +81,20 @@ public class Backend {
 
 	/** Starts a backend with the seed data on a free port of 127.0.0.1. */
 	public static Backend start() throws Exception {
-		String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.seed",
-				"stubs/backend/seed.json"))), StandardCharsets.UTF_8);
-		Backend backend = new Backend(new JSONObject(seed));
+		java.nio.file.Path seedFile = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+		JSONObject data = new JSONObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8));
+		// The tables of each area's own seed file (seed-<area>.json beside seed.json) join the main seed.
+		try (java.nio.file.DirectoryStream<java.nio.file.Path> files = Files.newDirectoryStream(
+				seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
+			for (java.nio.file.Path file : files) {
+				JSONObject tables = new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+				for (java.util.Iterator<String> names = tables.keys(); names.hasNext();) {
+					String name = names.next();
+					data.put(name, tables.get(name));
+				}
+			}
+		}
+		Backend backend = new Backend(data);
 		backend.listen();
 		return backend;
 	}

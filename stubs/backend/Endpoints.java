@@ -10,6 +10,7 @@ class Endpoints {
 	static final int PAGE = 10;
 
 	static void register(final Backend b) {
+		// each area's endpoints stand in their own file (<Area>Endpoints.java) and are registered here
 
 		// ---- location and reference tables
 
