@@ -14,8 +14,9 @@ import com.solmetro.classes.LoginTask;
 
 /**
  * Login screen, started for a result (request 1) from the personal centre. The account and
- * password go to LoginTask; on success the screen returns RESULT_OK and closes, so the caller
- * refreshes the user view.
+ * password go to LoginTask; on success the user's account is loaded into the app
+ * (LoginUserInfoTask), then the screen returns RESULT_OK and closes, so the caller refreshes the
+ * user view from the app's fields.
  */
 public class LoginActivity extends Activity implements View.OnClickListener, LoginCallback {
 
@@ -44,8 +45,11 @@ public class LoginActivity extends Activity implements View.OnClickListener, Log
 		case R.id.tv_login_ok:
 			String userName = userNameEdit.getText().toString().trim();
 			String password = passwordEdit.getText().toString();
-			if ("".equals(userName) || "".equals(password)) {
-				Toast.makeText(this, "请填写账号和密码", Toast.LENGTH_SHORT).show();
+			// The same checks and words as the login dialog of the venue page.
+			if ("".equals(userName)) {
+				Toast.makeText(this, "请填写账号", Toast.LENGTH_SHORT).show();
+			} else if ("".equals(password)) {
+				Toast.makeText(this, "请填写密码", Toast.LENGTH_SHORT).show();
 			} else {
 				LoginTask task = new LoginTask(this, app);
 				task.setListener(this);
@@ -57,8 +61,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Log
 
 	@Override
 	public void onSuccess() {
-		setResult(RESULT_OK);
-		finish();
+		new LoginUserInfoTask(this).execute(app.getUserId());
 	}
 
 	@Override

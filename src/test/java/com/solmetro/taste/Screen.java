@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +63,27 @@ public class Screen {
 				collect(group.getChildAt(i), out);
 			}
 		}
+	}
+
+	/**
+	 * Signs in as a user does: page 3, the account line (tv_gerenzhanghao) opens LoginActivity,
+	 * the account and password are typed and confirmed, and its result goes back through the
+	 * main screen's onActivityResult, after which page 3 shows the user.
+	 */
+	public static void signIn(GoodTasteMainActivity main, String account, String password) throws InterruptedException {
+		main.tabButton3.performClick();
+		settle(0);
+		main.personCenterFragment.getView().findViewById(R.id.tv_gerenzhanghao).performClick();
+		Intent intent = waitForStart(main);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		((EditText) login.findViewById(R.id.et_login_username)).setText(account);
+		((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+		login.findViewById(R.id.tv_login_ok).performClick();
+		for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+			settle(100);
+		}
+		shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+		settle(0);
 	}
 
 	public static View findByText(View view, String text) {
