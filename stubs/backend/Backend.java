@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class Backend {
 
-	/** One request: the method name, the path arguments of a GET, the JSON body of a POST. */
+	/** One request: the method name, the path arguments of a GET, the JSON body of a POST (or a GET's query). */
 	public static class Request {
 		public final String method;
 		public final List<String> args;
@@ -155,6 +155,14 @@ public class Backend {
 			if ("POST".equals(exchange.getRequestMethod())) {
 				String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
 				body = text.trim().length() == 0 ? new JSONObject() : new JSONObject(text);
+			} else if (exchange.getRequestURI().getRawQuery() != null) {
+				// a GET with a query (the call service's call.php): its parameters as the body
+				body = new JSONObject();
+				for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+					String[] nameValue = pair.split("=", 2);
+					body.put(URLDecoder.decode(nameValue[0], "UTF-8"),
+							nameValue.length < 2 ? "" : URLDecoder.decode(nameValue[1], "UTF-8"));
+				}
 			}
 			synchronized (this) {
 				calls.add(method);

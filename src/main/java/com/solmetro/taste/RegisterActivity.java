@@ -63,7 +63,6 @@ public class RegisterActivity extends Activity implements SyncTask
     String smsDestination = "";       //收信方手机号码
     String smsContent; //信息内容
     String deviceId;//手机IMEI号
-    private String pendingPhone = "";
     
     boolean sendingFlag = false; //发送短信标识
 	boolean layoutReady = true;
@@ -317,7 +316,7 @@ public class RegisterActivity extends Activity implements SyncTask
 		if(requestCode == 101)
 		{
 			
-			app.setUsername(pendingPhone);
+			app.setUsername(app.getUserInfo().getPhone());
 			app.setUserTel(app.getUserInfo().getPhone());
 			app.setPassword(app.getUserInfo().getUserName());
 			app.setUserSex(app.getUserInfo().getAge());

@@ -41,21 +41,21 @@ class RegisterClickListener implements View.OnClickListener {
 		case R.id.tv_onekeyregister:														//一键注册
 			activity.submitOneKeyRegister();
 			break;
-		// genderType 0 marks the gentleman button and 1 the lady button. Each case recolors both
-		// buttons so only one looks selected.
+		// genderType is the user's sex as the app keeps it: 1 for the gentleman button, 0 for the
+		// lady button. Each case recolors both buttons so only one looks selected.
 		case R.id.yuding_gentleman:
 			activity.gentlemanBookButton.setBackgroundColor(Color.parseColor("#7eccde"));
 			activity.gentlemanBookButton.setTextColor(Color.parseColor("#ffffff"));
 			activity.ladyBookButton.setBackgroundColor(Color.parseColor("#ffffff"));
 			activity.ladyBookButton.setTextColor(Color.parseColor("#a9aaab"));
-			activity.genderType = 0;
+			activity.genderType = 1;
 			break;
 		case R.id.yuding_lady:
 			activity.gentlemanBookButton.setBackgroundColor(Color.parseColor("#ffffff"));
 			activity.gentlemanBookButton.setTextColor(Color.parseColor("#a9aaab"));
 			activity.ladyBookButton.setBackgroundColor(Color.parseColor("#ebbcd7"));
 			activity.ladyBookButton.setTextColor(Color.parseColor("#ffffff"));
-			activity.genderType = 1;
+			activity.genderType = 0;
 			break;
 		case R.id.tv_zhucegetcaptcha:														//快捷注册时获取验证码
 			// The number must be nonempty and pass ChatUtil.isValidPhoneNumber. Each valid tap

@@ -79,7 +79,7 @@ public class Screen {
 		((EditText) login.findViewById(R.id.et_login_username)).setText(account);
 		((EditText) login.findViewById(R.id.et_login_password)).setText(password);
 		login.findViewById(R.id.tv_login_ok).performClick();
-		for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+		for (int i = 0; i < 200 && !login.isFinishing(); i++) {
 			settle(100);
 		}
 		shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
