@@ -1,17 +1,22 @@
-// Stand-in for the Baidu map SDK's MKSearch: geocoding and route searches need the vendor's server,
-// so every search reports "no result" to the listener on the main thread.
+// Stand-in for the Baidu map SDK's MKSearch, the vendor's map service, which can't be had: with no road
+// or transit data, each route search builds one plan that goes straight from the start to the end
+// point, its length the great-circle distance between them, and a reverse geocode hands the point
+// back as a plain position (no address data). Results reach the listener on the main thread.
 package com.baidu.mapapi.search;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.BMapManager;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 public class MKSearch {
 
-	// Error code passed with every result: nothing was found.
+	// Error code passed with a failed search: nothing was found (start and end are one point).
 	private static final int ERROR_RESULT_NOT_FOUND = 100;
+
+	private static final String[] DIRECTIONS = { "北", "东北", "东", "东南", "南", "西南", "西", "西北" };
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private BMapManager mapManager;
@@ -29,52 +34,96 @@ public class MKSearch {
 		return 0;
 	}
 
-	public int reverseGeocode(GeoPoint point) {
+	public int reverseGeocode(final GeoPoint point) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.onGetAddrResult(null, ERROR_RESULT_NOT_FOUND);
+					MKAddrInfo info = new MKAddrInfo();
+					info.type = 0;
+					info.geoPt = point;
+					listener.onGetAddrResult(info, 0);
 				}
 			}
 		});
 		return 0;
 	}
 
-	public int walkingSearch(String startCity, MKPlanNode start, String endCity, MKPlanNode end) {
+	public int walkingSearch(String startCity, final MKPlanNode start, String endCity, final MKPlanNode end) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.onGetWalkingRouteResult(null, ERROR_RESULT_NOT_FOUND);
+					MKWalkingRouteResult result = new MKWalkingRouteResult();
+					result.start = start;
+					MKRoutePlan plan = new MKRoutePlan();
+					plan.routes.add(route(start, end, "步行"));
+					result.plans.add(plan);
+					boolean found = DistanceUtil.getDistance(start.pt, end.pt) > 0;
+					listener.onGetWalkingRouteResult(found ? result : null, found ? 0 : ERROR_RESULT_NOT_FOUND);
 				}
 			}
 		});
 		return 0;
 	}
 
-	public int drivingSearch(String startCity, MKPlanNode start, String endCity, MKPlanNode end) {
+	public int drivingSearch(String startCity, final MKPlanNode start, String endCity, final MKPlanNode end) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.onGetDrivingRouteResult(null, ERROR_RESULT_NOT_FOUND);
+					MKDrivingRouteResult result = new MKDrivingRouteResult();
+					result.start = start;
+					MKRoutePlan plan = new MKRoutePlan();
+					plan.routes.add(route(start, end, "驾车"));
+					result.plans.add(plan);
+					boolean found = DistanceUtil.getDistance(start.pt, end.pt) > 0;
+					listener.onGetDrivingRouteResult(found ? result : null, found ? 0 : ERROR_RESULT_NOT_FOUND);
 				}
 			}
 		});
 		return 0;
 	}
 
-	public int transitSearch(String city, MKPlanNode start, MKPlanNode end) {
+	public int transitSearch(String city, final MKPlanNode start, final MKPlanNode end) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.onGetTransitRouteResult(null, ERROR_RESULT_NOT_FOUND);
+					double distance = DistanceUtil.getDistance(start.pt, end.pt);
+					MKTransitRouteResult result = new MKTransitRouteResult();
+					result.start = start;
+					MKTransitRoutePlan plan = new MKTransitRoutePlan();
+					plan.start = start.pt;
+					plan.end = end.pt;
+					MKLine line = new MKLine();
+					line.title = String.format("直达线路（约%.1f公里）", distance / 1000);
+					line.getOnStop = new MKPoiInfo();
+					line.getOnStop.name = "起点";
+					line.getOffStop = new MKPoiInfo();
+					line.getOffStop.name = "终点";
+					plan.lines.add(line);
+					result.plans.add(plan);
+					boolean found = distance > 0;
+					listener.onGetTransitRouteResult(found ? result : null, found ? 0 : ERROR_RESULT_NOT_FOUND);
 				}
 			}
 		});
 		return 0;
+	}
+
+	/** One route straight from start to end: its length and one step saying where to go. */
+	private static MKRoute route(MKPlanNode start, MKPlanNode end, String mode) {
+		MKRoute route = new MKRoute();
+		route.start = start.pt;
+		route.distance = (int) Math.round(DistanceUtil.getDistance(start.pt, end.pt));
+		double bearing = Math.toDegrees(Math.atan2(
+				(end.pt.getLongitudeE6() - start.pt.getLongitudeE6()) * Math.cos(Math.toRadians(start.pt.getLatitudeE6() / 1E6)),
+				end.pt.getLatitudeE6() - start.pt.getLatitudeE6()));
+		MKStep step = new MKStep();
+		step.content = "从起点向" + DIRECTIONS[(int) Math.round((bearing + 360) / 45) % 8] + mode + route.distance + "米，到达终点";
+		route.steps.add(step);
+		return route;
 	}
 
 	/**
