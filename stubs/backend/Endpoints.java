@@ -13,6 +13,7 @@ class Endpoints {
 		// each area's endpoints stand in their own file (<Area>Endpoints.java) and are registered here
 		AccountEndpoints.register(b);
 		MapsEndpoints.register(b);
+		TakeawayEndpoints.register(b);
 
 		// ---- location and reference tables
 

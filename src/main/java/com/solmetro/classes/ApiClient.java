@@ -33,7 +33,7 @@ public class ApiClient {
 		String url = serviceUrl + "/"
 				+ Methed;
 		HttpPost request = new HttpPost(url);
-		HttpClient c = new DefaultHttpClient();
+		HttpClient c = com.solmetro.taste.ApiClient.createHttpClient();
 		String result = "";
 		try {
 			JSONObject jsonAddress = new JSONObject();

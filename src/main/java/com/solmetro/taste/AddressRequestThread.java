@@ -61,7 +61,7 @@ class AddressRequestThread extends Thread {
       if(this.activity.address.getCount() == 1) {
         // Clear the default flag on every other address first
         defaultUpdated = true;
-        Iterator iterator = this.activity.app.getAddressList().iterator();
+        Iterator iterator = this.activity.addresses.iterator();
 
         // The do-while skips this address itself and any address that is not a default.
         scan:

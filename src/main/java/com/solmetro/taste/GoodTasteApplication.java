@@ -1759,6 +1759,7 @@ public class GoodTasteApplication extends Application {
 		c2.setTitle(sharedPreferences.getString("currentCity", "广州"));
 		c2.setLevel(sharedPreferences.getInt("currentCityId", 155));
 		setCurrentCity(c2);
+		setSelectedCity(c2);
 		ShopInfo c1 = new ShopInfo();
 		c1.setTitle(sharedPreferences.getString("locaCity", "广州"));
 		c1.setLevel(sharedPreferences.getInt("locaCityId", 155));

@@ -26,7 +26,7 @@ class LoginClickListener implements View.OnClickListener {
 			// The callback closes the dialog and saves the login only once the task reports
 			// success.
 			task.setListener(new LoginSuccessCallback(this));
-			task.execute(activity.loadingDialog.getUserName(), activity.loadingDialog.getPassword());
+			task.execute(new String[] { activity.loadingDialog.getUserName(), activity.loadingDialog.getPassword() });
 		}
 		
 	}

@@ -1,0 +1,102 @@
+package com.solmetro.taste;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class TakeawayTest {
+
+	@Test
+	public void deliveryAddressStoresSignInAndTheOrderFormsAddress() throws Exception {
+		// Nothing on the main screen starts SelectAddressActivity (only the advert banner of the
+		// unreachable Wodeshouchang does): the job starts there.
+		SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
+		Screen.settle(1000);
+		// The delivery addresses near the user (Shenzhen's is not), each once however many stores
+		// deliver there.
+		ListView addresses = select.addressList;
+		assertEquals(2, addresses.getAdapter().getCount());
+		select.findViewById(R.id.tv_selectAddress_next).performClick();
+		assertEquals("请选择送餐地址", ShadowToast.getTextOfLatestToast());
+		View beijingRoad = addresses.getAdapter().getView(0, null, addresses);
+		assertEquals("越秀区北京路", Screen.texts(beijingRoad).get(0));
+		addresses.performItemClick(beijingRoad, 0, 0);
+		select.findViewById(R.id.tv_selectAddress_next).performClick();
+		assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+		select.detailAddressInput.setText("12号");
+		select.findViewById(R.id.tv_selectAddress_next).performClick();
+
+		// The stores that deliver to that address; choosing one asks a signed-out user to sign in.
+		TakeAwayStoresListActivity stores = Robolectric.buildActivity(TakeAwayStoresListActivity.class, Screen.waitForStart(select)).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		Screen.settle(1000);
+		assertEquals(2, stores.adapter.getCount());
+		View store = stores.adapter.getView(0, null, stores.listView);
+		assertTrue(Screen.texts(store).contains("陶陶居"));
+		assertTrue(Screen.texts(stores.adapter.getView(1, null, stores.listView)).contains("点都德"));
+		stores.listView.performItemClick(store, 0, 0);
+		assertTrue(stores.loadingDialog.isShowing());
+		((EditText) stores.loadingDialog.findViewById(R.id.dialog_userName)).setText("13800000001");
+		((EditText) stores.loadingDialog.findViewById(R.id.dialog_password)).setText("123456");
+		stores.loadingDialog.findViewById(R.id.dialog_loginButton).performClick();
+		for (int i = 0; i < 50 && stores.loadingDialog.isShowing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals(1001, stores.app.getUserId());
+		// The account itself (the phone number the form offers) arrives after the sign-in.
+		for (int i = 0; i < 50 && "".equals(stores.app.getUserTel()); i++) {
+			Screen.settle(100);
+		}
+		stores.listView.performItemClick(store, 0, 0);
+		assertEquals(ChooseFoodActivity.class.getName(), Screen.waitForStart(stores).getComponent().getClassName());
+
+		// ChooseFoodActivity and Yixuan (dish ordering) lead on to the order form: it starts here.
+		ActivityController<TakeAwayInfoActivity> formController = Robolectric.buildActivity(TakeAwayInfoActivity.class).setup();
+		TakeAwayInfoActivity form = formController.get();
+		assertEquals("越秀区北京路12号", form.peopleCountText.getText().toString());
+		assertEquals("13800000001", ((EditText) form.findViewById(R.id.et_yudingpeopletel)).getText().toString());
+		form.findViewById(R.id.ib_yudingtijiao).performClick();
+		assertEquals("请输入联系人名称", ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.et_yudinglianxiren)).setText("小美");
+		form.findViewById(R.id.ib_yudingtijiao).performClick();
+		assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+
+		// Another address: a new one, saved as the default, then picked from the list.
+		form.peopleCountText.performClick();
+		CreateNewAddressActivity create = Robolectric.buildActivity(CreateNewAddressActivity.class, Screen.waitForStart(form)).setup().get();
+		create.findViewById(R.id.ll_createNewAddress).performClick();
+		create.detailEdit.setText("天河路1号");
+		create.defaultBox.setChecked(true);
+		create.findViewById(R.id.tv_saveNewAddr).performClick();
+		for (int i = 0; i < 50 && create.progressDialog.isShowing(); i++) {
+			Screen.settle(100);
+		}
+		JSONArray saved = TestApp.backend.data.getJSONArray("userAddresses");
+		assertEquals(1, saved.length());
+		assertEquals("广州-天河路1号", saved.getJSONObject(0).getString("UserAddress_address"));
+		assertEquals(1001, saved.getJSONObject(0).getInt("UserAddress_UserId"));
+		assertEquals(1, create.addressAdapter.getCount());
+		View row = create.addressAdapter.getView(0, null, create.addressList);
+		row.findViewById(R.id.tv_userAddress).performClick();
+		assertTrue(create.isFinishing());
+		formController.pause().resume();
+		assertEquals("广州-天河路1号", form.peopleCountText.getText().toString());
+	}
+}
