@@ -33,7 +33,7 @@ public class ApiClient {
 		String url = serviceUrl + "/"
 				+ Methed;
 		HttpPost request = new HttpPost(url);
-		HttpClient c = com.solmetro.taste.ApiClient.createHttpClient();
+		HttpClient c = new DefaultHttpClient();
 		String result = "";
 		try {
 			JSONObject jsonAddress = new JSONObject();
