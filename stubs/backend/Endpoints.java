@@ -14,6 +14,7 @@ class Endpoints {
 		AccountEndpoints.register(b);
 		MapsEndpoints.register(b);
 		TakeawayEndpoints.register(b);
+		VenueEndpoints.register(b);
 
 		// ---- location and reference tables
 

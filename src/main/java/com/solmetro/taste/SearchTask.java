@@ -39,7 +39,7 @@ class SearchTask extends AsyncTask<Void, Integer, List> {
 			// Runs on the background thread and writes the results straight into the activity's
 			// items.
 			searchActivity.items = client.searchStoresInCity(
-					searchActivity.app.getLongitude(), searchActivity.app.getLatitude(),
+					searchActivity.app.getLatitude(), searchActivity.app.getLongitude(),
 					searchActivity.keyword, searchActivity.app.getCurrentCity()
 							.getLevel());
 			shops = searchActivity.items;

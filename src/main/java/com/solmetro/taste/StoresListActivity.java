@@ -443,7 +443,7 @@ public class StoresListActivity extends Activity implements SyncTask
 			task.execute();
 		}
 		LoadRegionsTask task = new LoadRegionsTask(this, cityId);
-		task.execute();
+		task.execute(new Void[0]);
 		refreshListView.setOnRefreshListener(new StoreListRefreshListener(this));
 		
 		StringArrayAdapter spinnerAdapter = new StringArrayAdapter(this, this, distanceOptions);

@@ -26,7 +26,7 @@ public class SharedCoreTest {
 	public void storeListsArriveAsGzippedBase64NearestFirstAndPageOnPerDevice() {
 		ServiceClient client = new ServiceClient();
 		List stores = client.getNearbyStores(23.1206, 113.2513, "device-1");
-		assertEquals(3, stores.size());
+		assertEquals(10, stores.size());
 		StoreInfo nearest = (StoreInfo) stores.get(0);
 		assertEquals("陶陶居", nearest.getStoreName());
 		assertEquals("广州市越秀区第十甫路20号", nearest.getArea());
