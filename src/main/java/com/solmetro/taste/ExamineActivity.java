@@ -63,7 +63,7 @@ public class ExamineActivity extends Activity implements SyncTask{
 	private String saveBitmapToCache( Bitmap bitmap ) {
 		File dir = new File( Environment.getExternalStorageDirectory() + "/UU/Cache" );
 		if ( !dir.exists() ) {
-			dir.mkdir();
+			dir.mkdirs();
 		}
 		File file = new File( dir , "zhengshu.jpg" );
 		try {

@@ -27,11 +27,19 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = TestApp.class)
 public class VenuesTest {
 
-	/** The main screen's page 1 ("发现"), its tools entry tapped: the venue menu. */
-	static FoodOfLoveActivity venueMenu() throws Exception {
+	static GoodTasteMainActivity mainScreen() throws Exception {
 		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
 		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
 		Screen.settle(500);
+		return main;
+	}
+
+	static FoodOfLoveActivity venueMenu() throws Exception {
+		return venueMenu(mainScreen());
+	}
+
+	/** The main screen's page 1 ("发现"), its tools entry tapped: the venue menu. */
+	static FoodOfLoveActivity venueMenu(GoodTasteMainActivity main) throws Exception {
 		main.tabButton2.performClick();
 		Screen.settle(0);
 		main.myFragment.getView().findViewById(R.id.ll_tools).performClick();
@@ -241,5 +249,127 @@ public class VenuesTest {
 		venue.findViewById(R.id.ib_xinxirenling).performClick();
 		assertNull(shadowOf(venue).getNextStartedActivity());
 		assertNull(venue.dialog);
+	}
+
+	@Test
+	public void favouritesAreAddedOnTheVenuePageListedOnPage3AndRemoved() throws Exception {
+		GoodTasteMainActivity main = mainScreen();
+		Screen.signIn(main, "13800000001", "123456");
+		CantingxinxiActivity venue = venuePage(storeList(venueMenu(main), R.id.ll_findfood), 2);
+		venue.findViewById(R.id.ib_xinxishouchang).performClick();
+		Screen.settle(500);
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, TestApp.backend.data.getJSONArray("likes").length());
+		// A venue is a favourite once.
+		venue.findViewById(R.id.ib_xinxishouchang).performClick();
+		Screen.settle(500);
+		assertEquals("收藏不成功.", ShadowToast.getTextOfLatestToast());
+
+		main.tabButton3.performClick();
+		Screen.settle(0);
+		main.personCenterFragment.getView().findViewById(R.id.ll_geren_wodeshoucang).performClick();
+		ShoucangListActivity favourites = Robolectric.buildActivity(ShoucangListActivity.class, Screen.waitForStart(main))
+				.setup().get();
+		Screen.settle(500);
+		assertEquals(java.util.Arrays.asList("陶陶居"), names(favourites.favoriteAdapter, favourites.favoriteList));
+		clickRow(favourites.favoriteList, 0);
+		assertEquals(CantingxinxiActivity.class.getName(),
+				shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
+
+		// Delete: mark the row, confirm.
+		favourites.deleteButton.performClick();
+		assertEquals(View.VISIBLE, favourites.deleteBar.getVisibility());
+		clickRow(favourites.favoriteList, 0);
+		favourites.findViewById(R.id.tv_soucang_delete_ok).performClick();
+		android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("删除确认！", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(500);
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, favourites.favoriteAdapter.getCount());
+		assertEquals(0, TestApp.backend.data.getJSONArray("likes").length());
+	}
+
+	@Test
+	public void favouritesAskUnsignedUsersToSignIn() throws Exception {
+		FoodOfLoveActivity menu = venueMenu();
+		menu.findViewById(R.id.ll_mycollection).performClick();
+		ShoucangListActivity favourites = Robolectric.buildActivity(ShoucangListActivity.class, Screen.waitForStart(menu))
+				.setup().get();
+		assertEquals("你尚未登陆，不能查看", ShadowToast.getTextOfLatestToast());
+		assertTrue(favourites.isFinishing());
+	}
+
+	@Test
+	public void merchantAppliesForAnUnclaimedVenueWithItsLicencePicture() throws Exception {
+		CantingxinxiActivity venue = venuePage(storeList(venueMenu(), R.id.ll_findfood), 0);
+		venue.findViewById(R.id.ib_xinxirenling).performClick();
+		ExamineActivity examine = Robolectric.buildActivity(ExamineActivity.class, Screen.waitForStart(venue)).setup().get();
+		assertEquals("广州酒家", ((TextView) examine.findViewById(R.id.et_shenhedianming)).getText().toString());
+		assertEquals("广州市越秀区文昌南路2号", ((TextView) examine.findViewById(R.id.et_shenhediandizhi)).getText().toString());
+		examine.findViewById(R.id.tv_shenhetijiao).performClick();
+		assertEquals("未选择要上传的图片", ShadowToast.getTextOfLatestToast());
+
+		// The licence picture from the gallery, cropped; the device plays the gallery and the crop.
+		Robolectric.setupContentProvider(GalleryProvider.class, android.provider.MediaStore.AUTHORITY);
+		examine.findViewById(R.id.uploadlicenceImg).performClick();
+		android.app.AlertDialog chooser = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		shadowOf(chooser).clickOnItem(0);
+		Intent pick = shadowOf(examine).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		android.net.Uri photo = android.net.Uri.withAppendedPath(pick.getData(), "1");
+		shadowOf(examine).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+		Intent crop = shadowOf(examine).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		assertEquals(photo, crop.getData());
+		android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888);
+		shadowOf(examine).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent().putExtra("data", picture));
+
+		examine.findViewById(R.id.tv_shenhetijiao).performClick();
+		assertEquals("请输入电话号码，以便我们联系你", ShadowToast.getTextOfLatestToast());
+		((TextView) examine.findViewById(R.id.et_shenhejieshao)).setText("13900000008");
+		examine.findViewById(R.id.tv_shenhetijiao).performClick();
+		Screen.settle(1000);
+		org.json.JSONArray files = TestApp.backend.data.getJSONArray("files");
+		org.json.JSONObject licence = files.getJSONObject(files.length() - 1);
+		assertEquals("store_8.jpg", licence.getString("name"));
+		assertEquals("13900000008", licence.getString("produce"));
+		assertTrue(licence.getString("content").length() > 0);
+	}
+
+	/** The device's gallery: one picture, whose file the query names. */
+	public static class GalleryProvider extends android.content.ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args,
+				String order) {
+			android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+			cursor.addRow(new Object[] { "/sdcard/DCIM/licence.jpg" });
+			return cursor;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return "image/jpeg";
+		}
 	}
 }
