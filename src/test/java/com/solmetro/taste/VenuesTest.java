@@ -294,8 +294,9 @@ public class VenuesTest {
 	public void favouritesAskUnsignedUsersToSignIn() throws Exception {
 		FoodOfLoveActivity menu = venueMenu();
 		menu.findViewById(R.id.ll_mycollection).performClick();
+		// An activity that finishes in onCreate is not started or resumed.
 		ShoucangListActivity favourites = Robolectric.buildActivity(ShoucangListActivity.class, Screen.waitForStart(menu))
-				.setup().get();
+				.create().get();
 		assertEquals("你尚未登陆，不能查看", ShadowToast.getTextOfLatestToast());
 		assertTrue(favourites.isFinishing());
 	}
