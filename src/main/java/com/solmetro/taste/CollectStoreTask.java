@@ -27,13 +27,13 @@ class CollectStoreTask extends AsyncTask<String, Integer, Integer> {
 
 	protected void showCollectResult(Integer result) {
 		if (result == 2) {
-			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "请登录", Toast.LENGTH_SHORT).show();
 		}
 		if (result == 1) {
-			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
 		}
 		if (result == 0) {
-			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "收藏不成功.", Toast.LENGTH_SHORT).show();
 		}
 
 	}

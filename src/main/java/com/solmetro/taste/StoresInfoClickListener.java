@@ -20,7 +20,7 @@ class StoresInfoClickListener implements View.OnClickListener {
 					+ activity.storeImage.getHeight());
 			activity.finish();
 		}else if (v.getId() == R.id.storestitle_shoucang) {
-			new CollectStoreTask(activity).execute();
+			new CollectStoreTask(activity).execute(String.valueOf(activity.app.getMapConfig().getType()));
 		} else if (v.getId() == R.id.ll_cantingxinxi_lookfoodlist) {
 			Intent intent = new Intent(activity, CantingxinxiActivity.class);
 			activity.startActivity(intent);

@@ -338,6 +338,44 @@ public class VenuesTest {
 		assertTrue(licence.getString("content").length() > 0);
 	}
 
+	/**
+	 * Nothing in the app starts the two recommendation screens: they are started as the manifest
+	 * declares them. The recommended venues of the stand-in page through; a page opens its venue.
+	 */
+	@Test
+	public void recommendedVenuesPageThroughAndOpenTheirVenues() throws Exception {
+		GoodTasteMainActivity main = mainScreen();
+		Screen.signIn(main, "13800000002", "123456");
+
+		ReLiTuiJianActivity hot = Robolectric.buildActivity(ReLiTuiJianActivity.class).setup().get();
+		Screen.settle(1000);
+		assertEquals("1/3", hot.pageNumView.getText().toString());
+		assertEquals("陶陶居", hot.storeNameView.getText().toString());
+		hot.pager.setCurrentItem(1);
+		Screen.settle(0);
+		assertEquals("2/3", hot.pageNumView.getText().toString());
+		assertEquals("点都德", hot.storeNameView.getText().toString());
+		((View) hot.items.get(1)).findViewById(R.id.iv_cantingtupian).performClick();
+		assertEquals(CantingxinxiActivity.class.getName(),
+				shadowOf(hot).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("点都德", hot.app.getMapConfig().getStoreName());
+
+		RecommendActivity recommended = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+		Screen.settle(1000);
+		assertEquals(3, recommended.indicatorViews.size());
+		View page = recommended.pagerContainer.getViewPager().getChildAt(0);
+		page.findViewById(R.id.iv_RecommendImg).performClick();
+		ShowStoresInfoActivity venue = Robolectric.buildActivity(ShowStoresInfoActivity.class,
+				Screen.waitForStart(recommended)).setup().get();
+		String name = ((TextView) page.findViewById(R.id.tv_RecommendName)).getText().toString();
+		assertEquals(name, ((TextView) venue.findViewById(R.id.storestitle_name)).getText().toString());
+		venue.findViewById(R.id.storestitle_shoucang).performClick();
+		Screen.settle(500);
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		org.json.JSONArray likes = TestApp.backend.data.getJSONArray("likes");
+		assertEquals(1002, likes.getJSONObject(likes.length() - 1).getInt("userId"));
+	}
+
 	/** The device's gallery: one picture, whose file the query names. */
 	public static class GalleryProvider extends android.content.ContentProvider {
 		@Override
