@@ -264,6 +264,12 @@ public class VenuesTest {
 		venue.findViewById(R.id.ib_xinxishouchang).performClick();
 		Screen.settle(500);
 		assertEquals("收藏不成功.", ShadowToast.getTextOfLatestToast());
+		// Signed in, booking and sharing open their screens.
+		venue.findViewById(R.id.ib_xinxiyuding).performClick();
+		assertEquals(Yuding.class.getName(), shadowOf(venue).getNextStartedActivity().getComponent().getClassName());
+		venue.findViewById(R.id.ib_xinxifasong).performClick();
+		assertEquals(SelectSharePopupWindow.class.getName(),
+				shadowOf(venue).getNextStartedActivity().getComponent().getClassName());
 
 		main.tabButton3.performClick();
 		Screen.settle(0);
