@@ -116,11 +116,11 @@ public class VenuesTest {
 		assertEquals(java.util.Arrays.asList("菜系", "粤菜", "湘菜", "西餐", "其他"), Screen.texts(spinnerRows(stores.categorySpinner)));
 
 		// Within 1000 m of the user: one restaurant.
-		stores.findViewById(R.id.sp_cantingjuli);
-		((android.widget.Spinner) stores.findViewById(R.id.sp_cantingjuli)).setSelection(3, false);
+		android.widget.Spinner distance = (android.widget.Spinner) stores.findViewById(R.id.sp_cantingjuli);
+		distance.setSelection(3, false);
 		Screen.settle(0);
 		assertEquals(java.util.Arrays.asList("广州酒家"), names(stores.adapter, list));
-		((android.widget.Spinner) stores.findViewById(R.id.sp_cantingjuli)).setSelection(0, false);
+		distance.setSelection(0, false);
 		Screen.settle(0);
 
 		stores.areaSpinner.setSelection(2, false);
