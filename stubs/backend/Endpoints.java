@@ -15,6 +15,7 @@ class Endpoints {
 		MapsEndpoints.register(b);
 		TakeawayEndpoints.register(b);
 		VenueEndpoints.register(b);
+		NearbyEndpoints.register(b);
 
 		// ---- location and reference tables
 

@@ -60,12 +60,12 @@ public class SeekArroundPFActivity extends Activity implements SyncTask
 	
 	
 	/**
-	 * Uses the static MainActivity.actionBar, which must already be set or this throws a
-	 * NullPointerException. It also inflates sexTypeLayout, which initViews uses.
+	 * Uses the static MainActivity.actionBar as a tab of MainActivity and its own action bar when
+	 * started alone. It also inflates sexTypeLayout, which initViews uses.
 	 */
 	private void initActionBar()
 	{
-		actionBar = MainActivity.actionBar;
+		actionBar = isChild() ? MainActivity.actionBar : getActionBar();
 		
 		actionBar.setTitle("约饭");
 		MainActivity.disableActionBarAnimation(actionBar);
