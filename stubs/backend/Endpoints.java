@@ -41,7 +41,8 @@ class Endpoints {
 
 		// ---- invitations ("请吃饭/约饭")
 
-		// Open invitations nearest to the position first, a page of PAGE at a time; the POST form
+		// Open public invitations (not friends' ones, PleaseFood_Type 1) nearest to the position
+		// first, a page of PAGE at a time; the POST form
 		// carries {x: longitude, y: latitude, pageindex}, the GET form the path lon/lat.
 		b.on("GetZBPFList", r -> {
 			double lng = r.body != null ? r.body.getDouble("x") : r.doubleArg(0);
@@ -51,7 +52,7 @@ class Endpoints {
 			JSONArray all = b.table("pleasefoods");
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject pf = new JSONObject(all.getJSONObject(i).toString());
-				if (pf.getInt("PleaseFood_IS_Over") == 0) {
+				if (pf.getInt("PleaseFood_IS_Over") == 0 && pf.optInt("PleaseFood_Type") == 0) {
 					pf.put("PleaseFood_Distance", (int) Backend.distance(lat, lng,
 							pf.getDouble("PleaseFood_User_Postion_X"), pf.getDouble("PleaseFood_User_Postion_Y")));
 					open.add(pf);

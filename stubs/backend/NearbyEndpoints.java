@@ -65,6 +65,29 @@ class NearbyEndpoints {
 			return "true";
 		});
 
+		// A confirmed application (or accepted invitation to friends) moves from answers to
+		// answersSure, dated now; once per user and invitation.
+		b.on("ActionInsertAnswerSure", r -> {
+			JSONObject sure = r.body.getJSONObject("mylist");
+			int pfId = sure.getInt("AnswerListSure_BeloneID"), userId = sure.getInt("AnswerListSure_UserID");
+			if (b.find("pleasefoods", "PleaseFood_ID", pfId) == null || status(b, pfId, userId) == 2) {
+				return "false";
+			}
+			JSONArray answers = b.table("answers");
+			for (int i = answers.length() - 1; i >= 0; i--) {
+				JSONObject answer = answers.getJSONObject(i);
+				if (answer.getInt("AnswerList_BeloneID") == pfId && answer.getInt("AnswerList_UserID") == userId) {
+					answers.remove(i);
+				}
+			}
+			Date now = new Date();
+			sure.put("AnswerListSure_ID", b.nextId("answersSure", "AnswerListSure_ID"));
+			sure.put("AnswerListSure_Date", new SimpleDateFormat("yyyy-MM-dd").format(now));
+			sure.put("AnswerListSure_Time", new SimpleDateFormat("HH:mm").format(now));
+			b.table("answersSure").put(sure);
+			return "true";
+		});
+
 		// The whole body is the state of a user's application: 0 none, 1 applied, 2 confirmed.
 		b.on("GetPleaseFoodSureStatus", r -> String.valueOf(status(b, r.intArg(0), r.intArg(1))));
 

@@ -28,6 +28,7 @@ class ApplyItemClickListener
             {
                 intent.putExtra("pfinfo_showtype", 1);
                 intent.putExtra("friendPf_id", applyitemholder.friendInfo.getPepoleNum());
+                applyActivity.targetNum = applyitemholder.friendInfo.getPepoleNum();
                 applyActivity.startActivityForResult(intent, 100);
                 return;
             } else

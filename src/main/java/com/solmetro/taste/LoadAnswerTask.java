@@ -26,7 +26,7 @@ class LoadAnswerTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return loadAnswer((Integer[])(Integer[])aobj);
+        return loadAnswer(new Integer[] { (Integer) aobj[0] });
     }
 
     protected void onPostExecute(Object obj)

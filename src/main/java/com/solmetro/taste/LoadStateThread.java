@@ -8,7 +8,7 @@ class LoadStateThread extends Thread {
 	
 	final PfInfoActivity activity;
 	
-	LoadStateThread(final PfInfoActivity val, int pid, int uid) {
+	LoadStateThread(final PfInfoActivity val, int uid, int pid) {
 		activity = val;
 		pfId = pid;
 		userId = uid;

@@ -135,7 +135,7 @@ public class MyApplypfListActivity extends Activity {
 		return mkSearch;
 	}
 
-	private int targetNum;
+	int targetNum;
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

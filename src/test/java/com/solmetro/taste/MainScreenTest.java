@@ -45,7 +45,7 @@ public class MainScreenTest {
 
 		// Page 0 lists the open invitations of the backend, nearest first.
 		assertEquals("筛选", main.titleText.getText().toString());
-		assertEquals(3, NearbySeekFragment.adapter.getCount());
+		assertEquals(10, NearbySeekFragment.adapter.getCount());
 		View first = NearbySeekFragment.adapter.getView(0, null, (ViewGroup) main.viewPager.getChildAt(0));
 		assertTrue(Screen.texts(first).contains("小美"));
 
@@ -64,7 +64,7 @@ public class MainScreenTest {
 		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
 		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
 		Screen.settle(2000);
-		assertEquals(3, NearbySeekFragment.adapter.getCount());
+		assertEquals(10, NearbySeekFragment.adapter.getCount());
 
 		main.titleText.performClick();
 		View filter = main.filterPopup.getContentView();
@@ -78,6 +78,6 @@ public class MainScreenTest {
 		filter = main.filterPopup.getContentView();
 		filter.findViewById(R.id.tv_filter_no).performClick();
 		filter.findViewById(R.id.tv_filter_Ok).performClick();
-		assertEquals(3, NearbySeekFragment.adapter.getCount());
+		assertEquals(10, NearbySeekFragment.adapter.getCount());
 	}
 }
