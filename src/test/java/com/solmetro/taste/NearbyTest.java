@@ -24,6 +24,7 @@ import com.solmetro.classes.ViewState;
 import com.solmetro.fragment.NearbySeekFragment;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -53,7 +54,7 @@ public class NearbyTest {
 		return main;
 	}
 
-	/** Signs in and goes back to page 0, reloaded by a pull. */
+	/** Signs in from the personal centre and goes back to page 0. */
 	private GoodTasteMainActivity signedIn(String account) throws Exception {
 		GoodTasteMainActivity main = startMain();
 		Screen.signIn(main, account, "123456");
@@ -74,6 +75,27 @@ public class NearbyTest {
 			}
 		}
 		return null;
+	}
+
+	/** "+" then "我参与的" (my applications). */
+	private static MyApplypfListActivity myApplications(GoodTasteMainActivity main) throws Exception {
+		main.addImage.performClick();
+		ListView menu = (ListView) main.startMenuPopup.getContentView();
+		menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
+		MyApplypfListActivity applied = Robolectric.buildActivity(MyApplypfListActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Screen.settle(1500);
+		return applied;
+	}
+
+	/** The position of the first row of my applications that shows the text. */
+	private static int position(MyApplypfListActivity applied, String text) {
+		int position = 0;
+		while (!texts(applied.listView.getAdapter().getView(position, null, applied.listView)).contains(text)) {
+			position++;
+		}
+		return position;
 	}
 
 	private static PfInfoActivity open(Activity from) throws Exception {
@@ -121,7 +143,7 @@ public class NearbyTest {
 	public void nearbyListLoadsTheNextPageAtItsEndAndTheFirstAgainWhenPulledDown() throws Exception {
 		GoodTasteMainActivity main = startMain();
 		assertEquals(10, NearbySeekFragment.adapter.getCount());
-		assertTrue(texts(row(main, 1)).containsAll(java.util.Arrays.asList("小美", "陶陶居", "2026-12-20 周日 09:30", "2km")));
+		assertTrue(texts(row(main, 1)).containsAll(Arrays.asList("小美", "陶陶居", "2026-12-20 周日 09:30", "2km")));
 
 		ListView list = nearbyList(main);
 		for (int i = 0; i < 30 && list.getLastVisiblePosition() < 9; i++) {
@@ -129,11 +151,22 @@ public class NearbyTest {
 		}
 		Screen.settle(2000);
 		assertEquals(11, NearbySeekFragment.adapter.getCount());
-		assertTrue(texts(row(main, 11)).containsAll(java.util.Arrays.asList("莉莉", "2026-12-27 周日 18:00", "16km")));
+		assertTrue(texts(row(main, 11)).containsAll(Arrays.asList("莉莉", "2026-12-27 周日 18:00", "16km")));
 
 		pullDown(main);
 		assertEquals(10, NearbySeekFragment.adapter.getCount());
 		assertNull(row(main, 11));
+
+		// The filter popup's kind keeps the invitations of that kind.
+		main.titleText.performClick();
+		main.filterPopup.getContentView().findViewById(R.id.tv_filter_KTV).performClick();
+		main.filterPopup.getContentView().findViewById(R.id.tv_filter_Ok).performClick();
+		assertEquals(2, NearbySeekFragment.adapter.getCount());
+		assertTrue(row(main, 3) != null && row(main, 7) != null);
+		main.titleText.performClick();
+		main.filterPopup.getContentView().findViewById(R.id.tv_filter_other).performClick();
+		main.filterPopup.getContentView().findViewById(R.id.tv_filter_Ok).performClick();
+		assertEquals(10, NearbySeekFragment.adapter.getCount());
 	}
 
 	@Test
@@ -142,22 +175,22 @@ public class NearbyTest {
 				new ShadowMediaPlayer.MediaInfo(4200, 0));
 		GoodTasteMainActivity main = startMain();
 		View row = row(main, 2);
-		assertTrue(texts(row).containsAll(java.util.Arrays.asList("阿杰", "4S", "2个评论", "只限女生")));
+		assertTrue(texts(row).containsAll(Arrays.asList("阿杰", "4S", "2个评论", "只限女生")));
 		row.findViewById(R.id.ll_ddpinfo_play).performClick();
 		assertEquals("正在播放", ((TextView) row.findViewById(R.id.tv_ddpinfo_play)).getText().toString());
 
 		row.findViewById(R.id.tv_more_comment).performClick();
 		PfInfoActivity info = open(main);
-		assertTrue(texts(info.headerView).containsAll(java.util.Arrays.asList("阿杰", "点都德", "2026-12-18 周五 19:00", "4S")));
+		assertTrue(texts(info.headerView).containsAll(Arrays.asList("阿杰", "点都德", "2026-12-18 周五 19:00", "4S")));
 		assertEquals(2, info.adapter.getCount());
-		assertTrue(texts(info.adapter.getView(0, null, info.commentList)).containsAll(java.util.Arrays.asList("几点集合？", "小美")));
-		assertTrue(texts(info.adapter.getView(1, null, info.commentList)).containsAll(java.util.Arrays.asList("我也想去！", "莉莉")));
+		assertTrue(texts(info.adapter.getView(0, null, info.commentList)).containsAll(Arrays.asList("几点集合？", "小美")));
+		assertTrue(texts(info.adapter.getView(1, null, info.commentList)).containsAll(Arrays.asList("我也想去！", "莉莉")));
 		info.playLayout.performClick();
 		assertEquals("正在播放", info.playView.getText().toString());
 		info.playLayout.performClick();
 		assertEquals("4s", info.playView.getText().toString());
 
-		// Leaving a message or applying asks a visitor to sign in first.
+		// A visitor is asked to sign in before leaving a message.
 		info.findViewById(R.id.bt_pfinfoliuyan).performClick();
 		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 		assertFalse(info.dialog.isShowing());
@@ -174,7 +207,7 @@ public class NearbyTest {
 		info.dialog.findViewById(R.id.bt_dialog_liuyansend).performClick();
 		Screen.settle(1500);
 		assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(texts(info.adapter.getView(0, null, info.commentList)).containsAll(java.util.Arrays.asList("算我一个", "我的发言")));
+		assertTrue(texts(info.adapter.getView(0, null, info.commentList)).containsAll(Arrays.asList("算我一个", "我的发言")));
 		JSONObject message = record("comments", "PFDPList_Belone", 3, "PFDPList_UserId", 1002);
 		assertEquals("算我一个", message.getString("PFDPList_Content"));
 		assertEquals("阿杰", message.getString("PFDPList_Nick"));
@@ -207,8 +240,16 @@ public class NearbyTest {
 
 		pullDown(main);
 		assertTrue(texts(row(main, 2)).contains("2人报名"));
-		row(main, 2).findViewById(R.id.iv_seekItem_img).performClick();
-		info = open(main);
+
+		// My applications list it, not passed yet, and open it as a stranger's invitation.
+		MyApplypfListActivity applied = myApplications(main);
+		int position = position(applied, "点都德");
+		View row = applied.listView.getAdapter().getView(position, null, applied.listView);
+		assertTrue(texts(row).containsAll(Arrays.asList("未通过", "阿杰", "只限女生")));
+		applied.listView.performItemClick(row, position, position);
+		info = open(applied);
+		assertTrue(texts(info.headerView).containsAll(Arrays.asList("阿杰", "点都德", "2人报名")));
+		assertEquals("陌生人约会信息", ((TextView) info.findViewById(R.id.tv_myStrangerPF)).getText().toString());
 		assertEquals("未通过", info.acceptButton.getText().toString());
 	}
 
@@ -240,16 +281,10 @@ public class NearbyTest {
 	@Test
 	public void myApplicationsListAFriendsInvitationThatIsAccepted() throws Exception {
 		GoodTasteMainActivity main = signedIn("13800000003");
-		main.addImage.performClick();
-		ListView menu = (ListView) main.startMenuPopup.getContentView();
-		menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
-		MyApplypfListActivity applied = Robolectric.buildActivity(MyApplypfListActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		Screen.settle(1500);
+		MyApplypfListActivity applied = myApplications(main);
 		assertEquals(1, applied.listView.getCount());
 		View row = applied.listView.getChildAt(0);
-		assertTrue(texts(row).containsAll(java.util.Arrays.asList("好友约会", "未通过", "阿杰", "陶陶居", "2026-12-25 周五 19:00")));
+		assertTrue(texts(row).containsAll(Arrays.asList("好友约会", "未通过", "阿杰", "陶陶居", "2026-12-25 周五 19:00")));
 
 		applied.listView.performItemClick(row, 0, 0);
 		Intent intent = shadowOf(applied).getNextStartedActivityForResult().intent;
@@ -269,20 +304,11 @@ public class NearbyTest {
 	@Test
 	public void acceptedFriendsInvitationShowsWhoIsInvited() throws Exception {
 		GoodTasteMainActivity main = signedIn("13800000001");
-		main.addImage.performClick();
-		ListView menu = (ListView) main.startMenuPopup.getContentView();
-		menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
-		MyApplypfListActivity applied = Robolectric.buildActivity(MyApplypfListActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		Screen.settle(1500);
+		MyApplypfListActivity applied = myApplications(main);
 		// Besides the friends' invitation, the list may hold an application made in another test.
-		int position = 0;
-		while (!texts(applied.listView.getAdapter().getView(position, null, applied.listView)).contains("好友约会")) {
-			position++;
-		}
+		int position = position(applied, "好友约会");
 		View row = applied.listView.getAdapter().getView(position, null, applied.listView);
-		assertTrue(texts(row).containsAll(java.util.Arrays.asList("已通过", "阿杰", "陶陶居")));
+		assertTrue(texts(row).containsAll(Arrays.asList("已通过", "阿杰", "陶陶居")));
 		applied.listView.performItemClick(row, position, position);
 		PfInfoActivity info = open(applied);
 		assertEquals("已同意", info.acceptButton.getText().toString());
@@ -299,7 +325,7 @@ public class NearbyTest {
 			int userId = item.type == 0 ? item.unpassed.getUserId() : item.passed.getUserId();
 			if (userId == 1001) {
 				assertTrue(texts(watch.adapter.getView(i, null, watch.refreshListView.getRefreshableView()))
-						.containsAll(java.util.Arrays.asList("小美", "已通过")));
+						.containsAll(Arrays.asList("小美", "已通过")));
 			} else {
 				assertEquals(1003, userId);
 			}
@@ -323,7 +349,7 @@ public class NearbyTest {
 		Screen.settle(1500);
 		assertEquals(1, answers.answers.size());
 		ListView list = (ListView) answers.findViewById(R.id.lv_myal);
-		assertTrue(texts(list.getAdapter().getView(0, null, list)).containsAll(java.util.Arrays.asList("炳胜品味", "2026-12-19")));
+		assertTrue(texts(list.getAdapter().getView(0, null, list)).containsAll(Arrays.asList("炳胜品味", "2026-12-19")));
 	}
 
 	@Test
@@ -356,10 +382,10 @@ public class NearbyTest {
 		Screen.settle(1500);
 		assertEquals(10, around.listView.getCount());
 		View second = around.listView.getAdapter().getView(1, null, around.listView);
-		assertTrue(texts(second).containsAll(java.util.Arrays.asList("点都德", "下班吃点心")));
+		assertTrue(texts(second).containsAll(Arrays.asList("点都德", "下班吃点心")));
 		around.listView.performItemClick(second, 1, 1);
 		PfInfoActivity info = open(around);
 		assertEquals(2, info.pfData.getIndex());
-		assertTrue(texts(info.headerView).containsAll(java.util.Arrays.asList("点都德", "只限女生")));
+		assertTrue(texts(info.headerView).containsAll(Arrays.asList("点都德", "只限女生")));
 	}
 }
