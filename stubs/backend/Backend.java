@@ -83,14 +83,21 @@ public class Backend {
 	public static Backend start() throws Exception {
 		java.nio.file.Path seedFile = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
 		JSONObject data = new JSONObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8));
-		// The tables of each area's own seed file (seed-<area>.json beside seed.json) join the main seed.
+		// The tables of each area's own seed file (seed-<area>.json beside seed.json) join the main seed;
+		// rows of a table that several files hold are appended.
 		try (java.nio.file.DirectoryStream<java.nio.file.Path> files = Files.newDirectoryStream(
 				seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
 			for (java.nio.file.Path file : files) {
 				JSONObject tables = new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
 				for (java.util.Iterator<String> names = tables.keys(); names.hasNext();) {
 					String name = names.next();
-					data.put(name, tables.get(name));
+					JSONArray rows = tables.getJSONArray(name);
+					if (!data.has(name)) {
+						data.put(name, new JSONArray());
+					}
+					for (int i = 0; i < rows.length(); i++) {
+						data.getJSONArray(name).put(rows.get(i));
+					}
 				}
 			}
 		}
