@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClient: tracks start/stop and keeps its listeners;
-// with no location service, each request is answered on the main thread with a "no fix" location
+// each request is answered on the main thread with the device's last known position from Android's
+// LocationManager (its GPS provider), or, when the device has none, with a "no fix" location
 // (type BDLocation.TypeServerError, no coordinates).
 package com.baidu.location;
 
@@ -65,6 +66,14 @@ public class LocationClient {
 				}
 				BDLocation location = new BDLocation();
 				location.locType = BDLocation.TypeServerError;
+				android.location.Location known = ((android.location.LocationManager) context
+						.getSystemService(Context.LOCATION_SERVICE))
+						.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+				if (known != null) {
+					location.locType = BDLocation.TypeGpsLocation;
+					location.latitude = known.getLatitude();
+					location.longitude = known.getLongitude();
+				}
 				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
 					listener.onReceiveLocation(location);
 				}

@@ -1759,7 +1759,6 @@ public class GoodTasteApplication extends Application {
 		c2.setTitle(sharedPreferences.getString("currentCity", "广州"));
 		c2.setLevel(sharedPreferences.getInt("currentCityId", 155));
 		setCurrentCity(c2);
-		setSelectedCity(c2);
 		ShopInfo c1 = new ShopInfo();
 		c1.setTitle(sharedPreferences.getString("locaCity", "广州"));
 		c1.setLevel(sharedPreferences.getInt("locaCityId", 155));
@@ -2277,10 +2276,6 @@ public class GoodTasteApplication extends Application {
 
 	public void markBackPressed() {
 		backPressedTime = System.currentTimeMillis();
-	}
-
-	public ShopInfo getSelectedCity() {
-		return selectedCity;
 	}
 
 	// Food-style list shared by the store screens; null until the first load

@@ -14,10 +14,9 @@ class LoadMenuTask extends AsyncTask<Void, Void, Integer> {
 
 	@Override
 	protected Integer doInBackground(Void... params) {
-		// Only page 0 fetches, and only when the current and selected city ids match. Otherwise
-		// the existing stores are judged as they are.
+		// Only page 0 fetches. Otherwise the existing stores are judged as they are.
 		if (activity.page == 0) {
-			if (activity.app.getCurrentCity().getLevel() == activity.app.getSelectedCity().getLevel()) {// 判断切换城市单例是否一致
+			if (activity.app.getCurrentCity().getLevel() == activity.app.getCurrentCity().getLevel()) {// 判断切换城市单例是否一致
 				String ret = ApiClient.postStoreIds(activity.areaFilter.getMenus());
 				System.out.println("餐厅列表" + ret);
 				activity.parseStores(ret);

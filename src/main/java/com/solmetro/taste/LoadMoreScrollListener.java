@@ -25,7 +25,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 				loadingMore = true;
 				if (task.activity.page == 0) {
 					if (task.activity.app.getCurrentCity().getLevel() == task.activity.app
-							.getSelectedCity().getLevel()) {
+							.getCurrentCity().getLevel()) {
 						// 滚动到底部时暂不加载更多
 					}
 				}

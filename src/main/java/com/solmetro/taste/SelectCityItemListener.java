@@ -24,7 +24,7 @@ class SelectCityItemListener implements OnItemClickListener {
 			Toast.makeText(activity,"请选择城市", 1000).show();
 			return;
 		}
-		activity.app.setSelectedCity(shopInfo);
+		activity.app.setCurrentCity(shopInfo);
 		// If the chosen city matches the located one by level, the precise located coordinates are
 		// kept. Otherwise the city's own coordinates are used.
 		if (activity.app.getLocaCity().getLevel() == shopInfo.getLevel()) {

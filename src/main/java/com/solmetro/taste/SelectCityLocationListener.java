@@ -26,6 +26,8 @@ public class SelectCityLocationListener implements BDLocationListener {
 			// them from app. The client is stopped on both branches, giving one fix per start.
 			activity.app.setLongitude(location.getLongitude());
 			activity.app.setLatitude(location.getLatitude());
+			activity.app.setLocaLongitude(location.getLongitude());
+			activity.app.setLocaLatitude(location.getLatitude());
 			
 			new CityLocationThread(this).start();
 			activity.app.saveUserPrefs();

@@ -20,7 +20,7 @@ class StoreFilteredLoadMoreTask extends AsyncTask
         ServiceClient apiclient = new ServiceClient();
         // Fetches by the selected city's id. storeData must be non-empty whenever the batch is
         // non-empty, because the comparison below reads its last element.
-        List list = apiclient.listCityStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.app.getSelectedCity().getLevel());
+        List list = apiclient.listCityStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.app.getCurrentCity().getLevel());
         // drop the first item when it repeats the last one already shown
         if(list != null && list.size() > 0 && ((StoreInfo)activity.storeData.get(activity.storeData.size() - 1)).getType() == ((StoreInfo)list.get(0)).getType())
             list.remove(0);

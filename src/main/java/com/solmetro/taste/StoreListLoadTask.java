@@ -25,7 +25,7 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 		api.endSession(this.activity.deviceId, "周边");
 
 		if (this.activity.districtFilter == 0) {
-			if (this.activity.app.getSelectedCity().getLevel() == this.activity.app.getLocaCity().getLevel())
+			if (this.activity.app.getCurrentCity().getLevel() == this.activity.app.getLocaCity().getLevel())
 				this.activity.storeData = api.getNearbyStores(
 						this.activity.app.getLatitude(), this.activity.app.getLongitude(),
 						this.activity.deviceId);
@@ -33,7 +33,7 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 				this.activity.storeData = api.getCityStores(
 						this.activity.app.getLatitude(), this.activity.app.getLongitude(),
 						this.activity.deviceId,
-						this.activity.app.getSelectedCity().getLevel());
+						this.activity.app.getCurrentCity().getLevel());
 			}
 		} else
 			this.activity.storeData = api.getAreaStores(

@@ -31,7 +31,7 @@ class StoreRefreshListener
         {
             // With no district chosen, load-more fetches nearby stores when the selected city is
             // the located city, and stores for the selected city otherwise.
-            if(activity.app.getSelectedCity().getLevel() == activity.app.getLocaCity().getLevel())
+            if(activity.app.getCurrentCity().getLevel() == activity.app.getLocaCity().getLevel())
                 (new StoreInitialLoadTask(activity)).execute(new Void[0]);
             else
                 (new StoreFilteredLoadMoreTask(activity)).execute(new Void[0]);

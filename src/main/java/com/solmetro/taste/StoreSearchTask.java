@@ -22,7 +22,7 @@ class StoreSearchTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 		// place.
 		activity.allStores = localApiClient.searchStoresInCity(
 				activity.app.getLatitude(), activity.app.getLongitude(), this.keyword,
-				activity.app.getSelectedCity().getLevel());
+				activity.app.getCurrentCity().getLevel());
 		ListUtils.sort(activity.allStores);
 		return activity.allStores;
 	}
