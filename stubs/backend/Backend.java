@@ -58,8 +58,9 @@ public class Backend {
 		}
 	}
 
+	/** Answers with JSON text, or with the bytes of a file (a byte[]). */
 	interface Handler {
-		String answer(Request request) throws JSONException;
+		Object answer(Request request) throws JSONException;
 	}
 
 	public static final String SERVICE_PATH = "/GetLayoutData.svc";
@@ -69,6 +70,7 @@ public class Backend {
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
 	private final List<String> calls = new ArrayList<String>();
 	private HttpsServer server;
+	private com.sun.net.httpserver.HttpServer plainServer;
 
 	public Backend(JSONObject data) {
 		this.data = data;
@@ -116,6 +118,9 @@ public class Backend {
 		server.setHttpsConfigurator(new HttpsConfigurator(context));
 		server.createContext("/", this::exchange);
 		server.start();
+		plainServer = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		plainServer.createContext("/", this::exchange);
+		plainServer.start();
 	}
 
 	/** The base address the app's settings point at: service calls go to url() + "/" + method. */
@@ -128,8 +133,14 @@ public class Backend {
 		return "https://127.0.0.1:" + server.getAddress().getPort();
 	}
 
+	/** The same server without TLS, for the files that the app downloads from plain http addresses. */
+	public String plainRoot() {
+		return "http://127.0.0.1:" + plainServer.getAddress().getPort();
+	}
+
 	public void stop() {
 		server.stop(0);
+		plainServer.stop(0);
 	}
 
 	/** The method names called so far, in order. */
@@ -138,7 +149,7 @@ public class Backend {
 	}
 
 	private void exchange(HttpExchange exchange) {
-		String reply;
+		Object reply;
 		int status = 200;
 		try {
 			String path = exchange.getRequestURI().getRawPath();
@@ -181,8 +192,10 @@ public class Backend {
 			reply = String.valueOf(e);
 		}
 		try {
-			byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			boolean file = reply instanceof byte[];
+			byte[] bytes = file ? (byte[]) reply : String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream"
+					: "application/json; charset=utf-8");
 			exchange.sendResponseHeaders(status, bytes.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(bytes);

@@ -16,6 +16,7 @@ class Endpoints {
 		TakeawayEndpoints.register(b);
 		VenueEndpoints.register(b);
 		NearbyEndpoints.register(b);
+		PushEndpoints.register(b);
 
 		// ---- location and reference tables
 
@@ -108,11 +109,19 @@ class Endpoints {
 			return Backend.exact(r, true);
 		});
 
-		// ---- push queue: the items for a device that are not delivered yet; delivering marks them.
+		// ---- push queue: each push is for a user (Pushserver_Token_Custom, -1 for a device where
+		// nobody is signed in). A device polls with its id, "<device>000,-1" while nobody is signed
+		// in on it; it gets the pushes not delivered yet for the user signed in on that
+		// device, and delivering marks them.
 
 		b.on("GetPushListByCustomId", r -> {
+			int user = -1;
+			if (!r.arg(0).endsWith("000,-1")) {
+				JSONObject owner = b.find("users", "UserInfo_Device_Token", r.arg(0));
+				user = owner == null ? -2 : owner.getInt("UserInfo_Id");
+			}
 			JSONArray out = new JSONArray();
-			JSONArray pushes = b.select("pushes", "deviceId", r.arg(0));
+			JSONArray pushes = b.select("pushes", "Pushserver_Token_Custom", user);
 			for (int i = 0; i < pushes.length(); i++) {
 				JSONObject push = pushes.getJSONObject(i);
 				if ("0".equals(push.optString("Pushserver_Ispush"))) {

@@ -39,7 +39,7 @@ class VersionCheckTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return checkVersion((Void[]) params);
+		return checkVersion();
 	}
 
 	@Override

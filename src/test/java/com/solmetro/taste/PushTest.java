@@ -1,0 +1,167 @@
+package com.solmetro.taste;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solmetro.service.PushSmsService;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class PushTest {
+
+	ServiceController<PushSmsService> service;
+
+	@After
+	public void stopService() {
+		if (service != null) {
+			service.destroy();
+		}
+	}
+
+	/** The host's part: runs the service Intent that the app handed to startService. */
+	void runPushService() {
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (!started.getComponent().getClassName().equals(PushSmsService.class.getName())) {
+			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		}
+		service = Robolectric.buildService(PushSmsService.class, started).create().startCommand(0, 1);
+	}
+
+	/** Waits (at most fifteen seconds, the service polls every ten) for the notification with the id. */
+	static Notification waitForNotification(int id) throws Exception {
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (int i = 0; i < 300 && shadowOf(manager).getNotification(id) == null; i++) {
+			Screen.settle(50);
+		}
+		return shadowOf(manager).getNotification(id);
+	}
+
+	/** Page 3, the settings icon, "软件更新". */
+	static void checkForUpdate(GoodTasteMainActivity main) throws Exception {
+		main.tabButton3.performClick();
+		Screen.settle(0);
+		main.settingsImage.performClick();
+		ListView menu = (ListView) main.menuPopup.getContentView();
+		assertEquals("软件更新", Screen.texts(menu.getAdapter().getView(0, null, menu)).get(0));
+		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		Screen.settle(1000);
+	}
+
+	static File downloadedPackage() {
+		return new File(Environment.getExternalStorageDirectory() + "/UU/Cache", "UU.apk");
+	}
+
+	/** The host's package manager: the downloaded archive is this app, signed with the given key. */
+	static void archiveSignedWith(String key) {
+		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+		PackageInfo archive = new PackageInfo();
+		archive.packageName = "com.solmetro.taste";
+		archive.signatures = new Signature[] { new Signature(key) };
+		shadowOf(pm).setPackageArchiveInfo(downloadedPackage().getPath(), archive);
+		shadowOf(pm).getInternalMutablePackageInfo("com.solmetro.taste").signatures =
+				new Signature[] { new Signature("0a0b0c") };
+	}
+
+	@Test
+	public void softwareUpdateDownloadsTheNewPackageForTheInstaller() throws Exception {
+		GoodTasteMainActivity main = CityTest.startMain();
+		checkForUpdate(main);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("软件更新", shadowOf(dialog).getTitle().toString());
+		assertEquals("发现新版本,是否更新？\n\n更新内容：\n新增城市选择\n修复推送消息",
+				shadowOf(dialog).getMessage().toString());
+
+		archiveSignedWith("0a0b0c");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent install = Screen.waitForStart(main);
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(Uri.fromFile(downloadedPackage()), install.getData());
+		byte[] served = java.util.Base64.getDecoder().decode(
+				TestApp.backend.data.getJSONArray("releases").getJSONObject(0).getString("content"));
+		assertArrayEquals(served, Files.readAllBytes(downloadedPackage().toPath()));
+
+		// once the installer has put version 2 in place, the versions agree
+		RuntimeEnvironment.getApplication().getPackageManager();
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo("com.solmetro.taste").versionCode = 2;
+		checkForUpdate(main);
+		assertEquals("您使用的就是最新版本。", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPackageSignedByAnotherKeyIsNotInstalled() throws Exception {
+		GoodTasteMainActivity main = CityTest.startMain();
+		checkForUpdate(main);
+		archiveSignedWith("0d0e0f");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(2000);
+		assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void theDevicePollsItsPushesOnceAndEachOpensItsScreen() throws Exception {
+		GoodTasteMainActivity main = CityTest.startMain();
+		runPushService();
+		Notification update = waitForNotification(110);
+		Notification system = waitForNotification(106);
+		assertNotNull(update);
+		assertNotNull(system);
+		JSONArray pushes = TestApp.backend.data.getJSONArray("pushes");
+		for (int i = 0; i < pushes.length(); i++) {
+			if (pushes.getJSONObject(i).getInt("Pushserver_Token_Custom") == -1) {
+				assertEquals("1", pushes.getJSONObject(i).getString("Pushserver_Ispush"));
+			}
+		}
+
+		// the system message opens its page
+		assertEquals("系统消息", system.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		Intent page = shadowOf(system.contentIntent).getSavedIntent();
+		WebAdvertActivity advert = Robolectric.buildActivity(WebAdvertActivity.class, page).setup().get();
+		assertEquals("http://www.foodsite.example/activity/1",
+				shadowOf((android.webkit.WebView) advert.findViewById(R.id.wv_webAdvert)).getLastLoadedUrl());
+
+		// the new version's notification opens the main screen, which checks for the update
+		assertEquals("发现新版本", update.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		Intent open = shadowOf(update.contentIntent).getSavedIntent();
+		assertEquals(GoodTasteMainActivity.class.getName(), open.getComponent().getClassName());
+		Robolectric.buildActivity(GoodTasteMainActivity.class, open).setup();
+		Screen.settle(1000);
+		assertEquals("软件更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+}
