@@ -2,7 +2,8 @@
 // names), which can't be had: a small HTTPS server on 127.0.0.1 that keeps its data in memory, starts from
 // seed.json beside this file, and answers the endpoints the app's jobs call, in the shapes its clients parse.
 // What one call stores, a later call reads back. Its certificate (keystore from -Dbackend.keyStore) is the one
-// the test JVM trusts (-Djavax.net.ssl.trustStore), both made by the build.
+// the test JVM trusts (-Djavax.net.ssl.trustStore), both made by the build. The same answers are also served
+// over plain http on a second port, for the files the app downloads from plain http addresses.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

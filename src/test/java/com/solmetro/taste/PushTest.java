@@ -44,10 +44,16 @@ public class PushTest {
 
 	ServiceController<PushSmsService> service;
 
+	/** Stops the service and waits for its poll thread, which makes one more request after the stop. */
 	@After
-	public void stopService() {
+	public void stopService() throws InterruptedException {
 		if (service != null) {
 			service.destroy();
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (thread.getClass().getName().equals("com.solmetro.service.PollThread")) {
+					thread.join();
+				}
+			}
 		}
 	}
 
@@ -163,5 +169,106 @@ public class PushTest {
 		Robolectric.buildActivity(GoodTasteMainActivity.class, open).setup();
 		Screen.settle(1000);
 		assertEquals("软件更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
+	/** The screen the notification with the id opens. */
+	static Intent opens(int id) throws Exception {
+		Notification notification = waitForNotification(id);
+		assertNotNull("notification " + id, notification);
+		return shadowOf(notification.contentIntent).getSavedIntent();
+	}
+
+	@Test
+	public void aSignedInUsersPushesReachTheirDeviceOnceAndEachOpensItsScreen() throws Exception {
+		GoodTasteMainActivity main = CityTest.startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		runPushService();
+
+		Intent chat = opens(102);
+		assertEquals(FriendTalkActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(1002, chat.getIntExtra(FriendTalkActivity.friendIdKey, 0));
+		Intent invitation = opens(101);
+		assertEquals(PfInfoActivity.class.getName(), invitation.getComponent().getClassName());
+		assertEquals(2, invitation.getIntExtra("friendPf_id", 0));
+		assertEquals(ReciGuessMeActivity.class.getName(), opens(110).getComponent().getClassName());
+		assertEquals(UnreadMessageActivity.class.getName(), opens(100).getComponent().getClassName());
+		assertEquals(GetBaseJfFromActivity.class.getName(), opens(104).getComponent().getClassName());
+		assertEquals(UnreadMessageActivity.class.getName(), opens(103).getComponent().getClassName());
+
+		// the forced logout comes last: the user is signed out and told why
+		Intent told = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (!told.getComponent().getClassName().equals(DialogOfActivity.class.getName())) {
+			told = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		DialogOfActivity dialog = Robolectric.buildActivity(DialogOfActivity.class, told).setup().get();
+		assertEquals("您的账号已在另一台手机登录",
+				((TextView) dialog.findViewById(R.id.tv_dialogof_content)).getText().toString());
+		dialog.findViewById(R.id.tv_dialogof_ok).performClick();
+		assertTrue(dialog.isFinishing());
+		assertEquals(-1, main.app.getUserId());
+
+		JSONArray pushes = TestApp.backend.data.getJSONArray("pushes");
+		for (int i = 0; i < pushes.length(); i++) {
+			if (pushes.getJSONObject(i).getInt("Pushserver_Token_Custom") == 1001) {
+				assertEquals("1", pushes.getJSONObject(i).getString("Pushserver_Ispush"));
+			}
+		}
+	}
+
+	static MyPushMessageActivity openMyPushMessages(GoodTasteMainActivity main) throws Exception {
+		main.tabButton3.performClick();
+		Screen.settle(0);
+		main.personCenterFragment.getView().findViewById(R.id.ll_geren_message1).performClick();
+		Intent intent = Screen.waitForStart(main);
+		MyPushMessageActivity messages = Robolectric.buildActivity(MyPushMessageActivity.class, intent).setup().get();
+		Screen.settle(1000);
+		return messages;
+	}
+
+	static java.util.List<String> row(MyPushMessageActivity messages, int position) {
+		return Screen.texts(messages.adapter.getView(position, null, messages.listView));
+	}
+
+	@Test
+	public void myPushMessagesListRefreshAndDelete() throws Exception {
+		GoodTasteMainActivity main = CityTest.startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		MyPushMessageActivity messages = openMyPushMessages(main);
+		assertEquals(2, messages.adapter.getCount());
+		assertEquals(java.util.Arrays.asList("欢迎使用有友", "2026-01-05", "系统消息"), row(messages, 0));
+		assertEquals(java.util.Arrays.asList("阿杰送了你一朵花", "2026-01-06", "赠送礼物"), row(messages, 1));
+
+		// delete the first one
+		messages.findViewById(R.id.tv_mypush_delete).performClick();
+		assertEquals(android.view.View.VISIBLE, messages.findViewById(R.id.ll_mypush_delete).getVisibility());
+		android.view.View first = messages.adapter.getView(0, null, messages.listView);
+		messages.listView.performItemClick(first, 0, 0);
+		assertTrue(((android.widget.CheckBox) messages.adapter.getView(0, null, messages.listView)
+				.findViewById(R.id.cb_lvitem_mypush)).isChecked());
+		messages.findViewById(R.id.tv_mypush_delete_ok).performClick();
+		Screen.settle(1000);
+		assertEquals(1, messages.adapter.getCount());
+		assertEquals("阿杰送了你一朵花", row(messages, 0).get(0));
+		JSONArray kept = TestApp.backend.data.getJSONArray("userPushes");
+		for (int i = 0; i < kept.length(); i++) {
+			assertTrue(kept.getJSONObject(i).getInt("UserPushMessage_UserId") != 1001
+					|| kept.getJSONObject(i).getInt("UserPushMessage_Id") == 2);
+		}
+
+		// a refresh reads the list again from the stand-in
+		messages.refreshList.doPullRefreshing(true, 0L);
+		Screen.settle(1000);
+		assertEquals(1, messages.adapter.getCount());
+		assertEquals("阿杰送了你一朵花", row(messages, 0).get(0));
+	}
+
+	@Test
+	public void myPushMessagesNeedASignedInUser() throws Exception {
+		GoodTasteMainActivity main = CityTest.startMain();
+		main.tabButton3.performClick();
+		Screen.settle(0);
+		main.personCenterFragment.getView().findViewById(R.id.ll_geren_message1).performClick();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }

@@ -4,7 +4,7 @@ import backend.Backend;
 
 /**
  * The app as the tests start it: before the app's own start-up, the backend stand-in runs and the
- * app's server settings point at it.
+ * app's server settings point at it, and the device has its IMEI.
  */
 public class TestApp extends GoodTasteApplication {
 
@@ -22,6 +22,8 @@ public class TestApp extends GoodTasteApplication {
 		ServerConfig.serviceUrl = backend.url();
 		ServerConfig.callServiceUrl = backend.root();
 		com.solmetro.classes.ApiClient.serviceUrl = backend.url() + "/";
+		org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) getSystemService(TELEPHONY_SERVICE))
+				.setDeviceId("860000000000001");
 		super.onCreate();
 	}
 }
