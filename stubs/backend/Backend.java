@@ -2,8 +2,7 @@
 // names), which can't be had: a small HTTPS server on 127.0.0.1 that keeps its data in memory, starts from
 // seed.json beside this file, and answers the endpoints the app's jobs call, in the shapes its clients parse.
 // What one call stores, a later call reads back. Its certificate (keystore from -Dbackend.keyStore) is the one
-// the test JVM trusts (-Djavax.net.ssl.trustStore), both made by the build. The same answers are also served
-// over plain http on a second port, for the files the app downloads from plain http addresses.
+// the test JVM trusts (-Djavax.net.ssl.trustStore), both made by the build.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -71,7 +70,6 @@ public class Backend {
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
 	private final List<String> calls = new ArrayList<String>();
 	private HttpsServer server;
-	private com.sun.net.httpserver.HttpServer plainServer;
 
 	public Backend(JSONObject data) {
 		this.data = data;
@@ -119,9 +117,6 @@ public class Backend {
 		server.setHttpsConfigurator(new HttpsConfigurator(context));
 		server.createContext("/", this::exchange);
 		server.start();
-		plainServer = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		plainServer.createContext("/", this::exchange);
-		plainServer.start();
 	}
 
 	/** The base address the app's settings point at: service calls go to url() + "/" + method. */
@@ -134,14 +129,8 @@ public class Backend {
 		return "https://127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	/** The same server without TLS, for the files that the app downloads from plain http addresses. */
-	public String plainRoot() {
-		return "http://127.0.0.1:" + plainServer.getAddress().getPort();
-	}
-
 	public void stop() {
 		server.stop(0);
-		plainServer.stop(0);
 	}
 
 	/** The method names called so far, in order. */

@@ -23,11 +23,11 @@ class PushEndpoints {
 			if (newest == null || newest.getInt("versionCode") <= r.intArg(0)) {
 				return Backend.result(r, ",0");
 			}
-			return Backend.result(r, b.plainRoot() + "/download/" + newest.getString("file") + "|"
+			return Backend.result(r, b.root() + "/download/" + newest.getString("file") + "|"
 					+ newest.getString("notes") + ",1");
 		});
 
-		// The package file of a release, as bytes (the app downloads it from a plain http address).
+		// The package file of a release, as bytes.
 		b.on("download", r -> {
 			JSONObject release = b.find("releases", "file", r.arg(0));
 			return release == null ? "" : java.util.Base64.getDecoder().decode(release.getString("content"));
