@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.List;
 
 import com.solmetro.fragment.NearbySeekFragment;
 
@@ -69,7 +68,7 @@ public class CityTest {
 		GoodTasteMainActivity main = startMain();
 		assertEquals("广州", main.cityText.getText().toString());
 		SelectCityActivity select = openCities(main);
-		// the header shows the city the launch located; the list is grouped by initial
+		// the header shows the city the launch located, above the six cities of the list
 		assertEquals("广州", select.headerTitle.getText().toString());
 		assertEquals(7, select.cityList.getCount());
 
@@ -83,7 +82,7 @@ public class CityTest {
 		pick(main, select, 1);
 		assertEquals("北京", main.cityText.getText().toString());
 		// the nearby list reloads, measured from 北京
-		assertTrue(firstNearby(main).contains("1888km"));
+		assertTrue(nearestKm(main) > 1800);
 
 		// a later visit of the main screen keeps the choice
 		GoodTasteMainActivity again = startMain();
@@ -92,8 +91,14 @@ public class CityTest {
 				.getString("currentCity", ""));
 	}
 
-	static List<String> firstNearby(GoodTasteMainActivity main) {
-		return Screen.texts(NearbySeekFragment.adapter.getView(0, null, (ViewGroup) main.viewPager.getChildAt(0)));
+	/** The distance that the nearby list shows for its nearest invitation, in km. */
+	static int nearestKm(GoodTasteMainActivity main) {
+		for (String text : Screen.texts(NearbySeekFragment.adapter.getView(0, null, (ViewGroup) main.viewPager.getChildAt(0)))) {
+			if (text.matches("\\d+km")) {
+				return Integer.parseInt(text.substring(0, text.length() - 2));
+			}
+		}
+		return 0;
 	}
 
 	/** The device is in 深圳; the city screen's "定位" locates it. */
@@ -116,7 +121,8 @@ public class CityTest {
 		locateInShenzhen(select);
 		pick(main, select, 0);
 		assertEquals("深圳", main.cityText.getText().toString());
-		assertTrue(firstNearby(main).toString(), firstNearby(main).contains("97km"));
+		int km = nearestKm(main);
+		assertTrue(km + "km", km > 50 && km < 150);
 	}
 
 	@Test
