@@ -58,8 +58,9 @@ public class Backend {
 		}
 	}
 
+	/** Answers with JSON text, or with the bytes of a file (a byte[]). */
 	interface Handler {
-		String answer(Request request) throws JSONException;
+		Object answer(Request request) throws JSONException;
 	}
 
 	public static final String SERVICE_PATH = "/GetLayoutData.svc";
@@ -145,7 +146,7 @@ public class Backend {
 	}
 
 	private void exchange(HttpExchange exchange) {
-		String reply;
+		Object reply;
 		int status = 200;
 		try {
 			String path = exchange.getRequestURI().getRawPath();
@@ -188,8 +189,10 @@ public class Backend {
 			reply = String.valueOf(e);
 		}
 		try {
-			byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			boolean file = reply instanceof byte[];
+			byte[] bytes = file ? (byte[]) reply : String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream"
+					: "application/json; charset=utf-8");
 			exchange.sendResponseHeaders(status, bytes.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(bytes);
