@@ -77,29 +77,19 @@ class TakeawayEndpoints {
 		});
 
 		// ---- takeaway orders: the dishes (one entry per portion), the booking of each portion (its
-		// delivery date and time), the contact, the address and whether it is paid.
+		// delivery date and time), the contact, the address and whether it is paid (the fields
+		// shared with dine-in orders: OrdersEndpoints.order).
 
 		b.on("ActionDianCanWM", r -> {
-			JSONArray foods = r.body.getJSONArray("info");
-			if (foods.length() == 0) {
+			JSONObject order = OrdersEndpoints.order(b, r);
+			if (order == null) {
 				return "";
 			}
 			JSONObject booking = r.body.getJSONArray("info2").getJSONObject(0);
-			JSONObject store = b.find("stores", "Stores_ID", r.body.getInt("siteid"));
-			int id = b.nextId("takeawayOrders", "Myorder_MenuId");
-			JSONObject order = new JSONObject().put("Myorder_MenuId", id).put("Myorder_id", String.valueOf(id))
-					.put("UserId", r.body.getInt("UserId")).put("Myorder_FoodList", foods)
-					.put("Myorder_Pass", r.body.getString("bz")).put("Myorder_Status", 0)
-					.put("Myorder_UserName", r.body.getString("LXR")).put("Myorder_Tel", r.body.getString("Tel"))
-					.put("Myorder_DateTime", booking.getString("Choosfood_Choose_Date") + booking.getString("Choosfood_Choose_Time"))
-					.put("Myorder_IsPay", Integer.parseInt(r.body.getString("ispay")))
-					.put("Myorder_Address", r.body.getString("address")).put("Myorder_StoreId", r.body.getInt("siteid"));
-			if (store != null) {
-				order.put("Myorder_StoreName", store.getString("Stores_Name")).put("Myorder_StoreTel", store.getString("Stores_Tel"))
-						.put("Myorder_StoresAddress", store.getString("Stores_Address"));
-			}
+			order.put("Myorder_DateTime", booking.getString("Choosfood_Choose_Date") + booking.getString("Choosfood_Choose_Time"))
+					.put("Myorder_Address", r.body.getString("address"));
 			b.table("takeawayOrders").put(order);
-			return "下单成功，订单号" + id;
+			return "下单成功，订单号" + order.getInt("Myorder_MenuId");
 		});
 
 		b.on("GetMyorderListByUserIdWM", r -> b.select("takeawayOrders", "UserId", r.intArg(0)).toString());

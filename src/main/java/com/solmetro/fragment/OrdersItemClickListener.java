@@ -9,6 +9,7 @@ import com.solmetro.classes.Customer;
 import com.solmetro.taste.ChatUtil;
 import com.solmetro.taste.R;
 import com.solmetro.taste.StoresOrdersDetailActivity;
+import com.solmetro.taste.TakeAwayOrdersDetailActivity;
 
 /**
  * In select mode a click toggles the row's Customer enabled flag. Otherwise the click opens the
@@ -49,9 +50,9 @@ class OrdersItemClickListener implements AdapterView.OnItemClickListener {
 				// 商户信息点击的时候，跳转到商户商家详细信息中去
 				fragment.app.setBannerInfo(ti);
 				// The customer is stored on the application before the start, and the detail
-				// screen reads it from there.
-				Intent intent = new Intent(fragment.getActivity(),
-						StoresOrdersDetailActivity.class);
+				// screen reads it from there. Only a take-away order carries a delivery address.
+				Intent intent = new Intent(fragment.getActivity(), "".equals(ti.getNote())
+						? StoresOrdersDetailActivity.class : TakeAwayOrdersDetailActivity.class);
 				fragment.getActivity().startActivity(intent);
 			}
 		}

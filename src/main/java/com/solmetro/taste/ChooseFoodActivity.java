@@ -18,7 +18,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
-	private ListView dishList;
+	ListView dishList;
 	private CardPagerAdapter pagerAdapter;
 	GoodTasteApplication app;
 
@@ -136,7 +136,7 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 
 		initViews();
 
-		new LoadFoodTask(this).execute();
+		new LoadFoodTask(this).execute(new Void[0]);
 	}
 
 	@Override

@@ -342,9 +342,10 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
         storesOrdersFragment = new OrdersAdapter(storesOrders, this);
         takeAwayFragment = new OrdersAdapter(takeAwayOrders, this);
 
-        // Only this stores-orders page is handed to the pager.
+        // Page 0 shows the stores orders, page 1 the take-away orders.
         OrdersFragment fm1 = new OrdersFragment(storesOrdersFragment);
         fragments.add(fm1);
+        fragments.add(new OrdersFragment(takeAwayFragment));
 
         pagerAdapter = new CardPagerAdapter(getSupportFragmentManager(),
                 fragments);

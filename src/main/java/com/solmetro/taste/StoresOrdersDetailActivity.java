@@ -210,7 +210,7 @@ public class StoresOrdersDetailActivity extends FragmentActivity implements Sync
 				
 				nameText.setText(((ShopItem) allItems.get(i)).getName());
 				quantityText.setText(((ShopItem) allItems.get(i)).getCount() + "份");
-				priceText.setText("￥" + ((ShopItem) allItems.get(i)).getDiscount());
+				priceText.setText("￥" + ((ShopItem) allItems.get(i)).getPhone());
 			}
 			
 			view.setTag(allItems.get(i));

@@ -110,7 +110,7 @@ class SubmitOrderTask extends AsyncTask<Void, Void, String> {
 				dt = dt.substring(0, dt.indexOf("."));
 			dt=dt+"0";
 			ApiClient client = new ApiClient();
-			ret = client.submitDianCan(orderFoods, formDishes, activity.app.getUserId(),activity.orderSubmitter.getSettings().getType(), activity.orderSubmitter.getZone(), memberId, activity.app.isTakeaway(), activity.app.getProfileCache().getAddress(), activity.orderSubmitter.getStreet(), activity.orderSubmitter.getCountry(), activity.app.getPayOrderId(), activity.orderSubmitter.getStatus(), dt);
+			ret = client.submitDianCan(orderFoods, formDishes, activity.app.getUserId(),activity.orderSubmitter.getSettings().getType(), activity.orderSubmitter.getZone(), memberId, activity.app.isTakeaway(), activity.peopleCountText.getText().toString(), activity.orderSubmitter.getStreet(), activity.orderSubmitter.getCountry(), activity.app.getPayOrderId(), activity.orderSubmitter.getStatus(), dt);
 		}
 		return ret;
 	}

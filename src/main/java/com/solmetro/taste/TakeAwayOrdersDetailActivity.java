@@ -104,7 +104,7 @@ public class TakeAwayOrdersDetailActivity extends FragmentActivity {
 				}
 				diancaicaiming.setText(m.getName());
 				diancaishuliang.setText(m.getCount() + "份");
-				diancaijiage.setText("￥" + m.getPrice());
+				diancaijiage.setText("￥" + m.getPhone());
 			}
 			foodListLayout.addView(view);
 		}

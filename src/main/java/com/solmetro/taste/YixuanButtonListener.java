@@ -53,9 +53,10 @@ class YixuanButtonListener implements View.OnClickListener{
 			activity.okLayout.setVisibility(View.VISIBLE);
 			break;
 		case R.id.tv_yixuandeleteok://点餐完成后删除确定
-			// Selected items are deleted before selection mode is turned off and the list is
-			// redrawn.
+			// Selected items are deleted and the total counted again before selection mode is
+			// turned off and the list is redrawn.
 			activity.orderManager.removeMarked();
+			activity.updateTotal();
 			activity.adapter.setSelectable(false);
 			activity.adapter.notifyDataSetChanged();
 			activity.deleteLayout.setVisibility(View.GONE);

@@ -209,7 +209,7 @@ public class Yuding extends Activity implements SyncTask {
 		this.initViews();
 		this.orderSubmitter = AppActivityManager.getInstance();
 		this.bookingRequest = new CaiInfo(this.app.getMapConfig().getType());
-		new SeatLoadTask(this).execute();
+		new SeatLoadTask(this).execute(new Integer[0]);
 	}
 
 	@Override

@@ -1,0 +1,236 @@
+package com.solmetro.taste;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.CallLog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.solmetro.fragment.NearbySeekFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class OrdersTest {
+
+	static GoodTasteMainActivity signedIn(String account) throws Exception {
+		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
+		Screen.settle(2000);
+		Screen.signIn(main, account, "123456");
+		return main;
+	}
+
+	/** Page 0, the nearest invitation (小美's, at 陶陶居), its venue name tapped: the venue page. */
+	static CantingxinxiActivity venuePage(GoodTasteMainActivity main) throws Exception {
+		main.tabButton4.performClick();
+		Screen.settle(500);
+		View first = NearbySeekFragment.adapter.getView(0, null, (ViewGroup) main.viewPager.getChildAt(0));
+		first.findViewById(R.id.iv_seekItem_img).performClick();
+		PfInfoActivity info = Robolectric.buildActivity(PfInfoActivity.class, Screen.waitForStart(main)).setup().get();
+		Screen.settle(1000);
+		info.findViewById(R.id.tv_lvheader_pfinfo_storename).performClick();
+		CantingxinxiActivity venue = Robolectric.buildActivity(CantingxinxiActivity.class, Screen.waitForStart(info)).setup().get();
+		Screen.settle(500);
+		return venue;
+	}
+
+	/** Taps a row of a list as the user does, the row built by the list's own adapter. */
+	static View tapRow(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, position);
+		return row;
+	}
+
+	/** The payment-mode list loaded, its Alipay row tapped: Alipay's stand-in answers unpaid. */
+	static SelectPayModeActivity payByAlipay(Intent intent) throws Exception {
+		SelectPayModeActivity payModes = Robolectric.buildActivity(SelectPayModeActivity.class, intent).setup().get();
+		Screen.settle(1000);
+		assertEquals(Arrays.asList("支付宝", "积分支付"), Arrays.asList(
+				Screen.texts(payModes.payModeAdapter.getView(0, null, payModes.payModeList)).get(0),
+				Screen.texts(payModes.payModeAdapter.getView(1, null, payModes.payModeList)).get(0)));
+		tapRow(payModes.payModeList, 0);
+		Screen.settle(500);
+		assertEquals("支付失败：未安装支付宝", ShadowToast.getTextOfLatestToast());
+		assertFalse(payModes.isFinishing());
+		return payModes;
+	}
+
+	@Test
+	public void reserveATableOrderDishesAndPayAtTheStore() throws Exception {
+		GoodTasteMainActivity main = signedIn("13800000001");
+		CantingxinxiActivity venue = venuePage(main);
+		assertEquals("陶陶居", venue.titleText.getText().toString());
+		venue.findViewById(R.id.ib_xinxiyuding).performClick();
+		Yuding yuding = Robolectric.buildActivity(Yuding.class, Screen.waitForStart(venue)).setup().get();
+		Screen.settle(1000);
+
+		// The free tables and rooms of the venue, a room apart, tables by their size.
+		yuding.peopleCountView.performClick();
+		Dialog sites = ShadowDialog.getLatestDialog();
+		ListView siteList = (ListView) sites.findViewById(R.id.lv_diasiteinfo);
+		assertEquals(2, siteList.getAdapter().getCount());
+		assertEquals(Arrays.asList("check", "最底消费500", "牡丹厅(7~10人)", "1张"), Screen.texts(siteList.getAdapter().getView(0, null, siteList)));
+		assertEquals(Arrays.asList("check", "大厅(4~6人)", "2张"), Screen.texts(siteList.getAdapter().getView(1, null, siteList)));
+		tapRow(siteList, 0);
+		sites.findViewById(R.id.tv_diasiteinfo_ok).performClick();
+		assertEquals("牡丹厅(7~10人)", yuding.peopleCountView.getText().toString());
+
+		yuding.findViewById(R.id.ib_yudingtijiao).performClick();
+		assertEquals("请输入联系人名称", ShadowToast.getTextOfLatestToast());
+		((EditText) yuding.findViewById(R.id.et_yudinglianxiren)).setText("小美");
+		yuding.findViewById(R.id.ib_yudingtijiao).performClick();
+		assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+		yuding.dateView.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		String time = yuding.dateView.getText().toString();
+		assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+		yuding.findViewById(R.id.ib_yudingtijiao).performClick();
+
+		// The dishes by category; the next step wants at least one.
+		ChooseFoodActivity choose = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(yuding)).setup().get();
+		Screen.settle(1000);
+		assertEquals(Arrays.asList("点心", "粥粉面"), Arrays.asList(
+				Screen.texts(choose.dishList.getAdapter().getView(0, null, choose.dishList)).get(0),
+				Screen.texts(choose.dishList.getAdapter().getView(1, null, choose.dishList)).get(0)));
+		choose.findViewById(R.id.ib_diancaixiayibu).performClick();
+		assertEquals("你还没有点菜", ShadowToast.getTextOfLatestToast());
+		ListView dimSum = (ListView) choose.foodPager.getChildAt(0).findViewById(R.id.lv_dingcai);
+		assertEquals(2, dimSum.getAdapter().getCount());
+		View shrimp = dimSum.getAdapter().getView(0, null, dimSum);
+		assertEquals(Arrays.asList("虾饺", "￥28", "0", "5"), Screen.texts(shrimp));
+		for (int i = 0; i < 3; i++) {
+			shrimp.findViewById(R.id.iv_diancaizeng).performClick();
+		}
+		shrimp.findViewById(R.id.iv_diancaijian).performClick();
+		dimSum.getAdapter().getView(1, null, dimSum).findViewById(R.id.iv_diancaizeng).performClick();
+		assertEquals("你已点了3份菜,总共74.0元", choose.tipText.getText().toString());
+		tapRow(choose.dishList, 1);
+		assertEquals(1, choose.foodPager.getCurrentItem());
+		ListView congee = (ListView) choose.foodPager.getChildAt(1).findViewById(R.id.lv_dingcai);
+		congee.getAdapter().getView(0, null, congee).findViewById(R.id.iv_diancaizeng).performClick();
+		assertEquals("你已点了4份菜,总共86.5元", choose.tipText.getText().toString());
+		choose.findViewById(R.id.ib_diancaixiayibu).performClick();
+
+		// The chosen dishes with their counts and the total; one is deleted again.
+		Yixuan yixuan = Robolectric.buildActivity(Yixuan.class, Screen.waitForStart(choose)).setup().get();
+		Screen.settle(500);
+		assertEquals(3, yixuan.adapter.getCount());
+		assertEquals(Arrays.asList("艇仔粥", "12.5", "粥粉面", "1"), Screen.texts(yixuan.adapter.getView(0, null, yixuan.listView)));
+		assertEquals(Arrays.asList("虾饺", "28", "点心", "2"), Screen.texts(yixuan.adapter.getView(1, null, yixuan.listView)));
+		assertEquals(Arrays.asList("叉烧包", "18", "1"), Screen.texts(yixuan.adapter.getView(2, null, yixuan.listView)));
+		assertEquals("你已点了4份菜,总共86.5元", yixuan.infoText.getText().toString());
+		yixuan.findViewById(R.id.ib_yixuanshanchu).performClick();
+		tapRow(yixuan.listView, 2);
+		yixuan.findViewById(R.id.tv_yixuandeleteok).performClick();
+		assertEquals(2, yixuan.adapter.getCount());
+		assertEquals("你已点了3份菜,总共68.5元", yixuan.infoText.getText().toString());
+
+		// Paying online first: Alipay answers unpaid, the user goes back and pays at the store.
+		yixuan.findViewById(R.id.ib_yixuanqueding).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		Intent payIntent = Screen.waitForStart(yixuan);
+		SelectPayModeActivity payModes = payByAlipay(payIntent);
+		payModes.findViewById(R.id.ib_paymodefanhui).performClick();
+		shadowOf(yixuan).receiveResult(payIntent, shadowOf(payModes).getResultCode(), null);
+		assertFalse(TestApp.backend.calls().contains("ActionDianCan"));
+		yixuan.findViewById(R.id.ib_yixuanqueding).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		for (int i = 0; i < 50 && !ShadowToast.getTextOfLatestToast().startsWith("下单成功"); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("下单成功，订餐完成，订单号3", ShadowToast.getTextOfLatestToast());
+
+		// The stand-in holds the order, one entry per portion, with the room, which is now taken.
+		JSONArray stored = TestApp.backend.data.getJSONArray("orders");
+		JSONObject order = stored.getJSONObject(stored.length() - 1);
+		assertEquals(1001, order.getInt("UserId"));
+		assertEquals(3, order.getJSONArray("Myorder_FoodList").length());
+		assertEquals("陶陶居", order.getString("Myorder_StoreName"));
+		assertEquals("小美", order.getString("Myorder_UserName"));
+		assertEquals(time, order.getString("Myorder_DateTime"));
+		assertEquals(0, order.getInt("Myorder_IsPay"));
+		assertEquals("牡丹厅", order.getJSONObject("Myorder_Site").getString("Siteinfo_Name"));
+		assertEquals(1, order.getJSONObject("Myorder_Site").getInt("Siteinfo_Isused"));
+
+		// "查看我的订单": the order screens close and my orders show the new order.
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		assertTrue(yuding.isFinishing() && choose.isFinishing() && yixuan.isFinishing());
+		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(yixuan)).setup().get();
+		Screen.settle(1000);
+		assertEquals(1, orders.storesOrdersFragment.getCount());
+		assertEquals(Arrays.asList("尚未付款", "￥68.5", "陶陶居", time.split(" ")[0]),
+				Screen.texts(orders.storesOrdersFragment.getView(0, null, null)));
+	}
+
+	@Test
+	public void myOrdersOfBothKindsTheirDetailsPayingAndDeleting() throws Exception {
+		GoodTasteMainActivity main = signedIn("13800000002");
+		main.personCenterFragment.getView().findViewById(R.id.ll_geren_myorders).performClick();
+		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(main)).setup().get();
+		Screen.settle(1000);
+
+		// Page 0 the orders at a venue, page 1 the takeaway orders.
+		ListView storesList = (ListView) orders.ordersPager.getChildAt(0).findViewById(R.id.lv_myorders);
+		ListView takeAwayList = (ListView) orders.ordersPager.getChildAt(1).findViewById(R.id.lv_myorders);
+		assertEquals(Arrays.asList("尚未付款", "￥44.0", "点都德", "2026-01-10"), Screen.texts(storesList.getAdapter().getView(0, null, storesList)));
+		assertEquals(Arrays.asList("尚未付款", "￥18.0", "陶陶居", "2026-01-12"), Screen.texts(takeAwayList.getAdapter().getView(0, null, takeAwayList)));
+		orders.findViewById(R.id.tv_showTakeAwayOrders).performClick();
+		assertEquals(1, orders.ordersPager.getCurrentItem());
+
+		// A venue order: its dishes merged with their counts; paying by Alipay does not go through.
+		tapRow(storesList, 0);
+		StoresOrdersDetailActivity detail = Robolectric.buildActivity(StoresOrdersDetailActivity.class, Screen.waitForStart(orders)).setup().get();
+		assertTrue(Screen.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("2026-01-10", "订单号：1", "点都德", "(未选座位)",
+				"总计:44.0元", "联系人:阿杰", "电话:13800000002", "18:30", "(商家已确认)", "(点击付款)", "凤爪", "2份", "￥22")));
+		detail.toPayText.performClick();
+		Intent payIntent = Screen.waitForStart(detail);
+		assertEquals(1, payIntent.getIntExtra("type", 0));
+		SelectPayModeActivity payModes = payByAlipay(payIntent);
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(payModes).getResultCode());
+		assertEquals(0, TestApp.backend.data.getJSONArray("orders").getJSONObject(0).getInt("Myorder_IsPay"));
+
+		// A takeaway order opens its own page, with the delivery address.
+		tapRow(takeAwayList, 0);
+		TakeAwayOrdersDetailActivity takeAway = Robolectric.buildActivity(TakeAwayOrdersDetailActivity.class, Screen.waitForStart(orders)).setup().get();
+		assertTrue(Screen.texts(takeAway.getWindow().getDecorView()).containsAll(Arrays.asList("2026-01-12", "陶陶居", "总计:18.0",
+				"联系人:阿杰", "送餐地址:广州-天河路1号", "尚未付款", "叉烧包", "1份", "￥18")));
+
+		// Deleting: the venue order is marked and, once confirmed, gone from the list and the stand-in.
+		orders.findViewById(R.id.tv_soucang_delete).performClick();
+		tapRow(storesList, 0);
+		orders.findViewById(R.id.tv_soucang_delete_ok).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		for (int i = 0; i < 50 && orders.storesOrdersFragment.getCount() > 0; i++) {
+			Screen.settle(100);
+		}
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, orders.storesOrdersFragment.getCount());
+		assertEquals(1, orders.takeAwayFragment.getCount());
+		JSONArray left = TestApp.backend.data.getJSONArray("orders");
+		for (int i = 0; i < left.length(); i++) {
+			assertTrue(left.getJSONObject(i).getInt("Myorder_MenuId") != 1);
+		}
+	}
+}
