@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,20 +12,24 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class TakeawayTest {
 
 	@Test
-	public void deliveryAddressStoresSignInAndTheOrderFormsAddress() throws Exception {
+	public void deliveryAddressStoresSignInDishesAndTheOrderSubmitted() throws Exception {
 		// Nothing on the main screen starts SelectAddressActivity (only the advert banner of the
 		// unreachable Wodeshouchang does): the job starts there.
 		SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
@@ -65,10 +70,21 @@ public class TakeawayTest {
 			Screen.settle(100);
 		}
 		stores.listView.performItemClick(store, 0, 0);
-		assertEquals(ChooseFoodActivity.class.getName(), Screen.waitForStart(stores).getComponent().getClassName());
 
-		// ChooseFoodActivity and Yixuan (dish ordering) lead on to the order form: it starts here.
-		ActivityController<TakeAwayInfoActivity> formController = Robolectric.buildActivity(TakeAwayInfoActivity.class).setup();
+		// The store's dishes; the chosen ones lead on to the takeaway order form.
+		ChooseFoodActivity choose = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(stores)).setup().get();
+		Screen.settle(1000);
+		ListView dimSum = (ListView) choose.foodPager.getChildAt(0).findViewById(R.id.lv_dingcai);
+		View bun = dimSum.getAdapter().getView(1, null, dimSum);
+		bun.findViewById(R.id.iv_diancaizeng).performClick();
+		bun.findViewById(R.id.iv_diancaizeng).performClick();
+		choose.findViewById(R.id.ib_diancaixiayibu).performClick();
+		Yixuan yixuan = Robolectric.buildActivity(Yixuan.class, Screen.waitForStart(choose)).setup().get();
+		Screen.settle(500);
+		assertEquals("你已点了2份菜,总共36.0元", yixuan.infoText.getText().toString());
+		yixuan.findViewById(R.id.ib_yixuanqueding).performClick();
+		ActivityController<TakeAwayInfoActivity> formController = Robolectric.buildActivity(TakeAwayInfoActivity.class,
+				Screen.waitForStart(yixuan)).setup();
 		TakeAwayInfoActivity form = formController.get();
 		assertEquals("越秀区北京路12号", form.peopleCountText.getText().toString());
 		assertEquals("13800000001", ((EditText) form.findViewById(R.id.et_yudingpeopletel)).getText().toString());
@@ -98,5 +114,28 @@ public class TakeawayTest {
 		assertTrue(create.isFinishing());
 		formController.pause().resume();
 		assertEquals("广州-天河路1号", form.peopleCountText.getText().toString());
+
+		// Submitted, paid on delivery: the stand-in holds the order for the address picked, and my
+		// orders show it on the takeaway page.
+		form.dateText.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		form.findViewById(R.id.ib_yudingtijiao).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		for (int i = 0; i < 50 && !ShadowToast.getTextOfLatestToast().startsWith("下单成功"); i++) {
+			Screen.settle(100);
+		}
+		JSONArray orders = TestApp.backend.data.getJSONArray("takeawayOrders");
+		JSONObject order = orders.getJSONObject(orders.length() - 1);
+		assertEquals("下单成功，订单号" + order.getInt("Myorder_MenuId"), ShadowToast.getTextOfLatestToast());
+		assertEquals("广州-天河路1号", order.getString("Myorder_Address"));
+		assertEquals("小美", order.getString("Myorder_UserName"));
+		assertEquals(2, order.getJSONArray("Myorder_FoodList").length());
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		assertTrue(form.isFinishing() && yixuan.isFinishing() && choose.isFinishing());
+		MyOrdersActivity myOrders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(form)).setup().get();
+		Screen.settle(1000);
+		assertEquals(1, myOrders.takeAwayFragment.getCount());
+		assertEquals(Arrays.asList("尚未付款", "￥36.0", "陶陶居"), Screen.texts(myOrders.takeAwayFragment.getView(0, null, null)).subList(0, 3));
 	}
 }
