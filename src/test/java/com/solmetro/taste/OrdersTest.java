@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.solmetro.fragment.NearbySeekFragment;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -232,5 +234,33 @@ public class OrdersTest {
 		for (int i = 0; i < left.length(); i++) {
 			assertTrue(left.getJSONObject(i).getInt("Myorder_MenuId") != 1);
 		}
+	}
+
+	@Test
+	public void theVenuesMenuOnlyShowsTheDishes() throws Exception {
+		CantingxinxiActivity venue = venuePage(signedIn("13800000001"));
+		venue.findViewById(R.id.ll_cantingxinxi_lookfoodlist).performClick();
+		ActivityController<ChooseFoodActivity> controller = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(venue)).setup();
+		ChooseFoodActivity menu = controller.get();
+		Screen.settle(1000);
+		assertEquals("菜谱", ((TextView) menu.findViewById(R.id.tv_diancai_title)).getText().toString());
+		assertEquals(View.GONE, menu.findViewById(R.id.rl_choosefood_next).getVisibility());
+		ListView dimSum = (ListView) menu.foodPager.getChildAt(0).findViewById(R.id.lv_dingcai);
+		assertEquals(Arrays.asList("虾饺", "￥28", "5"), Screen.texts(dimSum.getAdapter().getView(0, null, dimSum)));
+		// Leaving the menu ends the menu-only mode, so ordering shows the counters again.
+		menu.findViewById(R.id.iv_fanhui).performClick();
+		assertTrue(menu.isFinishing());
+		controller.pause().stop().destroy();
+		assertFalse(menu.app.isFoodListMode());
+	}
+
+	@Test
+	public void myOrdersWithoutOrdersShowTheEmptyPicture() throws Exception {
+		GoodTasteMainActivity main = signedIn("13800000003");
+		main.personCenterFragment.getView().findViewById(R.id.ll_geren_myorders).performClick();
+		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(main)).setup().get();
+		Screen.settle(1000);
+		assertEquals(View.VISIBLE, orders.noFindImage.getVisibility());
+		assertEquals(View.GONE, orders.showDataLayout.getVisibility());
 	}
 }
