@@ -190,6 +190,14 @@ public class CreateNewAddressActivity extends FragmentActivity {
 		// views.
 		initViews();
 		bindData();
+		// The user's saved addresses are fetched when the app holds none yet.
+		if(app.getAddressList()==null){
+			action = "GetUserAddressByUserid";
+			progressDialog = new ProgressDialog(this);
+			progressDialog.setMessage("请稍候");
+			progressDialog.show();
+			new AddressRequestThread(this).start();
+		}
 	}
 
 }

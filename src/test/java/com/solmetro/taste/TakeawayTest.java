@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -94,9 +95,16 @@ public class TakeawayTest {
 		form.findViewById(R.id.ib_yudingtijiao).performClick();
 		assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
 
-		// Another address: a new one, saved as the default, then picked from the list.
+		// Another address: the saved ones listed, a new one saved as the default (the old default
+		// no longer is), then picked from the list.
 		form.peopleCountText.performClick();
 		CreateNewAddressActivity create = Robolectric.buildActivity(CreateNewAddressActivity.class, Screen.waitForStart(form)).setup().get();
+		for (int i = 0; i < 50 && create.progressDialog.isShowing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals(1, create.addressAdapter.getCount());
+		assertEquals("广州-中山五路3号", ((TextView) create.addressAdapter.getView(0, null, create.addressList)
+				.findViewById(R.id.tv_userAddress)).getText().toString());
 		create.findViewById(R.id.ll_createNewAddress).performClick();
 		create.detailEdit.setText("天河路1号");
 		create.defaultBox.setChecked(true);
@@ -105,11 +113,13 @@ public class TakeawayTest {
 			Screen.settle(100);
 		}
 		JSONArray saved = TestApp.backend.data.getJSONArray("userAddresses");
-		assertEquals(1, saved.length());
-		assertEquals("广州-天河路1号", saved.getJSONObject(0).getString("UserAddress_address"));
-		assertEquals(1001, saved.getJSONObject(0).getInt("UserAddress_UserId"));
-		assertEquals(1, create.addressAdapter.getCount());
-		View row = create.addressAdapter.getView(0, null, create.addressList);
+		assertEquals(2, saved.length());
+		assertEquals(0, saved.getJSONObject(0).getInt("UserAddress_IsDefault"));
+		assertEquals("广州-天河路1号", saved.getJSONObject(1).getString("UserAddress_address"));
+		assertEquals(1001, saved.getJSONObject(1).getInt("UserAddress_UserId"));
+		assertEquals(1, saved.getJSONObject(1).getInt("UserAddress_IsDefault"));
+		assertEquals(2, create.addressAdapter.getCount());
+		View row = create.addressAdapter.getView(1, null, create.addressList);
 		row.findViewById(R.id.tv_userAddress).performClick();
 		assertTrue(create.isFinishing());
 		formController.pause().resume();
