@@ -18,7 +18,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
-	ListView dishList;
+	private ListView dishList;
 	private CardPagerAdapter pagerAdapter;
 	GoodTasteApplication app;
 

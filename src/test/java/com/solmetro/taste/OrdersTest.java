@@ -57,6 +57,14 @@ public class OrdersTest {
 		return venue;
 	}
 
+	/** Lets the screen's loading (the progress dialog it shows meanwhile) finish. */
+	static void loaded() throws Exception {
+		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
+			Screen.settle(100);
+		}
+		Screen.settle(0);
+	}
+
 	/** Taps a row of a list as the user does, the row built by the list's own adapter. */
 	static View tapRow(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
@@ -67,12 +75,16 @@ public class OrdersTest {
 	/** The payment-mode list loaded, its Alipay row tapped: Alipay's stand-in answers unpaid. */
 	static SelectPayModeActivity payByAlipay(Intent intent) throws Exception {
 		SelectPayModeActivity payModes = Robolectric.buildActivity(SelectPayModeActivity.class, intent).setup().get();
-		Screen.settle(1000);
+		for (int i = 0; i < 100 && payModes.payModeAdapter == null; i++) {
+			Screen.settle(100);
+		}
 		assertEquals(Arrays.asList("支付宝", "积分支付"), Arrays.asList(
 				Screen.texts(payModes.payModeAdapter.getView(0, null, payModes.payModeList)).get(0),
 				Screen.texts(payModes.payModeAdapter.getView(1, null, payModes.payModeList)).get(0)));
 		tapRow(payModes.payModeList, 0);
-		Screen.settle(500);
+		for (int i = 0; i < 100 && !"支付失败：未安装支付宝".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Screen.settle(100);
+		}
 		assertEquals("支付失败：未安装支付宝", ShadowToast.getTextOfLatestToast());
 		assertFalse(payModes.isFinishing());
 		return payModes;
@@ -85,7 +97,7 @@ public class OrdersTest {
 		assertEquals("陶陶居", venue.titleText.getText().toString());
 		venue.findViewById(R.id.ib_xinxiyuding).performClick();
 		Yuding yuding = Robolectric.buildActivity(Yuding.class, Screen.waitForStart(venue)).setup().get();
-		Screen.settle(1000);
+		loaded();
 
 		// The free tables and rooms of the venue, a room apart, tables by their size.
 		yuding.peopleCountView.performClick();
@@ -112,10 +124,11 @@ public class OrdersTest {
 
 		// The dishes by category; the next step wants at least one.
 		ChooseFoodActivity choose = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(yuding)).setup().get();
-		Screen.settle(1000);
+		loaded();
+		ListView categories = (ListView) choose.findViewById(R.id.lv_choosefood);
 		assertEquals(Arrays.asList("点心", "粥粉面"), Arrays.asList(
-				Screen.texts(choose.dishList.getAdapter().getView(0, null, choose.dishList)).get(0),
-				Screen.texts(choose.dishList.getAdapter().getView(1, null, choose.dishList)).get(0)));
+				Screen.texts(categories.getAdapter().getView(0, null, categories)).get(0),
+				Screen.texts(categories.getAdapter().getView(1, null, categories)).get(0)));
 		choose.findViewById(R.id.ib_diancaixiayibu).performClick();
 		assertEquals("你还没有点菜", ShadowToast.getTextOfLatestToast());
 		ListView dimSum = (ListView) choose.foodPager.getChildAt(0).findViewById(R.id.lv_dingcai);
@@ -128,7 +141,7 @@ public class OrdersTest {
 		shrimp.findViewById(R.id.iv_diancaijian).performClick();
 		dimSum.getAdapter().getView(1, null, dimSum).findViewById(R.id.iv_diancaizeng).performClick();
 		assertEquals("你已点了3份菜,总共74.0元", choose.tipText.getText().toString());
-		tapRow(choose.dishList, 1);
+		tapRow(categories, 1);
 		assertEquals(1, choose.foodPager.getCurrentItem());
 		ListView congee = (ListView) choose.foodPager.getChildAt(1).findViewById(R.id.lv_dingcai);
 		congee.getAdapter().getView(0, null, congee).findViewById(R.id.iv_diancaizeng).performClick();
@@ -180,7 +193,7 @@ public class OrdersTest {
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		assertTrue(yuding.isFinishing() && choose.isFinishing() && yixuan.isFinishing());
 		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(yixuan)).setup().get();
-		Screen.settle(1000);
+		loaded();
 		assertEquals(1, orders.storesOrdersFragment.getCount());
 		assertEquals(Arrays.asList("尚未付款", "￥68.5", "陶陶居", time.split(" ")[0]),
 				Screen.texts(orders.storesOrdersFragment.getView(0, null, null)));
@@ -191,7 +204,7 @@ public class OrdersTest {
 		GoodTasteMainActivity main = signedIn("13800000002");
 		main.personCenterFragment.getView().findViewById(R.id.ll_geren_myorders).performClick();
 		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(main)).setup().get();
-		Screen.settle(1000);
+		loaded();
 
 		// Page 0 the orders at a venue, page 1 the takeaway orders.
 		ListView storesList = (ListView) orders.ordersPager.getChildAt(0).findViewById(R.id.lv_myorders);
@@ -242,7 +255,7 @@ public class OrdersTest {
 		venue.findViewById(R.id.ll_cantingxinxi_lookfoodlist).performClick();
 		ActivityController<ChooseFoodActivity> controller = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(venue)).setup();
 		ChooseFoodActivity menu = controller.get();
-		Screen.settle(1000);
+		loaded();
 		assertEquals("菜谱", ((TextView) menu.findViewById(R.id.tv_diancai_title)).getText().toString());
 		assertEquals(View.GONE, menu.findViewById(R.id.rl_choosefood_next).getVisibility());
 		ListView dimSum = (ListView) menu.foodPager.getChildAt(0).findViewById(R.id.lv_dingcai);
@@ -259,7 +272,7 @@ public class OrdersTest {
 		GoodTasteMainActivity main = signedIn("13800000003");
 		main.personCenterFragment.getView().findViewById(R.id.ll_geren_myorders).performClick();
 		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(main)).setup().get();
-		Screen.settle(1000);
+		loaded();
 		assertEquals(View.VISIBLE, orders.noFindImage.getVisibility());
 		assertEquals(View.GONE, orders.showDataLayout.getVisibility());
 	}

@@ -31,8 +31,9 @@ public class TakeawayTest {
 
 	@Test
 	public void deliveryAddressStoresSignInDishesAndTheOrderSubmitted() throws Exception {
-		// Nothing on the main screen starts SelectAddressActivity (only the advert banner of the
-		// unreachable Wodeshouchang does): the job starts there.
+		// Nothing on the main screen starts SelectAddressActivity: only the "送外卖" advert of
+		// Wodeshouchang does, which only FriendCircle_NewActivity of the unstarted MainActivity
+		// opens (Yixuan's takeaway step comes after this screen): the job starts there.
 		SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
 		Screen.settle(1000);
 		// The delivery addresses near the user (Shenzhen's is not), each once however many stores
@@ -74,7 +75,7 @@ public class TakeawayTest {
 
 		// The store's dishes; the chosen ones lead on to the takeaway order form.
 		ChooseFoodActivity choose = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(stores)).setup().get();
-		Screen.settle(1000);
+		OrdersTest.loaded();
 		ListView dimSum = (ListView) choose.foodPager.getChildAt(0).findViewById(R.id.lv_dingcai);
 		View bun = dimSum.getAdapter().getView(1, null, dimSum);
 		bun.findViewById(R.id.iv_diancaizeng).performClick();
@@ -144,7 +145,7 @@ public class TakeawayTest {
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		assertTrue(form.isFinishing() && yixuan.isFinishing() && choose.isFinishing());
 		MyOrdersActivity myOrders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(form)).setup().get();
-		Screen.settle(1000);
+		OrdersTest.loaded();
 		assertEquals(1, myOrders.takeAwayFragment.getCount());
 		assertEquals(Arrays.asList("尚未付款", "￥36.0", "陶陶居"), Screen.texts(myOrders.takeAwayFragment.getView(0, null, null)).subList(0, 3));
 	}
