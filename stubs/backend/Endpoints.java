@@ -17,6 +17,7 @@ class Endpoints {
 		VenueEndpoints.register(b);
 		NearbyEndpoints.register(b);
 		PushEndpoints.register(b);
+		OrdersEndpoints.register(b);
 
 		// ---- location and reference tables
 

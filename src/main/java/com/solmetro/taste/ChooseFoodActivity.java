@@ -136,7 +136,7 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 
 		initViews();
 
-		new LoadFoodTask(this).execute();
+		new LoadFoodTask(this).execute(new Void[0]);
 	}
 
 	@Override
