@@ -16,6 +16,7 @@ class Endpoints {
 		TakeawayEndpoints.register(b);
 		VenueEndpoints.register(b);
 		NearbyEndpoints.register(b);
+		PointsEndpoints.register(b);
 
 		// ---- location and reference tables
 

@@ -123,7 +123,7 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
         consumptionLayout = (LinearLayout)findViewById(R.id.ll_Consumptioni);
         selectLayout = (LinearLayout)findViewById(R.id.ll_storeinfo_selectthis);
         viewText = (TextView)findViewById(R.id.storesinfo_storeschakan);
-        commodityLayout = (LinearLayout)findViewById(R.id.ll_storesInfoCommodity);
+        commodityLayout = (LinearLayout)findViewById(R.id.ll_stores_commodity);
 
         setupImageListener();
 
@@ -178,6 +178,7 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
         telText.setOnClickListener(clickListener);
         //立即发送
         sendButton.setOnClickListener(clickListener);
+        commodityLayout.setOnClickListener(clickListener);
 
     }
 
