@@ -58,7 +58,11 @@ public class PointsTest {
 		assertTrue(exchange.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(exchange).getResultCode());
 
-		assertEquals(100, main.app.getUserPoints());
+		// back on the main screen, page 3 shows the balance left
+		main.tabButton2.performClick();
+		main.tabButton3.performClick();
+		Screen.settle(0);
+		assertEquals("积分：100", ((TextView) main.personCenterFragment.getView().findViewById(R.id.tv_gerenjifen)).getText().toString());
 		JSONObject user = row("users", "UserInfo_Id", 1001);
 		assertEquals(100, user.getInt("UserInfo_JF"));
 		assertEquals("50", user.getString("UserInfo_SYTime"));
