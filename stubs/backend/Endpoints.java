@@ -18,6 +18,7 @@ class Endpoints {
 		NearbyEndpoints.register(b);
 		PushEndpoints.register(b);
 		OrdersEndpoints.register(b);
+		PointsEndpoints.register(b);
 
 		// ---- location and reference tables
 

@@ -74,12 +74,6 @@ class OrdersEndpoints {
 			return Backend.exact(r, false);
 		});
 
-		// The user's points, which the app reads again once an order is placed.
-		b.on("GetUserBaseJf", r -> {
-			JSONObject user = b.find("users", "UserInfo_Id", r.intArg(0));
-			return Backend.result(r, user == null ? JSONObject.NULL : user.get("UserInfo_JF"));
-		});
-
 		// ---- how a store takes payment: its accounts, each with one of the payment kinds
 
 		b.on("GetStoresPaymentList", r -> Backend.result(r, b.select("storesPayments", "StoresPayment_Belonestore_Id", r.intArg(0)).toString()));
