@@ -17,6 +17,7 @@ class Endpoints {
 		VenueEndpoints.register(b);
 		NearbyEndpoints.register(b);
 		PushEndpoints.register(b);
+		WalletEndpoints.register(b);
 
 		// ---- location and reference tables
 

@@ -17,8 +17,8 @@ class AddMoneyHandler extends Handler {
 		// what values other than 1 and 2 are ignored.
 		switch (msg.what) {
 		case 1:// 支付失败
-			// The failure text is whatever the app holds as its error message when this runs.
-			Toast.makeText(activity, activity.app.getResultMessage(), 1000)
+			// The failure text is the status text of the service's reply, kept by postAddMoney.
+			Toast.makeText(activity, activity.app.getStatusInfo(), 1000)
 					.show();
 
 			break;

@@ -21,6 +21,7 @@ public class CashCouponPayActivity extends FragmentActivity {
 	private ImageView plusButton;
 	
 	Measure cardInfo;
+	GoodTasteApplication app;
 	
 	private CashCouponPayClickListener clickListener;
 	
@@ -71,10 +72,11 @@ public class CashCouponPayActivity extends FragmentActivity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.activity_cashcouponpay);
 		// cardInfo has to exist before initViews, because refreshPrices reads it there. It starts
-		// with a quantity factor of 1 and an amount of 40.
+		// with a quantity factor of 1 and the price of the coupon chosen in the list.
+		app = (GoodTasteApplication) getApplication();
 		cardInfo = new Measure();
 		cardInfo.setFactor(1);
-		cardInfo.setAmount(40);
+		cardInfo.setAmount(Integer.parseInt(app.getMessageStore().address));
 		initViews();
 	}
 

@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.content.Intent;
 import android.view.View;
 
 class CashCouponPayClickListener implements View.OnClickListener {
@@ -16,7 +17,9 @@ class CashCouponPayClickListener implements View.OnClickListener {
 			activity.finish();
 			
 		}else if(v.getId() == R.id.tv_dianJinCard_Pay){
-			
+			// The coupon chosen in the list is paid for all the coupons counted here.
+			activity.app.getMessageStore().address = String.valueOf(activity.cardInfo.getTotal());
+			activity.startActivity(new Intent(activity, PaymentActivity.class));
 		}else if (v.getId() == R.id.iv_dianJinCard_jian) {
 			// The count never drops below 0. Prices are refreshed even when the count is
 			// unchanged.

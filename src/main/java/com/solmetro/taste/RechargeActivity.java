@@ -55,6 +55,9 @@ public class RechargeActivity extends Activity {
 		v.setOnClickListener(new RechargeCardClickListener(this));
 		// The header occupies position 0 of the list, so item click positions include it.
 		listView.addHeaderView(v);
+		v.findViewById(R.id.lv_header_recharge_20).setOnClickListener(backClickListener);
+		v.findViewById(R.id.lv_header_recharge_50).setOnClickListener(backClickListener);
+		v.findViewById(R.id.lv_header_recharge_100).setOnClickListener(backClickListener);
 		backButton.setOnClickListener(backClickListener);
 	}
 	
