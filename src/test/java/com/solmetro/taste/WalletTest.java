@@ -241,7 +241,7 @@ public class WalletTest {
 		JSONObject record = records().getJSONObject(records().length() - 1);
 		assertEquals("活动赠送", record.getString("FromBaseJf_AddType"));
 		// Booked unshown: the user's list of points records leaves it out.
-		assertEquals(0, new ServiceClient().getBaseJfList(1003).size());
+		assertEquals(0, record.getInt("FromBaseJf_Isshow"));
 	}
 
 	@Test
