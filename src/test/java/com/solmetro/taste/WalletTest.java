@@ -142,7 +142,8 @@ public class WalletTest {
 	/** The DianJin card screen, from the recharge screen's header. */
 	static DianJinCard_NewActivity dianJinCards() throws Exception {
 		RechargeActivity recharge = rechargeScreen(pointsMarket());
-		recharge.listView.getChildAt(0).performClick();
+		// The header, its label "点金卡" tapped.
+		((View) Screen.findByText(recharge.listView, "点金卡").getParent()).performClick();
 		return Robolectric.buildActivity(DianJinCard_NewActivity.class, Screen.waitForStart(recharge)).setup().get();
 	}
 
