@@ -19,6 +19,7 @@ class Endpoints {
 		PushEndpoints.register(b);
 		OrdersEndpoints.register(b);
 		PointsEndpoints.register(b);
+		WalletEndpoints.register(b);
 
 		// ---- location and reference tables
 

@@ -47,32 +47,8 @@ class PointsEndpoints {
 			}
 			return spend(b, record, VIP_POINTS, VIP);
 		});
-
-		b.on("GetUserBaseJf", r -> {
-			JSONObject user = b.find("users", "UserInfo_Id", r.intArg(0));
-			return Backend.result(r, user == null ? JSONObject.NULL : user.get("UserInfo_JF"));
-		});
-
-		// The user's points records that are shown (a deleted one is only hidden).
-		b.on("GetBaseJfFrom", r -> {
-			JSONArray out = new JSONArray();
-			JSONArray rows = b.select("baseJfRecords", "FromBaseJf_UserId", r.intArg(0));
-			for (int i = 0; i < rows.length(); i++) {
-				if (rows.getJSONObject(i).optInt("FromBaseJf_Isshow") != 0) {
-					out.put(rows.getJSONObject(i));
-				}
-			}
-			return Backend.result(r, out.toString());
-		});
-
-		b.on("ActionDelFromBaseRecord", r -> {
-			JSONObject row = b.find("baseJfRecords", "FromBaseJf_Id", r.arg(0).trim());
-			if (row != null) {
-				row.put("FromBaseJf_Isshow", 0);
-			}
-			return Backend.result(r, String.valueOf(row != null));
-		});
 	}
+		// the points balance and records (the ledger) are answered by WalletEndpoints
 
 	/**
 	 * Takes each piece's price times the number from the buyer's points and books the purchase and the
