@@ -86,9 +86,9 @@ public class Backend {
 		JSONObject data = new JSONObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8));
 		// The tables of each area's own seed file (seed-<area>.json beside seed.json) join the main seed;
 		// rows of a table that several files hold are appended.
-		try (java.nio.file.DirectoryStream<java.nio.file.Path> files = Files.newDirectoryStream(
-				seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
-			for (java.nio.file.Path file : files) {
+		try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(seedFile.toAbsolutePath().getParent())) {
+			for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()
+					.filter(f -> f.getFileName().toString().matches("seed-.*\\.json"))::iterator) {
 				JSONObject tables = new JSONObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
 				for (java.util.Iterator<String> names = tables.keys(); names.hasNext();) {
 					String name = names.next();
@@ -223,7 +223,7 @@ public class Backend {
 	}
 
 	/** The first record of a table whose field equals the value, or null. */
-	JSONObject find(String table, String field, Object value) throws JSONException {
+	public JSONObject find(String table, String field, Object value) throws JSONException {
 		JSONArray rows = table(table);
 		for (int i = 0; i < rows.length(); i++) {
 			JSONObject row = rows.getJSONObject(i);

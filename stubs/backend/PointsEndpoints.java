@@ -47,8 +47,9 @@ class PointsEndpoints {
 			}
 			return spend(b, record, VIP_POINTS, VIP);
 		});
-	}
+
 		// the points balance and records (the ledger) are answered by WalletEndpoints
+	}
 
 	/**
 	 * Takes each piece's price times the number from the buyer's points and books the purchase and the

@@ -253,21 +253,21 @@ public class WalletTest {
 		for (int i = 0; i < 50 && list.adapter == null; i++) {
 			Screen.settle(100);
 		}
-		assertEquals(2, list.adapter.getCount());
-		// Newest first: the points record of 12 January, then the purchase of the 10th.
+		assertEquals(4, list.adapter.getCount());
+		// Newest first: the points record of 12 January, then the purchase of the 10th (then older records).
 		View points = list.adapter.getView(0, null, list.listView);
 		assertTrue(Screen.texts(points).contains("0分享奖励50积分"));
 		assertTrue(Screen.texts(list.adapter.getView(1, null, list.listView)).contains("电影票100积分"));
 		list.deleteButton.performClick();
 		list.listView.performItemClick(points, 0, 0);
 		list.findViewById(R.id.tv_buyrecord_delete_ok).performClick();
-		for (int i = 0; i < 50 && list.records.size() != 1; i++) {
+		for (int i = 0; i < 50 && list.records.size() != 3; i++) {
 			Screen.settle(100);
 		}
 		Screen.settle(200);
-		assertEquals(1, list.adapter.getCount());
+		assertEquals(3, list.adapter.getCount());
 		assertEquals(View.VISIBLE, list.deleteButton.getVisibility());
-		assertEquals(0, records().getJSONObject(0).getInt("FromBaseJf_Isshow"));
+		assertEquals(0, TestApp.backend.find("baseJfRecords", "FromBaseJf_Id", 1).getInt("FromBaseJf_Isshow"));
 	}
 
 	static String text(Activity activity, int id) {
