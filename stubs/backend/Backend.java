@@ -150,6 +150,10 @@ public class Backend {
 		int status = 200;
 		try {
 			String path = exchange.getRequestURI().getRawPath();
+			if (path.startsWith("/files/")) {
+				serveFile(exchange, URLDecoder.decode(path.substring("/files/".length()), "UTF-8"));
+				return;
+			}
 			int start = path.indexOf(SERVICE_PATH);
 			path = start < 0 ? path : path.substring(start + SERVICE_PATH.length());
 			List<String> parts = new ArrayList<String>();
@@ -200,6 +204,19 @@ public class Backend {
 		} catch (Exception e) {
 			exchange.close();
 		}
+	}
+
+	/** A stored file ("files" table: name, Base64 content) as its bytes, at /files/<name>. */
+	private void serveFile(HttpExchange exchange, String name) throws Exception {
+		JSONObject file;
+		synchronized (data) {
+			file = find("files", "name", name);
+		}
+		byte[] bytes = file == null ? new byte[0] : java.util.Base64.getMimeDecoder().decode(file.getString("content"));
+		exchange.sendResponseHeaders(file == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(bytes);
+		out.close();
 	}
 
 	private static byte[] readAll(InputStream in) throws java.io.IOException {

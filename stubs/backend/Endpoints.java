@@ -20,6 +20,7 @@ class Endpoints {
 		OrdersEndpoints.register(b);
 		PointsEndpoints.register(b);
 		WalletEndpoints.register(b);
+		ProfileEndpoints.register(b);
 
 		// ---- location and reference tables
 

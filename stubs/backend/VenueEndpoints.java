@@ -94,12 +94,25 @@ class VenueEndpoints {
 		b.on("GetAdvertList", r -> b.table("adverts").toString());
 
 		// A stored picture ("store,<id>" for a merchant's licence, with the phone to call back in
-		// "produce"): kept under its name, which the answer gives.
+		// "produce"; "user,<id>" for a user's avatar, which becomes the user's UserInfo_Image_Url):
+		// kept under its name (a newer one replaces it) and served at the address the answer gives.
 		b.on("Update_Pictrue", r -> {
 			String name = r.body.getString("name").replace(",", "_") + r.body.getString("type");
-			b.table("files").put(new JSONObject().put("name", name).put("content", r.body.getString("content"))
+			JSONArray files = b.table("files");
+			for (int i = files.length() - 1; i >= 0; i--) {
+				if (name.equals(files.getJSONObject(i).optString("name"))) {
+					files.remove(i);
+				}
+			}
+			files.put(new JSONObject().put("name", name).put("content", r.body.getString("content"))
 					.put("produce", r.body.optString("produce")));
-			return Backend.result(r, name);
+			String url = b.root() + "/files/" + name;
+			String[] owner = r.body.getString("name").split(",");
+			JSONObject user = "user".equals(owner[0]) ? b.find("users", "UserInfo_Id", owner[1]) : null;
+			if (user != null) {
+				user.put("UserInfo_Image_Url", url);
+			}
+			return Backend.result(r, url);
 		});
 	}
 

@@ -58,7 +58,7 @@ class AvatarUploadTask extends AsyncTask<Void, Integer, Integer> {
 		}
 		fragment.app.setUserPicUrl(uploadedUrl);
 		fragment.app.getUserInfo()
-				.setAvatarUrl(uploadedUrl);
+				.setSignature(uploadedUrl);
 		fragment.app.saveUserPrefs();
 		result = 1;
 

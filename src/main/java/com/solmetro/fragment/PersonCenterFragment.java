@@ -205,9 +205,7 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 		SharedPreferences prefs = getActivity().getSharedPreferences(
 				"appSetting", Activity.MODE_PRIVATE);
 		int openStrangerTel = prefs.getInt("openStrangerTel_int" + app.getUserId(), 2);
-		// Set before the state is applied. The listener then treats the next change as made by
-		// code: it updates only the label and skips the server request.
-		suppressCheckEvent = true;
+		// The listener is set below, so applying the stored state sends no request.
 		strangerTelCheckBox.setChecked(openStrangerTel == 1);
 		if (openStrangerTel == 1) {
 			strangerTelCheckBox.setText("开");

@@ -34,11 +34,11 @@ class SettingClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, FindPassWordActivity.class);
 			activity.startActivity(intent);
 		} else if (v.getId() == R.id.cb_phoneSwitch) {
-			// 提交选择模式
+			// 提交选择模式: 1 on, 0 off, as the same switch on page 3 sends it
 			if (activity.phoneSwitchBox.isChecked()) {
-				new SettingSubmitThread(activity, activity.app.getUserId(), 0).start();
-			} else {
 				new SettingSubmitThread(activity, activity.app.getUserId(), 1).start();
+			} else {
+				new SettingSubmitThread(activity, activity.app.getUserId(), 0).start();
 			}
 		} else if (v.getId() == R.id.cb_phoneSelect) {
 
