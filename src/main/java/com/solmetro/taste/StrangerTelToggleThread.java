@@ -11,8 +11,9 @@ class StrangerTelToggleThread extends Thread {
 		boolean status = service.isAllowedTel(app.getUserId() + "");
 		SharedPreferences sharedPreferences = app.getSharedPreferences("appSetting", 0);
 		Editor editor = sharedPreferences.edit();
-		// Stored per user id and inverted: 0 when the server reports allowed, 1 otherwise.
-		editor.putInt("openStrangerTel_int" + app.getUserId(), status ? 0 : 1).commit();
+		// Stored per user id: 1 (on) when the server reports allowed, 0 otherwise, as page 3 and
+		// the settings screen store and send it.
+		editor.putInt("openStrangerTel_int" + app.getUserId(), status ? 1 : 0).commit();
 	}
 	
 	final GoodTasteApplication app;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -52,7 +55,7 @@ public class ProfileTest {
 	}
 
 	/** The stand-in's record of the user. */
-	static JSONObject user(int id) throws Exception {
+	private static JSONObject user(int id) throws Exception {
 		org.json.JSONArray users = TestApp.backend.data.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++) {
 			if (users.getJSONObject(i).getInt("UserInfo_Id") == id) {
@@ -111,6 +114,12 @@ public class ProfileTest {
 		back(form, nick);
 		assertEquals("美美", text(form, R.id.et_userinfo_nick));
 
+		form.findViewById(R.id.ll_selcet_sextype).performClick();
+		form.findViewById(R.id.ll_userinfo_birthday).performClick();
+		DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		birthday.updateDate(2000, 0, 2);
+		birthday.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+
 		SelcetOccupationActivity occupation = open(form, R.id.ll_selcet_occupation, SelcetOccupationActivity.class);
 		clickRow((ListView) occupation.findViewById(R.id.lv_selcetoccupation), "教师");
 		back(form, occupation);
@@ -144,6 +153,8 @@ public class ProfileTest {
 
 		((SeekBar) form.findViewById(R.id.sb_la)).setProgress(((SeekBar) form.findViewById(R.id.sb_la)).getMax());
 
+		assertEquals("男", text(form, R.id.tv_userinfo_sex));
+		assertEquals("2000-01-02", text(form, R.id.tv_userinfo_birthday));
 		assertEquals("教师", text(form, R.id.tv_selcet_occupation));
 		assertEquals("读书,旅游", text(form, R.id.tv_selcet_interesing));
 		assertEquals("湘菜,粤菜", text(form, R.id.tv_userinfo_fondType));
@@ -161,9 +172,12 @@ public class ProfileTest {
 		Screen.settle(300);
 
 		assertEquals("美美", ((TextView) page.findViewById(R.id.tv_gerenzhanghao)).getText().toString());
+		assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 2000),
+				((TextView) page.findViewById(R.id.tv_gerenage)).getText().toString());
 		JSONObject summary = user(1001).getJSONObject("Userinfo_UserinfoSummary");
-		System.out.println(summary);
 		assertEquals("美美", summary.getString("UserInfo_summary_Nick"));
+		assertEquals("2000-01-02", summary.getString("UserInfo_summary_Birthday"));
+		assertEquals(1, user(1001).getInt("UserInfo_Sex"));
 		assertEquals(156, summary.getInt("UserInfo_summary_City"));
 		assertEquals("白领", summary.getString("UserInfo_summary_Level"));
 		assertEquals(4, summary.getInt("Userlike_LA_ID"));
