@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -31,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.ParseException;
+import java.util.Arrays;
 
 /**
  * 个人中心 (older screen, the tab content of MainActivity). PersonCenterFragment is the same screen
@@ -232,13 +235,39 @@ public class GerenzhongxinActivity extends Activity {
 	}
 
 	/**
-	 * Hands /UU/Cache/UU.apk, which ApkDownloadTask wrote, to the package installer.
+	 * Installs /UU/Cache/UU.apk, which ApkDownloadTask wrote, only when it is signed like this
+	 * app.
 	 */
 	final void installUpdate() {
+		File apkFile = new File(Environment.getExternalStorageDirectory()
+				+ "/UU/Cache", "UU.apk");
+		if (!isSignedAsThisApp(apkFile)) {
+			Toast.makeText(this, "安装包校验失败", Toast.LENGTH_LONG).show();
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory()
-				+ "/UU/Cache", "UU.apk")), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(apkFile),
+				"application/vnd.android.package-archive");
 		startActivity(intent);
+	}
+
+	private boolean isSignedAsThisApp(File apkFile) {
+		try {
+			PackageManager pm = getPackageManager();
+			PackageInfo archive = pm.getPackageArchiveInfo(apkFile.getPath(),
+					PackageManager.GET_SIGNATURES);
+			if (archive == null || archive.signatures == null
+					|| archive.signatures.length == 0
+					|| !getPackageName().equals(archive.packageName)) {
+				return false;
+			}
+			PackageInfo installed = pm.getPackageInfo(getPackageName(),
+					PackageManager.GET_SIGNATURES);
+			return Arrays.equals(archive.signatures, installed.signatures);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	/**
