@@ -21,6 +21,7 @@ class Endpoints {
 		PointsEndpoints.register(b);
 		WalletEndpoints.register(b);
 		ProfileEndpoints.register(b);
+		WifiEndpoints.register(b);
 
 		// ---- location and reference tables
 
