@@ -46,13 +46,13 @@ public class WifiStateReceiver extends BroadcastReceiver {
 				break;
 
 			case 3:
-				// On enabled, the list is shown and UuWifiInfo started only while no networks have
-				// been listed yet; otherwise nothing changes.
+				// On enabled, the list is shown again; UuWifiInfo is started only while no networks
+				// have been listed yet.
+				this.dialog.statusView.setVisibility(8);
+				this.dialog.listView.setVisibility(0);
+				this.dialog.statusView.setOnClickListener(null);
 				if (this.dialog.wifiList.size() == 0) {
-					this.dialog.statusView.setVisibility(8);
-					this.dialog.listView.setVisibility(0);
 					new UuWifiInfo(this).start();
-					this.dialog.statusView.setOnClickListener(null);
 				}
 				break;
 
