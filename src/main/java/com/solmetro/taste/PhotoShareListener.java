@@ -16,9 +16,10 @@ class PhotoShareListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hands bitmaps, paths and start index to the static PhotoCache before finishing, so they
-		// stay reachable afterwards.
+		// stay reachable afterwards; every path kept has its bitmap.
 		PhotoCache.bitmaps = activity.bitmaps;
 		PhotoCache.paths = activity.paths;
+		PhotoCache.position = activity.bitmaps.size();
 		PhotoCache.startIndex = activity.startIndex;
 		for (int i = 0; i < activity.pendingList.size(); i++) {
 			// Each pending name gets a ".JPEG" suffix before deletion.

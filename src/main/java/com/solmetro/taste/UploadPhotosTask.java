@@ -46,7 +46,7 @@ class UploadPhotosTask extends AsyncTask<Void, String, Integer> {
 			fe.setTime(nowTime);
 			fe.setName("");
 			fe.setImageUrl(activity.app.getNickname());
-			fe.setDate(activity.app.getUserTel());
+			fe.setType(activity.app.getUserSex());
 			fe.setLocation(activity.app.getUserPicUrl());
 			fes.add(fe);
 		}
