@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.CallLog;
@@ -83,9 +82,12 @@ public class PhotosTest {
 		assertTrue(file.getString("content").length() > 0);
 
 		// the grid now shows the stored photo, loaded back from the stand-in
-		tiles = waitForTiles(album, 2);
+		for (int i = 0; i < 100 && album.photos.isEmpty(); i++) {
+			Screen.settle(100);
+		}
 		Screen.settle(1000);
-		assertEquals(40, bitmap(tiles(album).get(0)).getWidth());
+		assertEquals(photo.getString("Picture_Content"), album.photos.get(0).getDate());
+		assertEquals(40, bitmap(waitForTiles(album, 2).get(0)).getWidth());
 	}
 
 	@Test
@@ -144,7 +146,6 @@ public class PhotosTest {
 		UserPhotoActivity album = album("13800000002").get();
 		List<ImageView> tiles = waitForTiles(album, 3);
 		// the older photo first
-		Screen.settle(500);
 		assertEquals(64, bitmap(tiles.get(0)).getWidth());
 		assertEquals(48, bitmap(tiles.get(1)).getWidth());
 
@@ -158,7 +159,7 @@ public class PhotosTest {
 		assertEquals(0, show.getIntExtra("currentIndex", -1));
 		ShowPhotoActivity viewer = Robolectric.buildActivity(ShowPhotoActivity.class, show).setup().get();
 		assertEquals(64, bitmap(shown(viewer, 0)).getWidth());
-		// the next page loads its photo once it is turned to
+		// turned to the next photo; a tap on it closes the viewer
 		((android.support.v4.view.ViewPager) viewer.findViewById(R.id.vp_showPhoto)).setCurrentItem(1);
 		assertEquals(48, bitmap(shown(viewer, 1)).getWidth());
 		shown(viewer, 1).performClick();
@@ -168,7 +169,7 @@ public class PhotosTest {
 		((ListView) album.popupWindow.getContentView()).performItemClick(null, 1, 1);
 		tiles = waitForTiles(album, 2);
 		assertEquals(1, photosOf(1002));
-		assertEquals("1", TestApp.backend.data.getJSONArray("photos").getJSONObject(0).get("_id").toString());
+		assertNull(TestApp.backend.find("photos", "_id", 2));
 		assertNull(TestApp.backend.find("files", "name", "photo_2.jpg"));
 	}
 
@@ -201,6 +202,44 @@ public class PhotosTest {
 		// nine picked photos and no add tile
 		List<ImageView> tiles = waitForTiles(album, 9);
 		assertNotNull(bitmap(tiles.get(8)));
+		// leaving the album drops the photos not uploaded
+		album.findViewById(R.id.iv_userPhoto_back).performClick();
+		assertTrue(album.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals(0, com.solmetro.util.PhotoCache.paths.size());
+	}
+
+	/**
+	 * Nothing in the app starts the image editor: it is started as the manifest declares it, with
+	 * the picture's path.
+	 */
+	@Test
+	public void theImageEditorHandsBackThePictureWithItsTextOrUnchanged() throws Exception {
+		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// the app runs, on its main screen
+		Robolectric.buildActivity(GoodTasteMainActivity.class).setup();
+		Screen.settle(1000);
+		String path = Environment.getExternalStorageDirectory() + "/DCIM/Camera/dish.jpg";
+		picture(new File(path), 60, 40);
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class).putExtra("path", path);
+
+		EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, start).setup().get();
+		((TextView) editor.findViewById(R.id.et_editContent)).setText("好吃");
+		editor.findViewById(R.id.tv_finish).performClick();
+		assertTrue(editor.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+		String edited = shadowOf(editor).getResultIntent().getStringExtra("path");
+		assertTrue(edited.contains("/UU/Cache/") && edited.endsWith("/startPF2.jpg"));
+		assertEquals(60, android.graphics.BitmapFactory.decodeFile(edited).getWidth());
+
+		editor = Robolectric.buildActivity(EditImageActivity.class, start).setup().get();
+		editor.findViewById(R.id.tv_skip).performClick();
+		assertEquals(path, shadowOf(editor).getResultIntent().getStringExtra("path"));
+
+		// a picture that is not there closes the editor
+		start.putExtra("path", path + ".gone");
+		assertTrue(Robolectric.buildActivity(EditImageActivity.class, start).create().get().isFinishing());
 	}
 
 	// ---- helpers
@@ -252,15 +291,12 @@ public class PhotosTest {
 		popup.getContentView().findViewById(button).performClick();
 	}
 
-	/** The photo of the viewer's page once it is loaded. */
+	/** The photo of the viewer's page. */
 	private static ImageView shown(ShowPhotoActivity viewer, int page) throws Exception {
-		ImageView photo = null;
-		for (int i = 0; i < 100 && (photo == null || !(photo.getDrawable() instanceof BitmapDrawable)); i++) {
+		for (int i = 0; i < 100 && ShowPhotoActivity.photoAdapter.getItem(page).getView() == null; i++) {
 			Screen.settle(100);
-			View view = ShowPhotoActivity.photoAdapter.getItem(page).getView();
-			photo = view == null ? null : (ImageView) view.findViewById(R.id.iv_showPhoto);
 		}
-		return photo;
+		return (ImageView) ShowPhotoActivity.photoAdapter.getItem(page).getView().findViewById(R.id.iv_showPhoto);
 	}
 
 	private static int photosOf(int userId) throws Exception {
@@ -282,10 +318,13 @@ public class PhotosTest {
 		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	}
 
-	private static Bitmap bitmap(ImageView view) {
-		Drawable drawable = view.getDrawable();
-		assertTrue(drawable instanceof BitmapDrawable);
-		return ((BitmapDrawable) drawable).getBitmap();
+	/** The picture a view shows once it is loaded. */
+	private static Bitmap bitmap(ImageView view) throws Exception {
+		for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+			Screen.settle(100);
+		}
+		assertTrue(view.getDrawable() instanceof BitmapDrawable);
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
 	}
 
 	/** A picture file as the camera or the gallery holds it. */
