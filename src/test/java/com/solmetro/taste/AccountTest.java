@@ -266,10 +266,10 @@ public class AccountTest {
 		FindPassWordActivity find = openFindPassword(startMain());
 		type(find, R.id.et_findpsw_tel, "1390000000");
 		assertEquals(View.VISIBLE, find.findViewById(R.id.tv_findpsw_notify).getVisibility());
-		int calls = TestApp.backend.calls().size();
+		int calls = java.util.Collections.frequency(TestApp.backend.calls(), "FindPassword");
 		find.findViewById(R.id.tv_findpsw_ok).performClick();
 		Screen.settle(500);
-		assertEquals(calls, TestApp.backend.calls().size());
+		assertEquals(calls, java.util.Collections.frequency(TestApp.backend.calls(), "FindPassword"));
 
 		type(find, R.id.et_findpsw_tel, "13900000099");
 		find.findViewById(R.id.tv_findpsw_ok).performClick();

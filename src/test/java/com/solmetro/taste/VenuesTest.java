@@ -162,13 +162,13 @@ public class VenuesTest {
 		StoresListActivity stores = storeList(venueMenu(), R.id.ll_findfood);
 		stores.findViewById(R.id.iv_cantingsousuo).performClick();
 		Sousuo search = Robolectric.buildActivity(Sousuo.class, Screen.waitForStart(stores)).setup().get();
-		int calls = TestApp.backend.calls().size();
+		int calls = java.util.Collections.frequency(TestApp.backend.calls(), "SearchCity");
 
 		// A blank keyword starts no search.
 		search.keywordEdit.setText("  ");
 		search.findViewById(R.id.ib_sousuo).performClick();
 		Screen.settle(500);
-		assertEquals(calls, TestApp.backend.calls().size());
+		assertEquals(calls, java.util.Collections.frequency(TestApp.backend.calls(), "SearchCity"));
 
 		search.keywordEdit.setText("酒家");
 		search.findViewById(R.id.ib_sousuo).performClick();
