@@ -121,13 +121,40 @@ class AccountEndpoints {
 		});
 
 		// The call service (ServerConfig.callServiceUrl + "/call.php", its query in the request
-		// body): cmd=changepwd checks the account's old password and answers "200,<session id>,
-		// <session key>", or "401" when it does not match.
+		// body). cmd=changepwd checks the account's old password and answers "200,<session id>,
+		// <session key>", or "401" when it does not match. The other commands name the account with
+		// md5(password) (userpwd) and md5("astgojifei" + account) (key), else "401": cmd=userlogin
+		// answers a session as changepwd does; cmd=call has the service ring the user's phone and
+		// join it to the number asked for (a member's number comes prefixed 517517), booked in
+		// "calls" {caller, callee, date}: each call takes one minute of the user's UserInfo_SYTime,
+		// none for a member (全年免费), and with no minute left it is refused with "402".
 		b.on("call.php", r -> {
 			JSONObject user = b.find("users", "UserInfo_Name", r.body.optString("username"));
-			if ("changepwd".equals(r.body.optString("cmd")) && user != null
+			String cmd = r.body.optString("cmd");
+			if ("changepwd".equals(cmd) && user != null
 					&& user.getString("UserInfo_Pass").equals(r.body.optString("oldpwd"))) {
 				return "200," + digits(8) + "," + digits(8);
+			}
+			if (user == null || !md5(user.getString("UserInfo_Pass")).equals(r.body.optString("userpwd"))
+					|| !md5("astgojifei" + user.getString("UserInfo_Name")).equals(r.body.optString("key"))) {
+				return "401";
+			}
+			if ("userlogin".equals(cmd)) {
+				return "200," + digits(8) + "," + digits(8);
+			}
+			if ("call".equals(cmd)) {
+				String minutes = user.optString("UserInfo_SYTime");
+				if (!PointsEndpoints.VIP.equals(minutes)) {
+					int left = minutes.matches("\\d+") ? Integer.parseInt(minutes) : 0;
+					if (left <= 0) {
+						return "402";
+					}
+					user.put("UserInfo_SYTime", String.valueOf(left - 1));
+				}
+				b.table("calls").put(new JSONObject().put("caller", user.getString("UserInfo_Name"))
+						.put("callee", r.body.optString("phone").replaceFirst("^517517", ""))
+						.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+				return "200";
 			}
 			return "401";
 		});

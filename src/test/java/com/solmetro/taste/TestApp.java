@@ -4,7 +4,7 @@ import backend.Backend;
 
 /**
  * The app as the tests start it: before the app's own start-up, the backend stand-in runs and the
- * app's server settings point at it, and the device has its IMEI.
+ * app's server settings point at it, and the device has its IMEI and its address book.
  */
 public class TestApp extends GoodTasteApplication {
 
@@ -24,6 +24,7 @@ public class TestApp extends GoodTasteApplication {
 		com.solmetro.classes.ApiClient.serviceUrl = backend.url() + "/";
 		org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) getSystemService(TELEPHONY_SERVICE))
 				.setDeviceId("860000000000001");
+		org.robolectric.Robolectric.setupContentProvider(ContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
 		super.onCreate();
 	}
 }
