@@ -1,19 +1,27 @@
 package com.solmetro.taste;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmetro.kicall.OutgoingCallActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -29,11 +38,23 @@ public class CallsTest {
 	static final int[] KEYS = { R.id.ll_zero, R.id.ll_one, R.id.ll_two, R.id.ll_three, R.id.ll_four, R.id.ll_five,
 			R.id.ll_six, R.id.ll_seven, R.id.ll_eight, R.id.ll_nine };
 
-	/** The main screen, signed in, on page 2 ("电话"). */
-	static ActivityController<GoodTasteMainActivity> phonePage(String account) throws Exception {
-		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+	@Before
+	public void device() {
 		// The device plays the ring-back tone.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+	}
+
+	/** The main screen, signed in, on page 2 ("电话"); the device's call log holds the calls {number, type, date, name}. */
+	static ActivityController<GoodTasteMainActivity> phonePage(String account, Object[]... calls) throws Exception {
+		CallLogProvider log = Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		for (Object[] call : calls) {
+			ContentValues values = new ContentValues();
+			values.put(CallLog.Calls.NUMBER, (String) call[0]);
+			values.put(CallLog.Calls.TYPE, (Integer) call[1]);
+			values.put(CallLog.Calls.DATE, (Long) call[2]);
+			values.put(CallLog.Calls.CACHED_NAME, (String) call[3]);
+			log.insert(CallLog.Calls.CONTENT_URI, values);
+		}
 		ActivityController<GoodTasteMainActivity> controller = Robolectric.buildActivity(GoodTasteMainActivity.class).setup();
 		Screen.settle(500);
 		Screen.signIn(controller.get(), account, "123456");
@@ -48,6 +69,92 @@ public class CallsTest {
 		for (char digit : number.toCharArray()) {
 			page.findViewById(KEYS[digit - '0']).performClick();
 		}
+	}
+
+	/** Taps a row of a list as the user does (the row as its adapter makes it). */
+	static void tapRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	@Test
+	public void phonePageListsTheCallLogAndFindsContactsByTheTypedDigits() throws Exception {
+		long now = System.currentTimeMillis();
+		String time = new SimpleDateFormat("HH:mm:ss").format(new Date(now));
+		GoodTasteMainActivity main = phonePage("13800000002",
+				new Object[] { "13600001111", CallLog.Calls.MISSED_TYPE, now - 86400000L, "李四" },
+				new Object[] { "13800000001", CallLog.Calls.INCOMING_TYPE, now, null },
+				new Object[] { "10086", CallLog.Calls.OUTGOING_TYPE, 1400000000000L, null }).get();
+		View page = main.findFragment.getView();
+		ListView log = (ListView) page.findViewById(R.id.lv_dianhuajilu);
+		assertEquals(3, log.getAdapter().getCount());
+		assertEquals(Arrays.asList("1", "13800000001", "今天   " + time), Screen.texts(log.getAdapter().getView(0, null, log)));
+		assertEquals(Arrays.asList("李", "李四", "13600001111", "昨天   " + time), Screen.texts(log.getAdapter().getView(1, null, log)));
+		assertEquals(Arrays.asList("1", "10086", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1400000000000L))), Screen.texts(log.getAdapter().getView(2, null, log)));
+
+		// The digits typed show the address book's numbers that hold them, split around the match.
+		dial(page, "0000");
+		ListView found = (ListView) page.findViewById(R.id.lv_lianXiRen);
+		assertEquals(2, found.getAdapter().getCount());
+		assertEquals(Arrays.asList("阿杰", "138", "0000", "0002"), Screen.texts(found.getAdapter().getView(0, null, found)));
+		assertEquals(Arrays.asList("李四", "136", "0000", "1111"), Screen.texts(found.getAdapter().getView(1, null, found)));
+		tapRow(found, 1);
+		TextView number = (TextView) page.findViewById(R.id.et_dianhuajiluhaoma);
+		assertEquals("13600001111", number.getText().toString());
+		page.findViewById(R.id.bt_del).performClick();
+		assertEquals("1360000111", number.getText().toString());
+		page.findViewById(R.id.bt_del).performLongClick();
+		assertEquals("", number.getText().toString());
+		assertEquals(0, found.getAdapter().getCount());
+		page.findViewById(R.id.bt_Down).performClick();
+		assertEquals(View.VISIBLE, log.getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.ll_callKey).getVisibility());
+
+		// A number too short to call does nothing; a logged call is called again.
+		tapRow(log, 2);
+		assertNull(shadowOf(main).getNextStartedActivity());
+		tapRow(log, 1);
+		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("13600001111", main.app.getDialNumber());
+		assertEquals("李四", main.app.getCurrentContact().name);
+	}
+
+	@Test
+	public void callsThatTheRulesRefuseAreNotPlaced() throws Exception {
+		// Signed out, the dial pad asks to sign in first.
+		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
+		Screen.settle(500);
+		main.tabButton5.performClick();
+		View page = main.findFragment.getView();
+		dial(page, "13912345678");
+		page.findViewById(R.id.bt_call).performClick();
+		assertEquals("未登录", ShadowToast.getTextOfLatestToast());
+
+		// Signed in: too short a number, and the service's own prefix, are refused.
+		Screen.signIn(main, "13800000003", "123456");
+		main.tabButton5.performClick();
+		page.findViewById(R.id.bt_del).performLongClick();
+		dial(page, "12345678");
+		page.findViewById(R.id.bt_call).performClick();
+		assertEquals("号码不支持", ShadowToast.getTextOfLatestToast());
+		page.findViewById(R.id.bt_del).performLongClick();
+		dial(page, "5175171391234");
+		page.findViewById(R.id.bt_call).performClick();
+		assertEquals("号码不支持", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		// With no minute left, the call service refuses the call.
+		page.findViewById(R.id.bt_del).performLongClick();
+		dial(page, "13912345678");
+		page.findViewById(R.id.bt_call).performClick();
+		OutgoingCallActivity call = Robolectric.buildActivity(OutgoingCallActivity.class, Screen.waitForStart(main)).setup().get();
+		TextView status = (TextView) call.findViewById(R.id.callee_name);
+		for (int i = 0; i < 100 && !status.getText().toString().startsWith("呼叫"); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("呼叫失败", status.getText().toString());
+		assertNull(TestApp.backend.find("calls", "caller", "13800000003"));
+		assertEquals(0, ((GoodTasteApplication) call.getApplication()).getWaitState());
 	}
 
 	@Test
