@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CallLog;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,6 +117,30 @@ public class CallsTest {
 		tapRow(log, 1);
 		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("13600001111", main.app.getDialNumber());
+		assertEquals("李四", main.app.getCurrentContact().name);
+	}
+
+	@Test
+	public void phoneBookListsContactsByInitialMarksMembersAndCallsTheNumberChosen() throws Exception {
+		GoodTasteMainActivity main = phonePage("13800000004").get();
+		main.findFragment.getView().findViewById(R.id.tv_dianhuajiluyinchang).performClick();
+		DianhuabenActivity book = Robolectric.buildActivity(DianhuabenActivity.class, Screen.waitForStart(main)).setup().get();
+		Screen.settle(1000);
+		ListView list = (ListView) book.findViewById(R.id.lv_dianhuabenliebiao);
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(Arrays.asList("A", "阿杰", "会员"), Screen.texts(list.getAdapter().getView(0, null, list)));
+		assertEquals(Arrays.asList("L", "李四"), Screen.texts(list.getAdapter().getView(1, null, list)));
+		assertEquals(Arrays.asList("W", "王五"), Screen.texts(list.getAdapter().getView(2, null, list)));
+
+		tapRow(list, 0);
+		assertEquals(Arrays.asList("13800000002 会员号码"),
+				Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+		tapRow(list, 1);
+		AlertDialog numbers = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(Arrays.asList("13600001111", "02081380388"), Arrays.asList(shadowOf(numbers).getItems()));
+		shadowOf(numbers).clickOnItem(1);
+		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("02081380388", main.app.getDialNumber());
 		assertEquals("李四", main.app.getCurrentContact().name);
 	}
 
