@@ -25,7 +25,7 @@ class DialItemClickListener implements AdapterView.OnItemClickListener {
 		app.loadUserInfo();
 		if (position == 0) {
 			if (!x.c(0)) {
-					if (app.getLoginState() == -1) {
+					if (app.getUserId() == -1) {
 						ChatUtil.showLoginRequiredToast(activity);
 						return;
 					}
@@ -41,7 +41,7 @@ class DialItemClickListener implements AdapterView.OnItemClickListener {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					activity.startActivity(intent);
 			} else {
-					if (app.getLoginState() == -1) {
+					if (app.getUserId() == -1) {
 						ChatUtil.showLoginRequiredToast(activity);
 						return;
 					}

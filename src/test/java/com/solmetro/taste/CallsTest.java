@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solmetro.kicall.DialselectActivity;
 import com.solmetro.kicall.OutgoingCallActivity;
 
 import java.text.SimpleDateFormat;
@@ -142,6 +143,35 @@ public class CallsTest {
 		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("02081380388", main.app.getDialNumber());
 		assertEquals("李四", main.app.getCurrentContact().name);
+	}
+
+	@Test
+	public void venuePhoneIsCalledOverTheNetPhoneOrTheDevicesOwnLine() throws Exception {
+		GoodTasteMainActivity main = VenuesTest.mainScreen();
+		CantingxinxiActivity venue = VenuesTest.venuePage(VenuesTest.storeList(VenuesTest.venueMenu(main), R.id.ll_findfood), 0);
+		venue.telText.performClick();
+		DialselectActivity choice = Robolectric.buildActivity(DialselectActivity.class,
+				shadowOf(venue).getNextStartedActivity()).setup().get();
+		ListView choices = (ListView) choice.findViewById(R.id.ListView01);
+		assertEquals(Arrays.asList("有友拨打"), Screen.texts(choices.getAdapter().getView(0, null, choices)));
+		assertEquals(Arrays.asList("本机拨打"), Screen.texts(choices.getAdapter().getView(1, null, choices)));
+		// Signed out, the net phone asks to sign in; the device's own line calls at once.
+		tapRow(choices, 0);
+		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(choice).getNextStartedActivity());
+		tapRow(choices, 1);
+		Intent own = shadowOf(choice).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, own.getAction());
+		assertEquals("tel:020-81380388", own.getDataString());
+		assertTrue(choice.isFinishing());
+
+		Screen.signIn(main, "13800000001", "123456");
+		venue.telText.performClick();
+		choice = Robolectric.buildActivity(DialselectActivity.class, shadowOf(venue).getNextStartedActivity()).setup().get();
+		choices = (ListView) choice.findViewById(R.id.ListView01);
+		tapRow(choices, 0);
+		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("020-81380388", main.app.getDialNumber());
 	}
 
 	@Test
