@@ -175,6 +175,35 @@ public class CallsTest {
 	}
 
 	@Test
+	public void netPhoneScreenShowsTheMinutesLeftAndCallsFromItsPadAndLog() throws Exception {
+		long now = System.currentTimeMillis();
+		GoodTasteMainActivity main = phonePage("13800000002",
+				new Object[] { "13600001111", CallLog.Calls.INCOMING_TYPE, now, "李四" }).get();
+		// The older tab host's phone tab, as Android starts it.
+		NetPhoneCallActivity net = Robolectric.buildActivity(NetPhoneCallActivity.class).setup().get();
+		Screen.settle(1000);
+		assertEquals("10分钟", net.leftTimeText.getText().toString());
+		assertEquals(Arrays.asList("李四", "13600001111", "今天   " + new SimpleDateFormat("HH:mm:ss").format(new Date(now))),
+				Screen.texts(net.callLogList.getAdapter().getView(0, null, net.callLogList)));
+		tapRow(net.callLogList, 0);
+		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(net).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("13600001111", main.app.getDialNumber());
+
+		net.quickCallButton.performClick();
+		assertEquals(View.VISIBLE, net.callKeyLayout.getVisibility());
+		for (int key : new int[] { R.id.bt_one, R.id.bt_three, R.id.bt_nine, R.id.bt_one, R.id.bt_two }) {
+			net.findViewById(key).performClick();
+		}
+		ListView found = (ListView) net.findViewById(R.id.lv_lianXiRen);
+		assertEquals(Arrays.asList("王五", "13912", "345678"), Screen.texts(found.getAdapter().getView(0, null, found)));
+		tapRow(found, 0);
+		net.findViewById(R.id.bt_call).performClick();
+		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(net).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("13912345678", main.app.getDialNumber());
+		assertEquals("王五", main.app.getCurrentContact().name);
+	}
+
+	@Test
 	public void callsThatTheRulesRefuseAreNotPlaced() throws Exception {
 		// Signed out, the dial pad asks to sign in first.
 		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
