@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.lee.pullrefresh.ui.PullToRefreshListView;
 import com.solmetro.kicall.OutgoingCallActivity;
 
 import java.sql.Date;
@@ -43,10 +45,10 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 	private ImageButton dialButton;// 拨号按钮
 	TextView numberDisplay;// 电话号码显示框
 	private TableLayout dialpadLayout;// 拨号键盘
-	private TextView hideDialpadText;// 电话簿和隐藏键盘文本显示
+	private ImageView hideDialpadText;// 电话簿和隐藏键盘文本显示
 	private Button buttonOne, buttonTwo, buttonThree, buttonFour, buttonFive,
-			buttonSix, buttonSeven, buttonEight, buttonNine, buttonZero,
-			buttonCall, buttonDel;
+			buttonSix, buttonSeven, buttonEight, buttonNine, buttonZero;
+	private ImageView buttonCall, buttonDel;
 	private FindFriendDialog findFriendDialog;
 
 	public MainTabFragment() {
@@ -62,11 +64,12 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 		numberDisplay = (TextView) callRecordsView
 				.findViewById(R.id.et_dianhuajiluhaoma);
 
-		hideDialpadText = (TextView) callRecordsView
+		hideDialpadText = (ImageView) callRecordsView
 				.findViewById(R.id.tv_dianhuajiluyinchang);
 		dialpadLayout = (TableLayout) callRecordsView
 				.findViewById(R.id.gl_dianhuabohao);
 		bindDialpadButtons(callRecordsView);
+		dialButton = (ImageButton) callRecordsView.findViewById(R.id.et_QuickCall);
 
 		dialButton.setOnClickListener(new CallButtonClickListener(this));
 
@@ -124,8 +127,8 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 		buttonEight = (Button) callRecordsView.findViewById(R.id.bt_eight);
 		buttonNine = (Button) callRecordsView.findViewById(R.id.bt_nine);
 		buttonZero = (Button) callRecordsView.findViewById(R.id.bt_zero);
-		buttonCall = (Button) callRecordsView.findViewById(R.id.bt_call);
-		buttonDel = (Button) callRecordsView.findViewById(R.id.bt_del);
+		buttonCall = (ImageView) callRecordsView.findViewById(R.id.bt_call);
+		buttonDel = (ImageView) callRecordsView.findViewById(R.id.bt_del);
 
 		buttonOne.setOnClickListener(this);
 		buttonTwo.setOnClickListener(this);
@@ -179,6 +182,8 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 		View restaurantsView = null;
 		restaurantsView = inflater.inflate(R.layout.fragment_wodeyuefan,
 				container, false);
+		restaurantListView = ((PullToRefreshListView) restaurantsView
+				.findViewById(R.id.gv_wodeyuefan)).getRefreshableView();
 
 		final LoadCommentsTask loadCommentsTask = new LoadCommentsTask(this);
 		loadCommentsTask.execute(new Void[0]);

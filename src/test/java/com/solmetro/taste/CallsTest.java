@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CallLog;
+import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -201,6 +202,33 @@ public class CallsTest {
 		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(net).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("13912345678", main.app.getDialNumber());
 		assertEquals("王五", main.app.getCurrentContact().name);
+	}
+
+	@Test
+	public void olderCallScreenCallsFromItsRecordsTab() throws Exception {
+		GoodTasteMainActivity main = phonePage("13800000002",
+				new Object[] { "13600001111", CallLog.Calls.OUTGOING_TYPE, 1400000000000L, "李四" }).get();
+		// Nothing in the app starts this screen: Android does.
+		PhoneCallActivity older = Robolectric.buildActivity(PhoneCallActivity.class).setup().get();
+		ViewPager pager = (ViewPager) older.findViewById(R.id.pager);
+		assertEquals("记录", pager.getAdapter().getPageTitle(2));
+		pager.setCurrentItem(2);
+		Screen.settle(500);
+		View records = older.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2").getView();
+		ListView log = (ListView) records.findViewById(R.id.lv_dianhuajilu);
+		assertEquals(Arrays.asList("李四", "13600001111", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1400000000000L))),
+				Screen.texts(log.getAdapter().getView(0, null, log)));
+		tapRow(log, 0);
+		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(older).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("13600001111", main.app.getDialNumber());
+
+		for (int key : new int[] { R.id.bt_one, R.id.bt_three, R.id.bt_nine, R.id.bt_one, R.id.bt_two }) {
+			records.findViewById(key).performClick();
+		}
+		records.findViewById(R.id.bt_del).performClick();
+		records.findViewById(R.id.et_QuickCall).performClick();
+		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(older).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("1391", main.app.getDialNumber());
 	}
 
 	@Test
