@@ -1,12 +1,14 @@
 package com.solmetro.taste;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.support.v4.view.ViewPager;
@@ -17,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmetro.kicall.DialselectActivity;
+import com.solmetro.kicall.MService;
 import com.solmetro.kicall.OutgoingCallActivity;
 
 import java.text.SimpleDateFormat;
@@ -30,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -229,6 +234,25 @@ public class CallsTest {
 		records.findViewById(R.id.et_QuickCall).performClick();
 		assertEquals(OutgoingCallActivity.class.getName(), shadowOf(older).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("1391", main.app.getDialNumber());
+	}
+
+	@Test
+	public void callingScreenAndOverlayShowWhoIsCalled() throws Exception {
+		GoodTasteMainActivity main = phonePage("13800000004").get();
+		dial(main.findFragment.getView(), "13912345678");
+		main.findFragment.getView().findViewById(R.id.bt_call).performClick();
+
+		// Nothing in the app starts these two: Android does.
+		CallingActivity calling = Robolectric.buildActivity(CallingActivity.class).setup().get();
+		assertEquals(Arrays.asList("王五", "13912345678"), Screen.texts(calling.getWindow().getDecorView()));
+		ServiceController<MService> overlay = Robolectric.buildService(MService.class).create().startCommand(0, 1);
+		Screen.settle(0);
+		ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(overlay.get().getSystemService(Context.WINDOW_SERVICE));
+		View shown = windows.getViews().get(windows.getViews().size() - 1);
+		assertEquals(Arrays.asList("王五", "13912345678"), Screen.texts(shown));
+		overlay.destroy();
+		Screen.settle(0);
+		assertFalse(windows.getViews().contains(shown));
 	}
 
 	@Test
