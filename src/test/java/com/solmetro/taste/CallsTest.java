@@ -291,7 +291,15 @@ public class CallsTest {
 		}
 		assertEquals("呼叫失败", status.getText().toString());
 		assertNull(TestApp.backend.find("calls", "caller", "13800000003"));
-		assertEquals(0, ((GoodTasteApplication) call.getApplication()).getWaitState());
+		// No call-back is awaited, so a call that rings is left to the user; the hang-up key
+		// closes the call screen.
+		call.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+				.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+		Screen.settle(0);
+		assertFalse(shadowOf(call.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(sent -> Intent.ACTION_MEDIA_BUTTON.equals(sent.getAction())));
+		call.findViewById(R.id.calling_break).performClick();
+		assertTrue(call.isFinishing());
 	}
 
 	@Test
