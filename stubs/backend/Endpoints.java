@@ -24,6 +24,7 @@ class Endpoints {
 		WalletEndpoints.register(b);
 		ProfileEndpoints.register(b);
 		WifiEndpoints.register(b);
+		SharingEndpoints.register(b);
 
 		// ---- location and reference tables
 

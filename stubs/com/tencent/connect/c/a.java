@@ -1,4 +1,6 @@
-// Stand-in for the Tencent Open SDK's obfuscated QQShare: QQ is not installed here, so a share is reported to the listener as an error, on the main thread.
+// Stand-in for the Tencent Open SDK's obfuscated QQShare: plays QQ, which takes the share (the title,
+// summary, picture and link the app put in the Bundle, kept in `shared`) and reports it sent to the
+// listener on the main thread, as {"ret":0}. QzoneShare (d) shares the same way.
 package com.tencent.connect.c;
 
 import android.app.Activity;
@@ -9,9 +11,16 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.b;
-import com.tencent.tauth.d;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class a {
+
+	/** The shares QQ and QZone were handed, oldest first. */
+	public static final List<Bundle> shared = new ArrayList<Bundle>();
 
 	private final QQToken token;
 
@@ -20,10 +29,21 @@ public class a {
 	}
 
 	public void a(Activity activity, Bundle params, final b listener) {
+		share(params, listener);
+	}
+
+	static void share(Bundle params, final b listener) {
+		synchronized (shared) {
+			shared.add(new Bundle(params));
+		}
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(new d("QQ is not installed"));
+				try {
+					listener.a(new JSONObject().put("ret", 0));
+				} catch (org.json.JSONException e) {
+					listener.a(new com.tencent.tauth.d(e.getMessage()));
+				}
 			}
 		});
 	}

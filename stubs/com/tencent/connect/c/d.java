@@ -1,11 +1,10 @@
-// Stand-in for the Tencent Open SDK's obfuscated QzoneShare: QQ is not installed here, so a share is reported to the listener as an error, on the main thread.
+// Stand-in for the Tencent Open SDK's obfuscated QzoneShare: plays QZone, which takes the share as QQShare
+// (a) does and reports it sent to the listener on the main thread.
 package com.tencent.connect.c;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.b;
@@ -19,11 +18,6 @@ public class d {
 	}
 
 	public void a(Activity activity, Bundle params, final b listener) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				listener.a(new com.tencent.tauth.d("QQ is not installed"));
-			}
-		});
+		a.share(params, listener);
 	}
 }

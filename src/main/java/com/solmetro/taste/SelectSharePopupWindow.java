@@ -168,6 +168,9 @@ public class SelectSharePopupWindow extends Activity implements View.OnClickList
 	}
 
 	private void runShareTask() {
+		// this share waits for its own answer from WeChat, not the one of an earlier share
+		app.setShareResult(-1);
+		app.setSharing(true);
 		ShareStatusThread thread = new ShareStatusThread(this);
 		thread.start();
 	}

@@ -28,6 +28,10 @@ public class Oauth2AccessToken {
 		}
 	}
 
+	public String getToken() {
+		return token;
+	}
+
 	public boolean isSessionValid() {
 		return !TextUtils.isEmpty(token) && expiresTime > System.currentTimeMillis();
 	}

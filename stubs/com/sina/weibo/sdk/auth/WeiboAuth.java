@@ -1,7 +1,11 @@
-// Stand-in for the Sina Weibo SDK's WeiboAuth: the Weibo sign-in service is not available here, so authorize reports a cancelled sign-in to the listener.
+// Stand-in for the Sina Weibo SDK's WeiboAuth: plays the Weibo sign-in, which completes: authorize hands the
+// listener an authorisation code on the main thread; AsyncWeiboRunner exchanges it for a token.
 package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class WeiboAuth {
 
@@ -17,7 +21,14 @@ public class WeiboAuth {
 		this.scope = scope;
 	}
 
-	public void authorize(WeiboAuthListener listener, int type) {
-		listener.onCancel();
+	public void authorize(final WeiboAuthListener listener, int type) {
+		final Bundle values = new Bundle();
+		values.putString("code", Long.toHexString(System.nanoTime()));
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.onComplete(values);
+			}
+		});
 	}
 }

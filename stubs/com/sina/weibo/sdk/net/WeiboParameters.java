@@ -10,4 +10,9 @@ public class WeiboParameters {
 	public void put(String key, String value) {
 		params.put(key, value);
 	}
+
+	String get(String key) {
+		String value = params.get(key);
+		return value == null ? "" : value;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo SDK's StatusesAPI: update posts a status through AsyncWeiboRunner, which reports the request as failed.
+// Stand-in for the Sina Weibo SDK's StatusesAPI: update posts a status with the access token through AsyncWeiboRunner.
 package com.sina.weibo.sdk.openapi;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -16,6 +16,7 @@ public class StatusesAPI {
 
 	public void update(String content, String lat, String lon, RequestListener listener) {
 		WeiboParameters params = new WeiboParameters();
+		params.put("access_token", accessToken.getToken());
 		params.put("status", content);
 		params.put("lat", lat);
 		params.put("long", lon);

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's SendMessageToWX: its Req carries a message to a chat (scene 0) or to Moments (scene 1).
+// Stand-in for the WeChat SDK's SendMessageToWX: its Req carries a message to a chat (scene 0) or to Moments (scene 1); its Resp is WeChat's answer.
 package com.tencent.mm.sdk.openapi;
 
 public class SendMessageToWX {
@@ -7,5 +7,8 @@ public class SendMessageToWX {
 
 		public WXMediaMessage message;
 		public int scene;
+	}
+
+	public static class Resp extends BaseResp {
 	}
 }

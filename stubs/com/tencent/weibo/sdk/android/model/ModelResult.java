@@ -8,6 +8,13 @@ public class ModelResult {
 	private Object obj;
 	private String error_message;
 
+	public ModelResult(boolean success, boolean expires, Object obj, String error_message) {
+		this.success = success;
+		this.expires = expires;
+		this.obj = obj;
+		this.error_message = error_message;
+	}
+
 	public boolean isExpires() {
 		return expires;
 	}

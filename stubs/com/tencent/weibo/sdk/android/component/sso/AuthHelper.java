@@ -1,11 +1,11 @@
-// Stand-in for the Tencent Weibo SDK's AuthHelper: the Tencent Weibo app is not installed here.
+// Stand-in for the Tencent Weibo SDK's AuthHelper: plays the Tencent Weibo sign-in, which passes: auth hands
+// the registered listener a new token on the main thread.
 package com.tencent.weibo.sdk.android.component.sso;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/**
- * auth reports onWeiBoNotInstalled to the registered listener.
- */
 public class AuthHelper {
 
 	private static OnAuthListener listener;
@@ -18,9 +18,17 @@ public class AuthHelper {
 		listener = null;
 	}
 
-	public static void auth(Context context, String name) {
-		if (listener != null) {
-			listener.onWeiBoNotInstalled();
-		}
+	public static void auth(Context context, final String name) {
+		final WeiboToken token = new WeiboToken();
+		token.accessToken = Long.toHexString(System.nanoTime());
+		token.expiresIn = 7 * 24 * 3600;
+		token.openID = Long.toHexString(token.accessToken.hashCode() & 0xffffffffL);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (listener != null) {
+					listener.onAuthPassed(name, token);
+				}
+			}
+		});
 	}
 }
