@@ -1,4 +1,4 @@
-// Stand-in for the Tencent Weibo SDK's Authorize (OAuth web sign-in screen): the sign-in service is not available here, so the screen closes at once.
+// Stand-in for the Tencent Weibo SDK's Authorize (OAuth web sign-in screen), opened only when the Tencent Weibo app is missing or too old; AuthHelper's sign-in passes here, so this screen closes at once.
 package com.tencent.weibo.sdk.android.component;
 
 import android.app.Activity;
