@@ -21,7 +21,7 @@ class RankLoader implements Runnable {
         GoodTasteApplication application = (GoodTasteApplication) task.activity.getApplication();
         double latitude = application.getLatitude();
         double longitude = application.getLongitude();
-        List<RankEntry> rankDatas = new ApiClient().getDdpGameUsersNear(task.count, 1, latitude, longitude);
+        List<RankEntry> rankDatas = new ApiClient().getDdpGameUsersNear(task.count, 1, longitude, latitude);
 
         // A null result adds nothing to itemQueue.
         if (rankDatas != null) {

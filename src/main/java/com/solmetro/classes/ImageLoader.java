@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
 
 /**
  * The app's image loader. An image is named by an http(s) address, a local file path or (for
- * loaders of mode 1) a picture name that the server's GetOldPic returns as Base64 text. Loaded
+ * loaders of mode 1) the picture's Base64 text or a picture name that the server's GetOldPic
+ * returns as Base64 text. Loaded
  * bitmaps are kept in the shared memory cache (BitmapCache) and as files in a cache folder:
  * FileStorage's Image folder for mode 0, its Base64Image folder for mode 1. Loading runs on a
  * small thread pool (BitmapLoadTask); the view shows the placeholder meanwhile and gets the
@@ -274,6 +275,13 @@ public class ImageLoader {
 					download(fallbackUrl, file);
 				} else {
 					writeBase64(fallbackUrl, file);
+				}
+			}
+			if (!file.exists() && mode == 1 && isEmpty(fallbackUrl) && !isAddress(key)) {
+				// the picture's own Base64 text (a DDP record carries it so), else a stored picture's name
+				writeBase64(key, file);
+				if (file.exists() && decodeSampled(file, side) == null) {
+					file.delete();
 				}
 			}
 			if (!file.exists() && mode == 1 && isEmpty(fallbackUrl) && !isAddress(key)) {

@@ -32,7 +32,7 @@ class DuiDuiPengClickListener implements View.OnClickListener{
                 ChatUtil.showLoginRequiredToast(fragment.getActivity());
                 return;
             }
-            if("".equals(fragment.app.getProfileInfo()) || fragment.app.getProfileInfo() == null){ //当没有完善资料时
+            if("".equals(fragment.app.getNickname()) || fragment.app.getNickname() == null){ //当没有完善资料时
                 fragment.ddpCheckBox.setChecked(false);
                 ToastUtil.showToast(fragment.getActivity(), "请完善资料");
             }

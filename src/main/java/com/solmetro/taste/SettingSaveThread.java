@@ -27,7 +27,7 @@ class SettingSaveThread extends Thread {
 	}
 
 	/**
-	 * Posts 0 to the handler when updateNearlyDdp returns null and 1 otherwise. setNearbyOn(true)
+	 * Posts 0 to the handler when updateNearlyDdp returns null and 1 otherwise. setAutoUpdate(true)
 	 * is set in both cases.
 	 */
 	public void run() {
@@ -35,7 +35,7 @@ class SettingSaveThread extends Thread {
 		ApiClient localApiClient = new ApiClient();
     
 		List result = localApiClient.updateNearlyDdp(this.activity.ddpRecord, 1);
-		this.activity.app.setNearbyOn(true);
+		this.activity.app.setAutoUpdate(true);
 		if (result == null) {
 			this.activity.handler.sendEmptyMessage(0);
 		} else {
