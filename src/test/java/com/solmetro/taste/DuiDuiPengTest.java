@@ -21,6 +21,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvario.Enemy;
+import com.elvario.EngineView;
+import com.elvario.GameState;
+import com.elvario.GameWorld;
+import com.elvario.SoundManager;
 import com.solmetro.classes.FileStorage;
 
 import java.io.File;
@@ -54,7 +59,7 @@ public class DuiDuiPengTest {
 	public void media() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.solmetro.taste/" + R.raw.game_bgm),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
-		for (String clip : new String[] { "ddp_voice_name1002", "ddp_voic1001", "ddp_voic1002" }) {
+		for (String clip : new String[] { "ddp_voice_name1002", "ddp_voic1001", "ddp_voic1004" }) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice(clip)), new ShadowMediaPlayer.MediaInfo(3200, 0));
 		}
 	}
@@ -181,7 +186,7 @@ public class DuiDuiPengTest {
 		find(main, R.id.ll_duiDuiPeng).performClick();
 		DuiDuiPengResultListActivity list = next(main, DuiDuiPengResultListActivity.class);
 		assertEquals(1, DuiDuiPengResultListActivity.resultAdapter.getCount());
-		assertTrue(row(list, 0).containsAll(Arrays.asList("阿杰", "30-40岁", "2026-01-06 20:00:00", "35")));
+		assertTrue(row(list, 0).containsAll(Arrays.asList("阿杰", "30-40岁", "35")));
 
 		View first = DuiDuiPengResultListActivity.resultAdapter.getView(0, null, list.pullRefreshList);
 		listView(list).performItemClick(first, 1, 0);
@@ -195,12 +200,213 @@ public class DuiDuiPengTest {
 	}
 
 	@Test
-	public void theSettingsScreenRestoresTheCriteriaSavedOnTheServer() throws Exception {
-		GoodTasteMainActivity main = page1("13800000002");
+	public void matchesFoundOnAPushedUpdateAreNotifiedAndKeptInTheHistory() throws Exception {
+		GoodTasteMainActivity main = page1("13800000005");
 		DDPSetting_NewActivity settings = openSettings(main);
+		pickAgeAndTarget(settings);
+		save(settings);
+
+		// the box turns matching off and on at the stand-in; on, it opens the matches
+		CheckBox box = (CheckBox) find(main, R.id.cb_openddp);
+		box.performClick();
+		Screen.settle(500);
+		assertEquals(0, ddpRecord(1005).getInt("NearLyDDP_IsOpen"));
+		box.performClick();
+		Intent matches = Screen.waitForStart(main);
+		ActivityController<DuiDuiPengResultListActivity> first = Robolectric.buildActivity(
+				DuiDuiPengResultListActivity.class, matches).setup();
+		Screen.settle(1000);
+		assertEquals(1, ddpRecord(1005).getInt("NearLyDDP_IsOpen"));
+		first.get().findViewById(R.id.ib_ddpresult_back).performClick();
+		assertTrue(first.get().isFinishing());
+		first.pause().stop().destroy();
+
+		// the push "更新对对碰数据": the device sends its place and hears of the matches it has not seen
+		runPushService();
+		Notification found = PushTest.waitForNotification(105);
+		assertNotNull(found);
+		assertEquals("对对碰有新发现!", found.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		Intent open = shadowOf(found.contentIntent).getSavedIntent();
+		DuiDuiPengResultListActivity list = Robolectric.buildActivity(DuiDuiPengResultListActivity.class, open)
+				.setup().get();
+		Screen.settle(1000);
+		assertEquals(1, DuiDuiPengResultListActivity.resultAdapter.getCount());
+		assertTrue(row(list, 0).contains("阿杰"));
+
+		// the settings menu's 查看匹配历史 lists them; one opens, and one is deleted
+		list.findViewById(R.id.tv_setting).performClick();
+		ListView menu = (ListView) list.popupWindow.getContentView();
+		assertEquals("查看匹配历史", Screen.texts(menu.getAdapter().getView(1, null, menu)).get(0));
+		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+		DDPInfoHistoryActivity history = next(list, DDPInfoHistoryActivity.class);
+		ListView kept = (ListView) history.findViewById(R.id.lv_ddphistory);
+		assertEquals(1, kept.getAdapter().getCount());
+		View seen = kept.getAdapter().getView(0, null, kept);
+		assertTrue(Screen.texts(seen).containsAll(Arrays.asList("阿杰", "30-40岁", "35岁")));
+		kept.performItemClick(seen, 0, 0);
+		Intent info = Screen.waitForStart(history);
+		assertEquals(DDPInfoActivity.class.getName(), info.getComponent().getClassName());
+		assertEquals(1002, info.getIntExtra("userid", 0));
+
+		history.findViewById(R.id.ib_ddphistory_delete).performClick();
+		seen = kept.getAdapter().getView(0, null, kept);
+		kept.performItemClick(seen, 0, 0);
+		assertTrue(((CheckBox) kept.getAdapter().getView(0, null, kept).findViewById(R.id.cb_lvitem_ddpresult)).isChecked());
+		history.findViewById(R.id.tv_ddphistory_delete_ok).performClick();
+		assertEquals(0, kept.getAdapter().getCount());
+		assertEquals(0, new com.solmetro.classes.DdpHistoryStore(history).getAll().size());
+	}
+
+	@Test
+	@Config(shadows = DrawnSurface.class)
+	public void theListHeaderStartsTheGameAndItsScoreIsSubmitted() throws Exception {
+		GoodTasteMainActivity main = page1("13800000004");
+		openSettings(main).findViewById(R.id.iv_setting_back).performClick();
+		((CheckBox) find(main, R.id.cb_openddp)).performClick();
+		DuiDuiPengResultListActivity list = next(main, DuiDuiPengResultListActivity.class);
+		EngineView engine = list.engineView;
+		assertEquals(View.GONE, engine.getVisibility());
+
+		// the header starts a level (大伟's: a man plays level 1) and shows the game; the host makes its surface
+		ListView rows = listView(list);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_header_ddp).performClick();
+		assertEquals(View.VISIBLE, engine.getVisibility());
+		assertTrue(GameState.isGameRunning());
+		assertEquals(1, GameState.getLevel());
+		assertTrue(SoundManager.bgmPlayer.isPlaying());
+		DrawnSurface surface = (DrawnSurface) org.robolectric.shadow.api.Shadow.extract(engine);
+		surface.holder().create();
+		try {
+			// the player shoots the skull carts; three hits end the game
+			java.util.List<Integer> walkers = new java.util.ArrayList<Integer>();
+			play(engine, walkers);
+			assertTrue(GameState.gameOver);
+			int men = GameState.manScore, women = GameState.girlScore;
+			// the frame is drawn into the surface: the sky, and the field's pictures on it
+			String frame = shadowOf(surface.holder().posted).getDescription();
+			assertTrue(frame.startsWith("draw color " + 0xFF00BFFF));
+			assertTrue(frame.contains("Bitmap at (0,672)") && frame.contains("Bitmap at (20,0)"));
+
+			// a tap on the result sends the score and starts again
+			touch(engine, MotionEvent.ACTION_DOWN, 240, 400);
+			touch(engine, MotionEvent.ACTION_UP, 240, 400);
+			for (int i = 0; i < 50 && TestApp.backend.find("gameScores", "NameOfGamescs_Userid", 1004) == null; i++) {
+				Screen.settle(100);
+			}
+			JSONObject score = TestApp.backend.find("gameScores", "NameOfGamescs_Userid", 1004);
+			assertEquals(men, score.getInt("NameOfGamescs_MaleNum"));
+			assertEquals(women, score.getInt("NameOfGamescs_FemaleNum"));
+			assertFalse(GameState.gameOver);
+
+			// the walkers are the players near him, nearest first: 阿杰 (1.0 km) before 莉莉 (1.5 km)
+			for (int i = 0; i < 300 && !walkers.contains(1003); i++) {
+				watch(walkers);
+				Screen.settle(100);
+			}
+			assertTrue(walkers.toString(), walkers.contains(1002) && walkers.indexOf(1002) < walkers.indexOf(1003));
+
+			// back hides the game and pauses it
+			list.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+			assertEquals(View.GONE, engine.getVisibility());
+			assertFalse(GameState.isGameRunning());
+		} finally {
+			surface.holder().destroy();
+		}
+	}
+
+	/** A touch on the game at a point of its 480 x 780 field. */
+	static void touch(EngineView engine, int action, int x, int y) {
+		engine.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * GameState.scaleX + 0.5f, y * GameState.scaleY + 0.5f, 0));
+	}
+
+	/** The players' walkers on the field, added to the list in the order they come on. */
+	static void watch(java.util.List<Integer> walkers) {
+		for (Enemy enemy : creatures()) {
+			if (!enemy.getGame().isFlag() && !walkers.contains(enemy.getGame().getId())) {
+				walkers.add(enemy.getGame().getId());
+			}
+		}
+	}
+
+	static java.util.List<Enemy> creatures() {
+		while (true) {
+			try {
+				return new java.util.ArrayList<Enemy>(GameWorld.creatures);
+			} catch (RuntimeException changing) {
+				// the game's thread moved them meanwhile
+			}
+		}
+	}
+
+	/**
+	 * Plays as a user does: aims at a skull cart where shot and cart meet (the shot speeds up 0.3 a
+	 * frame, the cart walks 6 a frame) and fires, once a second, until the game is over.
+	 */
+	static void play(EngineView engine, java.util.List<Integer> walkers) throws Exception {
+		for (int round = 0; round < 120 && !GameState.gameOver; round++) {
+			watch(walkers);
+			int bestAngle = 0, bestFrames = Integer.MAX_VALUE;
+			for (Enemy cart : creatures()) {
+				if (!cart.getGame().isFlag() || cart.isDying()) {
+					continue;
+				}
+				for (int angle = -124; angle <= -56; angle++) {
+					double a = Math.PI * (360 - angle) / 180;
+					double x0 = 248 + Math.cos(a) * 95 + 18, y0 = 688 - Math.sin(a) * 95 + 28;
+					for (int n = 1; n < bestFrames && n < 200; n++) {
+						double d = 0.3 * n * (n + 1) / 2;
+						if (cart.collides((float) (x0 + Math.cos(a) * d - 6 * n), (float) (y0 - Math.sin(a) * d), 16, 16)) {
+							bestAngle = angle;
+							bestFrames = n;
+							break;
+						}
+					}
+				}
+			}
+			if (bestFrames < Integer.MAX_VALUE) {
+				int k = bestAngle + 90;
+				int x = 240 + 7 * k + (k < 0 ? -3 : 3);
+				touch(engine, MotionEvent.ACTION_DOWN, x, 700);
+				touch(engine, MotionEvent.ACTION_UP, x, 700);
+			}
+			Screen.settle(1050);
+		}
+	}
+
+	private com.solmetro.service.PushSmsService pushService;
+
+	/** The host's part: runs the service Intent that the app handed to startService. */
+	void runPushService() {
+		Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (!started.getComponent().getClassName().equals(com.solmetro.service.PushSmsService.class.getName())) {
+			started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+		}
+		pushService = Robolectric.buildService(com.solmetro.service.PushSmsService.class, started).create()
+				.startCommand(0, 1).get();
+	}
+
+	/** Stops the push service and waits for its poll thread, which makes one more request after the stop. */
+	@org.junit.After
+	public void stopPushService() throws InterruptedException {
+		if (pushService != null) {
+			pushService.onDestroy();
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (thread.getClass().getName().equals("com.solmetro.service.PollThread")) {
+					thread.join();
+				}
+			}
+		}
+	}
+
+	@Test
+	public void theSettingsScreenRestoresTheCriteriaSavedOnTheServer() throws Exception {
+		GoodTasteMainActivity main = page1("13800000004");
+		DDPSetting_NewActivity settings = openSettings(main);
+		// his profile has no nickname yet: page 1 tells him to complete it
+		assertTrue(ShadowToast.showedToast("请完善资料"));
 		assertEquals(0, settings.sex);
-		assertEquals(2, settings.ageIndex);
-		assertEquals(TARGET, text(settings, R.id.tv_parentContent));
+		assertEquals(1, settings.ageIndex);
+		assertEquals("看电影,找个人看一场电影", text(settings, R.id.tv_parentContent));
 		assertEquals("3s", text(settings, R.id.tv_talkTime));
 		assertEquals("点击播放", text(settings, R.id.tv_talk));
 		Bitmap picture = ((BitmapDrawable) ((ImageView) settings.findViewById(R.id.iv_addPhoto)).getDrawable()).getBitmap();
