@@ -161,8 +161,14 @@ public class DuiDuiPengTest {
 		out.close();
 		shadowOf(settings).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
-		// a voice clip held down for more than a second; the microphone's clip lands where the recorder writes
+		// a voice clip: a short press is refused; one held down for more than a second is kept (the
+		// microphone's clip lands where the recorder writes)
 		View talk = settings.findViewById(R.id.ll_ddp_Talk);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+		assertTrue(Screen.texts(ShadowToast.getLatestToast().getView()).contains("时间太短   录音失败"));
+		assertEquals(View.GONE, settings.findViewById(R.id.ll_deleteTalk).getVisibility());
+		Screen.settle(300);
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		FileOutputStream clip = new FileOutputStream(voice("ddp_voic1001"));
 		clip.write(CLIP);
@@ -171,6 +177,7 @@ public class DuiDuiPengTest {
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, 10, 10, 0));
 		assertEquals("3s", text(settings, R.id.tv_talkTime));
 		assertEquals("点击播放", text(settings, R.id.tv_talk));
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_deleteTalk).getVisibility());
 
 		save(settings);
 		JSONObject saved = ddpRecord(1001);
