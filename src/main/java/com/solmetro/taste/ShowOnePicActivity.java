@@ -39,7 +39,7 @@ public class ShowOnePicActivity extends Activity {
 			imageLoader = new ImageLoader(this, 1);
 			// URL mode takes the picture from the application's current picture, not from the
 			// intent.
-			imageLoader.displayImage(app.getCurrentDdpInfo().url, photoView);
+			imageLoader.displayImage(app.getCurrentDdpInfo().imgContent, photoView);
 		} else if (showMode == TYPE_LOCAL_PATH) {
 			// Only local mode keeps a bitmap here; onDestroy recycles it.
 			bitmap = ChatUtil.loadImageFromFile(photoView, picturePath);

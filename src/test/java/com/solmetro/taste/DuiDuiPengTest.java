@@ -202,8 +202,16 @@ public class DuiDuiPengTest {
 		assertEquals("35岁", text(info, R.id.tv_ddpinfo_age));
 		assertEquals("30-40岁", text(info, R.id.tv_ddpinfo_content));
 		assertEquals("3s", text(info, R.id.tv_ddpinfo_play));
-		Bitmap picture = ((BitmapDrawable) ((ImageView) info.findViewById(R.id.iv_ddpinfo_pic)).getDrawable()).getBitmap();
-		assertEquals(8, picture.getWidth());
+		assertEquals(8, picture(info, R.id.iv_ddpinfo_pic).getWidth());
+
+		// the picture opens at full size
+		info.findViewById(R.id.iv_ddpinfo_pic).performClick();
+		ShowOnePicActivity full = next(info, ShowOnePicActivity.class);
+		assertEquals(8, picture(full, R.id.tiv_showPhoto).getWidth());
+	}
+
+	static Bitmap picture(Activity activity, int id) {
+		return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
 	}
 
 	@Test
@@ -416,8 +424,7 @@ public class DuiDuiPengTest {
 		assertEquals("看电影,找个人看一场电影", text(settings, R.id.tv_parentContent));
 		assertEquals("3s", text(settings, R.id.tv_talkTime));
 		assertEquals("点击播放", text(settings, R.id.tv_talk));
-		Bitmap picture = ((BitmapDrawable) ((ImageView) settings.findViewById(R.id.iv_addPhoto)).getDrawable()).getBitmap();
-		assertEquals(8, picture.getWidth());
+		assertEquals(8, picture(settings, R.id.iv_addPhoto).getWidth());
 
 		// the criteria now stand on this device too: the box opens the matches at once
 		settings.findViewById(R.id.iv_setting_back).performClick();
