@@ -192,6 +192,9 @@ public class DuiDuiPengTest {
 		assertTrue(((CheckBox) find(main, R.id.cb_openddp)).isChecked());
 		find(main, R.id.ll_duiDuiPeng).performClick();
 		DuiDuiPengResultListActivity list = next(main, DuiDuiPengResultListActivity.class);
+		for (int i = 0; i < 100 && DuiDuiPengResultListActivity.resultAdapter.getCount() == 0; i++) {
+			Screen.settle(100);
+		}
 		assertEquals(1, DuiDuiPengResultListActivity.resultAdapter.getCount());
 		assertTrue(row(list, 0).containsAll(Arrays.asList("阿杰", "30-40岁", "35")));
 
