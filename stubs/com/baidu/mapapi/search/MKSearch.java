@@ -1,7 +1,8 @@
 // Stand-in for the Baidu map SDK's MKSearch, the vendor's map service, which can't be had: with no road
 // or transit data, each route search builds one plan that goes straight from the start to the end
-// point, its length the great-circle distance between them, and a reverse geocode hands the point
-// back as a plain position (no address data). Results reach the listener on the main thread.
+// point, its length the great-circle distance between them, and a reverse geocode names the nearest
+// place of a small table of places (city, district, street). Results reach the listener on the main
+// thread.
 package com.baidu.mapapi.search;
 
 import android.os.Handler;
@@ -17,6 +18,22 @@ public class MKSearch {
 	private static final int ERROR_RESULT_NOT_FOUND = 100;
 
 	private static final String[] DIRECTIONS = { "北", "东北", "东", "东南", "南", "西南", "西", "西北" };
+
+	// The places a reverse geocode can name: city, district, street, and the street's latitude and
+	// longitude in degrees.
+	private static final Object[][] PLACES = {
+			{ "广州市", "越秀区", "第十甫路", 23.1206, 113.2513 },
+			{ "广州市", "越秀区", "中山四路", 23.1250, 113.2750 },
+			{ "广州市", "越秀区", "环市东路", 23.1340, 113.2950 },
+			{ "广州市", "天河区", "体育西路", 23.1357, 113.3240 },
+			{ "广州市", "天河区", "马场路", 23.1250, 113.3380 },
+			{ "广州市", "海珠区", "新港中路", 23.0950, 113.3250 },
+			{ "广州市", "海珠区", "华洲路", 23.0600, 113.3350 },
+			{ "广州市", "白云区", "广州大道北", 23.2050, 113.3300 },
+			{ "广州市", "黄埔区", "黄埔大道东", 23.1100, 113.4300 },
+			{ "深圳市", "福田区", "深南大道", 22.5430, 114.0580 },
+			{ "北京市", "东城区", "东长安街", 39.9150, 116.4040 },
+			{ "上海市", "黄浦区", "南京东路", 31.2363, 121.4802 } };
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private BMapManager mapManager;
@@ -39,9 +56,19 @@ public class MKSearch {
 			@Override
 			public void run() {
 				if (listener != null) {
+					Object[] nearest = PLACES[0];
+					for (Object[] place : PLACES) {
+						if (DistanceUtil.getDistance(point, at(place)) < DistanceUtil.getDistance(point, at(nearest))) {
+							nearest = place;
+						}
+					}
 					MKAddrInfo info = new MKAddrInfo();
-					info.type = 0;
+					info.type = 1;
 					info.geoPt = point;
+					info.addressComponents = new MKGeocoderAddressComponent();
+					info.addressComponents.district = (String) nearest[1];
+					info.addressComponents.street = (String) nearest[2];
+					info.strAddr = nearest[0] + info.addressComponents.district + info.addressComponents.street;
 					listener.onGetAddrResult(info, 0);
 				}
 			}
@@ -110,6 +137,10 @@ public class MKSearch {
 			}
 		});
 		return 0;
+	}
+
+	private static GeoPoint at(Object[] place) {
+		return new GeoPoint((int) ((Double) place[3] * 1E6), (int) ((Double) place[4] * 1E6));
 	}
 
 	/** One route straight from start to end: its length and one step saying where to go. */

@@ -7,6 +7,7 @@ import android.provider.CallLog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.RouteOverlay;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -32,7 +34,9 @@ public class MapsTest {
 		first.findViewById(R.id.iv_seekItem_img).performClick();
 		PfInfoActivity info = Robolectric.buildActivity(PfInfoActivity.class, Screen.waitForStart(main)).setup().get();
 		Screen.settle(1000);
-		info.findViewById(R.id.tv_lvheader_pfinfo_address).performClick();
+		TextView address = (TextView) info.findViewById(R.id.tv_lvheader_pfinfo_address);
+		assertEquals("越秀区/第十甫路", address.getText().toString());
+		address.performClick();
 
 		// The venue on the map: its name and address, the user's own position and the venue marked.
 		StoreInBaiduMapActivity map = Robolectric.buildActivity(StoreInBaiduMapActivity.class, Screen.waitForStart(info)).setup().get();
@@ -41,6 +45,7 @@ public class MapsTest {
 				java.util.Arrays.asList("陶陶居", "广州市越秀区第十甫路20号")));
 		assertTrue(map.mapView.getOverlays().get(0) instanceof LocationOverlay);
 		assertTrue(map.mapView.getOverlays().get(1) instanceof ItemizedOverlay);
+		assertEquals("广州市越秀区第十甫路", ShadowToast.getTextOfLatestToast());
 
 		// The routes from the user's position (the city centre) to the venue, 2.6 km to the south-west.
 		map.findViewById(R.id.tv_mapchakanluxian).performClick();

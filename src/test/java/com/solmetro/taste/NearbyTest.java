@@ -143,7 +143,9 @@ public class NearbyTest {
 	public void nearbyListLoadsTheNextPageAtItsEndAndTheFirstAgainWhenPulledDown() throws Exception {
 		GoodTasteMainActivity main = startMain();
 		assertEquals(10, NearbySeekFragment.adapter.getCount());
-		assertTrue(texts(row(main, 1)).containsAll(Arrays.asList("小美", "陶陶居", "2026-12-20 周日 09:30", "2km")));
+		// The place is the map search's reverse geocode of the invitation's point: district/street.
+		assertTrue(texts(row(main, 1)).containsAll(Arrays.asList("小美", "陶陶居", "2026-12-20 周日 09:30", "2km", "越秀区/第十甫路")));
+		assertTrue(texts(row(main, 2)).contains("天河区/体育西路"));
 
 		ListView list = nearbyList(main);
 		for (int i = 0; i < 30 && list.getLastVisiblePosition() < 9; i++) {
