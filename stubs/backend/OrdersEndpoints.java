@@ -1,8 +1,12 @@
 // Part of the backend stand-in (see Backend.java): the endpoints of dish ordering, table reservation,
 // payment modes and the user's orders, each computed from the data and the request. Dine-in orders
 // stand in "orders", takeaway orders in "takeawayOrders" (TakeawayEndpoints); both share one run of
-// order ids (Myorder_MenuId), which deleting and paying name.
+// order ids (Myorder_MenuId), which deleting and paying name. An order paid with points is booked
+// as a purchase with points (PointsEndpoints).
 package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,11 +45,26 @@ class OrdersEndpoints {
 		});
 
 		// A dine-in order: the dishes (one entry per portion) and the booking of each portion; a
-		// table or room booked with it (siteid) is then taken.
+		// table or room booked with it (siteid) is then taken. One paid with points (isjfpay 1, its
+		// pay id in flowernum) is stored only when the user's points cover it.
 		b.on("ActionDianCan", r -> {
 			JSONObject order = order(b, r);
 			if (order == null) {
 				return "";
+			}
+			if (r.body.optInt("isjfpay") == 1) {
+				Date now = new Date();
+				String paid = payWithPoints(b, order, new JSONObject().put("BuyRecord_Flower", r.body.optString("flowernum"))
+						.put("BuyRecord_Date", new SimpleDateFormat("yyyy-MM-dd").format(now))
+						.put("BuyRecord_Time", new SimpleDateFormat("HH:mm:ss").format(now))
+						.put("BuyRecord_UserInfo", new JSONObject().put("UserInfo_Id", order.getInt("UserId")))
+						.put("BuyRecord_Production", new JSONObject().put("Production_Id", 0)
+								.put("Production_Name", order.optString("Myorder_StoreName"))
+								.put("Production_Indroduce", order.optString("Myorder_StoreName") + "订单")
+								.put("Production_ImgUrl", "")));
+				if (paid.startsWith("[false,")) {
+					return paid.substring("[false,".length(), paid.length() - 1);
+				}
 			}
 			JSONObject booking = r.body.getJSONArray("info2").getJSONObject(0);
 			order.put("Myorder_DateTime", booking.getString("Choosfood_Choose_Date") + " " + booking.getString("Choosfood_Choose_Time"));
@@ -82,6 +101,44 @@ class OrdersEndpoints {
 			JSONObject payment = b.find("payments", "Payment_id", r.intArg(0));
 			return Backend.result(r, payment == null ? "" : payment.toString());
 		});
+
+		// The share of an order's price that the store gives back as points, to members and to others.
+		b.on("GetReturnMoney", r -> {
+			JSONObject rates = b.find("returnMoney", "AddBaseJfByUs_StoreId", r.intArg(0));
+			return Backend.result(r, rates == null ? JSONObject.NULL : rates.toString());
+		});
+
+		// A dine-in or takeaway order (menuid) paid with points afterwards ("[true,<text>]" or
+		// "[false,<why>]").
+		b.on("ActionPostPayByJf", r -> {
+			JSONObject order = b.find("orders", "Myorder_MenuId", r.body.optString("menuid"));
+			if (order == null) {
+				order = b.find("takeawayOrders", "Myorder_MenuId", r.body.optString("menuid"));
+			}
+			if (order == null) {
+				return "[false,订单不存在]";
+			}
+			return payWithPoints(b, order, r.body.getJSONObject("myBuyRecord"));
+		});
+	}
+
+	/**
+	 * Takes the order's price in points (the yuan of its dishes, cut to whole yuan, times ten, as the
+	 * pay screen shows it) from the user's points once, books the purchase (PointsEndpoints.spend)
+	 * and marks the order paid; the answer of spend.
+	 */
+	static String payWithPoints(Backend b, JSONObject order, JSONObject record) throws org.json.JSONException {
+		JSONArray foods = order.getJSONArray("Myorder_FoodList");
+		double yuan = 0;
+		for (int i = 0; i < foods.length(); i++) {
+			yuan += Double.parseDouble(foods.getJSONObject(i).getString("Foods_Price"));
+		}
+		record.put("BuyRecord_Num", 1);
+		String paid = PointsEndpoints.spend(b, record, (int) yuan * WalletEndpoints.POINTS_PER_YUAN, null);
+		if (paid.startsWith("[true,")) {
+			order.put("Myorder_IsPay", 1);
+		}
+		return paid;
 	}
 
 	/**

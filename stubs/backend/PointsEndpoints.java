@@ -56,7 +56,7 @@ class PointsEndpoints {
 	 * points record ("[true,<text>]" or "[false,<why>]"); callTime, when given, becomes the buyer's
 	 * UserInfo_SYTime.
 	 */
-	private static String spend(Backend b, JSONObject record, int price, String callTime) throws org.json.JSONException {
+	static String spend(Backend b, JSONObject record, int price, String callTime) throws org.json.JSONException {
 		JSONObject user = user(b, record);
 		int number = record.optInt("BuyRecord_Num");
 		if (user == null) {

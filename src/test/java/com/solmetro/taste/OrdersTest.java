@@ -123,7 +123,8 @@ public class OrdersTest {
 		yuding.findViewById(R.id.ib_yudingtijiao).performClick();
 
 		// The dishes by category; the next step wants at least one.
-		ChooseFoodActivity choose = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(yuding)).setup().get();
+		ActivityController<ChooseFoodActivity> chooseController = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(yuding)).setup();
+		ChooseFoodActivity choose = chooseController.get();
 		loaded();
 		ListView categories = (ListView) choose.findViewById(R.id.lv_choosefood);
 		assertEquals(Arrays.asList("点心", "粥粉面"), Arrays.asList(
@@ -175,11 +176,11 @@ public class OrdersTest {
 		for (int i = 0; i < 50 && !ShadowToast.getTextOfLatestToast().startsWith("下单成功"); i++) {
 			Screen.settle(100);
 		}
-		assertEquals("下单成功，订餐完成，订单号3", ShadowToast.getTextOfLatestToast());
 
 		// The stand-in holds the order, one entry per portion, with the room, which is now taken.
 		JSONArray stored = TestApp.backend.data.getJSONArray("orders");
 		JSONObject order = stored.getJSONObject(stored.length() - 1);
+		assertEquals("下单成功，订餐完成，订单号" + order.getInt("Myorder_MenuId"), ShadowToast.getTextOfLatestToast());
 		assertEquals(1001, order.getInt("UserId"));
 		assertEquals(3, order.getJSONArray("Myorder_FoodList").length());
 		assertEquals("陶陶居", order.getString("Myorder_StoreName"));
@@ -192,11 +193,74 @@ public class OrdersTest {
 		// "查看我的订单": the order screens close and my orders show the new order.
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		assertTrue(yuding.isFinishing() && choose.isFinishing() && yixuan.isFinishing());
+		chooseController.pause().stop().destroy();
 		MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, Screen.waitForStart(yixuan)).setup().get();
 		loaded();
 		assertEquals(1, orders.storesOrdersFragment.getCount());
 		assertEquals(Arrays.asList("尚未付款", "￥68.5", "陶陶居", time.split(" ")[0]),
 				Screen.texts(orders.storesOrdersFragment.getView(0, null, null)));
+	}
+
+	@Test
+	public void reservePayingWithPoints() throws Exception {
+		GoodTasteMainActivity main = signedIn("13800000004");
+		CantingxinxiActivity venue = venuePage(main);
+		venue.findViewById(R.id.ib_xinxiyuding).performClick();
+		Yuding yuding = Robolectric.buildActivity(Yuding.class, Screen.waitForStart(venue)).setup().get();
+		loaded();
+		((EditText) yuding.findViewById(R.id.et_yudinglianxiren)).setText("小王");
+		yuding.dateView.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		yuding.findViewById(R.id.ib_yudingtijiao).performClick();
+		ActivityController<ChooseFoodActivity> chooseController = Robolectric.buildActivity(ChooseFoodActivity.class, Screen.waitForStart(yuding)).setup();
+		ChooseFoodActivity choose = chooseController.get();
+		loaded();
+		ListView dimSum = (ListView) choose.foodPager.getChildAt(0).findViewById(R.id.lv_dingcai);
+		dimSum.getAdapter().getView(0, null, dimSum).findViewById(R.id.iv_diancaizeng).performClick();
+		choose.findViewById(R.id.ib_diancaixiayibu).performClick();
+		Yixuan yixuan = Robolectric.buildActivity(Yixuan.class, Screen.waitForStart(choose)).setup().get();
+		Screen.settle(500);
+
+		// 在线支付, 积分支付: the shrimp dumplings' 28 yuan are 280 points of the 2000.
+		yixuan.findViewById(R.id.ib_yixuanqueding).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		Intent payIntent = Screen.waitForStart(yixuan);
+		SelectPayModeActivity payModes = Robolectric.buildActivity(SelectPayModeActivity.class, payIntent).setup().get();
+		for (int i = 0; i < 100 && payModes.payModeAdapter == null; i++) {
+			Screen.settle(100);
+		}
+		tapRow(payModes.payModeList, 1);
+		Intent exchangeIntent = Screen.waitForStart(payModes);
+		ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class, exchangeIntent).setup().get();
+		assertTrue(Screen.texts(exchange.getWindow().getDecorView()).containsAll(Arrays.asList("￥28", "陶陶居", "280", "2000")));
+		exchange.findViewById(R.id.tv_exchange_ok).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(exchange).getResultCode());
+		shadowOf(payModes).receiveResult(exchangeIntent, Activity.RESULT_OK, null);
+		assertTrue(payModes.isFinishing());
+		shadowOf(yixuan).receiveResult(payIntent, shadowOf(payModes).getResultCode(), null);
+		for (int i = 0; i < 50 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下单成功"); i++) {
+			Screen.settle(100);
+		}
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下单成功，订餐完成"));
+		// "返回餐厅列表": the order screens close.
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		assertTrue(choose.isFinishing());
+		chooseController.pause().stop().destroy();
+
+		// The stand-in: the order paid, the points taken, the purchase and the points record booked.
+		JSONArray stored = TestApp.backend.data.getJSONArray("orders");
+		JSONObject order = stored.getJSONObject(stored.length() - 1);
+		assertEquals(1004, order.getInt("UserId"));
+		assertEquals(1, order.getInt("Myorder_IsPay"));
+		assertEquals(1720, TestApp.backend.find("users", "UserInfo_Id", 1004).getInt("UserInfo_JF"));
+		JSONArray records = TestApp.backend.data.getJSONArray("baseJfRecords");
+		JSONObject record = records.getJSONObject(records.length() - 1);
+		assertEquals(1004, record.getInt("FromBaseJf_UserId"));
+		assertEquals("-280", record.getString("FromBaseJf_Money"));
+		assertEquals(yixuan.app.getPayOrderId(), record.getString("FromBaseJf_Flower"));
+		JSONArray bought = TestApp.backend.data.getJSONArray("buyRecords");
+		assertEquals("陶陶居订单", bought.getJSONObject(bought.length() - 1).getJSONObject("BuyRecord_Production").getString("Production_Indroduce"));
 	}
 
 	@Test
@@ -225,6 +289,24 @@ public class OrdersTest {
 		SelectPayModeActivity payModes = payByAlipay(payIntent);
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(payModes).getResultCode());
 		assertEquals(0, TestApp.backend.data.getJSONArray("orders").getJSONObject(0).getInt("Myorder_IsPay"));
+
+		// Paying with points: the venue's points back shown; 440 points are more than 阿杰's 80.
+		tapRow(payModes.payModeList, 1);
+		ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class, Screen.waitForStart(payModes)).setup().get();
+		for (int i = 0; i < 50 && exchange.jfBackText.getText().length() == 0; i++) {
+			Screen.settle(100);
+		}
+		assertTrue(Screen.texts(exchange.getWindow().getDecorView()).containsAll(Arrays.asList("￥44", "440", "80",
+				"高级会员返积分比例:5.0%\n普通会员返积分比例:2.0%")));
+		exchange.findViewById(R.id.tv_exchange_ok).performClick();
+		for (int i = 0; i < 50 && !"兑换不成功:余额不足".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("兑换不成功:余额不足", ShadowToast.getTextOfLatestToast());
+		assertEquals(RechargeActivity.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(exchange.isFinishing());
+		assertEquals(0, TestApp.backend.data.getJSONArray("orders").getJSONObject(0).getInt("Myorder_IsPay"));
+		assertEquals(80, TestApp.backend.find("users", "UserInfo_Id", 1002).getInt("UserInfo_JF"));
 
 		// A takeaway order opens its own page, with the delivery address.
 		tapRow(takeAwayList, 0);
