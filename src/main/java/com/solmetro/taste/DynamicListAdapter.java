@@ -202,7 +202,7 @@ class DynamicListAdapter extends BaseAdapter {
 			}
 		}
 		holder.publishTime.setText(publishTimeString);
-		activity.imageLoader.displayImage(product.getImage(),
+		activity.imageLoader.displayImage(product.getLabel(),
 				holder.friendImage, false);
 		holder.friendImage.setOnClickListener(activity.clickListener);
 		holder.friendImage.setTag(product);

@@ -78,8 +78,10 @@ public class FriendCircle_NewActivity extends FragmentActivity
 	protected void onResume()
 	{
 		super.onResume();
-		// Depends on MainActivity.actionBar having been set beforehand; it is hidden each time
-		// this screen resumes.
-		MainActivity.actionBar.hide();
+		// As a tab of MainActivity it hides that activity's bar each time this screen resumes;
+		// started alone, its window has no title bar to hide.
+		if (isChild()) {
+			MainActivity.actionBar.hide();
+		}
 	}
 }

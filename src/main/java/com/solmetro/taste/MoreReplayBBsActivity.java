@@ -238,12 +238,12 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 			}
 			content = content +  comment.getNickname();
 			YouYouQuanActivity.applyEmojiSpans(contentText, content, fromNameLength, toNameLength);
-			if (!"".equals(comment.getNote())  && comment.getNote() != null) {
-				String text = comment.getNote();
+			if (!"".equals(comment.getDescription())  && comment.getDescription() != null) {
+				String text = comment.getDescription();
 				String s = "";
 				boolean isNum = text.matches("\\d+(.\\d+)?");
 				if (isNum) {
-					double data = Double.parseDouble(comment.getNote());
+					double data = Double.parseDouble(comment.getDescription());
 					if (data < (double)800) {
 						s = "0.8";
 					}  
@@ -330,7 +330,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 		} else {
 			reportLayout.setTag("");
 			reportText.setTag(bbsInfo.getTitle()); 
-			reportText.setText(bbsInfo.getColor() + "");
+			reportText.setText(bbsInfo.getQuantity() + "");
 			if (bbsInfo.getHeight() == 1) {
 				reportLayout.setOnClickListener(null);
 				reportImage.setImageResource(R.drawable.friendcircle_reported);

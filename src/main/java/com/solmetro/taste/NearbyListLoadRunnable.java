@@ -38,10 +38,10 @@ class NearbyListLoadRunnable implements Runnable {
 						GeoPoint geoPoint2=new GeoPoint((int)(temp.getLocation()[1]
 								*1E6), (int)(temp.getLocation()[0]*1E6));
 						// The result is divided by 1000 and labelled km, e.g. 2500 becomes 2.5
-						// before distanceFormat is applied. It overwrites the post's title.
+						// before distanceFormat is applied.
 						double distance = DistanceUtil
 								.getDistance(geoPoint, geoPoint2) / 1000;
-						temp.setTitle(StoresListActivity.distanceFormat.format(distance)+"km");
+						temp.setSize(StoresListActivity.distanceFormat.format(distance)+"km");
 					}
 					msg.what = 11;
 					if(activity.offset == 1) {

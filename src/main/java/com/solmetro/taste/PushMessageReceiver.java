@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.solmetro.classes.ArticleComment;
+import com.solmetro.classes.CrossFriendRequest;
 import com.solmetro.classes.IntCallback;
+import com.solmetro.classes.UnreadMessageDbHelper;
 
 import java.util.List;
 
@@ -136,6 +139,29 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				// Location updates restart before the ddp data is refreshed.
 				app.locationClient.start();
 				app.checkAutoUpdate();
+			} else if ("在身边评论".equals(message)) {
+				// A comment on the user's post (ArticleComment JSON) is kept as an unread
+				// "bbsNewMessage" notice, in the columns getBbsMessages reads, and listeners hear 5.
+				if (!TextUtils.isEmpty(extras)) {
+					ArticleComment comment = new ArticleComment(ChatUtil.parsePushMessage(extras).content);
+					CrossFriendRequest notice = new CrossFriendRequest();
+					notice.type = "bbsNewMessage";
+					notice.mask = 1;
+					notice.userId = app.getUserId();
+					notice.friendId = comment.commentUserId;
+					notice.message = comment.commentContent;
+					notice.time = comment.commentTime;
+					notice.url = comment.commentUrl;
+					notice.timeout = comment.commentUserNick;
+					notice.state = comment.articleContent;
+					notice.date = comment.articleId;
+					new UnreadMessageDbHelper(app).insertUnreadMessage(notice);
+					if (app.getPendingMessages() != null) {
+						for (IntCallback callback : (List<IntCallback>) app.getPendingMessages()) {
+							callback.onValue(5);
+						}
+					}
+				}
 			} else if ("赠送礼物".equals(message)) {
 				app.showPushNotification(extras);
 			} else if ("接受邀请".equals(message)) {
