@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class BbsEndpoints {
 
 	static void register(final Backend b) {
-		// A new post of a known user, dated now. Each picture (Base64 JPEG) is kept as a file,
-		// and the post names it in NearlyBBS_ImgName and picname.
+		// A new post of a known user, dated now. Each picture (Base64 JPEG) is kept as a file (its
+		// bytes, read back as Base64 on one line), and the post names it in NearlyBBS_ImgName and picname.
 		b.on("AddNearlyBBs", r -> {
 			JSONObject post = r.body.getJSONObject("mybbs");
 			if (b.find("users", "UserInfo_Id", post.getInt("NearlyBBS_UserId")) == null) {
@@ -28,7 +28,8 @@ class BbsEndpoints {
 			JSONArray names = new JSONArray();
 			for (int i = 0; pictures != null && i < pictures.length(); i++) {
 				String name = "bbs_" + post.getString("_id") + "_" + i + ".jpg";
-				b.table("files").put(new JSONObject().put("name", name).put("content", pictures.getString(i)));
+				b.table("files").put(new JSONObject().put("name", name).put("content", java.util.Base64.getEncoder()
+						.encodeToString(java.util.Base64.getMimeDecoder().decode(pictures.getString(i)))));
 				names.put(name);
 			}
 			post.put("NearlyBBS_ImgName", names).put("picname", names);

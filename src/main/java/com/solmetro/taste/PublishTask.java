@@ -50,7 +50,7 @@ class PublishTask extends AsyncTask<Void, Void, Boolean> {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			activity.setResult(Activity.RESULT_OK, null);
-			activity.finish();
+			activity.clearAndFinish();
 		}
 	}
 

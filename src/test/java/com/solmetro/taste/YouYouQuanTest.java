@@ -9,18 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,7 +37,9 @@ import com.solmetro.classes.Product;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -144,5 +153,107 @@ public class YouYouQuanTest {
 		assertEquals("1", text(row, R.id.tv_lvitem_friendcircle_report));
 		assertFalse(row.findViewById(R.id.ll_lvItem_Report).hasOnClickListeners());
 		assertEquals(1, count("bbsReports", "ReportUser_UserId", 1002));
+	}
+
+	/** "发布" opens the editor for its result (100). */
+	static ActivityController<EditDynamicActivity> openEditor(YouYouQuanActivity feed) {
+		feed.findViewById(R.id.tv_publishDynamic).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(feed).getNextStartedActivityForResult();
+		assertEquals(100, started.requestCode);
+		return Robolectric.buildActivity(EditDynamicActivity.class, started.intent).setup();
+	}
+
+	@Test
+	public void aPostWithTextAndACameraPhotoLeadsTheFeed() throws Exception {
+		YouYouQuanActivity feed = openFeed(signedIn("13800000002"));
+		ActivityController<EditDynamicActivity> controller = openEditor(feed);
+		EditDynamicActivity editor = controller.get();
+		((EditText) editor.findViewById(R.id.et_dynamicContent)).setText("江边的晚霞");
+
+		// the grid's last cell adds a photo; the device's camera writes it where the app asked
+		Robolectric.setupContentProvider(Camera.class, MediaStore.AUTHORITY);
+		GridView grid = editor.photoGrid;
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		picker.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+		Intent camera = shadowOf(editor).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		FileOutputStream out = new FileOutputStream(Camera.files.get(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+		Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		controller.pause().stop();
+		shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
+		controller.restart().start().resume();
+		Screen.settle(1000);
+		assertEquals(2, grid.getAdapter().getCount());
+
+		editor.findViewById(R.id.tv_selectimg_send).performClick();
+		for (int i = 0; i < 50 && !editor.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+		JSONObject post = TestApp.backend.find("bbs", "NearlyBBS_Content", "江边的晚霞");
+		assertEquals(1002, post.getInt("NearlyBBS_UserId"));
+		assertEquals("阿杰", post.getString("NearlyBBS_Nick"));
+		String picture = post.getJSONArray("NearlyBBS_ImgName").getString(0);
+		assertNotNull(TestApp.backend.find("files", "name", picture));
+
+		// back in the feed, the new post comes first with its picture, loaded from the stand-in
+		shadowOf(feed).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+		Screen.settle(2000);
+		assertEquals(0, position(feed, "江边的晚霞"));
+		ViewGroup pictures = (ViewGroup) row(feed, "江边的晚霞").findViewById(R.id.ll_dynamicImg);
+		assertEquals(1, pictures.getChildCount());
+		View shown = ((ViewGroup) pictures.getChildAt(0)).getChildAt(0);
+		Screen.settle(1000);
+		assertEquals(60, ((BitmapDrawable) ((ImageView) shown).getDrawable()).getBitmap().getWidth());
+
+		// the next post starts with no photo
+		GridView next = openEditor(feed).get().photoGrid;
+		assertEquals(1, next.getAdapter().getCount());
+	}
+
+	/** The device's media store as the camera sees it: a file the app names gets an address. */
+	public static class Camera extends ContentProvider {
+		static final Map<Uri, String> files = new HashMap<Uri, String>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Bundle call(String method, String path, Bundle extras) {
+			Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() + 1);
+			files.put(uri, path);
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, uri);
+			return out;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
 	}
 }
