@@ -183,6 +183,8 @@ public class BbsDatabaseHelper extends SQLiteOpenHelper {
 				// getTitle holds NearlyBBS_id, so each post runs its own reply query.
 				loadReplays(art.getTitle(), reviews);
 				art.setReviews(reviews);
+				// the rows show the reply count, which is that of the kept replies
+				art.setSales(reviews.size());
 				
 				nearlyBbs.add(art);
 				count += 1;

@@ -37,6 +37,7 @@ import com.solmetro.classes.Product;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -211,6 +212,110 @@ public class YouYouQuanTest {
 		// the next post starts with no photo
 		GridView next = openEditor(feed).get().photoGrid;
 		assertEquals(1, next.getAdapter().getCount());
+	}
+
+	@Test
+	public void aGuestIsAskedToSignInAndAnEmptyPostIsNotSent() throws Exception {
+		GoodTasteMainActivity main = signedIn(null);
+		YouYouQuanActivity feed = openFeed(main);
+		feed.findViewById(R.id.tv_publishDynamic).performClick();
+		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(feed).getNextStartedActivity());
+
+		Screen.signIn(main, "13800000001", "123456");
+		int posts = TestApp.backend.data.getJSONArray("bbs").length();
+		EditDynamicActivity editor = openEditor(openFeed(main)).get();
+		((EditText) editor.findViewById(R.id.et_dynamicContent)).setText("  ");
+		editor.findViewById(R.id.tv_selectimg_send).performClick();
+		Screen.settle(500);
+		assertEquals("内容为空，无法发送", ShadowToast.getTextOfLatestToast());
+		assertFalse(editor.isFinishing());
+		assertEquals(posts, TestApp.backend.data.getJSONArray("bbs").length());
+	}
+
+	@Test
+	public void withoutALocationTheFeedShowsThePostsItKept() throws Exception {
+		GoodTasteMainActivity main = signedIn(null);
+		YouYouQuanActivity feed = openFeed(main);
+		int posts = feed.adapter.getCount();
+		feed.finish();
+
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+		feed = openFeed(main);
+		assertEquals("定位不成功，将加载上一次定位的结果.", ShadowToast.getTextOfLatestToast());
+		assertEquals(posts, feed.adapter.getCount());
+		assertEquals("1", text(row(feed, "陶陶居的早茶真不错"), R.id.tv_lvItem_Replay));
+	}
+
+	/** A post's "回复" opens its replies for their result (101). */
+	static MoreReplayBBsActivity openReplies(YouYouQuanActivity feed, String content) throws Exception {
+		row(feed, content).findViewById(R.id.ll_lvItem_Replay).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(feed).getNextStartedActivityForResult();
+		assertEquals(101, started.requestCode);
+		MoreReplayBBsActivity replies = Robolectric.buildActivity(MoreReplayBBsActivity.class, started.intent).setup().get();
+		Screen.settle(1500);
+		return replies;
+	}
+
+	/** The texts of the replies the page shows, one line each. */
+	static List<String> replies(MoreReplayBBsActivity page) {
+		List<String> out = new java.util.ArrayList<String>();
+		ViewGroup list = (ViewGroup) page.findViewById(R.id.lv_commentList);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			out.add(String.join(" ", Screen.texts(list.getChildAt(i))));
+		}
+		return out;
+	}
+
+	static void send(MoreReplayBBsActivity page, String text) throws Exception {
+		page.replyEdit.setText(text);
+		page.findViewById(R.id.tv_replaySend).performClick();
+		Screen.settle(1500);
+	}
+
+	@Test
+	public void aCommentShowsUnderThePostAndInTheFeedsCount() throws Exception {
+		YouYouQuanActivity feed = openFeed(signedIn("13800000002"));
+		MoreReplayBBsActivity page = openReplies(feed, "陶陶居的早茶真不错");
+		assertEquals("评论", page.titleText.getText().toString());
+		assertEquals(Arrays.asList("莉莉:看起来很好吃 6km内 12-14"), replies(page));
+
+		assertEquals(View.VISIBLE, page.addReplyLayout.getVisibility());
+		send(page, "下次带上我");
+		List<String> shown = replies(page);
+		assertEquals(2, shown.size());
+		assertTrue(shown.get(1), shown.get(1).startsWith("阿杰:下次带上我 0.1km内 "));
+		assertEquals("2", ((TextView) page.findViewById(R.id.tv_lvItem_Replay)).getText().toString());
+		assertEquals(1, count("bbsReplies", "ReplayBBs_Content", "下次带上我"));
+
+		page.findViewById(R.id.iv_morereplay_fanhui).performClick();
+		assertTrue(page.isFinishing());
+		shadowOf(feed).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+		assertEquals("2", text(row(feed, "陶陶居的早茶真不错"), R.id.tv_lvItem_Replay));
+	}
+
+	@Test
+	public void aReplyToACommentNamesItsWriterAndOwnRepliesCanBeDeleted() throws Exception {
+		YouYouQuanActivity feed = openFeed(signedIn("13800000004"));
+		MoreReplayBBsActivity page = openReplies(feed, "周末有人一起去白云山吗？");
+		ViewGroup list = (ViewGroup) page.findViewById(R.id.lv_commentList);
+		list.getChildAt(0).findViewById(R.id.ll_reply).performClick();
+		assertEquals("回复:阿杰", page.replyEdit.getHint().toString());
+		send(page, "几点出发？");
+		int mine = replies(page).size() - 1;
+		assertTrue(replies(page).get(mine).contains("回复阿杰:几点出发？"));
+		JSONObject reply = TestApp.backend.find("bbsReplies", "ReplayBBs_Content", "几点出发？");
+		assertEquals(1002, reply.getInt("ReplayBBs_TargetUserid"));
+		assertEquals(1, reply.getInt("ReplayBBs_IsReplyUser"));
+
+		// a tap on one's own reply offers to delete it
+		list.getChildAt(mine).findViewById(R.id.ll_reply).performClick();
+		ListView menu = (ListView) page.popupWindow.getContentView();
+		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		Screen.settle(1000);
+		assertEquals(mine, replies(page).size());
+		assertNull(TestApp.backend.find("bbsReplies", "ReplayBBs_Content", "几点出发？"));
 	}
 
 	/** The device's media store as the camera sees it: a file the app names gets an address. */
