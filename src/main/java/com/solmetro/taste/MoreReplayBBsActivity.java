@@ -188,7 +188,7 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 					imageView.setOnClickListener(clickListener);
 					if(!loader.showCachedImage(url, imageView, true)) { 
 						ImageLoadTask imageLoadTask = new ImageLoadTask(MoreReplayBBsActivity.this, url, imageView);
-						imageLoadTask.execute();
+						imageLoadTask.execute(new Void[0]);
 					}
 				}   
 				imageView.setScaleType(scaleType);

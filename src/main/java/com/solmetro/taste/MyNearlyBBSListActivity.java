@@ -189,7 +189,7 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
                     // while LoadImageTask3 fetches it.
                     if (!imageLoader.showCachedImage(resource, imageView, true)) {
                         LoadImageTask3 loadImageTask = new LoadImageTask3(this, resource, imageView);
-                        loadImageTask.execute();
+                        loadImageTask.execute(new Void[0]);
                     } else {
                         imageView.setBackgroundColor(Color.parseColor("#ffffff"));
                     }

@@ -20,7 +20,7 @@ class ReportDeleteListener implements DialogInterface.OnClickListener {
       new ReportDynamicTask2(activity).execute(target);
     }
     if ("删除".equals(action)) {
-      new DeletePostTask(activity).execute(target);
+      new DeletePostTask(activity).execute(new String[] { target });
     }
     dialog.dismiss();
   }

@@ -34,6 +34,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solmetro.classes.Product;
+import com.solmetro.service.PushSmsService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -316,6 +318,82 @@ public class YouYouQuanTest {
 		Screen.settle(1000);
 		assertEquals(mine, replies(page).size());
 		assertNull(TestApp.backend.find("bbsReplies", "ReplayBBs_Content", "几点出发？"));
+	}
+
+	/** The list's header: the user's picture and the bar of new comments. */
+	static View header(YouYouQuanActivity feed) {
+		ListView list = feed.refreshList.getRefreshableView();
+		return list.getAdapter().getView(0, null, list);
+	}
+
+	@Test
+	public void myPostsListOnlyMineAndDeleteOne() throws Exception {
+		YouYouQuanActivity feed = openFeed(signedIn("13800000003"));
+		header(feed).findViewById(R.id.iv_myImage).performClick();
+		Intent intent = shadowOf(feed).getNextStartedActivity();
+		assertEquals(1003, intent.getIntExtra("currentUserId", 0));
+		MyNearlyBBSListActivity mine = Robolectric.buildActivity(MyNearlyBBSListActivity.class, intent).setup().get();
+		Screen.settle(2000);
+		assertEquals("我的动态", ((TextView) mine.findViewById(R.id.tv_youYouQuan_title)).getText().toString());
+		ListView list = mine.refreshList.getRefreshableView();
+		assertEquals(2, mine.adapter.getCount());
+		View first = mine.adapter.getView(0, null, list), second = mine.adapter.getView(1, null, list);
+		assertEquals("周末有人一起去白云山吗？", text(first, R.id.tv_dynamicContent));
+		assertEquals("珠江夜游，风很舒服", text(second, R.id.tv_dynamicContent));
+		assertEquals(View.GONE, second.findViewById(R.id.ll_publishdiatance).getVisibility());
+
+		// on one's own post the report button deletes it, once confirmed
+		assertEquals("删除", text(second, R.id.tv_lvitem_friendcircle_report));
+		second.findViewById(R.id.ll_lvItem_Report).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确认删除该动态吗？", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(1000);
+		assertEquals(1, mine.adapter.getCount());
+		assertNull(TestApp.backend.find("bbs", "_id", "bbs3"));
+	}
+
+	@Test
+	public void aCommentOnMyPostArrivesAsANewMessageThatOpensThePost() throws Exception {
+		GoodTasteMainActivity main = signedIn("13800000003");
+		YouYouQuanActivity feed = openFeed(main);
+		View bar = header(feed).findViewById(R.id.ll_newMessage);
+		assertEquals(View.GONE, bar.getVisibility());
+
+		// the device fetches its pushes: 阿杰's comment on 莉莉's post comes in
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (!started.getComponent().getClassName().equals(PushSmsService.class.getName())) {
+			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		}
+		ServiceController<PushSmsService> service = Robolectric.buildService(PushSmsService.class, started).create().startCommand(0, 1);
+		for (int i = 0; i < 300 && bar.getVisibility() != View.VISIBLE; i++) {
+			Screen.settle(50);
+		}
+		service.destroy();
+		assertEquals("1条新消息", ((TextView) bar.findViewById(R.id.tv_messageText)).getText().toString());
+		assertEquals(View.VISIBLE, main.myFragment.getView().findViewById(R.id.tv_unreadnumber).getVisibility());
+
+		bar.performClick();
+		BBSNewMessageActivity messages = Robolectric.buildActivity(BBSNewMessageActivity.class,
+				Screen.waitForStart(feed)).setup().get();
+		ListView list = (ListView) messages.findViewById(R.id.lv_newMessage);
+		assertEquals(1, list.getAdapter().getCount());
+		View message = list.getAdapter().getView(0, null, list);
+		List<String> texts = Screen.texts(message);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("阿杰", "算我一个", "周末有人一起去白云山吗？")));
+
+		// the message opens the post with its replies
+		list.performItemClick(message, 0, 0);
+		Intent post = Screen.waitForStart(messages);
+		assertEquals("bbs2", post.getStringExtra("bbsId"));
+		MoreReplayBBsActivity page = Robolectric.buildActivity(MoreReplayBBsActivity.class, post).setup().get();
+		Screen.settle(1500);
+		assertEquals("周末有人一起去白云山吗？", ((TextView) page.findViewById(R.id.tv_dynamicContent)).getText().toString());
+		assertTrue(replies(page).get(0).startsWith("阿杰:算我一个 "));
+
+		// read now, the bar is gone
+		feed = openFeed(main);
+		assertEquals(View.GONE, header(feed).findViewById(R.id.ll_newMessage).getVisibility());
 	}
 
 	/** The device's media store as the camera sees it: a file the app names gets an address. */
