@@ -396,6 +396,18 @@ public class YouYouQuanTest {
 		assertEquals(View.GONE, header(feed).findViewById(R.id.ll_newMessage).getVisibility());
 	}
 
+	/**
+	 * Outside the old MainActivity's tabs nothing starts the older discover screen: it is started as
+	 * the manifest declares it, with no tab bar to hide, and its 有友圈 opens the feed too.
+	 */
+	@Test
+	public void theOlderDiscoverScreenOpensTheFeed() throws Exception {
+		FriendCircle_NewActivity discover = Robolectric.buildActivity(FriendCircle_NewActivity.class).setup().get();
+		discover.findViewById(R.id.ll_youYouQuan).performClick();
+		assertEquals(YouYouQuanActivity.class.getName(),
+				shadowOf(discover).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	/** The device's media store as the camera sees it: a file the app names gets an address. */
 	public static class Camera extends ContentProvider {
 		static final Map<Uri, String> files = new HashMap<Uri, String>();
