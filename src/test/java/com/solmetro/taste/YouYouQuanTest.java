@@ -301,6 +301,7 @@ public class YouYouQuanTest {
 	public void aReplyToACommentNamesItsWriterAndOwnRepliesCanBeDeleted() throws Exception {
 		YouYouQuanActivity feed = openFeed(signedIn("13800000004"));
 		MoreReplayBBsActivity page = openReplies(feed, "周末有人一起去白云山吗？");
+		assertEquals("0", ((TextView) page.findViewById(R.id.tv_lvitem_friendcircle_report)).getText().toString());
 		ViewGroup list = (ViewGroup) page.findViewById(R.id.lv_commentList);
 		list.getChildAt(0).findViewById(R.id.ll_reply).performClick();
 		assertEquals("回复:阿杰", page.replyEdit.getHint().toString());
