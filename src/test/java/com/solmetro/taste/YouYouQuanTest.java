@@ -9,26 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -36,12 +30,9 @@ import android.widget.TextView;
 import com.solmetro.classes.Product;
 import com.solmetro.service.PushSmsService;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -174,14 +165,14 @@ public class YouYouQuanTest {
 		((EditText) editor.findViewById(R.id.et_dynamicContent)).setText("江边的晚霞");
 
 		// the grid's last cell adds a photo; the device's camera writes it where the app asked
-		Robolectric.setupContentProvider(Camera.class, MediaStore.AUTHORITY);
+		Robolectric.setupContentProvider(PhotosTest.Gallery.class, MediaStore.AUTHORITY);
 		GridView grid = editor.photoGrid;
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		picker.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
 		Intent camera = shadowOf(editor).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		FileOutputStream out = new FileOutputStream(Camera.files.get(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+		FileOutputStream out = new FileOutputStream(PhotosTest.Gallery.path((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
 		Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		controller.pause().stop();
@@ -407,49 +398,5 @@ public class YouYouQuanTest {
 		discover.findViewById(R.id.ll_youYouQuan).performClick();
 		assertEquals(YouYouQuanActivity.class.getName(),
 				shadowOf(discover).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	/** The device's media store as the camera sees it: a file the app names gets an address. */
-	public static class Camera extends ContentProvider {
-		static final Map<Uri, String> files = new HashMap<Uri, String>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Bundle call(String method, String path, Bundle extras) {
-			Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() + 1);
-			files.put(uri, path);
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, uri);
-			return out;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
 	}
 }
