@@ -27,6 +27,7 @@ class Endpoints {
 		WifiEndpoints.register(b);
 		SharingEndpoints.register(b);
 		BbsEndpoints.register(b);
+		FriendEndpoints.register(b);
 
 		// ---- location and reference tables
 

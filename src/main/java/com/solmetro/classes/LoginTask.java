@@ -53,6 +53,8 @@ public class LoginTask extends AsyncTask   {
 			}
 			app.saveUserPrefs();
 			app.setLoggedIn(true);
+			// the signed-in user's friends kept on this device
+			app.startFriendSync();
 		}
 	}
 	@Override

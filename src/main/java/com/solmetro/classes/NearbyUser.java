@@ -2,27 +2,20 @@ package com.solmetro.classes;
 
 /**
  * A member's last reported position (the NearLyUsers_* keys): x and y are the coordinates,
- * recordId the record's ID.
+ * recordId the record's ID. The list of people nearby shows it as the StoreInfo it is: id the
+ * user id, rank the sex, name and address the date and time of the report, phone the nick, city
+ * the picture, region the distance, tagOne the signature and tagTwo the birthday.
  */
-public class NearbyUser {
-	private int userId;
+public class NearbyUser extends StoreInfo {
 	private double x;
 	private double y;
-	private String date;
-	private String time;
-	private String nick;
-	private String imgUrl;
-	private String distance;
 	private String recordId;
-	private int sex;
-	private String sign;
-	private String birthday;
 
 	public int getUserId() {
-		return userId;
+		return getId();
 	}
 	public void setUserId(int userId) {
-		this.userId = userId;
+		setId(userId);
 	}
 	public double getX() {
 		return x;
@@ -37,34 +30,34 @@ public class NearbyUser {
 		this.y = y;
 	}
 	public String getDate() {
-		return date;
+		return getName();
 	}
 	public void setDate(String date) {
-		this.date = date;
+		setName(date);
 	}
 	public String getTime() {
-		return time;
+		return getAddress();
 	}
 	public void setTime(String time) {
-		this.time = time;
+		setAddress(time);
 	}
 	public String getNick() {
-		return nick;
+		return getPhone();
 	}
 	public void setNick(String nick) {
-		this.nick = nick;
+		setPhone(nick);
 	}
 	public String getImgUrl() {
-		return imgUrl;
+		return getCity();
 	}
 	public void setImgUrl(String imgUrl) {
-		this.imgUrl = imgUrl;
+		setCity(imgUrl);
 	}
 	public String getDistance() {
-		return distance;
+		return getRegion();
 	}
 	public void setDistance(String distance) {
-		this.distance = distance;
+		setRegion(distance);
 	}
 	public String getRecordId() {
 		return recordId;
@@ -73,15 +66,15 @@ public class NearbyUser {
 		this.recordId = recordId;
 	}
 	public int getSex() {
-		return sex;
+		return getRank();
 	}
 	public void setSex(int sex) {
-		this.sex = sex;
+		setRank(sex);
 	}
 	public void setSign(String sign) {
-		this.sign = sign;
+		setTagOne(sign);
 	}
 	public void setBirthday(String birthday) {
-		this.birthday = birthday;
+		setTagTwo(birthday);
 	}
 }

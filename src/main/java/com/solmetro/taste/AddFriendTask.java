@@ -129,7 +129,7 @@ class AddFriendTask
   
   protected Object doInBackground(Object... paramVarArgs)
   {
-    return addFriend((String[])paramVarArgs);
+    return addFriend((String) paramVarArgs[0]);
   }
   
   protected void onPostExecute(Object paramObject)

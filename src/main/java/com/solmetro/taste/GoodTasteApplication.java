@@ -90,7 +90,7 @@ public class GoodTasteApplication extends Application {
 	private List chatList;
 	private StoreInfo mapConfig;
 	private ShopInfo currentCity;
-	List friendList;
+	List friendList = new ArrayList();
 	private String miuiVersion;
 	private Product groupInfo;
 	private List circleList;

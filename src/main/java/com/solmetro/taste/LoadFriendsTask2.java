@@ -115,7 +115,7 @@ class LoadFriendsTask2
   
   protected Object doInBackground(Object... paramVarArgs)
   {
-    return loadFriends((Void[])paramVarArgs);
+    return loadFriends();
   }
   
   protected void onPostExecute(Object paramObject)
