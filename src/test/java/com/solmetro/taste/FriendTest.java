@@ -24,6 +24,7 @@ import com.solmetro.classes.Contact;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class FriendTest {
+
+	/** Each test starts from the friends of the seed: the backend stand-in is shared by the tests of this class. */
+	@Before
+	public void seedFriends() throws Exception {
+		JSONObject seed = new JSONObject(new String(java.nio.file.Files.readAllBytes(
+				java.nio.file.Paths.get("stubs/backend/seed-friends.json")), "UTF-8"));
+		synchronized (TestApp.backend.data) {
+			TestApp.backend.data.put("userRels", seed.get("userRels")).remove("friendRequests");
+			TestApp.backend.data.remove("pushes");
+		}
+	}
 
 	// ---- the discover page (page 1)
 
@@ -236,6 +248,9 @@ public class FriendTest {
 
 		signOut(main);
 		Screen.signIn(main, "13800000001", "123456");
+		// at sign-in the app's friends are those this device keeps for the user
+		assertEquals(1, main.app.getFriendList().size());
+		assertEquals("大伟", ((Contact) main.app.getFriendList().get(0)).getUrl());
 		list = open(main, R.id.ll_friendList, FriendListActivity.class);
 		pullDown(list.refreshListView);
 		Screen.settle(1500);

@@ -25,6 +25,11 @@ public class TestApp extends GoodTasteApplication {
 		org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) getSystemService(TELEPHONY_SERVICE))
 				.setDeviceId("860000000000001");
 		org.robolectric.Robolectric.setupContentProvider(ContactsProvider.class, android.provider.ContactsContract.AUTHORITY);
+		// Each start of the app in this JVM is a new process: the database an earlier start left
+		// open in FriendDb's static fields is closed, so this start opens its own.
+		com.solmetro.classes.FriendDb friends = new com.solmetro.classes.FriendDb(this);
+		friends.getReadableDatabase().close();
+		friends.getWritableDatabase().close();
 		super.onCreate();
 	}
 }
