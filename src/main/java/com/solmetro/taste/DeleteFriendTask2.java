@@ -46,6 +46,8 @@ class DeleteFriendTask2
         }
       }
       this.activity.friendList.removeAll(localArrayList);
+      // the app's friends, which other screens read, may be another list of the same contacts
+      this.activity.app.getFriendList().removeAll(localArrayList);
       this.activity.deleteFriend(paramVarArgs[0]);
       bool = true;
     }

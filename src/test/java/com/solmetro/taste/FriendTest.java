@@ -130,6 +130,7 @@ public class FriendTest {
 		Screen.settle(1500);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, list.adapter.getCount());
+		assertTrue(main.app.getFriendList().isEmpty());
 		assertNull(relation(1001, 1004));
 		assertNull(relation(1004, 1001));
 	}
