@@ -50,7 +50,8 @@ public class AddFriendTask extends AsyncTask {
 		// Only a result of 1 pushes the notification message. For 0 and 2 nothing is sent.
 		if (result == 1) {
 			ChatMessage2 message = new ChatMessage2();
-			message.content = (GoodTasteApplication.getInstance().getNickname() + " 请求添加你为好友");
+			message.content = (GoodTasteApplication.getInstance().getNickname() + " 请求添加你为好友" + ".split."
+					+ GoodTasteApplication.getInstance().getUserId() + ".split.0");
 			// "yyyy-MM-dd HH:mm" split on the space gives the date part at [0] and the HH:mm part
 			// at [1].
 			String[] dateTime = this.dateFormat.format(new Date()).split(" ");

@@ -59,7 +59,7 @@ class AddFriendTask
         if (i == 1)
         {
           ChatMessage2 localChatMessage2 = new ChatMessage2();
-          localChatMessage2.content = (new StringBuilder(String.valueOf(this.activity.app.getNickname()))).append(" 请求添加你为好友").toString();
+          localChatMessage2.content = (new StringBuilder(String.valueOf(this.activity.app.getNickname()))).append(" 请求添加你为好友").append(".split.").append(this.activity.app.getUserId()).append(".split.0").toString();
           // dateTimeFormat must give date and time separated by one space, or index 1 throws.
           String[] arrayOfString = this.activity.dateTimeFormat.format(new Date()).split(" ");
           localChatMessage2.date = arrayOfString[0];

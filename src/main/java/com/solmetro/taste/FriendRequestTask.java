@@ -49,7 +49,7 @@ class FriendRequestTask extends AsyncTask<Void, Void, Integer>
         {
             // 成功后发出请求内容
             ChatMessage2 msg = new ChatMessage2();
-            msg.content = activity.app.getNickname() + " 请求添加你为好友";
+            msg.content = activity.app.getNickname() + " 请求添加你为好友" + ".split." + activity.app.getUserId() + ".split.0";
             // Splits the formatted timestamp at the space. The first part becomes msg.date and the
             // second becomes msg.time.
             String date[] = activity.dateFormat.format(new Date()).split(" ");

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -21,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solmetro.classes.Contact;
+import com.solmetro.service.PushSmsService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -226,11 +231,15 @@ public class FriendTest {
 
 		signOut(main);
 		Screen.signIn(main, "13800000002", "123456");
+		// the request reaches B's device as the push of notification 100, which opens the unread messages
+		Notification notice = pushedNotification(100);
+		assertEquals(UnreadMessageActivity.class.getName(),
+				shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
 		main.personCenterFragment.getView().findViewById(R.id.ll_gerenunread).performClick();
 		Intent unreadIntent = Screen.waitForStart(main);
 		UnreadMessageActivity unread = Robolectric.buildActivity(UnreadMessageActivity.class, unreadIntent).setup().get();
 		Screen.settle(1500);
-		assertEquals(1, unread.listView.getAdapter().getCount());
+		// friend requests come before the pushes kept for the user
 		View request = unread.listView.getAdapter().getView(0, null, unread.listView);
 		assertEquals("小美 请求添加你为好友", text(request, android.R.id.text1));
 		unread.listView.performItemClick(request, 0, 0);
@@ -279,6 +288,31 @@ public class FriendTest {
 		T activity = Robolectric.buildActivity(screen, intent).setup().get();
 		Screen.settle(1500);
 		return activity;
+	}
+
+	/**
+	 * The host's part: runs the push service the app started until the notification with the id
+	 * is raised (the service polls every ten seconds), then stops it.
+	 */
+	private static Notification pushedNotification(int id) throws Exception {
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (!started.getComponent().getClassName().equals(PushSmsService.class.getName())) {
+			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		}
+		ServiceController<PushSmsService> service = Robolectric.buildService(PushSmsService.class, started).create()
+				.startCommand(0, 1);
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (int i = 0; i < 300 && shadowOf(manager).getNotification(id) == null; i++) {
+			Screen.settle(50);
+		}
+		service.destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().equals("com.solmetro.service.PollThread")) {
+				thread.join();
+			}
+		}
+		return shadowOf(manager).getNotification(id);
 	}
 
 	/** Signs out as a user does: the settings popup of page 3, "退出登录". */
