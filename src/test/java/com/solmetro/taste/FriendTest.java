@@ -218,8 +218,16 @@ public class FriendTest {
 		list.findViewById(R.id.tv_addFriend).performClick();
 		Intent add = Screen.waitForStart(list);
 		AddFriendActivity adder = Robolectric.buildActivity(AddFriendActivity.class, add).setup().get();
-		((EditText) adder.findViewById(R.id.et_photoNumber)).setText("13800000002");
-		adder.findViewById(R.id.tv_selectNumber_Ok).performClick();
+		// B is found by name in the device's address book, and the number picked
+		for (int i = 0; i < adder.contactAdapter.getCount(); i++) {
+			View contact = adder.contactAdapter.getView(i, null, adder.contactList);
+			if ("阿杰".equals(text(contact, R.id.title))) {
+				adder.contactList.performItemClick(contact, i, i);
+			}
+		}
+		ListView numbers = ShadowAlertDialog.getLatestAlertDialog().getListView();
+		assertEquals("13800000002", ((TextView) numbers.getAdapter().getView(0, null, numbers)).getText().toString());
+		numbers.performItemClick(numbers.getChildAt(0), 0, 0);
 		assertTrue(adder.isFinishing());
 		shadowOf(list).receiveResult(add, shadowOf(adder).getResultCode(), shadowOf(adder).getResultIntent());
 		Screen.settle(1500);
