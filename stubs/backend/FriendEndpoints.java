@@ -11,8 +11,7 @@ import org.json.JSONObject;
 class FriendEndpoints {
 
 	static void register(final Backend b) {
-		b.on("IsHavingUserByTel", r -> Backend.exact(r, b.find("users", "UserInfo_Tel", r.arg(0)) != null));
-
+		// (IsHavingUserByTel, whether a number is a member's, stands in CallsEndpoints.)
 		b.on("GetUserInfoByTel", r -> {
 			JSONObject user = b.find("users", "UserInfo_Tel", r.arg(0));
 			return Backend.result(r, user == null ? -1 : user.getInt("UserInfo_Id"));
