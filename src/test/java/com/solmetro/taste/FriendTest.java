@@ -84,7 +84,7 @@ public class FriendTest {
 		assertEquals(rowsOf("大伟"), rows(list));
 		// the signed-in user's friends are the app's friends, kept on the device
 		assertEquals(1, main.app.getFriendList().size());
-		assertEquals(1005, ((Contact) main.app.getFriendList().get(0)).getUserId());
+		assertEquals(1018, ((Contact) main.app.getFriendList().get(0)).getUserId());
 
 		View row = row(list, 0);
 		list.listView.getOnItemLongClickListener().onItemLongClick(list.listView, row, 0, 0);
@@ -95,7 +95,7 @@ public class FriendTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Screen.settle(1500);
 		assertEquals(rowsOf("老同学", "(大伟)"), rows(list));
-		assertEquals("老同学", relation(1001, 1005).getString("MongoUserRel_BZ"));
+		assertEquals("老同学", relation(1001, 1018).getString("MongoUserRel_BZ"));
 	}
 
 	@Test
@@ -105,7 +105,7 @@ public class FriendTest {
 		FriendListActivity list = open(main, R.id.ll_friendList, FriendListActivity.class);
 		row(list, 0).findViewById(R.id.iv_gerenzhaopian).performClick();
 		Intent intent = Screen.waitForStart(list);
-		assertEquals(1005, intent.getIntExtra("personId", -1));
+		assertEquals(1018, intent.getIntExtra("personId", -1));
 		PersonDetailInfoActivity person = Robolectric.buildActivity(PersonDetailInfoActivity.class, intent).setup().get();
 		Screen.settle(1500);
 		assertEquals("大伟", text(person, R.id.tv_personInfo_Nick));
@@ -117,7 +117,7 @@ public class FriendTest {
 		person.findViewById(R.id.PTalk).performClick();
 		Intent chat = shadowOf(person).getNextStartedActivity();
 		assertEquals(FriendTalkActivity.class.getName(), chat.getComponent().getClassName());
-		assertEquals(1005, main.app.getCurrentListId());
+		assertEquals(1018, main.app.getCurrentListId());
 	}
 
 
@@ -136,8 +136,8 @@ public class FriendTest {
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, list.adapter.getCount());
 		assertTrue(main.app.getFriendList().isEmpty());
-		assertNull(relation(1001, 1005));
-		assertNull(relation(1005, 1001));
+		assertNull(relation(1001, 1018));
+		assertNull(relation(1018, 1001));
 	}
 
 	@Test
@@ -145,7 +145,7 @@ public class FriendTest {
 		GoodTasteMainActivity main = startMain();
 		Screen.signIn(main, "13800000001", "123456");
 		FriendListActivity list = open(main, R.id.ll_friendList, FriendListActivity.class);
-		String[][] cases = { { "13900000000", "该号码尚未注册" }, { "13800000005", "该用户已是你的好友" } };
+		String[][] cases = { { "13900000000", "该号码尚未注册" }, { "13800000018", "该用户已是你的好友" } };
 		for (String[] c : cases) {
 			list.findViewById(R.id.tv_addFriend).performClick();
 			Intent add = Screen.waitForStart(list);
