@@ -28,6 +28,7 @@ class Endpoints {
 		SharingEndpoints.register(b);
 		BbsEndpoints.register(b);
 		FriendEndpoints.register(b);
+		StartInvitationEndpoints.register(b);
 
 		// ---- location and reference tables
 
