@@ -1,0 +1,250 @@
+package com.solmetro.taste;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.CallLog;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.lee.pullrefresh.ui.PullToRefreshListView;
+import com.solmetro.fragment.NearbySeekFragment;
+import com.solmetro.timewheel.WheelView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class StartInvitationTest {
+
+	@Before
+	public void device() {
+		// The device has its call log and a memory card.
+		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	@Test
+	public void strangerInvitationWithTimeVenueAndPhotoShowsOnPageZero() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000002", "123456");
+		main.tabButton4.performClick();
+		Intent startIntent = openStartMenuItem(main);
+		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, startIntent).setup().get();
+
+		// The time: the day wheel turned on by one, and the dialog's title follows it.
+		start.findViewById(R.id.ll_startstranger_selecttime).performClick();
+		AlertDialog timeDialog = ShadowAlertDialog.getLatestAlertDialog();
+		WheelView dayWheel = (WheelView) timeDialog.findViewById(R.id.day);
+		int today = dayWheel.getCurrentValue();
+		// one row of the wheel up (its rows are twice its text, 3% of the screen's height)
+		drag(dayWheel, -start.getResources().getDisplayMetrics().heightPixels * 3 / 100 * 2);
+		Calendar day = Calendar.getInstance();
+		int tomorrow = today == day.getActualMaximum(Calendar.DAY_OF_MONTH) ? 1 : today + 1;
+		assertEquals(tomorrow, dayWheel.getCurrentValue());
+		String date = String.format("%d-%02d-%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, tomorrow);
+		assertTrue(shadowOf(timeDialog).getTitle().toString().startsWith(date + " 周"));
+		timeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		assertTrue(start.timeView.getText().toString().startsWith(date + " 周"));
+
+		start.findViewById(R.id.cb_startstranger_girl).performClick();
+		chooseVenue(start, 0);
+		assertEquals("广州酒家", ((android.widget.TextView) start.findViewById(R.id.tv_startstranger_storename)).getText().toString());
+
+		// The picture: one from the gallery, cropped by the system's crop screen.
+		start.photoImage.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent pick = shadowOf(start).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File picture = new File(start.getCacheDir(), "gallery.jpg");
+		writePicture(new FileOutputStream(picture), 1024, 768);
+		shadowOf(start).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		cropAndReturn(start);
+		assertTrue(start.hasPhoto);
+
+		start.findViewById(R.id.ll_startstranger_ok).performClick();
+		for (int i = 0; i < 50 && !start.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("发起成功.", ShadowToast.getTextOfLatestToast());
+
+		// The stand-in holds it (a stranger invitation for women, its picture kept as a file) ...
+		JSONObject pf = last("pleasefoods");
+		assertEquals(1002, pf.getInt("PleaseFood_UserID"));
+		assertEquals(0, pf.getInt("PleaseFood_Type"));
+		assertEquals(0, pf.getInt("PleaseFood_Sex"));
+		assertEquals(date, pf.getString("PleaseFood_Action_Date"));
+		assertEquals("广州酒家", pf.getString("PleaseFood_Stores"));
+		assertEquals("约饭", pf.getString("PleaseFood_MeetingType"));
+		String photo = pf.getString("PleaseFood_BZ");
+		assertEquals("pf" + pf.getInt("PleaseFood_ID") + "photo.jpg", photo);
+		assertTrue(TestApp.backend.data.getJSONArray("files").toString().contains(photo.replace(".jpg", "")));
+
+		// ... and back on the main screen, page 0 lists it with the poster, the venue and the time.
+		shadowOf(main).receiveResult(startIntent, shadowOf(start).getResultCode(), shadowOf(start).getResultIntent());
+		Screen.settle(2000);
+		View row = null;
+		for (int i = 0; i < NearbySeekFragment.adapter.getCount() && row == null; i++) {
+			View view = NearbySeekFragment.adapter.getView(i, null, (ViewGroup) main.viewPager.getChildAt(0));
+			if (Screen.texts(view).contains("广州酒家...")) {
+				row = view;
+			}
+		}
+		assertTrue(Screen.texts(row).containsAll(java.util.Arrays.asList("阿杰", "只限女生")));
+		assertTrue(Screen.texts(row).toString().contains(date));
+	}
+
+	@Test
+	public void invitationNeedsASignedInUserThenTimeWhomAndVenueInTurn() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		main.findViewById(R.id.iv_goodtaste_add).performClick();
+		ListView menu = (ListView) main.startMenuPopup.getContentView();
+		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+
+		Screen.signIn(main, "13800000002", "123456");
+		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, openStartMenuItem(main)).setup().get();
+		View ok = start.findViewById(R.id.ll_startstranger_ok);
+		ok.performClick();
+		assertEquals("还没有选择时间", ShadowToast.getTextOfLatestToast());
+		start.findViewById(R.id.ll_startstranger_selecttime).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		ok.performClick();
+		assertEquals("请选择想和谁约会.", ShadowToast.getTextOfLatestToast());
+		start.findViewById(R.id.cb_startstranger_nosex).performClick();
+		ok.performClick();
+		assertEquals("还没有选择商铺", ShadowToast.getTextOfLatestToast());
+		int invitations = TestApp.backend.data.getJSONArray("pleasefoods").length();
+		assertFalse(start.isFinishing());
+		assertEquals(invitations, TestApp.backend.data.getJSONArray("pleasefoods").length());
+	}
+
+	@Test
+	public void photoFromTheCameraIsCroppedAndShown() throws Exception {
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000002", "123456");
+		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, openStartMenuItem(main)).setup().get();
+
+		start.photoImage.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent camera = shadowOf(start).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		// The camera writes its picture to the file of the media store's address it was given.
+		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		android.database.Cursor file = start.getContentResolver().query(output, null, null, null, null);
+		file.moveToFirst();
+		writePicture(new FileOutputStream(file.getString(0)), 1024, 768);
+		file.close();
+		shadowOf(start).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = cropAndReturn(start);
+		assertEquals(new File(FileStorage(), "startPF.jpg").getAbsolutePath(), crop.getData().getPath());
+		assertTrue(start.hasPhoto);
+
+		// Taken again, the photo can be cleared: the venue kind's picture is back.
+		start.photoImage.performClick();
+		AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(3, choices.getListView().getAdapter().getCount());
+		shadowOf(choices).clickOnItem(2);
+		assertFalse(start.hasPhoto);
+	}
+
+	// ---- helpers
+
+	static GoodTasteMainActivity startMain() throws InterruptedException {
+		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
+		Screen.settle(2000);
+		return main;
+	}
+
+	/** "+" on the title bar, then "发起约会": the Intent the main screen started. */
+	static Intent openStartMenuItem(GoodTasteMainActivity main) throws InterruptedException {
+		main.findViewById(R.id.iv_goodtaste_add).performClick();
+		ListView menu = (ListView) main.startMenuPopup.getContentView();
+		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		return Screen.waitForStart(main);
+	}
+
+	/** The venue: "约饭" venues of FoodOfLoveActivity, the one at the position chosen ("选定"). */
+	static void chooseVenue(Activity start, int position) throws Exception {
+		start.findViewById(R.id.ll_startstranger_selectstore).performClick();
+		Intent venueIntent = Screen.waitForStart(start);
+		FoodOfLoveActivity venue = Robolectric.buildActivity(FoodOfLoveActivity.class, venueIntent).setup().get();
+		venue.findViewById(R.id.ll_findfood).performClick();
+		Intent listIntent = Screen.waitForStart(venue);
+		StoresListActivity stores = Robolectric.buildActivity(StoresListActivity.class, listIntent).setup().get();
+		ListView list = ((PullToRefreshListView) stores.findViewById(R.id.prl_storeslist)).getRefreshableView();
+		for (int i = 0; i < 50 && list.getAdapter().getCount() == 0; i++) {
+			Screen.settle(100);
+		}
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(venue).receiveResult(listIntent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+		shadowOf(start).receiveResult(venueIntent, shadowOf(venue).getResultCode(), shadowOf(venue).getResultIntent());
+	}
+
+	/** The system's crop screen writes its part of the picture where it was asked to. */
+	static Intent cropAndReturn(Activity activity) throws Exception {
+		Intent crop = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Uri output = crop.getParcelableExtra("output");
+		writePicture(new FileOutputStream(output.getPath()), 800, 600);
+		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+		return crop;
+	}
+
+	static void writePicture(OutputStream out, int width, int height) throws Exception {
+		Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+	}
+
+	static File FileStorage() {
+		return new File(com.solmetro.classes.FileStorage.getCacheDir());
+	}
+
+	/** A finger put on the view, moved by dy pixels and lifted. */
+	static void drag(View view, int dy) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
+	}
+
+	static JSONObject last(String table) throws Exception {
+		JSONArray rows = TestApp.backend.data.getJSONArray(table);
+		return rows.getJSONObject(rows.length() - 1);
+	}
+}
