@@ -183,6 +183,104 @@ public class StartInvitationTest {
 		assertFalse(start.hasPhoto);
 	}
 
+	@Test
+	public void voiceHeldDownIsKeptPlayedAndSentAndATooShortOneIsDropped() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000002", "123456");
+		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, openStartMenuItem(main)).setup().get();
+		View voice = start.findViewById(R.id.ll_startstranger_play);
+
+		// Let go within a second: the recording is dropped.
+		touch(voice, MotionEvent.ACTION_DOWN);
+		Screen.settle(400);
+		touch(voice, MotionEvent.ACTION_UP);
+		assertTrue(Screen.texts(ShadowToast.getLatestToast().getView()).contains("时间太短   录音失败"));
+		assertFalse(start.hasVoice);
+
+		// Held down longer: the microphone's clip is kept and its length shown.
+		touch(voice, MotionEvent.ACTION_DOWN);
+		assertTrue(start.dialog.isShowing());
+		Screen.settle(1300);
+		byte[] clip = new byte[200];
+		System.arraycopy("#!AMR\n".getBytes(), 0, clip, 0, 6);
+		Files.write(new File(start.voicePath).toPath(), clip);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(start.voicePath), new ShadowMediaPlayer.MediaInfo(4800, 0));
+		touch(voice, MotionEvent.ACTION_UP);
+		assertFalse(start.dialog.isShowing());
+		assertTrue(start.hasVoice);
+		assertEquals("4s", start.playText.getText().toString());
+
+		// A tap on it offers to play it or to clear it; played, it shows its length again when done.
+		voice.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals("正在播放", start.playText.getText().toString());
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+		assertEquals("4s", start.playText.getText().toString());
+
+		// Sent with the invitation, the clip is kept as a file of the stand-in.
+		chooseTimeAnyoneAndVenue(start);
+		start.findViewById(R.id.ll_startstranger_ok).performClick();
+		for (int i = 0; i < 50 && !start.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		JSONObject pf = last("pleasefoods");
+		assertEquals("pf" + pf.getInt("PleaseFood_ID") + "voice.amr", pf.getString("PleaseFood_Title"));
+		JSONObject file = last("files");
+		assertEquals("pf" + pf.getInt("PleaseFood_ID") + "voice", file.getString("name"));
+		assertEquals(java.util.Base64.getEncoder().encodeToString(clip), file.getString("content"));
+	}
+
+	@Test
+	public void giftIsPaidWithPointsAndOneBeyondThemAsksToRecharge() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000002", "123456");
+		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, openStartMenuItem(main)).setup().get();
+		assertEquals(80, start.tasteApp.getUserPoints());
+
+		// The catalogue's prices on the gifts of the dialog.
+		start.findViewById(R.id.ll_startstranger_selectgift).performClick();
+		Screen.settle(1000);
+		Dialog gifts = ShadowDialog.getLatestDialog();
+		assertTrue(gifts instanceof GiftSelectDialog);
+		View page = gifts.getWindow().getDecorView();
+
+		// A ring (100 points) is more than the user has: the dialog offers to recharge.
+		((View) Screen.findByText(page, "100积分").getParent()).performClick();
+		gifts.findViewById(R.id.iv_diaselectgift_zeng).performClick();
+		gifts.findViewById(R.id.ll_diaselectgift_ok).performClick();
+		AlertDialog recharge = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您的积分不足，无法发起约会，是否充值?", shadowOf(recharge).getMessage().toString());
+		recharge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		assertEquals(RechargeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(gifts.isShowing());
+
+		// Two bells (10 points each) it has.
+		((View) Screen.findByText(page, "10积分").getParent()).performClick();
+		gifts.findViewById(R.id.iv_diaselectgift_zeng).performClick();
+		gifts.findViewById(R.id.iv_diaselectgift_zeng).performClick();
+		assertEquals("总积分 : 20", ((android.widget.TextView) gifts.findViewById(R.id.tv_diaselectgift_showjf)).getText().toString());
+		gifts.findViewById(R.id.ll_diaselectgift_ok).performClick();
+		assertFalse(gifts.isShowing());
+		assertEquals("礼物", start.giftTipView.getText().toString());
+
+		// Sent: the points pay for the gift, which the invitation carries.
+		chooseTimeAnyoneAndVenue(start);
+		start.findViewById(R.id.ll_startstranger_ok).performClick();
+		for (int i = 0; i < 50 && !start.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals(60, TestApp.backend.data.getJSONArray("users").getJSONObject(1).getInt("UserInfo_JF"));
+		JSONObject gift = last("pleasefoods").getJSONObject("PleaseFood_Gifs");
+		assertEquals(1, gift.getInt("GifsID"));
+		assertEquals(2, gift.getInt("GifsNum"));
+		assertEquals(10, gift.getInt("GifsPrice"));
+		for (int i = 0; i < 50 && start.tasteApp.getUserPoints() != 60; i++) {
+			Screen.settle(100);
+		}
+		assertEquals(60, start.tasteApp.getUserPoints());
+	}
+
 	// ---- helpers
 
 	static GoodTasteMainActivity startMain() throws InterruptedException {
@@ -215,6 +313,18 @@ public class StartInvitationTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		shadowOf(venue).receiveResult(listIntent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
 		shadowOf(start).receiveResult(venueIntent, shadowOf(venue).getResultCode(), shadowOf(venue).getResultIntent());
+	}
+
+	static void chooseTimeAnyoneAndVenue(StartPleaseFoodStrangerActivity start) throws Exception {
+		start.findViewById(R.id.ll_startstranger_selecttime).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		start.findViewById(R.id.cb_startstranger_nosex).performClick();
+		chooseVenue(start, 0);
+	}
+
+	static void touch(View view, int action) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
 	}
 
 	/** The system's crop screen writes its part of the picture where it was asked to. */
