@@ -60,6 +60,48 @@ class StartInvitationEndpoints {
 			user.put("UserInfo_JF", user.getInt("UserInfo_JF") - price);
 			return out.put(r.method + "Result", true).toString();
 		});
+
+		// ---- guess who I am
+
+		// The picture or recording of a guess-me invitation ("guess,<user>" or "amr,<user>"): kept as
+		// a file, answered by its address as a JSON string.
+		b.on("PostGuessMeImage", r -> guessMeFile(b, r));
+		b.on("PostGuessMeVoice", r -> guessMeFile(b, r));
+
+		// A guess-me invitation pushed from one user to another (both by phone number): the push
+		// carries, under "url", the invitation's time, text, picture and recording addresses.
+		b.on("PushmessageGuessme", r -> {
+			JSONObject from = b.find("users", "UserInfo_Tel", r.body.getString("from"));
+			JSONObject to = b.find("users", "UserInfo_Tel", r.body.getString("destion"));
+			JSONObject pf = b.find("pleasefoods", "PleaseFood_ID", r.body.getString("pleasefoodid"));
+			if (from == null || to == null || pf == null) {
+				return "false";
+			}
+			JSONObject guess = new JSONObject().put("from", nick(from)).put("fromid", from.getInt("UserInfo_Id"))
+					.put("destion", nick(to)).put("destionid", to.getInt("UserInfo_Id"))
+					.put("date", pf.getString("PleaseFood_Action_Date")).put("time", pf.getString("PleaseFood_Action_Time").trim())
+					.put("fromToken", from.getString("UserInfo_Device_Token")).put("destionToken", to.getString("UserInfo_Device_Token"))
+					.put("content", r.body.getString("contentext")).put("ImageUrl", r.body.getString("imageurl"))
+					.put("amrUrl", r.body.getString("amrurl")).put("pleasefoodid", pf.getInt("PleaseFood_ID")).put("guessme", 1);
+			java.util.Date now = new java.util.Date();
+			b.table("pushes").put(new JSONObject().put("Pushserver_Token_Id", String.valueOf(from.getInt("UserInfo_Id")))
+					.put("Pushserver_Token_Custom", to.getInt("UserInfo_Id")).put("Pushserver_Type", "猜猜我是谁")
+					.put("Pushserver_Content", "猜猜我是谁").put("url", guess.toString()).put("Pushserver_Ispush", "0")
+					.put("Pushserver_Date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(now))
+					.put("Pushserver_Time", new java.text.SimpleDateFormat("HH:mm").format(now)));
+			return "true";
+		});
+	}
+
+	private static String nick(JSONObject user) throws org.json.JSONException {
+		return user.getJSONObject("Userinfo_UserinfoSummary").getString("UserInfo_summary_Nick");
+	}
+
+	private static String guessMeFile(Backend b, Backend.Request r) throws org.json.JSONException {
+		String name = r.body.getString("name").replace(",", "_") + "_" + (b.table("files").length() + 1)
+				+ r.body.getString("type");
+		b.table("files").put(new JSONObject().put("name", name).put("content", r.body.getString("content")));
+		return JSONObject.quote(b.root() + "/files/" + name);
 	}
 
 	/**

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 /**
  * Records one AMR voice clip from the microphone into FileStorage's voice folder, under the name
- * given to the constructor (no extension is added). stop() and stopRecording() both end the
+ * given to the constructor (no extension is added), or to the whole path given. stop() and stopRecording() both end the
  * recording; the press handlers call one and the time-limit handlers the other, so a second stop
  * does nothing.
  */
@@ -17,7 +17,7 @@ public class AudioRecorder {
 	private MediaRecorder recorder;
 
 	public AudioRecorder(String fileName) {
-		filePath = FileStorage.getVoiceDir() + fileName;
+		filePath = new java.io.File(fileName).isAbsolute() ? fileName : FileStorage.getVoiceDir() + fileName;
 	}
 
 	public String getFilePath() {

@@ -31,7 +31,7 @@ class VoiceTouchListener implements View.OnTouchListener {
 			}
 			// The previous voice file is deleted before a new recorder is created.
 			this.activity.deleteVoiceFile();
-			this.activity.chatSession = new AudioRecorder("voice");
+			this.activity.chatSession = new AudioRecorder(this.activity.getVoiceFilePath());
 			CaicaiwoshishuiActivity.modeSend = CaicaiwoshishuiActivity.modeMedia;
 			this.activity.showRecordDialog();
 			try {
