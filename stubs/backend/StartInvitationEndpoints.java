@@ -43,6 +43,53 @@ class StartInvitationEndpoints {
 			return String.valueOf(id);
 		});
 
+		// A user's own invitations.
+		b.on("GetMYPFList", r -> Backend.result(r, b.select("pleasefoods", "PleaseFood_UserID", r.intArg(0)).toString()));
+
+		// The invitations a user's friends invited the user to: those the user has accepted
+		// (confirmed in answersSure), and the others.
+		b.on("GetMYFriendPFListByFriendId", r -> Backend.result(r, invitedTo(b, r.intArg(0), true).toString()));
+		b.on("GetMYFriendPFListByFriendIdUnSure", r -> Backend.result(r, invitedTo(b, r.intArg(0), false).toString()));
+
+		// An invitation pushed to a friend, by phone number: "<invitation id>,<text or 0>".
+		b.on("PushPleaseFoodFromUsertoUser", r -> {
+			JSONObject to = b.find("users", "UserInfo_Tel", r.arg(1));
+			if (to == null) {
+				return Backend.exact(r, false);
+			}
+			push(b, r.arg(0), to.getInt("UserInfo_Id"), "约饭", r.arg(2).split(",")[0]);
+			return Backend.exact(r, true);
+		});
+
+		// ---- friends by phone number
+
+		b.on("IsFrienByTel", r -> {
+			JSONObject me = b.find("users", "UserInfo_Tel", r.arg(0)), other = b.find("users", "UserInfo_Tel", r.arg(1));
+			JSONArray rels = me == null ? new JSONArray() : b.select("userRels", "MongoUserRel_Userid", me.getInt("UserInfo_Id"));
+			for (int i = 0; i < rels.length(); i++) {
+				if (other != null && rels.getJSONObject(i).getInt("MongoUserRel_FriendId") == other.getInt("UserInfo_Id")) {
+					return Backend.exact(r, true);
+				}
+			}
+			return Backend.exact(r, false);
+		});
+
+		// A text for the user of the phone number, kept among that user's push messages.
+		b.on("PushmessageByTel", r -> {
+			JSONObject to = b.find("users", "UserInfo_Tel", r.arg(0));
+			if (to == null) {
+				return Backend.exact(r, false);
+			}
+			java.util.Date now = new java.util.Date();
+			b.table("userPushes").put(new JSONObject().put("UserPushMessage_Id", b.nextId("userPushes", "UserPushMessage_Id"))
+					.put("UserPushMessage_UserId", to.getInt("UserInfo_Id")).put("UserPushMessage_Type", "系统消息")
+					.put("UserPushMessage_CustomId", "").put("UserPushMessage_Content", r.arg(1))
+					.put("UserPushMessage_Date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(now))
+					.put("UserPushMessage_Time", new java.text.SimpleDateFormat("HH:mm").format(now))
+					.put("UserPushMessage_Isshow", 1).put("UserPushMessage_TokenId", "0").put("UserPushMessage_PusherUserId", 0));
+			return Backend.exact(r, true);
+		});
+
 		// ---- gifts and points
 
 		b.on("GetListGifs", r -> Backend.result(r, b.table("gifts").toString()));
@@ -83,14 +130,39 @@ class StartInvitationEndpoints {
 					.put("fromToken", from.getString("UserInfo_Device_Token")).put("destionToken", to.getString("UserInfo_Device_Token"))
 					.put("content", r.body.getString("contentext")).put("ImageUrl", r.body.getString("imageurl"))
 					.put("amrUrl", r.body.getString("amrurl")).put("pleasefoodid", pf.getInt("PleaseFood_ID")).put("guessme", 1);
-			java.util.Date now = new java.util.Date();
-			b.table("pushes").put(new JSONObject().put("Pushserver_Token_Id", String.valueOf(from.getInt("UserInfo_Id")))
-					.put("Pushserver_Token_Custom", to.getInt("UserInfo_Id")).put("Pushserver_Type", "猜猜我是谁")
-					.put("Pushserver_Content", "猜猜我是谁").put("url", guess.toString()).put("Pushserver_Ispush", "0")
-					.put("Pushserver_Date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(now))
-					.put("Pushserver_Time", new java.text.SimpleDateFormat("HH:mm").format(now)));
+			push(b, String.valueOf(from.getInt("UserInfo_Id")), to.getInt("UserInfo_Id"), "猜猜我是谁", "猜猜我是谁")
+					.put("url", guess.toString());
 			return "true";
 		});
+	}
+
+	/** A push queued for the user's device (see GetPushListByCustomId), sent now. */
+	private static JSONObject push(Backend b, String from, int to, String type, String content) throws org.json.JSONException {
+		java.util.Date now = new java.util.Date();
+		JSONObject push = new JSONObject().put("Pushserver_Token_Id", from).put("Pushserver_Token_Custom", to)
+				.put("Pushserver_Type", type).put("Pushserver_Content", content).put("Pushserver_Ispush", "0")
+				.put("Pushserver_Date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(now))
+				.put("Pushserver_Time", new java.text.SimpleDateFormat("HH:mm").format(now));
+		b.table("pushes").put(push);
+		return push;
+	}
+
+	/** The invitations the user is invited to, accepted or not. */
+	private static JSONArray invitedTo(Backend b, int user, boolean accepted) throws org.json.JSONException {
+		JSONArray out = new JSONArray();
+		JSONArray invited = b.select("pleasefoodFriends", "FriendPleaseFood_FriendId", user);
+		for (int i = 0; i < invited.length(); i++) {
+			int id = invited.getJSONObject(i).getInt("FriendPleaseFood_PleaseFoodId");
+			boolean sure = false;
+			JSONArray answers = b.select("answersSure", "AnswerListSure_BeloneID", id);
+			for (int j = 0; j < answers.length(); j++) {
+				sure |= answers.getJSONObject(j).getInt("AnswerListSure_UserID") == user;
+			}
+			if (sure == accepted) {
+				out.put(b.find("pleasefoods", "PleaseFood_ID", id));
+			}
+		}
+		return out;
 	}
 
 	private static String nick(JSONObject user) throws org.json.JSONException {

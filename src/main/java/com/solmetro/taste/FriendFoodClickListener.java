@@ -34,7 +34,7 @@ class FriendFoodClickListener implements View.OnClickListener {
 			activity.fillDraft();
 			// Title and remark are copied after fillDraft, so these values win if fillDraft also
 			// sets them.
-			activity.draft.setTitle(activity.titleEdit.getText().toString());
+			activity.draft.setCode(activity.titleEdit.getText().toString());
 			activity.draft.setHint(activity.remarkEdit.getText().toString());
 			SendFriendInviteTask task = new SendFriendInviteTask(activity);
 			task.execute();

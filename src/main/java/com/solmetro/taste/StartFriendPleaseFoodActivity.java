@@ -53,6 +53,8 @@ public class StartFriendPleaseFoodActivity extends Activity implements  SyncTask
 	{
 	    draft.setCurrent(1);
 		draft.setIndex(0);
+		// an invitation to friends (SendFriendInviteTask sends its friends for type 1)
+		draft.setMisses(1);
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd");
 		Date curDate = new Date(System.currentTimeMillis());//获取当前时间 
 		String time = formatter.format(curDate);
