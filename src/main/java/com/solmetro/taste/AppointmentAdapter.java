@@ -72,8 +72,8 @@ class AppointmentAdapter extends BaseAdapter {
 		// recycled row.
 		if (item.getCount() == 0) {
 			holder.titleView.setText(item.getProduct().getPhone());
-			// Sex 1 shows the female label, and any other value shows the male label.
-			if (item.getProduct().getAge() == 1) {
+			// Sex 0 shows the female label, and any other value shows the male label.
+			if (item.getProduct().getAge() == 0) {
 				holder.contentView.setText("女");
 			}
 			else {
@@ -92,7 +92,7 @@ class AppointmentAdapter extends BaseAdapter {
 		}
 		else if (item.getCount() == 1) {
 			holder.titleView.setText(item.getProduct().getPhone());
-			if (item.getProduct().getAge() == 1) {
+			if (item.getProduct().getAge() == 0) {
 				holder.contentView.setText("女");
 			}
 			else {
@@ -111,7 +111,7 @@ class AppointmentAdapter extends BaseAdapter {
 		}
 		else if (item.getCount() == 2) {
 			holder.titleView.setText(item.getProduct().getPhone());
-			if (item.getProduct().getAge() == 1) {
+			if (item.getProduct().getAge() == 0) {
 				holder.contentView.setText("女");
 			}
 			else {
@@ -130,7 +130,7 @@ class AppointmentAdapter extends BaseAdapter {
 		}
 		else if (item.getCount() == 3) {
 			holder.titleView.setText(item.getProduct().getPhone());
-			if (item.getProduct().getAge() == 1) {
+			if (item.getProduct().getAge() == 0) {
 				holder.contentView.setText("女");
 			}
 			else {

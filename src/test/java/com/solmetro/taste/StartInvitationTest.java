@@ -281,6 +281,44 @@ public class StartInvitationTest {
 		assertEquals(60, start.tasteApp.getUserPoints());
 	}
 
+	@Test
+	public void myInvitationsAndApplicationsFromTheTypeChooserFilteredAndAnApplicationPassed() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000003", "123456");
+		// Nothing in the app starts the type chooser: the job starts there.
+		SelectPleaseFoodTypeActivity type = Robolectric.buildActivity(SelectPleaseFoodTypeActivity.class).setup().get();
+		type.findViewById(R.id.tv_selecttype_myaddin).performClick();
+		MyPleaseFoodInfoListActivity mine = Robolectric.buildActivity(MyPleaseFoodInfoListActivity.class, Screen.waitForStart(type)).setup().get();
+		for (int i = 0; i < 50 && mine.listView.getAdapter() == null; i++) {
+			Screen.settle(100);
+		}
+		// 莉莉's application to 阿杰's invitation, and 阿杰's to hers (not passed yet).
+		assertEquals(java.util.Arrays.asList("[未通过, 13800000002, 男, 陶陶居, 你向陌生人提交的约饭申请]",
+				"[通过, 13800000002, 男, 炳胜品味, 我发起的陌生人约饭]"), rows(mine));
+
+		// The filter: the applications to her own invitations.
+		mine.findViewById(R.id.tv_mypfinfolistscreen).performClick();
+		ListView filter = (ListView) mine.popupWindow.getContentView();
+		filter.performItemClick(filter.getAdapter().getView(4, null, filter), 4, 0);
+		assertEquals(java.util.Arrays.asList("[通过, 13800000002, 男, 炳胜品味, 我发起的陌生人约饭]"), rows(mine));
+
+		// 阿杰's application passed: the stand-in confirms it.
+		mine.listView.getAdapter().getView(0, null, mine.listView).findViewById(R.id.tv_lvitemmypfeverythingisok).performClick();
+		for (int i = 0; i < 50 && !"1002".equals(last("answersSure").optString("AnswerListSure_UserID")); i++) {
+			Screen.settle(100);
+		}
+		assertEquals(3, last("answersSure").getInt("AnswerListSure_BeloneID"));
+	}
+
+	static java.util.List<String> rows(MyPleaseFoodInfoListActivity mine) {
+		java.util.List<String> out = new java.util.ArrayList<String>();
+		for (int i = 0; i < mine.listView.getAdapter().getCount(); i++) {
+			java.util.List<String> texts = Screen.texts(mine.listView.getAdapter().getView(i, null, mine.listView));
+			out.add(texts.subList(texts.size() - 5, texts.size()).toString());
+		}
+		return out;
+	}
+
 	// ---- helpers
 
 	static GoodTasteMainActivity startMain() throws InterruptedException {
