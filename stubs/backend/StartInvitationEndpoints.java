@@ -94,8 +94,6 @@ class StartInvitationEndpoints {
 
 		b.on("GetListGifs", r -> Backend.result(r, b.table("gifts").toString()));
 
-		b.on("GetUserBaseJf", r -> Backend.result(r, b.find("users", "UserInfo_Id", r.intArg(0)).getInt("UserInfo_JF")));
-
 		// Takes the price of a gift from the user's points; refused when they don't reach.
 		b.on("BuyGifsReduceJf", r -> {
 			JSONObject user = b.find("users", "UserInfo_Id", r.body.getString("userid"));
