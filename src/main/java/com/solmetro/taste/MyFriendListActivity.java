@@ -42,7 +42,7 @@ public class MyFriendListActivity extends Activity implements SyncTask {
 	 */
 	final void loadFriends() {
 		FriendCheckTask addFriendPreTask=new FriendCheckTask(this,phoneNumber);
-		addFriendPreTask.execute();
+		addFriendPreTask.execute(new Void[0]);
 	}
 
 	@Override
@@ -64,6 +64,6 @@ public class MyFriendListActivity extends Activity implements SyncTask {
 		application.setCurrentActivity(this);
 		apiClient = new ServiceClient();
 		initViews();
-		new LoginCheckTask(this).execute();
+		new LoginCheckTask(this).execute(new Void[0]);
 	}
 }

@@ -88,6 +88,6 @@ public class ReciGuessMeActivity extends Activity implements SyncTask{
 		// Must run before initViews(), because the adapter is built from items.
 		loadItems();
 		initViews();
-		new CaicaiLoadTask(this).execute();
+		new CaicaiLoadTask(this).execute(new Void[0]);
 	}
 }
