@@ -125,6 +125,12 @@ public class StartInvitationTest {
 		}
 		assertTrue(Screen.texts(row).containsAll(java.util.Arrays.asList("阿杰", "只限女生")));
 		assertTrue(Screen.texts(row).toString().contains(date));
+		// its picture in place of the venue kind's
+		android.widget.ImageView image = (android.widget.ImageView) row.findViewById(R.id.iv_seekItem_img);
+		for (int i = 0; i < 50 && shownResource(image) == R.drawable.test1; i++) {
+			Screen.settle(100);
+		}
+		assertTrue(shownResource(image) != R.drawable.test1);
 	}
 
 	@Test
@@ -155,7 +161,7 @@ public class StartInvitationTest {
 
 	@Test
 	public void photoFromTheCameraIsCroppedAndShown() throws Exception {
-		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		Robolectric.setupContentProvider(PhotosTest.Gallery.class, MediaStore.AUTHORITY);
 		GoodTasteMainActivity main = startMain();
 		Screen.signIn(main, "13800000002", "123456");
 		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, openStartMenuItem(main)).setup().get();
@@ -165,11 +171,7 @@ public class StartInvitationTest {
 		Intent camera = shadowOf(start).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// The camera writes its picture to the file of the media store's address it was given.
-		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		android.database.Cursor file = start.getContentResolver().query(output, null, null, null, null);
-		file.moveToFirst();
-		writePicture(new FileOutputStream(file.getString(0)), 1024, 768);
-		file.close();
+		writePicture(new FileOutputStream(PhotosTest.Gallery.path((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))), 1024, 768);
 		shadowOf(start).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent crop = cropAndReturn(start);
 		assertEquals(new File(FileStorage(), "startPF.jpg").getAbsolutePath(), crop.getData().getPath());
@@ -389,6 +391,10 @@ public class StartInvitationTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
+	}
+
+	static int shownResource(android.widget.ImageView view) {
+		return shadowOf(((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
 	}
 
 	static JSONObject last(String table) throws Exception {
