@@ -18,7 +18,8 @@ class LoginCheckTask extends AsyncTask {
       result = "NoLogin";
     } else {
       // The friend list is fetched once and cached on the application; later checks reuse it.
-      if (activity.application.getFriendList() == null) {
+      // (It starts empty, filled at sign-in from the friends kept on the device.)
+      if (activity.application.getFriendList().isEmpty()) {
         activity.application.setFriendList(activity.apiClient.getUserRelListByUserId(activity.application.getUserId()));
       }
       activity.friends = activity.application.getFriendList();

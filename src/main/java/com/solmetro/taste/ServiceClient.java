@@ -5496,8 +5496,9 @@ public class ServiceClient {
 				}
 
 				userRelAdd.setDate(jsonObj.getString("MongoUserRel_CustomId"));
-				// Both ids come from the same key, MongoUserRel_CustomId.
-				userRelAdd.setContent(jsonObj.getString("MongoUserRel_CustomId"));
+				// Both ids come from the same key, MongoUserRel_CustomId: the friend's account, the
+				// phone number that invitations are pushed to (title).
+				userRelAdd.setTitle(jsonObj.getString("MongoUserRel_CustomId"));
 				userRelAdd.setAddress(jsonObj.getString("MongoUserRel_Url"));
 				if(jsonObj.isNull("MongoUserRel_BZ")){
 					userRelAdd.setRemark("");
