@@ -13,11 +13,15 @@ class AccountEndpoints {
 	static void register(final Backend b) {
 		// The password arrives as md5(password) followed by six random characters; the reply is
 		// md5("true") or md5("false"), followed by six characters that the client strips. The user
-		// is then signed in on that device.
+		// is then signed in on that device, in place of whoever was signed in there.
 		b.on("IsLoginByUserName", r -> {
 			JSONObject user = b.find("users", "UserInfo_Name", r.arg(0));
 			boolean ok = user != null && md5(user.getString("UserInfo_Pass")).equals(unsalted(r.arg(1)));
 			if (ok) {
+				JSONArray before = b.select("users", "UserInfo_Device_Token", r.arg(2));
+				for (int i = 0; i < before.length(); i++) {
+					before.getJSONObject(i).put("UserInfo_Device_Token", "");
+				}
 				user.put("UserInfo_Device_Token", r.arg(2)).put("UserInfo_Lastlogin_Mobiletype", r.arg(3));
 			}
 			return Backend.result(r, md5(String.valueOf(ok)) + digits(6));
