@@ -7,9 +7,9 @@ import java.io.IOException;
 
 /**
  * Records one AMR voice clip from the microphone into FileStorage's voice folder, under the name
- * given to the constructor (no extension is added), or to the whole path given. stop() and stopRecording() both end the
- * recording; the press handlers call one and the time-limit handlers the other, so a second stop
- * does nothing.
+ * given to the constructor (no extension is added), or into the whole path given. stop() and
+ * stopRecording() both end the recording; the press handlers call one and the time-limit handlers
+ * the other, so a second stop does nothing.
  */
 public class AudioRecorder {
 
