@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
+import com.solmetro.service.PushSmsService;
 import com.solmetro.fragment.NearbySeekFragment;
 import com.solmetro.timewheel.WheelView;
 
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -174,7 +178,7 @@ public class StartInvitationTest {
 		writePicture(new FileOutputStream(PhotosTest.Gallery.path((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))), 1024, 768);
 		shadowOf(start).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent crop = cropAndReturn(start);
-		assertEquals(new File(FileStorage(), "startPF.jpg").getAbsolutePath(), crop.getData().getPath());
+		assertEquals(new File(cacheDir(), "startPF.jpg").getAbsolutePath(), crop.getData().getPath());
 		assertTrue(start.hasPhoto);
 
 		// Taken again, the photo can be cleared: the venue kind's picture is back.
@@ -284,6 +288,299 @@ public class StartInvitationTest {
 	}
 
 	@Test
+	public void invitationToChosenFriendsIsKeptForThemAndPushedToEach() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, openStartMenuItem(main)).setup().get();
+
+		// The friend list as a picker: 大伟 ticked.
+		start.findViewById(R.id.ll_startpf_selectfriend).performClick();
+		Intent pick = Screen.waitForStart(start);
+		FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class, pick).setup().get();
+		for (int i = 0; i < 50 && friends.adapter.getCount() == 0; i++) {
+			Screen.settle(100);
+		}
+		View row = friends.adapter.getView(0, null, friends.listView);
+		assertEquals("大伟", ((android.widget.TextView) row.findViewById(R.id.tv_friendName)).getText().toString());
+		friends.listView.performItemClick(row, 0, 0);
+		friends.findViewById(R.id.tv_friendlist_selectok).performClick();
+		shadowOf(start).receiveResult(pick, shadowOf(friends).getResultCode(), null);
+
+		start.findViewById(R.id.ll_startstranger_selecttime).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		chooseVenue(start, 1);
+		start.findViewById(R.id.ll_startstranger_ok).performClick();
+		for (int i = 0; i < 50 && !start.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("发起成功.", ShadowToast.getTextOfLatestToast());
+
+		// An invitation to friends (type 1) for one, kept for 大伟, and his device told of it.
+		JSONObject pf = last("pleasefoods");
+		int id = pf.getInt("PleaseFood_ID");
+		assertEquals(1, pf.getInt("PleaseFood_Type"));
+		assertEquals(1, pf.getInt("PleaseFood_PepoleNum_Hope"));
+		JSONObject invited = last("pleasefoodFriends");
+		assertEquals(id, invited.getInt("FriendPleaseFood_PleaseFoodId"));
+		assertEquals(1018, invited.getInt("FriendPleaseFood_FriendId"));
+		JSONObject push = last("pushes");
+		assertEquals(1018, push.getInt("Pushserver_Token_Custom"));
+		assertEquals("约饭", push.getString("Pushserver_Type"));
+		assertEquals(String.valueOf(id), push.getString("Pushserver_Content"));
+	}
+
+	@Test
+	public void friendsInvitationFromTheTypeChooserIsAcceptedByTheFriend() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		// Nothing in the app starts the type chooser: the job starts there.
+		SelectPleaseFoodTypeActivity type = Robolectric.buildActivity(SelectPleaseFoodTypeActivity.class).setup().get();
+		type.findViewById(R.id.tv_selecttype_friend).performClick();
+		StartFriendPleaseFoodActivity invite = Robolectric.buildActivity(StartFriendPleaseFoodActivity.class, Screen.waitForStart(type)).setup().get();
+
+		invite.findViewById(R.id.ll_startfriend_selecttime).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		String time = invite.timeText.getText().toString();
+		assertTrue(time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+
+		// The venue from the venue picker.
+		invite.findViewById(R.id.ll_selectfriend_selectstore).performClick();
+		Intent storeIntent = Screen.waitForStart(invite);
+		SeleteStoreActivity stores = Robolectric.buildActivity(SeleteStoreActivity.class, storeIntent).setup().get();
+		for (int i = 0; i < 50 && stores.storeList.getAdapter().getCount() == 0; i++) {
+			Screen.settle(100);
+		}
+		stores.storeList.performItemClick(stores.storeList.getAdapter().getView(0, null, stores.storeList), 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(invite).receiveResult(storeIntent, shadowOf(stores).getResultCode(), null);
+		assertEquals("广州酒家", ((android.widget.TextView) invite.findViewById(R.id.tv_selectfriend_storename)).getText().toString());
+
+		// The friends: 大伟 ticked in the friend picker.
+		invite.findViewById(R.id.ll_startfriend_selectfriend).performClick();
+		Intent pick = Screen.waitForStart(invite);
+		SelectFriendActivity friends = Robolectric.buildActivity(SelectFriendActivity.class, pick).setup().get();
+		Screen.settle(500);
+		View row = friends.friendList.getAdapter().getView(0, null, friends.friendList);
+		View name = row.findViewById(R.id.tv_lv_item_friendyaoqingname);
+		assertEquals("大伟", ((android.widget.TextView) name).getText().toString());
+		name.performClick();
+		assertEquals(View.VISIBLE, friends.friendList.getAdapter().getView(0, null, friends.friendList)
+				.findViewById(R.id.tv_lv_item_friendyaoqingtongguo).getVisibility());
+		friends.findViewById(R.id.tv_selectfriendok).performClick();
+		shadowOf(invite).receiveResult(pick, shadowOf(friends).getResultCode(), null);
+		assertEquals("已选择好友", ((android.widget.TextView) invite.findViewById(R.id.tv_startfriend_selectfriend)).getText().toString());
+
+		invite.titleEdit.setText("老同学聚餐");
+		invite.remarkEdit.setText("不见不散");
+		invite.findViewById(R.id.tv_startfriend_send).performClick();
+		for (int i = 0; i < 50 && !invite.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("发起成功.", ShadowToast.getTextOfLatestToast());
+		JSONObject pf = last("pleasefoods");
+		int id = pf.getInt("PleaseFood_ID");
+		assertEquals(1, pf.getInt("PleaseFood_Type"));
+		assertEquals("老同学聚餐", pf.getString("PleaseFood_Title"));
+		assertEquals("不见不散", pf.getString("PleaseFood_BZ"));
+		assertEquals("广州酒家", pf.getString("PleaseFood_Stores"));
+		assertEquals(time, pf.getString("PleaseFood_Action_Date") + pf.getString("PleaseFood_Action_Time"));
+		assertEquals(1018, last("pleasefoodFriends").getInt("FriendPleaseFood_FriendId"));
+		assertEquals(String.valueOf(id), last("pushes").getString("Pushserver_Content"));
+		assertEquals(1018, last("pushes").getInt("Pushserver_Token_Custom"));
+
+		// 大伟, on his device, finds it among his invitations and accepts it.
+		signOut(main);
+		Screen.signIn(main, "13800000018", "123456");
+		type = Robolectric.buildActivity(SelectPleaseFoodTypeActivity.class).setup().get();
+		type.findViewById(R.id.tv_selecttype_myaddin).performClick();
+		MyPleaseFoodInfoListActivity mine = Robolectric.buildActivity(MyPleaseFoodInfoListActivity.class, Screen.waitForStart(type)).setup().get();
+		for (int i = 0; i < 50 && mine.listView.getAdapter() == null; i++) {
+			Screen.settle(100);
+		}
+		assertEquals(java.util.Arrays.asList("[未确认, 13800000001, 女, 广州酒家, 朋友向你发起的约饭邀请]"), rows(mine));
+		mine.listView.getAdapter().getView(0, null, mine.listView).findViewById(R.id.tv_lvitemmypfeverythingisok).performClick();
+		for (int i = 0; i < 50 && rows(mine).get(0).startsWith("[未确认"); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("[已确认, 13800000001, 女, 广州酒家, 朋友向你发起的约饭邀请]", rows(mine).get(0));
+		assertEquals(1018, last("answersSure").getInt("AnswerListSure_UserID"));
+		assertEquals(id, last("answersSure").getInt("AnswerListSure_BeloneID"));
+	}
+
+	@Test
+	public void guessWhoIAmSentToAFriendWhoOpensItFromItsNotificationAndAccepts() throws Exception {
+		Robolectric.setupContentProvider(PhotosTest.Gallery.class, MediaStore.AUTHORITY);
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		// Nothing in the app starts the type chooser: the job starts there.
+		SelectPleaseFoodTypeActivity type = Robolectric.buildActivity(SelectPleaseFoodTypeActivity.class).setup().get();
+		type.findViewById(R.id.tv_selecttype_guess).performClick();
+		CaicaiwoshishuiActivity guess = Robolectric.buildActivity(CaicaiwoshishuiActivity.class, Screen.waitForStart(type)).setup().get();
+		ListView rows = guess.contentList;
+		assertEquals("[[选择餐厅], [选择好友], [选择时间], [发送]]", guessRows(rows).toString());
+
+		// The venue from the venue picker, 大伟 from the friend picker, the time from the wheels.
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		Intent storeIntent = Screen.waitForStart(guess);
+		SeleteStoreActivity stores = Robolectric.buildActivity(SeleteStoreActivity.class, storeIntent).setup().get();
+		for (int i = 0; i < 50 && stores.storeList.getAdapter().getCount() == 0; i++) {
+			Screen.settle(100);
+		}
+		stores.storeList.performItemClick(stores.storeList.getAdapter().getView(0, null, stores.storeList), 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(guess).receiveResult(storeIntent, shadowOf(stores).getResultCode(), null);
+		rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 0);
+		Intent pick = Screen.waitForStart(guess);
+		SelectFriendActivity friends = Robolectric.buildActivity(SelectFriendActivity.class, pick).setup().get();
+		Screen.settle(500);
+		friends.friendList.getAdapter().getView(0, null, friends.friendList).findViewById(R.id.tv_lv_item_friendyaoqingname).performClick();
+		friends.findViewById(R.id.tv_selectfriendok).performClick();
+		shadowOf(guess).receiveResult(pick, shadowOf(friends).getResultCode(), null);
+		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+
+		// What the friend is to guess from: a text, a picture from the gallery, a recorded voice.
+		guess.textButton.performClick();
+		guess.messageInput.setText("猜猜我是谁？周五晚上见");
+		assertEquals("发送", guess.sendButton.getText().toString());
+		guess.sendButton.performClick();
+		guess.picButton.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent gallery = shadowOf(guess).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, gallery.getAction());
+		File picture = new File(guess.getCacheDir(), "me.jpg");
+		writePicture(new FileOutputStream(picture), 640, 480);
+		android.content.ContentValues values = new android.content.ContentValues();
+		values.put(MediaStore.Images.Media.DATA, picture.getAbsolutePath());
+		Uri shared = guess.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		shadowOf(guess).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(shared));
+		touch(guess.voiceButton, MotionEvent.ACTION_DOWN);
+		Screen.settle(1300);
+		// the microphone's clip, in the file the recorder was given
+		byte[] clip = new byte[300];
+		System.arraycopy("#!AMR\n".getBytes(), 0, clip, 0, 6);
+		File voice = new File(guess.chatSession.getFilePath());
+		voice.getParentFile().mkdirs();
+		Files.write(voice.toPath(), clip);
+		touch(guess.voiceButton, MotionEvent.ACTION_UP);
+		java.util.List<String> shown = guessRows(rows);
+		assertEquals("[标题]", shown.get(0));
+		assertEquals("[标题, 录音]", shown.get(1));
+		assertEquals("[标题, 猜猜我是谁？周五晚上见]", shown.get(2));
+		assertEquals("[广州酒家]", shown.get(3));
+		assertEquals("[已选择好友]", shown.get(4));
+		assertTrue(shown.get(5).matches("\\[\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\]"));
+
+		int send = rows.getAdapter().getCount() - 1;
+		rows.performItemClick(rows.getAdapter().getView(send, null, rows), send, 0);
+		for (int i = 0; i < 100 && !"上传成功.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("上传成功.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		JSONObject pf = last("pleasefoods");
+		assertEquals("猜猜我是谁", pf.getString("PleaseFood_Title"));
+		assertEquals(1, pf.getInt("PleaseFood_Type"));
+		assertEquals(1018, last("pleasefoodFriends").getInt("FriendPleaseFood_FriendId"));
+
+		// 大伟's device: the push raises notification 110, which opens the guess-me page.
+		signOut(main);
+		Screen.signIn(main, "13800000018", "123456");
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (!started.getComponent().getClassName().equals(PushSmsService.class.getName())) {
+			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		}
+		ServiceController<PushSmsService> service = Robolectric.buildService(PushSmsService.class, started).create().startCommand(0, 1);
+		Notification notification = PushTest.waitForNotification(110);
+		service.destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().equals("com.solmetro.service.PollThread")) {
+				thread.join();
+			}
+		}
+		ReciGuessMeActivity received = Robolectric.buildActivity(ReciGuessMeActivity.class,
+				shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+		ListView content = (ListView) received.findViewById(R.id.lv_reciguessme_neirong);
+		for (int i = 0; i < 50 && (received.text == null || content.getAdapter().getCount() < 4); i++) {
+			Screen.settle(100);
+		}
+		// the picture, the voice (downloaded, as the sender recorded it), the text and the venue
+		assertEquals("[[标题], [标题, 点击播放], [标题, 猜猜我是谁？周五晚上见], [广州酒家]]", guessRows(content).toString());
+		assertTrue(java.util.Arrays.equals(clip, Files.readAllBytes(new File(received.text).toPath())));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(received.text), new ShadowMediaPlayer.MediaInfo(3000, 0));
+		content.getAdapter().getView(1, null, content).findViewById(R.id.tv_lvitem_caicailuyin).performClick();
+		assertEquals("[标题, 正在播放]", guessRows(content).get(1));
+
+		received.okButton.performClick();
+		for (int i = 0; i < 50 && !"已经确认".equals(received.okButton.getText().toString()); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1018, last("answersSure").getInt("AnswerListSure_UserID"));
+		assertEquals(pf.getInt("PleaseFood_ID"), last("answersSure").getInt("AnswerListSure_BeloneID"));
+	}
+
+	@Test
+	public void myFriendListFromTheTypeChooserOpensAFriendAndAddsOneByNumber() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		// Nothing in the app starts the type chooser: the job starts there.
+		SelectPleaseFoodTypeActivity type = Robolectric.buildActivity(SelectPleaseFoodTypeActivity.class).setup().get();
+		type.findViewById(R.id.tv_selecttype_friendlist).performClick();
+		MyFriendListActivity friends = Robolectric.buildActivity(MyFriendListActivity.class, Screen.waitForStart(type)).setup().get();
+		for (int i = 0; i < 50 && friends.friendListView.getAdapter() == null; i++) {
+			Screen.settle(100);
+		}
+		assertEquals(1, friends.friendListView.getAdapter().getCount());
+		View row = friends.friendListView.getAdapter().getView(0, null, friends.friendListView);
+		assertEquals("[大伟]", Screen.texts(row).toString());
+		friends.friendListView.performItemClick(row, 0, 0);
+		assertEquals(FriendInfoActivity.class.getName(), Screen.waitForStart(friends).getComponent().getClassName());
+		assertEquals(1018, friends.application.getCurrentFriend().getUserId());
+
+		addByNumber(friends, "13800000018");
+		assertEquals("你们已经是好友。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+		// A number nobody has registered: the app offers to recommend itself by SMS (which the
+		// host here can't send).
+		addByNumber(friends, "13912345678");
+		AlertDialog recommend = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("该号码还没注册账号，是否推荐TA注册(短信提示)？", shadowOf(recommend).getMessage().toString());
+		recommend.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Screen.settle(0);
+		assertFalse(recommend.isShowing());
+
+		// 阿杰 gets a friend request.
+		addByNumber(friends, "13800000002");
+		for (int i = 0; i < 50 && !"提交成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("提交成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals(1002, last("userPushes").getInt("UserPushMessage_UserId"));
+		assertTrue(last("userPushes").getString("UserPushMessage_Content").startsWith("添加好友请求(小美"));
+	}
+
+	static java.util.List<String> guessRows(ListView list) {
+		java.util.List<String> out = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			out.add(Screen.texts(list.getAdapter().getView(i, null, list)).toString());
+		}
+		return out;
+	}
+
+	static void addByNumber(MyFriendListActivity friends, String number) throws Exception {
+		friends.findViewById(R.id.tv_friendlist_addfriend).performClick();
+		friends.findDialog.phoneInput.setText(number);
+		friends.findDialog.okButton.performClick();
+		for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+			Screen.settle(100);
+		}
+		Screen.settle(1000);
+	}
+
+	@Test
 	public void myInvitationsAndApplicationsFromTheTypeChooserFilteredAndAnApplicationPassed() throws Exception {
 		GoodTasteMainActivity main = startMain();
 		Screen.signIn(main, "13800000003", "123456");
@@ -382,8 +679,20 @@ public class StartInvitationTest {
 		out.close();
 	}
 
-	static File FileStorage() {
+	static File cacheDir() {
 		return new File(com.solmetro.classes.FileStorage.getCacheDir());
+	}
+
+	/** Signs out as a user does: the settings popup of page 3, "退出登录". */
+	static void signOut(GoodTasteMainActivity main) throws Exception {
+		main.tabButton3.performClick();
+		Screen.settle(0);
+		main.settingsImage.performClick();
+		Screen.settle(0);
+		ListView menu = (ListView) main.menuPopup.getContentView();
+		View row = Screen.findByText(menu, "退出登录");
+		menu.performItemClick(row, menu.getPositionForView(row), 0);
+		Screen.settle(1000);
 	}
 
 	/** A finger put on the view, moved by dy pixels and lifted. */
