@@ -51,7 +51,8 @@ class StartInvitationEndpoints {
 		b.on("GetMYFriendPFListByFriendId", r -> Backend.result(r, invitedTo(b, r.intArg(0), true).toString()));
 		b.on("GetMYFriendPFListByFriendIdUnSure", r -> Backend.result(r, invitedTo(b, r.intArg(0), false).toString()));
 
-		// An invitation pushed to a friend, by phone number: "<invitation id>,<text or 0>".
+		// An invitation pushed to a friend, by phone number: "<invitation id>,<text or 0>", from the
+		// sender as the app names it.
 		b.on("PushPleaseFoodFromUsertoUser", r -> {
 			JSONObject to = b.find("users", "UserInfo_Tel", r.arg(1));
 			if (to == null) {
@@ -94,7 +95,8 @@ class StartInvitationEndpoints {
 
 		b.on("GetListGifs", r -> Backend.result(r, b.table("gifts").toString()));
 
-		// Takes the price of a gift from the user's points; refused when they don't reach.
+		// Takes the price of a gift from the user's points and books it among the points records
+		// (flowers: the purchase's id); refused when the points don't reach.
 		b.on("BuyGifsReduceJf", r -> {
 			JSONObject user = b.find("users", "UserInfo_Id", r.body.getString("userid"));
 			int price = Integer.parseInt(r.body.getString("Price"));
@@ -103,6 +105,12 @@ class StartInvitationEndpoints {
 				return out.put(r.method + "Result", false).put("error", r.method + ",积分不足").toString();
 			}
 			user.put("UserInfo_JF", user.getInt("UserInfo_JF") - price);
+			java.util.Date now = new java.util.Date();
+			b.table("baseJfRecords").put(new JSONObject().put("FromBaseJf_Id", b.nextId("baseJfRecords", "FromBaseJf_Id"))
+					.put("FromBaseJf_Flower", r.body.getString("flowers")).put("FromBaseJf_Money", String.valueOf(-price))
+					.put("FromBaseJf_Date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(now))
+					.put("FromBaseJf_Time", new java.text.SimpleDateFormat("HH:mm:ss").format(now)).put("FromBaseJf_Isshow", 1)
+					.put("FromBaseJf_AddType", "购买礼物").put("FromBaseJf_UserId", user.getInt("UserInfo_Id")));
 			return out.put(r.method + "Result", true).toString();
 		});
 

@@ -277,6 +277,8 @@ public class StartInvitationTest {
 			Screen.settle(100);
 		}
 		assertEquals(60, TestApp.backend.data.getJSONArray("users").getJSONObject(1).getInt("UserInfo_JF"));
+		assertEquals("-20", last("baseJfRecords").getString("FromBaseJf_Money"));
+		assertEquals(1002, last("baseJfRecords").getInt("FromBaseJf_UserId"));
 		JSONObject gift = last("pleasefoods").getJSONObject("PleaseFood_Gifs");
 		assertEquals(1, gift.getInt("GifsID"));
 		assertEquals(2, gift.getInt("GifsNum"));
