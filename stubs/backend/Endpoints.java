@@ -11,6 +11,7 @@ class Endpoints {
 
 	static void register(final Backend b) {
 		// each area's endpoints stand in their own file (<Area>Endpoints.java) and are registered here
+		PickVenueEndpoints.register(b);
 		CallsEndpoints.register(b);
 		DuiDuiPengEndpoints.register(b);
 		AccountEndpoints.register(b);
@@ -159,7 +160,7 @@ class Endpoints {
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject store = new JSONObject(all.getJSONObject(i).toString());
 			store.put("Stores_Distance", Math.round(Backend.distance(lat, lng, store.getDouble("Stores_Postion_X"),
-					store.getDouble("Stores_Postion_Y")) / 10) / 100.0);
+					store.getDouble("Stores_Postion_Y"))));
 			stores.add(store);
 		}
 		stores.sort((x, y) -> Double.compare(x.optDouble("Stores_Distance"), y.optDouble("Stores_Distance")));

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.Display;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -285,6 +286,13 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
         // dataLoader is null unless something assigned it, so it is checked first.
         if(dataLoader!=null)
             dataLoader.clearInstance();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Its one item starts a meal at this venue.
+        getMenuInflater().inflate(R.menu.cantingxinxi, menu);
+        return true;
     }
 
     @Override

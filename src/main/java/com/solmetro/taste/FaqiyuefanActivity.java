@@ -55,8 +55,9 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE); //去掉标题栏
 		this.setContentView(R.layout.activity_faqiyuefan);
 		
-		// `formType` 0 hides the store name and later uses the app's address. `formType` 1 shows
-		// the store field and uses its text. A missing intent or extra means 0.
+		// `formType` 0 hides the store name field and later uses the store name the venue page put
+		// on the app. `formType` 1 shows the store field and uses its text. A missing intent or
+		// extra means 0.
 		Intent intent = getIntent();
 		if (intent == null)
 			formType = 0;
@@ -157,7 +158,7 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 			
 			form.setTotal(app.getUserId());
 			if(formType == 0)
-				form.setDesc(app.getUserAddress());
+				form.setDesc(app.getStoreName());
 			else if(formType == 1)
 				form.setDesc(storeNameEdit.getText().toString());
 			form.setNote(String.valueOf(app.getLatitude()));

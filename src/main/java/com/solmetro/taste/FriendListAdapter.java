@@ -57,7 +57,7 @@ class FriendListAdapter extends BaseAdapter {
         // Set on every bind. Otherwise a recycled row keeps the previous contact and a click
         // toggles the wrong one.
         holder.nameView.setTag(contact);
-        holder.nameView.setText(contact.getName());
+        holder.nameView.setText(contact.getUrl());
         // Score 1 marks a friend as selected. Any other value hides the status view.
         if(contact.getScore() == 1){
         	holder.statusView.setVisibility(View.VISIBLE);

@@ -2341,6 +2341,10 @@ public class GoodTasteApplication extends Application {
 		this.storeName = storeName;
 	}
 
+	public String getStoreName() {
+		return storeName;
+	}
+
 	// True when the dish list is opened from a store page to look at its menu
 	private boolean foodListMode = false;
 

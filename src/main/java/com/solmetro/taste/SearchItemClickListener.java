@@ -45,7 +45,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
 			if (activity.waitDialog == null) {
 				activity.waitDialog = new AlertDialog.Builder(activity)
-						.setItems(new String[] { "", "" },
+						.setItems(new String[] { "查看", "选定" },
 								new ShopPickDialogListener(this)).create();
 			}
 

@@ -124,7 +124,7 @@ public class SeleteStoreActivity extends Activity implements SyncTask {
 		foodStyleLoadTask.execute();
 
 		AreaLoadTask areaLoadTask = new AreaLoadTask(this, cityId);
-		areaLoadTask.execute();
+		areaLoadTask.execute(new Void[0]);
 
 		// Pull-up loading is off; loading more happens only by scrolling to the bottom.
 		refreshList.setPullLoadEnabled(false);

@@ -1,0 +1,156 @@
+package com.solmetro.taste;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class PickVenueTest {
+
+	/** The venue page's menu, "发起约饭": the meal form of that venue. */
+	static FaqiyuefanActivity mealForm(CantingxinxiActivity venue) throws Exception {
+		// The device's menu key opens the options panel, and its item is picked.
+		assertTrue(venue.getWindow().performPanelIdentifierAction(android.view.Window.FEATURE_OPTIONS_PANEL,
+				R.id.action_settings, 0));
+		FaqiyuefanActivity form = Robolectric.buildActivity(FaqiyuefanActivity.class, Screen.waitForStart(venue))
+				.setup().get();
+		Screen.settle(1000);
+		return form;
+	}
+
+	@Test
+	public void mealAtTheVenueInvitesTheChosenFriend() throws Exception {
+		GoodTasteMainActivity main = VenuesTest.mainScreen();
+		Screen.signIn(main, "13800000001", "123456");
+		CantingxinxiActivity venue = VenuesTest.venuePage(VenuesTest.storeList(VenuesTest.venueMenu(main), R.id.ll_findfood), 2);
+		FaqiyuefanActivity form = mealForm(venue);
+		((EditText) form.findViewById(R.id.et_faqititle)).setText("周末饮茶");
+		((EditText) form.findViewById(R.id.et_faqirenshu)).setText("3");
+		((EditText) form.findViewById(R.id.et_faqibz)).setText("早上十点");
+
+		// The options: the friends' page lists the signed-in user's friends; one is ticked.
+		form.optionsText.performClick();
+		Screen.settle(0);
+		ListView friends = (ListView) form.contentView.findViewById(R.id.lv_vp_item_xuanzehaoyou);
+		View row = friends.getAdapter().getView(0, null, friends);
+		TextView name = (TextView) row.findViewById(R.id.tv_lv_item_friendyaoqingname);
+		assertEquals("大伟", name.getText().toString());
+		name.performClick();
+		assertEquals(View.VISIBLE, friends.getAdapter().getView(0, null, friends)
+				.findViewById(R.id.tv_lv_item_friendyaoqingtongguo).getVisibility());
+		form.optionsText.performClick();
+		assertEquals("朋友", form.optionsText.getText().toString());
+
+		form.findViewById(R.id.bt_faqi).performClick();
+		for (int i = 0; i < 50 && !form.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("发起成功.", ShadowToast.getTextOfLatestToast());
+		JSONObject meal = last("pleasefoods");
+		assertEquals(1001, meal.getInt("PleaseFood_UserID"));
+		assertEquals("陶陶居", meal.getString("PleaseFood_Stores"));
+		assertEquals(1, meal.getInt("PLEASEFOOD_STORES_ID"));
+		assertEquals("周末饮茶", meal.getString("PleaseFood_Title"));
+		assertEquals(3, meal.getInt("PleaseFood_PepoleNum_Hope"));
+		assertEquals(1, meal.getInt("PleaseFood_Type"));
+		JSONObject invited = last("pleasefoodFriends");
+		assertEquals(meal.getInt("PleaseFood_ID"), invited.getInt("FriendPleaseFood_PleaseFoodId"));
+		assertEquals(1018, invited.getInt("FriendPleaseFood_FriendId"));
+	}
+
+	@Test
+	public void friendsInvitationPicksItsVenueByDistanceAreaCuisineOrName() throws Exception {
+		GoodTasteMainActivity main = VenuesTest.mainScreen();
+		Screen.signIn(main, "13800000002", "123456");
+		// Nothing in the app starts the type chooser: it is started as the manifest declares it.
+		SelectPleaseFoodTypeActivity type = Robolectric.buildActivity(SelectPleaseFoodTypeActivity.class).setup().get();
+		type.findViewById(R.id.tv_selecttype_friend).performClick();
+		StartFriendPleaseFoodActivity start = Robolectric.buildActivity(StartFriendPleaseFoodActivity.class,
+				Screen.waitForStart(type)).setup().get();
+		start.findViewById(R.id.ll_selectfriend_selectstore).performClick();
+		Intent pick = Screen.waitForStart(start);
+		SeleteStoreActivity picker = Robolectric.buildActivity(SeleteStoreActivity.class, pick).setup().get();
+		Screen.settle(1000);
+
+		// Nearest first, every kind of venue of the city and beyond.
+		ListView list = picker.storeList;
+		assertEquals(Arrays.asList("广州酒家", "利苑酒家", "陶陶居", "天河体育中心健身馆", "湘村馆", "点都德", "飞扬影城",
+				"好乐迪KTV", "炳胜品味", "海上皇海鲜酒家"), VenuesTest.names(picker.storeAdapter, list));
+		assertTrue(Screen.texts(picker.storeAdapter.getView(0, null, list)).containsAll(Arrays.asList("182m", "人均90")));
+		assertEquals(Arrays.asList("地区", "越秀区", "天河区"), Screen.texts(VenuesTest.spinnerRows(picker.districtSpinner)));
+		assertEquals(Arrays.asList("菜系", "粤菜", "湘菜", "西餐", "其他"), Screen.texts(VenuesTest.spinnerRows(picker.categorySpinner)));
+
+		// Within 1000 m: one venue.
+		Spinner distance = (Spinner) picker.findViewById(R.id.sp_cantingjuli);
+		distance.setSelection(3, false);
+		Screen.settle(0);
+		assertEquals(Arrays.asList("广州酒家"), VenuesTest.names(picker.storeAdapter, list));
+		distance.setSelection(0, false);
+		Screen.settle(0);
+
+		// The area's venues from the stand-in, then its Hunan restaurants.
+		picker.districtSpinner.setSelection(2, false);
+		Screen.settle(1000);
+		assertEquals(Arrays.asList("天河体育中心健身馆", "湘村馆", "点都德", "飞扬影城", "好乐迪KTV", "炳胜品味"),
+				VenuesTest.names(picker.storeAdapter, list));
+		picker.categorySpinner.setSelection(2, false);
+		Screen.settle(0);
+		assertEquals(Arrays.asList("湘村馆"), VenuesTest.names(picker.storeAdapter, list));
+
+		// The search page: a blank name searches nothing; a name finds the city's venues.
+		picker.viewPager.setCurrentItem(1);
+		int searches = java.util.Collections.frequency(TestApp.backend.calls(), "SearchCity");
+		picker.searchText.setText(" ");
+		picker.findViewById(R.id.tv_vpitem_seacher).performClick();
+		Screen.settle(500);
+		assertEquals(searches, java.util.Collections.frequency(TestApp.backend.calls(), "SearchCity"));
+		picker.searchText.setText("酒家");
+		picker.findViewById(R.id.tv_vpitem_seacher).performClick();
+		Screen.settle(1000);
+		assertEquals(Arrays.asList("广州酒家", "利苑酒家"), VenuesTest.names(picker.searchAdapter, picker.searchList));
+
+		// Picked ("选定"), the venue goes back to the invitation.
+		VenuesTest.clickRow(picker.searchList, 1);
+		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(Arrays.asList("查看", "选定"), items(choice));
+		shadowOf(choice).clickOnItem(1);
+		assertTrue(picker.isFinishing());
+		shadowOf(start).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("利苑酒家", ((TextView) start.findViewById(R.id.tv_selectfriend_storename)).getText().toString());
+	}
+
+	static List<String> items(AlertDialog dialog) {
+		List<String> out = new java.util.ArrayList<String>();
+		for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
+			out.add(dialog.getListView().getAdapter().getItem(i).toString());
+		}
+		return out;
+	}
+
+	static JSONObject last(String table) throws Exception {
+		JSONArray rows = TestApp.backend.data.getJSONArray(table);
+		return rows.getJSONObject(rows.length() - 1);
+	}
+}
