@@ -106,7 +106,7 @@ public class MutiSelectStoreActivity extends Activity implements
 		selectedAdapter = new StoreListAdapter3(this, selectedStores);
 		selectedListView.setAdapter(selectedAdapter);
 
-		new LoadStoreTask(this).execute();
+		new LoadStoreTask(this).execute(new Void[0]);
 
 		pages = new ArrayList();
 		pages.add(vp1);

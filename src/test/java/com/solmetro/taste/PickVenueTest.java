@@ -81,6 +81,37 @@ public class PickVenueTest {
 	}
 
 	@Test
+	public void mealForStrangersAsksForTheChosenSexAndInvitesNoFriend() throws Exception {
+		GoodTasteMainActivity main = VenuesTest.mainScreen();
+		Screen.signIn(main, "13800000001", "123456");
+		CantingxinxiActivity venue = VenuesTest.venuePage(VenuesTest.storeList(VenuesTest.venueMenu(main), R.id.ll_findfood), 0);
+		FaqiyuefanActivity form = mealForm(venue);
+		((EditText) form.findViewById(R.id.et_faqirenshu)).setText("2");
+		int invited = TestApp.backend.data.optJSONArray("pleasefoodFriends") == null ? 0
+				: TestApp.backend.data.getJSONArray("pleasefoodFriends").length();
+
+		// The options: the strangers' page, women only; the friend ticked before does not count there.
+		form.optionsText.performClick();
+		Screen.settle(0);
+		ListView friends = (ListView) form.contentView.findViewById(R.id.lv_vp_item_xuanzehaoyou);
+		friends.getAdapter().getView(0, null, friends).findViewById(R.id.tv_lv_item_friendyaoqingname).performClick();
+		form.viewPager.setCurrentItem(1);
+		((android.widget.RadioGroup) form.contentView.findViewById(R.id.rg_yaoqiuxingbie)).check(R.id.rb_xingbie_nv);
+		form.optionsText.performClick();
+		assertEquals("陌生人", form.optionsText.getText().toString());
+
+		form.findViewById(R.id.bt_faqi).performClick();
+		for (int i = 0; i < 50 && !form.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		JSONObject meal = last("pleasefoods");
+		assertEquals("广州酒家", meal.getString("PleaseFood_Stores"));
+		assertEquals(0, meal.getInt("PleaseFood_Type"));
+		assertEquals(0, meal.getInt("PleaseFood_Sex"));
+		assertEquals(invited, TestApp.backend.data.getJSONArray("pleasefoodFriends").length());
+	}
+
+	@Test
 	public void friendsInvitationPicksItsVenueByDistanceAreaCuisineOrName() throws Exception {
 		GoodTasteMainActivity main = VenuesTest.mainScreen();
 		Screen.signIn(main, "13800000002", "123456");
@@ -139,6 +170,92 @@ public class PickVenueTest {
 		assertTrue(picker.isFinishing());
 		shadowOf(start).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		assertEquals("利苑酒家", ((TextView) start.findViewById(R.id.tv_selectfriend_storename)).getText().toString());
+	}
+
+	@Test
+	public void strangerInvitationPicksTheVenueOnItsPageFoundBySearch() throws Exception {
+		GoodTasteMainActivity main = VenuesTest.mainScreen();
+		Screen.signIn(main, "13800000002", "123456");
+		// "+" on the title bar, then "发起约会"; the venue entry of the invitation.
+		main.findViewById(R.id.iv_goodtaste_add).performClick();
+		ListView startMenu = (ListView) main.startMenuPopup.getContentView();
+		startMenu.performItemClick(startMenu.getAdapter().getView(0, null, startMenu), 0, 0);
+		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class,
+				Screen.waitForStart(main)).setup().get();
+		start.findViewById(R.id.ll_startstranger_selectstore).performClick();
+		Intent menuIntent = Screen.waitForStart(start);
+		FoodOfLoveActivity menu = Robolectric.buildActivity(FoodOfLoveActivity.class, menuIntent).setup().get();
+		menu.findViewById(R.id.ll_findfood).performClick();
+		Intent listIntent = Screen.waitForStart(menu);
+		StoresListActivity stores = Robolectric.buildActivity(StoresListActivity.class, listIntent).setup().get();
+		Screen.settle(1000);
+		stores.findViewById(R.id.iv_cantingsousuo).performClick();
+		Intent searchIntent = Screen.waitForStart(stores);
+		Sousuo search = Robolectric.buildActivity(Sousuo.class, searchIntent).setup().get();
+		search.keywordEdit.setText("酒家");
+		search.findViewById(R.id.ib_sousuo).performClick();
+		Screen.settle(1000);
+
+		// A found venue offers to look at it or to pick it; looked at, its page offers "选这家".
+		VenuesTest.clickRow(search.resultList, 2);
+		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(Arrays.asList("查看", "选定"), items(choice));
+		shadowOf(choice).clickOnItem(0);
+		Intent pageIntent = Screen.waitForStart(search);
+		CantingxinxiActivity venue = Robolectric.buildActivity(CantingxinxiActivity.class, pageIntent).setup().get();
+		Screen.settle(500);
+		assertEquals("利苑酒家", venue.titleText.getText().toString());
+		assertTrue(Screen.texts(venue.getWindow().getDecorView()).contains("选这家"));
+		venue.findViewById(R.id.ll_storeinfo_selectthis).performClick();
+		assertTrue(venue.isFinishing());
+
+		// Each screen hands the pick back to the one that asked for it.
+		shadowOf(search).receiveResult(pageIntent, shadowOf(venue).getResultCode(), shadowOf(venue).getResultIntent());
+		shadowOf(stores).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+		shadowOf(menu).receiveResult(listIntent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+		shadowOf(start).receiveResult(menuIntent, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+		assertEquals("利苑酒家", ((TextView) start.findViewById(R.id.tv_startstranger_storename)).getText().toString());
+	}
+
+	/** Nothing in the app starts the multiple venue picker: it is started as the manifest declares it. */
+	@Test
+	public void multiplePickerCollectsVenuesOnceEachAndHandsThemBack() throws Exception {
+		VenuesTest.mainScreen();
+		MutiSelectStoreActivity picker = Robolectric.buildActivity(MutiSelectStoreActivity.class).setup().get();
+		Screen.settle(1000);
+		picker.findViewById(R.id.tv_selectmutistore_ok).performClick();
+		assertEquals("还没有选择商铺", ShadowToast.getTextOfLatestToast());
+
+		// The nearest venue picked, then again: it is picked once.
+		assertEquals("广州酒家", VenuesTest.names(picker.storeAdapter, picker.storeListView).get(0));
+		for (int i = 0; i < 2; i++) {
+			VenuesTest.clickRow(picker.storeListView, 0);
+			AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals(Arrays.asList("查看", "选定"), items(choice));
+			shadowOf(choice).clickOnItem(1);
+		}
+		assertEquals("该商铺已在选中列表当中", ShadowToast.getTextOfLatestToast());
+
+		// Two found by name, picked on the search page.
+		picker.viewPager.setCurrentItem(1);
+		picker.searchEdit.setText("酒家");
+		picker.findViewById(R.id.tv_vpitem_seacher).performClick();
+		Screen.settle(1000);
+		assertEquals(Arrays.asList("广州酒家", "利苑酒家"), VenuesTest.names(picker.searchAdapter, picker.searchListView));
+		VenuesTest.clickRow(picker.searchListView, 1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals(Arrays.asList("广州酒家", "利苑酒家"), VenuesTest.names(picker.selectedAdapter, picker.selectedListView));
+
+		// A picked one taken off again ("删除").
+		VenuesTest.clickRow(picker.selectedListView, 0);
+		AlertDialog remove = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(Arrays.asList("查看", "删除"), items(remove));
+		shadowOf(remove).clickOnItem(1);
+		assertEquals(Arrays.asList("利苑酒家"), VenuesTest.names(picker.selectedAdapter, picker.selectedListView));
+
+		picker.findViewById(R.id.tv_selectmutistore_ok).performClick();
+		assertTrue(picker.isFinishing());
+		assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
 	}
 
 	static List<String> items(AlertDialog dialog) {
