@@ -217,6 +217,29 @@ public class PickVenueTest {
 		assertEquals("利苑酒家", ((TextView) start.findViewById(R.id.tv_startstranger_storename)).getText().toString());
 	}
 
+	@Test
+	public void pickerOfAnotherCityListsThatCitysVenuesAndAreas() throws Exception {
+		GoodTasteMainActivity main = VenuesTest.mainScreen();
+		Screen.signIn(main, "13800000002", "123456");
+		SelectCityActivity cities = CityTest.openCities(main);
+		for (int i = 1; i < cities.cityList.getCount(); i++) {
+			if (Screen.texts(cities.cityList.getAdapter().getView(i, null, cities.cityList)).contains("深圳")) {
+				CityTest.pick(main, cities, i);
+			}
+		}
+		assertEquals("深圳", main.cityText.getText().toString());
+		SelectPleaseFoodTypeActivity type = Robolectric.buildActivity(SelectPleaseFoodTypeActivity.class).setup().get();
+		type.findViewById(R.id.tv_selecttype_friend).performClick();
+		StartFriendPleaseFoodActivity start = Robolectric.buildActivity(StartFriendPleaseFoodActivity.class,
+				Screen.waitForStart(type)).setup().get();
+		start.findViewById(R.id.ll_selectfriend_selectstore).performClick();
+		SeleteStoreActivity picker = Robolectric.buildActivity(SeleteStoreActivity.class, Screen.waitForStart(start))
+				.setup().get();
+		Screen.settle(1000);
+		assertEquals(Arrays.asList("海上皇海鲜酒家"), VenuesTest.names(picker.storeAdapter, picker.storeList));
+		assertEquals(Arrays.asList("地区", "福田区"), Screen.texts(VenuesTest.spinnerRows(picker.districtSpinner)));
+	}
+
 	/** Nothing in the app starts the multiple venue picker: it is started as the manifest declares it. */
 	@Test
 	public void multiplePickerCollectsVenuesOnceEachAndHandsThemBack() throws Exception {
