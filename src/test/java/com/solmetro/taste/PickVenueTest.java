@@ -78,6 +78,10 @@ public class PickVenueTest {
 		JSONObject invited = last("pleasefoodFriends");
 		assertEquals(meal.getInt("PleaseFood_ID"), invited.getInt("FriendPleaseFood_PleaseFoodId"));
 		assertEquals(1018, invited.getInt("FriendPleaseFood_FriendId"));
+		// ... and told of it: the stand-in keeps the push for them.
+		JSONObject push = last("pushes");
+		assertEquals(1018, push.getInt("Pushserver_Token_Custom"));
+		assertEquals(String.valueOf(meal.getInt("PleaseFood_ID")), push.getString("Pushserver_Content"));
 	}
 
 	@Test
@@ -87,8 +91,7 @@ public class PickVenueTest {
 		CantingxinxiActivity venue = VenuesTest.venuePage(VenuesTest.storeList(VenuesTest.venueMenu(main), R.id.ll_findfood), 0);
 		FaqiyuefanActivity form = mealForm(venue);
 		((EditText) form.findViewById(R.id.et_faqirenshu)).setText("2");
-		int invited = TestApp.backend.data.optJSONArray("pleasefoodFriends") == null ? 0
-				: TestApp.backend.data.getJSONArray("pleasefoodFriends").length();
+		int invited = count("pleasefoodFriends");
 
 		// The options: the strangers' page, women only; the friend ticked before does not count there.
 		form.optionsText.performClick();
@@ -108,7 +111,7 @@ public class PickVenueTest {
 		assertEquals("广州酒家", meal.getString("PleaseFood_Stores"));
 		assertEquals(0, meal.getInt("PleaseFood_Type"));
 		assertEquals(0, meal.getInt("PleaseFood_Sex"));
-		assertEquals(invited, TestApp.backend.data.getJSONArray("pleasefoodFriends").length());
+		assertEquals(invited, count("pleasefoodFriends"));
 	}
 
 	@Test
@@ -287,6 +290,11 @@ public class PickVenueTest {
 			out.add(dialog.getListView().getAdapter().getItem(i).toString());
 		}
 		return out;
+	}
+
+	static int count(String table) {
+		JSONArray rows = TestApp.backend.data.optJSONArray(table);
+		return rows == null ? 0 : rows.length();
 	}
 
 	static JSONObject last(String table) throws Exception {
