@@ -96,8 +96,8 @@ class Endpoints {
 			return Backend.result(r, true);
 		});
 
-		// ---- stores, nearest first; "_total" gives the first page and "_sub" the next one for the
-		// same device. The list travels as Base64 of the gzipped JSON text.
+		// ---- stores, nearest first (Stores_Distance in metres); "_total" gives the first page and
+		// "_sub" the next one for the same device. The list travels as Base64 of the gzipped JSON text.
 
 		b.on("GetZBStores_total", r -> storePage(b, r, true));
 		b.on("GetZBStores_sub", r -> storePage(b, r, false));
