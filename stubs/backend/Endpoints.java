@@ -11,6 +11,7 @@ class Endpoints {
 
 	static void register(final Backend b) {
 		// each area's endpoints stand in their own file (<Area>Endpoints.java) and are registered here
+		PickVenueEndpoints.register(b);
 		CallsEndpoints.register(b);
 		DuiDuiPengEndpoints.register(b);
 		AccountEndpoints.register(b);
@@ -96,8 +97,8 @@ class Endpoints {
 			return Backend.result(r, true);
 		});
 
-		// ---- stores, nearest first; "_total" gives the first page and "_sub" the next one for the
-		// same device. The list travels as Base64 of the gzipped JSON text.
+		// ---- stores, nearest first (Stores_Distance in metres); "_total" gives the first page and
+		// "_sub" the next one for the same device. The list travels as Base64 of the gzipped JSON text.
 
 		b.on("GetZBStores_total", r -> storePage(b, r, true));
 		b.on("GetZBStores_sub", r -> storePage(b, r, false));
@@ -160,7 +161,7 @@ class Endpoints {
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject store = new JSONObject(all.getJSONObject(i).toString());
 			store.put("Stores_Distance", Math.round(Backend.distance(lat, lng, store.getDouble("Stores_Postion_X"),
-					store.getDouble("Stores_Postion_Y")) / 10) / 100.0);
+					store.getDouble("Stores_Postion_Y"))));
 			stores.add(store);
 		}
 		stores.sort((x, y) -> Double.compare(x.optDouble("Stores_Distance"), y.optDouble("Stores_Distance")));
