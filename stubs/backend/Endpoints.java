@@ -26,6 +26,7 @@ class Endpoints {
 		ProfileEndpoints.register(b);
 		WifiEndpoints.register(b);
 		SharingEndpoints.register(b);
+		MyInvitationsEndpoints.register(b);
 
 		// ---- location and reference tables
 

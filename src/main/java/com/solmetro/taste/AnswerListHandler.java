@@ -40,7 +40,7 @@ class AnswerListHandler extends Handler
         	// message, and code 3 refreshes the list and shows a success toast.
         	activity.progressDialog.dismiss();
         	ToastUtil.showToast(activity,
-        			activity.app.getResultMessage());
+        			activity.app.getStatusInfo());
         }
         else if (msg.what == 3)
         {

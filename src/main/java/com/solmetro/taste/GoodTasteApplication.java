@@ -2314,11 +2314,6 @@ public class GoodTasteApplication extends Application {
 		notification.contentIntent = intent;
 	}
 
-	// Message kept for the next result toast (set through setPendingMsg)
-	public String getResultMessage() {
-		return pendingMsg;
-	}
-
 	public List getTempList() {
 		return tempList;
 	}

@@ -94,6 +94,8 @@ public class PfAnswerAdapter extends BaseAdapter{
 						holder.allotText.setVisibility(View.GONE);
 					else
 						holder.allotText.setVisibility(this.activity.pageIndex==1?View.GONE:View.VISIBLE);
+					holder.passText.setText("已通过");
+					holder.passText.setTextColor(Color.parseColor("#FF9933"));
 					holder.nameView.setText(it.acceptedInfo.getStores());
 					try{
 						// getNick is parsed as a yyyy-MM-dd date, e.g. "1990-05-01", and passed to
@@ -307,9 +309,11 @@ public class PfAnswerAdapter extends BaseAdapter{
         holder.nameView.setTag(this.answers.get(position));
         holder.agreeView.setTag(this.answers.get(position));
         holder.allotText.setTag(this.answers.get(position));
-		// The agree button confirms and accepts, the avatar opens details, and the allot button
-		// offers the gift.
+        holder.passText.setTag(this.answers.get(position));
+		// The agree button confirms and accepts, the avatar opens details, the state refuses a
+		// pending applicant or takes back an accepted one, and the allot button offers the gift.
 		holder.agreeView.setOnClickListener(deleteListener);
+		holder.passText.setOnClickListener(passListener);
 		holder.avatarView.setOnClickListener(detailListener);
 		holder.allotText.setOnClickListener(giftListener);
 		return convertView;
