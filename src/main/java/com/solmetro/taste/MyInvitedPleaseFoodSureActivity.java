@@ -53,6 +53,6 @@ public class MyInvitedPleaseFoodSureActivity extends Activity implements
 		setContentView(R.layout.activity_my_invited_please_food_sure);
 		// initViews runs first so the list and its click listener exist when the load task starts.
 		initViews();
-		new LoadStartedListTask(this).execute();
+		new LoadStartedListTask(this).execute(new Void[0]);
 	}
 }

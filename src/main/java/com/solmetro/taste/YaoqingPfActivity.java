@@ -43,7 +43,7 @@ public class YaoqingPfActivity extends Activity implements SyncTask {
 	}
 	
 	private void loadInvites(){
-		new InviteLoadTask(this).execute();
+		new InviteLoadTask(this).execute(new Void[0]);
 	}
 	
 	@Override

@@ -87,6 +87,90 @@ public class MyInvitationsTest {
 		assertNull(record("pleasefoods", "PleaseFood_ID", 1202));
 	}
 
+	@Test
+	public void myInvitationsFromPageThreeApproveTakeBackTellWhereIAmAndDelete() throws Exception {
+		GoodTasteMainActivity main = signedIn("13800001204");
+		main.personCenterFragment.getView().findViewById(R.id.ll_gerenyue_mystartpf).performClick();
+		MyStartedPFActivity started = Robolectric.buildActivity(MyStartedPFActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		for (int i = 0; i < 50 && started.adapter == null; i++) {
+			Screen.settle(100);
+		}
+		assertEquals(2, started.adapter.getCount());
+		int park = position(started.listView, "珠江公园");
+		assertTrue(texts(started.listView, park).containsAll(Arrays.asList("2026-12-2909:00", "好友")));
+
+		// "查看": its replies, each with an agree button.
+		menu(started, park, 2);
+		PfAnswerlistActivity replies = Robolectric.buildActivity(PfAnswerlistActivity.class,
+				Screen.waitForStart(started)).setup().get();
+		Screen.settle(1500);
+		ListView list = replies.refreshListView.getRefreshableView();
+		assertEquals(Arrays.asList("小雪 同意", "大伟 同意"), replies(list));
+		agree(list, 0);
+		assertEquals(Arrays.asList("小雪 已同意", "大伟 同意"), replies(list));
+		assertTrue(record("answersSure", "AnswerListSure_BeloneID", 1203, "AnswerListSure_UserID", 1202) != null);
+		assertNull(record("answers", "AnswerList_BeloneID", 1203, "AnswerList_UserID", 1202));
+		// Taken back, then 大伟 agreed.
+		status(list, 0).performClick();
+		Screen.settle(1000);
+		assertEquals(Arrays.asList("小雪 同意", "大伟 同意"), replies(list));
+		assertNull(record("answersSure", "AnswerListSure_BeloneID", 1203, "AnswerListSure_UserID", 1202));
+		agree(list, 1);
+		assertEquals(Arrays.asList("小雪 同意", "大伟 已同意"), replies(list));
+
+		// "我在这里": a text to each confirmed person, after a warning.
+		menu(started, park, 4);
+		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("此操作会发送你的位置到约饭人的手机上。", shadowOf(warning).getMessage().toString());
+		warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(1000);
+		assertEquals("发送完成", ShadowToast.getTextOfLatestToast());
+		assertTrue(record("pushes", "Pushserver_Token_Custom", 1203, "Pushserver_Content", "我在珠江公园等你。") != null);
+		assertNull(record("pushes", "Pushserver_Token_Custom", 1202, "Pushserver_Content", "我在珠江公园等你。"));
+
+		// "删除".
+		menu(started, park, 1);
+		Screen.settle(1000);
+		assertEquals(1, started.adapter.getCount());
+		assertNull(record("pleasefoods", "PleaseFood_ID", 1203));
+	}
+
+	@Test
+	public void invitationFromAFriendIsConfirmedOnPageThreeAndListedAsConfirmed() throws Exception {
+		GoodTasteMainActivity main = signedIn("13800001202");
+		main.personCenterFragment.getView().findViewById(R.id.ll_gerenyuefanyaoqing).performClick();
+		YaoqingPfActivity invites = Robolectric.buildActivity(YaoqingPfActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		for (int i = 0; i < 50 && invites.adapter == null; i++) {
+			Screen.settle(100);
+		}
+		assertEquals(1, invites.adapter.getCount());
+		View row = invites.adapter.getView(0, null, invites.listView);
+		String text = ((TextView) row.findViewById(R.id.tv_lvitem_yaoqingpfxinxi)).getText().toString();
+		assertTrue(text, text.contains("餐厅名称:炳胜品味") && text.contains("行动日期:2026-12-30 18:30")
+				&& text.contains("信息备注:生日饭"));
+
+		row.findViewById(R.id.bt_lvitem_yaoqingpfinfook).performClick();
+		for (int i = 0; i < 50 && record("answersSure", "AnswerListSure_BeloneID", 1204) == null; i++) {
+			Screen.settle(100);
+		}
+		Screen.settle(300);
+		assertEquals(1202, record("answersSure", "AnswerListSure_BeloneID", 1204).getInt("AnswerListSure_UserID"));
+		TextView ok = (TextView) invites.adapter.getView(0, null, invites.listView).findViewById(R.id.bt_lvitem_yaoqingpfinfook);
+		assertEquals("已确认", ok.getText().toString());
+
+		// The confirmed ones.
+		invites.findViewById(R.id.tv_pleasefoodinvit_surelist).performClick();
+		MyInvitedPleaseFoodSureActivity sure = Robolectric.buildActivity(MyInvitedPleaseFoodSureActivity.class,
+				shadowOf(invites).getNextStartedActivity()).setup().get();
+		for (int i = 0; i < 50 && sure.adapter == null; i++) {
+			Screen.settle(100);
+		}
+		assertEquals(1, sure.adapter.getCount());
+		assertTrue(texts(sure.listView, 0).containsAll(Arrays.asList("炳胜品味", "2026-12-3018:30", "好友")));
+	}
+
 	// ---- helpers
 
 	private static GoodTasteMainActivity signedIn(String account) throws Exception {
@@ -110,6 +194,20 @@ public class MyInvitationsTest {
 		return mine;
 	}
 
+	/** A row of my invitations on page 3 clicked, then the entry of its menu. */
+	private static void menu(MyStartedPFActivity started, int row, int entry) {
+		started.listView.performItemClick(started.adapter.getView(row, null, started.listView), row, row);
+		ListView menu = (ListView) started.popupWindow.getContentView();
+		menu.performItemClick(menu.getAdapter().getView(entry, null, menu), entry, entry);
+	}
+
+	/** A reply's agree button, confirmed. */
+	private static void agree(ListView list, int position) throws Exception {
+		list.getAdapter().getView(position, null, list).findViewById(R.id.tv_lv_item_tongyi).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(1000);
+	}
+
 	private static List<String> texts(ListView list, int position) {
 		return Screen.texts(list.getAdapter().getView(position, null, list));
 	}
@@ -128,7 +226,9 @@ public class MyInvitationsTest {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			out.add(((TextView) row.findViewById(R.id.tv_lvitem_username)).getText() + " " + status(list, i).getText());
+			TextView state = (TextView) row.findViewById(status(list, i).getVisibility() == View.VISIBLE
+					? R.id.tv_lvitem_mysendtofriendpf_pass : R.id.tv_lv_item_tongyi);
+			out.add(((TextView) row.findViewById(R.id.tv_lvitem_username)).getText() + " " + state.getText());
 		}
 		return out;
 	}
