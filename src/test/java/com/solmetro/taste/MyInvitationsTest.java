@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyInvitationsTest {
 
 	@Test
-	public void myInvitationsFromPlusOneGivesItsGiftAndRefusesAnApplicationTheExpiredOneIsDeleted() throws Exception {
+	public void myInvitationsFromPlusOneWithItsMessagesAndRepliesAnApplicationRefusedTheExpiredOneDeleted() throws Exception {
 		GoodTasteMainActivity main = signedIn("13800001201");
 		MyStartPFActivity mine = myStartPf(main);
 		assertEquals(2, mine.adapter.getCount());
@@ -48,29 +48,22 @@ public class MyInvitationsTest {
 		assertTrue(texts(mine.listView, 1).containsAll(Arrays.asList("点都德", "已过期")));
 
 		// The friends' invitation: its screen, then its replies.
-		mine.listView.performItemClick(mine.adapter.getView(0, null, mine.listView), 0, 0);
-		MyStrangerPFInfoActivity info = Robolectric.buildActivity(MyStrangerPFInfoActivity.class,
-				shadowOf(mine).getNextStartedActivity()).setup().get();
-		Screen.settle(1500);
+		MyStrangerPFInfoActivity info = open(mine, 0);
 		assertTrue(Screen.texts(info.headerView).containsAll(Arrays.asList("阿明", "陶陶居", "2026-12-28 周一 19:00")));
-		info.findViewById(R.id.bt_pfinfoshenqing).performClick();
-		PfAnswerlistActivity replies = Robolectric.buildActivity(PfAnswerlistActivity.class,
-				shadowOf(info).getNextStartedActivity()).setup().get();
-		Screen.settle(1500);
-		ListView list = replies.refreshListView.getRefreshableView();
-		assertEquals(Arrays.asList("小雪 未通过", "大伟 已通过"), replies(list));
-
-		// The gift to 大伟, who is in.
-		View allot = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_lvitem_mysendtofriendpf_allot);
-		assertEquals(View.VISIBLE, allot.getVisibility());
-		allot.performClick();
-		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("是否将蛋糕(价值20积分)礼物赠送给他?", shadowOf(ask).getMessage().toString());
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		// Its messages, and one more from me.
+		assertEquals(1, info.pfAdapter.getCount());
+		assertTrue(texts(info.listView, 1).containsAll(Arrays.asList("小雪", "几点到？")));
+		info.findViewById(R.id.ll_mypfinfo_pinglun).performClick();
+		assertEquals(View.VISIBLE, info.replyLayout.getVisibility());
+		info.replyInput.setText("七点准时");
+		info.findViewById(R.id.tv_replaySend).performClick();
 		Screen.settle(1000);
-		assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.tv_lvitem_mysendtofriendpf_allot).getVisibility());
-		assertEquals(120, record("users", "UserInfo_Id", 1203).getInt("UserInfo_JF"));
+		assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, info.replyLayout.getVisibility());
+		assertTrue(texts(info.listView, 1).containsAll(Arrays.asList("我的发言", "七点准时")));
+		assertEquals("七点准时", record("comments", "PFDPList_Belone", 1201, "PFDPList_UserId", 1201).getString("PFDPList_Content"));
+		ListView list = replies(info);
+		assertEquals(Arrays.asList("小雪 未通过", "大伟 已通过"), replies(list));
 
 		// 小雪's application refused.
 		status(list, 0).performClick();
@@ -85,6 +78,39 @@ public class MyInvitationsTest {
 		Screen.settle(1000);
 		assertEquals(1, mine.adapter.getCount());
 		assertNull(record("pleasefoods", "PleaseFood_ID", 1202));
+	}
+
+	@Test
+	public void myInvitationsWantASignedInUserAndTheGiftGoesOnceShowingWhyToASecondScreen() throws Exception {
+		GoodTasteMainActivity main = startMain();
+		startMenu(main, 1);
+		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+		Screen.signIn(main, "13800001201", "123456");
+
+		// The replies of the invitation with a gift, on two screens.
+		MyStartPFActivity mine = myStartPf(main);
+		ListView first = replies(open(mine, 0)), second = replies(open(mine, 0));
+		// (Another test may have refused 小雪's application.)
+		int dawei = position(first, "大伟");
+		View allot = first.getAdapter().getView(dawei, null, first).findViewById(R.id.tv_lvitem_mysendtofriendpf_allot);
+		assertEquals(View.VISIBLE, allot.getVisibility());
+		allot.performClick();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("是否将蛋糕(价值20积分)礼物赠送给他?", shadowOf(ask).getMessage().toString());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(1000);
+		assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, first.getAdapter().getView(dawei, null, first).findViewById(R.id.tv_lvitem_mysendtofriendpf_allot).getVisibility());
+		assertEquals(120, record("users", "UserInfo_Id", 1203).getInt("UserInfo_JF"));
+		assertTrue(record("baseJfRecords", "FromBaseJf_UserId", 1203, "FromBaseJf_AddType", "赠送礼物") != null);
+
+		// The second screen still offers it: the stand-in's reason shows, and nothing more is given.
+		second.getAdapter().getView(dawei, null, second).findViewById(R.id.tv_lvitem_mysendtofriendpf_allot).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(1000);
+		assertEquals("礼物已赠送", ShadowToast.getTextOfLatestToast());
+		assertEquals(120, record("users", "UserInfo_Id", 1203).getInt("UserInfo_JF"));
 	}
 
 	@Test
@@ -173,25 +199,53 @@ public class MyInvitationsTest {
 
 	// ---- helpers
 
-	private static GoodTasteMainActivity signedIn(String account) throws Exception {
+	private static GoodTasteMainActivity startMain() throws Exception {
 		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
 		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
 		Screen.settle(2000);
+		return main;
+	}
+
+	private static GoodTasteMainActivity signedIn(String account) throws Exception {
+		GoodTasteMainActivity main = startMain();
 		Screen.signIn(main, account, "123456");
 		return main;
 	}
 
-	/** "+" then "我发起的". */
-	private static MyStartPFActivity myStartPf(GoodTasteMainActivity main) throws Exception {
+	/** "+" then the entry of its menu. */
+	private static void startMenu(GoodTasteMainActivity main, int entry) {
 		main.addImage.performClick();
 		ListView menu = (ListView) main.startMenuPopup.getContentView();
-		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+		menu.performItemClick(menu.getAdapter().getView(entry, null, menu), entry, entry);
+	}
+
+	/** "+" then "我发起的". */
+	private static MyStartPFActivity myStartPf(GoodTasteMainActivity main) throws Exception {
+		startMenu(main, 1);
 		MyStartPFActivity mine = Robolectric.buildActivity(MyStartPFActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();
 		for (int i = 0; i < 50 && (mine.adapter == null || mine.adapter.getCount() == 0); i++) {
 			Screen.settle(100);
 		}
 		return mine;
+	}
+
+	/** The screen of one of my invitations, opened from its row. */
+	private static MyStrangerPFInfoActivity open(MyStartPFActivity mine, int row) throws Exception {
+		mine.listView.performItemClick(mine.adapter.getView(row, null, mine.listView), row, row);
+		MyStrangerPFInfoActivity info = Robolectric.buildActivity(MyStrangerPFInfoActivity.class,
+				shadowOf(mine).getNextStartedActivity()).setup().get();
+		Screen.settle(1500);
+		return info;
+	}
+
+	/** The replies of the invitation on its screen ("名单"). */
+	private static ListView replies(MyStrangerPFInfoActivity info) throws Exception {
+		info.findViewById(R.id.bt_pfinfoshenqing).performClick();
+		PfAnswerlistActivity replies = Robolectric.buildActivity(PfAnswerlistActivity.class,
+				shadowOf(info).getNextStartedActivity()).setup().get();
+		Screen.settle(1500);
+		return replies.refreshListView.getRefreshableView();
 	}
 
 	/** A row of my invitations on page 3 clicked, then the entry of its menu. */
