@@ -50,6 +50,10 @@ public class MyInvitationsTest {
 		// The friends' invitation: its screen, then its replies.
 		MyStrangerPFInfoActivity info = open(mine, 0);
 		assertTrue(Screen.texts(info.headerView).containsAll(Arrays.asList("阿明", "陶陶居", "2026-12-28 周一 19:00")));
+		// Its venue's page from its name.
+		info.headerView.findViewById(R.id.tv_lvheader_pfinfo_storename).performClick();
+		assertEquals(CantingxinxiActivity.class.getName(), Screen.waitForStart(info).getComponent().getClassName());
+		assertEquals("陶陶居", info.app.getMapConfig().getStoreName());
 		// Its messages, and one more from me.
 		assertEquals(1, info.pfAdapter.getCount());
 		assertTrue(texts(info.listView, 1).containsAll(Arrays.asList("小雪", "几点到？")));
