@@ -118,6 +118,25 @@ public class MyInvitationsTest {
 	}
 
 	@Test
+	public void olderListOfMyInvitationsOpensTheConfirmedOnesFromItsLongPressMenu() throws Exception {
+		signedIn("13800001201");
+		// Nothing in the app starts this older list ("我要约饭"): the job starts there.
+		MyPfActivity older = Robolectric.buildActivity(MyPfActivity.class).setup().get();
+		for (int i = 0; i < 50 && older.adapterHolder == null; i++) {
+			Screen.settle(100);
+		}
+		int row = position(older.listView, "陶陶居");
+		assertTrue(texts(older.listView, row).containsAll(Arrays.asList("2026-12-10 20:00", "2026-12-28 19:00")));
+		View view = older.adapterHolder.getView(row, null, older.listView);
+		older.listView.getOnItemLongClickListener().onItemLongClick(older.listView, view, row, row);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		PfAnswerlistActivity replies = Robolectric.buildActivity(PfAnswerlistActivity.class,
+				Screen.waitForStart(older)).setup().get();
+		Screen.settle(1500);
+		assertTrue(replies(replies.refreshListView.getRefreshableView()).contains("大伟 已通过"));
+	}
+
+	@Test
 	public void myInvitationsFromPageThreeApproveTakeBackTellWhereIAmAndDelete() throws Exception {
 		GoodTasteMainActivity main = signedIn("13800001204");
 		main.personCenterFragment.getView().findViewById(R.id.ll_gerenyue_mystartpf).performClick();
