@@ -1,15 +1,12 @@
 package com.solmetro.taste;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.ListView;
@@ -30,9 +27,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Managing my invitations and their replies: my invitations from "+" and from page 3, an invitation's
- * screen and its replies (approve, take back, refuse), deleting one; the invitations friends sent me,
- * accepted from page 3. The tests share one backend stand-in, so each works on its own rows.
+ * Managing my invitations and their replies: my invitations from "+", from page 3 and in the older
+ * list, an invitation's screen with its messages and replies (approve, take back, refuse, the gift),
+ * deleting one; the invitations friends sent me, confirmed from page 3. The tests share one backend
+ * stand-in, so each works on its own seed rows (seed-myinvitations.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -57,6 +55,7 @@ public class MyInvitationsTest {
 		// Its messages, and one more from me.
 		assertEquals(1, info.pfAdapter.getCount());
 		assertTrue(texts(info.listView, 1).containsAll(Arrays.asList("小雪", "几点到？")));
+		assertEquals(View.GONE, info.replyLayout.getVisibility());
 		info.findViewById(R.id.ll_mypfinfo_pinglun).performClick();
 		assertEquals(View.VISIBLE, info.replyLayout.getVisibility());
 		info.replyInput.setText("七点准时");
