@@ -30,6 +30,7 @@ class Endpoints {
 		BbsEndpoints.register(b);
 		FriendEndpoints.register(b);
 		StartInvitationEndpoints.register(b);
+		MyInvitationsEndpoints.register(b);
 
 		// ---- location and reference tables
 
