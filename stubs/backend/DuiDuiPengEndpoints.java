@@ -83,6 +83,16 @@ class DuiDuiPengEndpoints {
 			b.table("gameScores").put(r.body.getJSONObject("myname"));
 			return "{\"ReportWifiProblemResult\":true}";
 		});
+
+		// A report of a user (from a match's or a person's page): kept when the reported user exists.
+		b.on("ActionReportUsers", r -> {
+			JSONObject report = r.body.getJSONObject("myusers");
+			if (b.find("users", "UserInfo_Id", report.getInt("ReportAllUsers_Userid")) == null) {
+				return Backend.exact(r, false);
+			}
+			b.table("userReports").put(report);
+			return Backend.exact(r, true);
+		});
 	}
 
 	/** Whether the record's own sex and age (NearLyDDP_MySex, _Myage) are the ones the seeker asks for. */

@@ -52,19 +52,9 @@ class OrdersEndpoints {
 			if (order == null) {
 				return "";
 			}
-			if (r.body.optInt("isjfpay") == 1) {
-				Date now = new Date();
-				String paid = payWithPoints(b, order, new JSONObject().put("BuyRecord_Flower", r.body.optString("flowernum"))
-						.put("BuyRecord_Date", new SimpleDateFormat("yyyy-MM-dd").format(now))
-						.put("BuyRecord_Time", new SimpleDateFormat("HH:mm:ss").format(now))
-						.put("BuyRecord_UserInfo", new JSONObject().put("UserInfo_Id", order.getInt("UserId")))
-						.put("BuyRecord_Production", new JSONObject().put("Production_Id", 0)
-								.put("Production_Name", order.optString("Myorder_StoreName"))
-								.put("Production_Indroduce", order.optString("Myorder_StoreName") + "订单")
-								.put("Production_ImgUrl", "")));
-				if (paid.startsWith("[false,")) {
-					return paid.substring("[false,".length(), paid.length() - 1);
-				}
+			String refused = refusedPayment(b, r, order);
+			if (refused != null) {
+				return refused;
 			}
 			JSONObject booking = r.body.getJSONArray("info2").getJSONObject(0);
 			order.put("Myorder_DateTime", booking.getString("Choosfood_Choose_Date") + " " + booking.getString("Choosfood_Choose_Time"));
@@ -120,6 +110,28 @@ class OrdersEndpoints {
 			}
 			return payWithPoints(b, order, r.body.getJSONObject("myBuyRecord"));
 		});
+	}
+
+	/**
+	 * Pays an order sent with isjfpay 1 (its pay id in flowernum) with the user's points; null when
+	 * the order may be stored, else why not.
+	 */
+	static String refusedPayment(Backend b, Backend.Request r, JSONObject order) throws org.json.JSONException {
+		if (r.body.optInt("isjfpay") == 1) {
+			Date now = new Date();
+			String paid = payWithPoints(b, order, new JSONObject().put("BuyRecord_Flower", r.body.optString("flowernum"))
+				.put("BuyRecord_Date", new SimpleDateFormat("yyyy-MM-dd").format(now))
+				.put("BuyRecord_Time", new SimpleDateFormat("HH:mm:ss").format(now))
+				.put("BuyRecord_UserInfo", new JSONObject().put("UserInfo_Id", order.getInt("UserId")))
+				.put("BuyRecord_Production", new JSONObject().put("Production_Id", 0)
+						.put("Production_Name", order.optString("Myorder_StoreName"))
+						.put("Production_Indroduce", order.optString("Myorder_StoreName") + "订单")
+						.put("Production_ImgUrl", "")));
+			if (paid.startsWith("[false,")) {
+				return paid.substring("[false,".length(), paid.length() - 1);
+			}
+		}
+		return null;
 	}
 
 	/**

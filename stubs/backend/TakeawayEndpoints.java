@@ -85,6 +85,10 @@ class TakeawayEndpoints {
 			if (order == null) {
 				return "";
 			}
+			String refused = OrdersEndpoints.refusedPayment(b, r, order);
+			if (refused != null) {
+				return refused;
+			}
 			JSONObject booking = r.body.getJSONArray("info2").getJSONObject(0);
 			order.put("Myorder_DateTime", booking.getString("Choosfood_Choose_Date") + booking.getString("Choosfood_Choose_Time"))
 					.put("Myorder_Address", r.body.getString("address"));

@@ -211,6 +211,20 @@ public class DuiDuiPengTest {
 		info.findViewById(R.id.iv_ddpinfo_pic).performClick();
 		ShowOnePicActivity full = next(info, ShowOnePicActivity.class);
 		assertEquals(8, picture(full, R.id.tiv_showPhoto).getWidth());
+
+		// reporting the match: the reason typed in the dialog reaches the stand-in
+		info.findViewById(R.id.ll_ddpinfo_jubao).performClick();
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((TextView) dialog.findViewById(R.id.et_dialog_liuyan)).setText("骚扰");
+		dialog.findViewById(R.id.bt_dialog_liuyansend).performClick();
+		for (int i = 0; i < 50 && !ShadowToast.showedToast("举报成功"); i++) {
+			Screen.settle(100);
+		}
+		JSONObject report = TestApp.backend.data.getJSONArray("userReports").getJSONObject(0);
+		assertEquals(1002, report.getInt("ReportAllUsers_Userid"));
+		assertEquals(1001, report.getInt("ReportAllUsers_ReportUserid"));
+		assertEquals("骚扰", report.getString("ReportAllUsers_Content"));
+		assertFalse(dialog.isShowing());
 	}
 
 	static Bitmap picture(Activity activity, int id) {
