@@ -12,6 +12,7 @@ class Endpoints {
 	static void register(final Backend b) {
 		// each area's endpoints stand in their own file (<Area>Endpoints.java) and are registered here
 		PickVenueEndpoints.register(b);
+		OrphanScreensEndpoints.register(b);
 		CallsEndpoints.register(b);
 		DuiDuiPengEndpoints.register(b);
 		AccountEndpoints.register(b);

@@ -23,6 +23,12 @@ class FoodListLoadTask extends AsyncTask<Void, Void, Integer> {
 	 */
 	@Override
 	protected Integer doInBackground(Void... params) {
+		// Started without a list (Cantingxiangqing's menu button hands none), the menu shows the
+		// dishes near the user.
+		if (activity.foodList == null) {
+			GoodTasteApplication app = (GoodTasteApplication) activity.getApplication();
+			activity.foodList = new ServiceClient(ServerConfig.serviceUrl).getFoodList(app.getLatitude(), app.getLongitude());
+		}
 		for (int i = 0; i < activity.foodList.size(); i++) {
 			final ShopItem item = (ShopItem) activity.foodList.get(i);
 			// Items are grouped by getPrice value. Values 1 to 7 go to the first seven lists. Any

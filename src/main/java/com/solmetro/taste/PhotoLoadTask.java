@@ -71,7 +71,7 @@ class PhotoLoadTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		List list = this.loadPhotos((Void[])arg0);
+		List list = this.loadPhotos();
 		return list;
 	}
 	
