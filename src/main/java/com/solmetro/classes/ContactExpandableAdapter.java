@@ -67,7 +67,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 			_viewHolder = (ChildViewHolder) convertView.getTag();
 		}
 		// Reused rows are rebound here every time, so text from a previous item never remains.
-		_viewHolder.nameView.setText(_oitem.getName());
+		_viewHolder.nameView.setText(_oitem.getUrl());
 		// The bound Contact is kept on the name view's tag and replaced whenever the row is
 		// reused.
 		_viewHolder.nameView.setTag(_oitem);

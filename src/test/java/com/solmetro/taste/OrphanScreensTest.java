@@ -163,6 +163,30 @@ public class OrphanScreensTest {
 	}
 
 	@Test
+	public void olderCallScreenListsTheFriendsAndOpensOne() throws Exception {
+		GoodTasteMainActivity main = signedIn("13800000001");
+		// The friends the app knows: those the friend list (page 1) brought from the stand-in.
+		main.tabButton2.performClick();
+		Screen.settle(0);
+		main.findViewById(R.id.ll_friendList).performClick();
+		start(FriendListActivity.class, Screen.waitForStart(main));
+		PhoneCallActivity calls = start(PhoneCallActivity.class);
+		ViewPager pager = (ViewPager) calls.findViewById(R.id.pager);
+		assertEquals("好友", pager.getAdapter().getPageTitle(1));
+		pager.setCurrentItem(1);
+		Screen.settle(500);
+		ExpandableListView friends = (ExpandableListView) calls.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView().findViewById(R.id.elv_friendlist);
+		friends.expandGroup(0);
+		int position = friends.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+		View friend = friends.getExpandableListAdapter().getChildView(0, 0, true, null, friends);
+		assertEquals(Arrays.asList("大伟"), Screen.texts(friend));
+		friends.performItemClick(friend, position, 0);
+		assertEquals(FriendInfoActivity.class.getName(), shadowOf(calls).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(1018, ((GoodTasteApplication) calls.getApplication()).getCurrentFriend().getUserId());
+	}
+
+	@Test
 	public void olderFavouritesScreenShowsItsEntries() throws Exception {
 		signedIn(null);
 		Wodeshouchang favourites = start(Wodeshouchang.class);
