@@ -5,7 +5,7 @@ import com.solmetro.taste.UserInfo;
 public class CartItem {
     private ViewState detail;
     private PleaseFoodItem spec;
-    private PleaseFoodItemCopy option;
+    private PleaseFoodItem option;
     private UserInfo product;
     private int count;
     private int quantity;
@@ -27,7 +27,7 @@ public class CartItem {
         this.spec = spec;
     }
 
-    public void setOption(PleaseFoodItemCopy option) {
+    public void setOption(PleaseFoodItem option) {
         this.option = option;
     }
 

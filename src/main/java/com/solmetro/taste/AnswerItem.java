@@ -1,7 +1,6 @@
 package com.solmetro.taste;
 
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 
 /*
  * Listview item
@@ -13,7 +12,7 @@ class AnswerItem{
 	 * null.
 	 */
 	int type;
-	PleaseFoodItemCopy acceptedInfo;//agreed
+	PleaseFoodItem acceptedInfo;//agreed
 	PleaseFoodItem pendingInfo;//pending
 	AnswerItem(PfAnswerlistActivity av){
 		activity=av;

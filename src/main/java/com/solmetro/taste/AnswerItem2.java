@@ -1,7 +1,6 @@
 package com.solmetro.taste;
 
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 
 /**
  * One answer row. Only the field that matches type is set; the other stays null.
@@ -10,7 +9,7 @@ class AnswerItem2 {
 	final WatchPfAnswerListActivity activity;
 	
 	int type = 0; // 0表示未通过，1表示通过
-	PleaseFoodItemCopy passed = null;
+	PleaseFoodItem passed = null;
 	PleaseFoodItem unpassed = null;
 	
 	AnswerItem2(WatchPfAnswerListActivity activity) {

@@ -1,7 +1,6 @@
 package com.solmetro.taste;
 
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ class AnswerLoadThread extends Thread {
 			item.unpassed = info;
 			activity.answerList.add(item);
 		}
-		for(PleaseFoodItemCopy answer : (List<PleaseFoodItemCopy>) activity.items) {
+		for(PleaseFoodItem answer : (List<PleaseFoodItem>) activity.items) {
 			AnswerItem2 item = new AnswerItem2(activity);
 			item.type = 1;
 			item.passed = answer;

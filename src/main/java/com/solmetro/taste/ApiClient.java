@@ -54,7 +54,6 @@ import com.solmetro.classes.NearbyUser;
 import com.solmetro.classes.OrderDetail;
 import com.solmetro.classes.PleaseFoodFriend;
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 import com.solmetro.classes.Product;
 import com.solmetro.classes.PublishParams;
 import com.solmetro.classes.UserInfo;
@@ -2362,7 +2361,7 @@ public class ApiClient{
 		return success;
 	}
 	//ActionInsertAnswerSure
-	public boolean insertAnswerSure(PleaseFoodItemCopy objPleaseFoodItem)
+	public boolean insertAnswerSure(PleaseFoodItem objPleaseFoodItem)
 	{
 		boolean success=false;
 		String strUrl=ServerConfig.serviceUrl+ "/ActionInsertAnswerSure";

@@ -1,13 +1,12 @@
 package com.solmetro.taste;
 
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 
 class ApplyItemHolder
 {
     final MyApplypfListActivity applyActivity;
     int kind;
-    PleaseFoodItemCopy ownInfo;
+    PleaseFoodItem ownInfo;
     PleaseFoodItem friendInfo;
     UserInfo pfDetail;
     int state;

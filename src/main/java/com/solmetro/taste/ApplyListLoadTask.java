@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 
 import java.text.ParseException;
 import java.util.Collections;
@@ -41,15 +40,15 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 		{
 			ApplyItemHolder aih=new ApplyItemHolder(activity);
 			// Kind 0 rows carry a PleaseFoodItem in friendInfo and kind 1 rows carry a
-			// PleaseFoodItemCopy in ownInfo. The adapter and the click listener branch on this
+			// PleaseFoodItem in ownInfo. The adapter and the click listener branch on this
 			// value.
 			aih.kind=0;
 			aih.friendInfo=pf;
 			activity.applyItems.add(aih);
 		}
 		
-		Collections.sort(activity.friendList, new InviteTimeComparator(this)); 
-		for(PleaseFoodItemCopy pfc: (List<PleaseFoodItemCopy>) activity.friendList)
+		Collections.sort(activity.friendList, new ApplyTimeComparator(this)); 
+		for(PleaseFoodItem pfc: (List<PleaseFoodItem>) activity.friendList)
 		{
 			ApplyItemHolder aih=new ApplyItemHolder(activity);
 			aih.kind=1;

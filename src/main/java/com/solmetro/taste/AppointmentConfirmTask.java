@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.solmetro.classes.CartItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 
 /**
  * Confirms one invitation on the server. On success it sets the item's quantity to 1 before the
@@ -20,7 +20,7 @@ class AppointmentConfirmTask extends AsyncTask<Void, Void, Boolean> {
 	}
 	
 	protected Boolean confirmAppointment(Void... params) {
-		PleaseFoodItemCopy copy = new PleaseFoodItemCopy();
+		PleaseFoodItem copy = new PleaseFoodItem();
 		copy.setPepoleNum(item.getDetail().getIndex());
 		// Id 0 and action date "0" are sent as fixed values, together with the app's current
 		// longitude, latitude and user id.

@@ -2,7 +2,7 @@ package com.solmetro.taste;
 
 import android.os.Message;
 
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 import com.solmetro.classes.ViewState;
 
 /**
@@ -38,7 +38,7 @@ class ConfirmThread extends Thread {
 	/** {@inheritDoc} */
 	@Override
 	public void run() {
-		PleaseFoodItemCopy pleaseItem = new PleaseFoodItemCopy();
+		PleaseFoodItem pleaseItem = new PleaseFoodItem();
 		pleaseItem.setPepoleNum(request.getIndex());
 		pleaseItem.setId(0);
 		// The user's position values are passed as strings in the date and time fields.

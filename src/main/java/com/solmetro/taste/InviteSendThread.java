@@ -1,6 +1,6 @@
 package com.solmetro.taste;
 
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 import com.solmetro.classes.ViewState;
 
 class InviteSendThread extends Thread {
@@ -13,7 +13,7 @@ class InviteSendThread extends Thread {
 	}
 
 	public void run() {
-		PleaseFoodItemCopy answer = new PleaseFoodItemCopy();
+		PleaseFoodItem answer = new PleaseFoodItem();
 		// Date carries the longitude and time carries the latitude, as the inline notes say.
 		answer.setPepoleNum(info.getIndex());
 		answer.setId(0);

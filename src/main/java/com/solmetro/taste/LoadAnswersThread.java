@@ -2,7 +2,6 @@ package com.solmetro.taste;
 
 import com.solmetro.classes.PfAnswerInfo;
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 
 /**
  * Fetches both answer lists off the UI thread and rebuilds adapterItems.
@@ -39,7 +38,7 @@ class LoadAnswersThread extends Thread{
      			answerItem.pendingInfo=it;
      			activity.adapterItems.add(answerItem);
      		}
-     		for(PleaseFoodItemCopy est:activity.pendingList){
+     		for(PleaseFoodItem est:activity.pendingList){
      			answerItem=new AnswerItem(activity);
      			answerItem.type=1;//accepted
      			answerItem.acceptedInfo=est;

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import com.solmetro.classes.CartItem;
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 import com.solmetro.classes.ViewState;
 
 import java.util.Collections;
@@ -45,9 +44,9 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 					this.activity.dataList.add(item);
 				}
 
-				List<PleaseFoodItemCopy> pendingItems = api.getAnswerListSureById(state.getIndex());
+				List<PleaseFoodItem> pendingItems = api.getAnswerListSureById(state.getIndex());
 				for (int j = 0; j < pendingItems.size(); j++) {
-					PleaseFoodItemCopy copy = (PleaseFoodItemCopy) pendingItems.get(j);
+					PleaseFoodItem copy = (PleaseFoodItem) pendingItems.get(j);
 					CartItem item = new CartItem();
 					item.setOption(copy);
 					item.setCount(1);
@@ -72,9 +71,9 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 					this.activity.dataList.add(item);
 				}
 
-				List<PleaseFoodItemCopy> pendingItems = api.getAnswerListSureById(state.getIndex());
+				List<PleaseFoodItem> pendingItems = api.getAnswerListSureById(state.getIndex());
 				for (int j = 0; j < pendingItems.size(); j++) {
-					PleaseFoodItemCopy copy = (PleaseFoodItemCopy) pendingItems.get(j);
+					PleaseFoodItem copy = (PleaseFoodItem) pendingItems.get(j);
 					CartItem item = new CartItem();
 					item.setOption(copy);
 					item.setCount(3);
@@ -109,9 +108,9 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 			this.activity.dataList.add(item);
 		}
 
-		List<PleaseFoodItemCopy> pendingItems = api.getAnswerListSureByUserId(activity.app.getUserId());
+		List<PleaseFoodItem> pendingItems = api.getAnswerListSureByUserId(activity.app.getUserId());
 		for (int i = 0; i < pendingItems.size(); i++) {
-			PleaseFoodItemCopy copy = (PleaseFoodItemCopy) pendingItems.get(i);
+			PleaseFoodItem copy = (PleaseFoodItem) pendingItems.get(i);
 			CartItem item = new CartItem();
 			item.setOption(copy);
 			item.setCount(2);

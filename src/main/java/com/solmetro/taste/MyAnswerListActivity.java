@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 import com.solmetro.receiver.SyncTask;
 
 import java.util.ArrayList;
@@ -73,7 +72,7 @@ public class MyAnswerListActivity extends Activity implements SyncTask {
 			// Does the same per-entry load for invites, under the changed title.
 			for(int i=0;i<invitesList.size();i++){
 				//约饭，查出对应的回答
-				new LoadAnswerTask(this).execute(((PleaseFoodItemCopy)invitesList.get(i)).getPepoleNum());
+				new LoadAnswerTask(this).execute(((PleaseFoodItem)invitesList.get(i)).getPepoleNum());
 			}
 			
 		}

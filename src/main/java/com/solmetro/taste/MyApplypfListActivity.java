@@ -15,7 +15,7 @@ import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.search.MKSearch;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.solmetro.classes.ImageLoader;
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 import java.text.ParseException;
@@ -148,7 +148,7 @@ public class MyApplypfListActivity extends Activity {
 			while(further.hasNext()){
 				ApplyItemHolder holder=(ApplyItemHolder)further.next();
 				if(holder.kind==0&&holder.friendInfo.getPepoleNum()==targetNum){
-					holder.ownInfo=new PleaseFoodItemCopy();
+					holder.ownInfo=new PleaseFoodItem();
 					holder.ownInfo.setSex(holder.friendInfo.getSex());
 					holder.ownInfo.setIsPartner(holder.friendInfo.getIsPartner());
 					holder.ownInfo.setNick(holder.friendInfo.getNick());

@@ -88,7 +88,7 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
     // 订单比较器
     Comparator                 storesOrdersComparator = new OrderDateComparator(this);
     // 订单比较器
-    Comparator                 takeAwayOrdersComparator = new OrderItemDateComparator(this);
+    Comparator                 takeAwayOrdersComparator = new OrderDateComparator(this);
 
     //时间格式
     DateFormat                 dateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.solmetro.classes.ImageLoader;
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 import com.solmetro.classes.ViewState;
 import com.solmetro.receiver.SyncTask;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
@@ -22,7 +21,7 @@ import java.util.List;
  * Pull-to-refresh list. For SyncTask, isRunning reports the loading flag, which starts false.
  */
 public class PfAnswerlistActivity extends Activity implements SyncTask {
-	List<PleaseFoodItemCopy> pendingList;
+	List<PleaseFoodItem> pendingList;
 	List<PleaseFoodItem> answers;
 	Handler handler;
 	private ActivityClickListener backClickListener;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.solmetro.classes.CartItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 
 /**
  * Saves a confirmed answer for the given item in the background.
@@ -13,7 +13,7 @@ class SaveFoodInfoTask extends AsyncTask<Void, Void, Boolean> {
 
 	final MyPleaseFoodInfoListActivity activity;
 	CartItem item;
-	PleaseFoodItemCopy savedItem;
+	PleaseFoodItem savedItem;
 
 	SaveFoodInfoTask(MyPleaseFoodInfoListActivity activity, CartItem item) {
 		this.activity = activity;
@@ -24,7 +24,7 @@ class SaveFoodInfoTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean doInBackground(Void[] params) {
 		ApiClient api = new ApiClient();
 
-		PleaseFoodItemCopy copy = new PleaseFoodItemCopy();
+		PleaseFoodItem copy = new PleaseFoodItem();
 		copy.setId(0);
 		copy.setPepoleNum(this.item.getDetail().getIndex());
 		copy.setUserId(this.item.getSpec().getUserId());

@@ -3,7 +3,7 @@ package com.solmetro.taste;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 
 /**
  * Accepts a pending answer on the server, then turns the matching row into an accepted one.
@@ -21,7 +21,7 @@ class SendGiftTask extends AsyncTask<Integer, Integer, Boolean>{
 		ApiClient apiClient=new ApiClient();
 		// These defaults apply when no pending row matches: id 0, pepoleNum set to the current
 		// user and userId set to the applicant.
-		PleaseFoodItemCopy p=new PleaseFoodItemCopy();
+		PleaseFoodItem p=new PleaseFoodItem();
 		p.setId(0);
 		p.setPepoleNum(activity.app.getUserId());
 		p.setUserId(personId[0]);

@@ -3,7 +3,7 @@ package com.solmetro.taste;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 import com.solmetro.classes.ViewState;
 
 import java.util.List;
@@ -27,7 +27,7 @@ class SendLocationTask extends AsyncTask<Void, Void, Void> {
 		List list = client.getAnswerListSureById(item.getIndex());
 		// An empty answer list sends nothing and still reports success.
 		for(int i = 0; i < list.size(); i++) {
-			PleaseFoodItemCopy pleasefooditemcopy = (PleaseFoodItemCopy)list.get(i);
+			PleaseFoodItem pleasefooditemcopy = (PleaseFoodItem)list.get(i);
 			String phoneNumber = client.getUserAccount(pleasefooditemcopy.getUserId()).getNickName();
 			if(!client.pushMessageFromUserToUser(activity.app.getUserTel(), phoneNumber, "我在"+item.getDesc()+"等你。")) {
 				success = false;

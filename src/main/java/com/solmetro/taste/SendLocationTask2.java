@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 import com.solmetro.classes.ViewState;
 
 /**
@@ -30,7 +30,7 @@ class SendLocationTask2 extends AsyncTask<Void, Void, Void> {
 				.getAnswerListSureById(pfInfo.getIndex());
 		int len = answers.size();
 		for (int i = 0; i < len; i++) {
-			PleaseFoodItemCopy item = (PleaseFoodItemCopy) answers
+			PleaseFoodItem item = (PleaseFoodItem) answers
 					.get(i);
 			UserInfo u = client.getUserAccount(item
 					.getUserId());

@@ -22,7 +22,6 @@ import com.solmetro.classes.OrderDetail;
 import com.solmetro.classes.PfAnswerInfo;
 import com.solmetro.classes.PhotoInfo;
 import com.solmetro.classes.PleaseFoodItem;
-import com.solmetro.classes.PleaseFoodItemCopy;
 import com.solmetro.classes.Product;
 import com.solmetro.classes.ShopInfo2;
 import com.solmetro.classes.Tag;
@@ -3504,7 +3503,7 @@ public class ServiceClient {
 
 			for (int i = 0; i < array.length(); i++) {
 				jobj = array.getJSONObject(i);
-				PleaseFoodItemCopy ar = new PleaseFoodItemCopy();
+				PleaseFoodItem ar = new PleaseFoodItem();
 
 				ar.setId(jobj.getInt("AnswerListSure_ID"));
 				ar.setUserId(jobj.getInt("AnswerListSure_UserID"));
@@ -5241,7 +5240,7 @@ public class ServiceClient {
 			JSONArray jsonA = new JSONArray(jso.getString("GetAnswerListSureByUserIdResult"));
 			for (int i=0; i<jsonA.length(); i++) {
 				JSONObject jsonObj = jsonA.getJSONObject(i);
-				PleaseFoodItemCopy answerListSure = new PleaseFoodItemCopy();
+				PleaseFoodItem answerListSure = new PleaseFoodItem();
 				answerListSure.setId(jsonObj.getInt("AnswerListSure_ID"));//确认应答号
 				answerListSure.setUserId(jsonObj.getInt("AnswerListSure_UserID"));//确认应答用户号
 				answerListSure.setPepoleNum(jsonObj.getInt("AnswerListSure_BeloneID"));//确认寻食ID号

@@ -7,7 +7,7 @@ import android.content.SharedPreferences.Editor;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.solmetro.classes.PleaseFoodItemCopy;
+import com.solmetro.classes.PleaseFoodItem;
 
 import java.util.Date;
 
@@ -34,7 +34,7 @@ class SubmitPfTask extends AsyncTask<Void, Integer, Boolean> {
 	
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		PleaseFoodItemCopy item = new PleaseFoodItemCopy();
+		PleaseFoodItem item = new PleaseFoodItem();
 		// status is sent as the people count.
 		item.setPepoleNum(status);
 		item.setId(0);
