@@ -45,7 +45,7 @@ class ExchangeResultCallback implements SyncCallback {
 			new AlertDialog.Builder(handler.activity)
 					.setTitle("兑换成功")
 					.setMessage("点击确认返回。")
-					.setPositiveButton("确定", new ExchangeSuccessDismissListener(this)).show();
+					.setPositiveButton("确定", new ExchangeSuccessConfirmListener(this)).show();
 		}
 	}
 

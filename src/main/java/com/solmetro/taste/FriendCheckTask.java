@@ -41,7 +41,7 @@ class FriendCheckTask extends AsyncTask {
     localBuilder.setMessage("该号码还没注册账号，是否推荐TA注册(短信提示)？");
     localBuilder.setTitle("提示");
     localBuilder.setPositiveButton("是", new InviteSmsListener(this));
-    localBuilder.setNegativeButton("否", new InviteCancelListener(this));
+    localBuilder.setNegativeButton("否", new AlreadyFriendDismissListener(this));
     localBuilder.create().show();
   }
 

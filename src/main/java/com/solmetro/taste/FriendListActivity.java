@@ -285,7 +285,7 @@ public class FriendListActivity extends FragmentActivity
 		
 		View noText = view.findViewById(R.id.tv_retransmission_cancel);
 		View yesText = view.findViewById(R.id.tv_retransmission_ok);
-		noText.setOnClickListener(new ExitDialogConfirmListener(this, dialog));
+		noText.setOnClickListener(new ExitDialogCloseListener(this, dialog));
 		yesText.setOnClickListener(new DeleteAllFriendsListener(this, dialog));
 		dialog.setView(view);
 		dialog.show();

@@ -183,7 +183,7 @@ public class RecommendActivity extends FragmentActivity implements SyncTask{
 		// available.
 		if(application.isNetworkAvailable()){
 			dataLoaded = true;
-			RecommendRefreshThread thread = new RecommendRefreshThread(this);
+			RecommendLoadThread thread = new RecommendLoadThread(this);
 			thread.start();
 		}
 		else ChatUtil.showSlowNetworkToast(this);
