@@ -59,7 +59,7 @@ public class FriendInfoActivity extends Activity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_friend_info);
 		nameText = (TextView) findViewById(R.id.tv_friendinfo_name);
-		nameText.setText(app.getCurrentFriend().getName());
+		nameText.setText(app.getCurrentFriend().getUrl());
 		backButton = (ImageButton) findViewById(R.id.ib_friendinfofanhui);
 		
 		GoodTasteApplication.applyButtonStyle(backButton);

@@ -20,6 +20,7 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.solmetro.fragment.FindFragment;
 
@@ -181,8 +182,10 @@ public class OrphanScreensTest {
 		View friend = friends.getExpandableListAdapter().getChildView(0, 0, true, null, friends);
 		assertEquals(Arrays.asList("大伟"), Screen.texts(friend));
 		friends.performItemClick(friend, position, 0);
-		assertEquals(FriendInfoActivity.class.getName(), shadowOf(calls).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1018, ((GoodTasteApplication) calls.getApplication()).getCurrentFriend().getUserId());
+		// The friend's page shows the friend's name.
+		FriendInfoActivity info = start(FriendInfoActivity.class, shadowOf(calls).getNextStartedActivity());
+		assertEquals("大伟", ((TextView) info.findViewById(R.id.tv_friendinfo_name)).getText().toString());
 	}
 
 	@Test
