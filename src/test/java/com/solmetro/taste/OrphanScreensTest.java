@@ -247,6 +247,8 @@ public class OrphanScreensTest {
 	public void olderSearchResultProfileAndGameScreensOpen() throws Exception {
 		signedIn(null);
 		assertEquals(Arrays.asList("搜索结果"), Screen.texts(start(SousuoResultActivity.class).findViewById(android.R.id.content)));
+		assertEquals(Arrays.asList("我的邀请"), Screen.texts(start(MyInvitedMessageActivity.class).findViewById(android.R.id.content)));
+		assertEquals(Arrays.asList("约饭菜单"), Screen.texts(start(PleaseFoodMenuActivity.class).findViewById(android.R.id.content)));
 
 		ShowUserInfoActivity profile = start(ShowUserInfoActivity.class);
 		assertEquals(Arrays.asList("更多", "资料", "相册", "个人资料", "我的相册"), Screen.texts(profile.findViewById(android.R.id.content)));
