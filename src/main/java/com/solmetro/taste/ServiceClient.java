@@ -1614,7 +1614,7 @@ public class ServiceClient {
 			JSONObject jasonRoot = new JSONObject(json);
 			JSONObject jasonBook = new JSONObject(
 					jasonRoot.getString("Userinfo_UserinfoSummary"));
-			user.setName(jasonBook.getString("UserInfo_summary_Nick"));
+			user.setUrl(jasonBook.getString("UserInfo_summary_Nick"));
 			user.setTitle(jasonRoot.getString("UserInfo_Tel"));
 			user.setAddress(jasonRoot.getString("UserInfo_Image_Url"));
 

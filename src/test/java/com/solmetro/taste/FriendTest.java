@@ -279,7 +279,7 @@ public class FriendTest {
 
 	// ---- helpers
 
-	private static GoodTasteMainActivity startMain() throws Exception {
+	static GoodTasteMainActivity startMain() throws Exception {
 		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
 		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
 		Screen.settle(1000);
@@ -287,7 +287,7 @@ public class FriendTest {
 	}
 
 	/** Clicks an entry of page 1 and builds the screen it starts. */
-	private static <T extends Activity> T open(GoodTasteMainActivity main, int entry, Class<T> screen) throws Exception {
+	static <T extends Activity> T open(GoodTasteMainActivity main, int entry, Class<T> screen) throws Exception {
 		main.tabButton2.performClick();
 		Screen.settle(0);
 		main.findViewById(entry).performClick();
@@ -302,7 +302,7 @@ public class FriendTest {
 	 * The host's part: runs the push service the app started until the notification with the id
 	 * is raised (the service polls every ten seconds), then stops it.
 	 */
-	private static Notification pushedNotification(int id) throws Exception {
+	static Notification pushedNotification(int id) throws Exception {
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		while (!started.getComponent().getClassName().equals(PushSmsService.class.getName())) {
 			started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -324,7 +324,7 @@ public class FriendTest {
 	}
 
 	/** Signs out as a user does: the settings popup of page 3, "退出登录". */
-	private static void signOut(GoodTasteMainActivity main) throws Exception {
+	static void signOut(GoodTasteMainActivity main) throws Exception {
 		main.tabButton3.performClick();
 		Screen.settle(0);
 		main.settingsImage.performClick();
