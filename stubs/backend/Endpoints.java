@@ -32,6 +32,7 @@ class Endpoints {
 		FriendEndpoints.register(b);
 		StartInvitationEndpoints.register(b);
 		MyInvitationsEndpoints.register(b);
+		ChatEndpoints.register(b);
 
 		// ---- location and reference tables
 

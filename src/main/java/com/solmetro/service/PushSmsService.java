@@ -68,8 +68,10 @@ public class PushSmsService extends Service {
 				String[] content_array = push.getString("Pushserver_Content").split(",");
 				// For "聊天2" the first comma field is written to this cache file, and the content
 				// becomes the file path plus the remaining fields, e.g. "data,.jpg,x" becomes
-				// "<path>,.jpg,x".
-				File imageFile = ServerConfig.getCacheFile(String.valueOf(msgIdString.hashCode()), time);
+				// "<path>,.jpg,x". The file is named by the time and the data's hash, so the files of
+				// one poll don't overwrite each other.
+				File imageFile = ServerConfig.getCacheFile(String.valueOf(msgIdString.hashCode()),
+						time + content_array[0].hashCode());
 				if (content_array[1].equals(".jpg")) {
 					content_array[1] = imageFile.getPath() + "," + content_array[1] + "," + content_array[2];
 				} else {

@@ -1,17 +1,35 @@
 package com.solmetro.taste;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solmetro.classes.FriendChatDb;
+import com.solmetro.classes.ListItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Chat between friends (小美 1001 and 大伟 1018): what one user sends in the chat screen goes through
@@ -71,7 +93,102 @@ public class ChatTest {
 		assertEquals("晚上好face_chi|1", kept(1001, 1018));
 	}
 
+	@Test
+	public void aVoiceClipAndAPhotoReachTheFriend() throws Exception {
+		// the host's part: every voice clip on the device plays for 3.2 seconds
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3200, 0));
+		GoodTasteMainActivity main = FriendTest.startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		FriendTalkActivity chat = chatWithFriend(main);
+
+		// hold to talk: a short press is refused; a clip held for more than a second is sent
+		chat.findViewById(R.id.iv_talk).performClick();
+		View talk = chat.findViewById(R.id.tv_talk);
+		assertEquals(View.VISIBLE, talk.getVisibility());
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+		assertTrue(Screen.texts(ShadowToast.getLatestToast().getView()).contains("时间太短   录音失败"));
+		assertEquals(0, chat.chatAdapter.getCount());
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		// the microphone's clip lands where the recorder writes
+		Files.write(Paths.get(chat.settings.getFilePath()), CLIP);
+		Screen.settle(1500);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, 10, 10, 0));
+		Screen.settle(1500);
+		JSONObject voice = lastPush();
+		assertEquals("聊天2", voice.getString("Pushserver_Type"));
+		assertEquals("1018", voice.getString("Pushserver_Token_Custom"));
+		String[] sent = voice.getString("Pushserver_Content").split(",");
+		assertEquals(".amr", sent[1]);
+		assertArrayEquals(CLIP, Base64.decode(TestApp.backend.find("files", "name", sent[2]).getString("content"), 0));
+		assertEquals("3s", text(row(chat, 0), R.id.tv_chatcontent));
+
+		// a photo picked in the gallery
+		chat.findViewById(R.id.iv_face).performClick();
+		chat.findViewById(R.id.ll_photo).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("dinner.jpg", 60, 40)));
+		Screen.settle(1500);
+		JSONObject photo = lastPush();
+		assertEquals("聊天2", photo.getString("Pushserver_Type"));
+		String name = photo.getString("Pushserver_Content").split(",")[2];
+		assertEquals(60, bitmap(TestApp.backend.find("files", "name", name).getString("content")).getWidth());
+		// my own photo opens from the device
+		row(chat, 1).findViewById(R.id.iv_chat_content).performClick();
+		Intent mine = shadowOf(chat).getNextStartedActivity();
+		assertEquals(ShowOnePicActivity.class.getName(), mine.getComponent().getClassName());
+		assertTrue(mine.getStringExtra(ShowOnePicActivity.EXTRA_PICTURE_PATH).endsWith("dinner.jpg"));
+		assertEquals(String.valueOf(CLIP.length) + "|0;" + "jpg|0", kinds(1018, 1001));
+		chat.finish();
+
+		FriendTest.signOut(main);
+		Screen.signIn(main, "13800000018", "123456");
+		Intent opened = shadowOf(FriendTest.pushedNotification(102).contentIntent).getSavedIntent();
+		Screen.settle(1500);
+		FriendTalkActivity other = Robolectric.buildActivity(FriendTalkActivity.class, opened).setup().get();
+		// the clip plays from the device's copy
+		View clip = row(other, 0);
+		assertEquals("3s", text(clip, R.id.tv_chatcontent));
+		clip.findViewById(R.id.ll_chatcontent).performClick();
+		assertEquals("正在播放", text(row(other, 0), R.id.tv_chatcontent));
+		assertArrayEquals(CLIP, Files.readAllBytes(Paths.get(((ListItem) other.messages.get(0)).getTitle().split(",")[0])));
+		// the photo opens full size, loaded from the stand-in
+		row(other, 1).findViewById(R.id.iv_chat_content).performClick();
+		Intent big = shadowOf(other).getNextStartedActivity();
+		assertEquals(BigPhotoActivity.class.getName(), big.getComponent().getClassName());
+		assertEquals(name, big.getStringArrayListExtra("as_pic_name").get(0));
+		BigPhotoActivity full = Robolectric.buildActivity(BigPhotoActivity.class, big).setup().get();
+		Screen.settle(1500);
+		ImageView shown = (ImageView) full.findViewById(R.id.iv_showPhoto);
+		assertEquals(60, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+	}
+
 	// ---- helpers
+
+	static final byte[] CLIP = "#!AMR\nclip".getBytes();
+
+	/** A picture of the device's gallery (a file and its entry), as the picker hands it back. */
+	static Uri picture(String name, int width, int height) throws Exception {
+		Robolectric.setupContentProvider(PhotosTest.Gallery.class, MediaStore.AUTHORITY);
+		File file = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera", name);
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DATA, file.getPath());
+		return RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+	}
+
+	static Bitmap bitmap(String base64) {
+		byte[] bytes = Base64.decode(base64, 0);
+		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
 
 	/** Page 1's friend list, the first friend's page, its 聊天. */
 	static FriendTalkActivity chatWithFriend(GoodTasteMainActivity main) throws Exception {
@@ -105,9 +222,24 @@ public class ChatTest {
 		return pushes.getJSONObject(pushes.length() - 1);
 	}
 
+	/** The files of the chat with a friend that the device keeps for a user: size of a clip or kind|isCommsg. */
+	static String kinds(int friend, int user) throws Exception {
+		Cursor cursor = new FriendChatDb(RuntimeEnvironment.getApplication()).getReadableDatabase().query(
+				"friendchat", new String[] { "content", "Content_Type", "isCommsg" }, "fromid=? and UserId=?",
+				new String[] { String.valueOf(friend), String.valueOf(user) }, null, null, "_id");
+		StringBuilder out = new StringBuilder();
+		while (cursor.moveToNext()) {
+			String kind = cursor.getString(1);
+			out.append(out.length() > 0 ? ";" : "").append("amr".equals(kind)
+					? String.valueOf(Files.size(Paths.get(cursor.getString(0).split(",")[0]))) : kind).append("|").append(cursor.getInt(2));
+		}
+		cursor.close();
+		return out.toString();
+	}
+
 	/** The messages of the chat with a friend that the device keeps for a user: content|isCommsg. */
 	static String kept(int friend, int user) {
-		Cursor cursor = new FriendChatDb(org.robolectric.RuntimeEnvironment.getApplication()).getReadableDatabase().query(
+		Cursor cursor = new FriendChatDb(RuntimeEnvironment.getApplication()).getReadableDatabase().query(
 				"friendchat", new String[] { "content", "isCommsg" }, "fromid=? and UserId=?",
 				new String[] { String.valueOf(friend), String.valueOf(user) }, null, null, "_id");
 		StringBuilder out = new StringBuilder();
