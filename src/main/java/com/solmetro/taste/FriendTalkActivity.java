@@ -1015,6 +1015,8 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 				this.friend = this.app.getCurrentFriend();
 				this.currentFriendId = this.friend.getUserId();
 			}
+			// the chat's friend is the app's current friend, which the chat info screen reads
+			this.app.setCurrentFriend(this.friend);
 			// Order matters here. messages must exist before loadMessages, and initViews creates
 			// messageList and database, which loadMessages reads. initRecordDialog must run before
 			// the volume icon is updated.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -38,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +59,7 @@ public class ChatTest {
 	public void aMessageWithAFaceReachesTheFriendAndIsKeptOnBothSides() throws Exception {
 		GoodTasteMainActivity main = FriendTest.startMain();
 		Screen.signIn(main, "13800000001", "123456");
-		FriendTalkActivity chat = chatWithFriend(main);
+		FriendTalkActivity chat = chatWithFriend(main).get();
 		assertEquals("大伟", ((TextView) chat.findViewById(R.id.tv_friendtalk_title)).getText().toString());
 
 		type(chat, "晚上好");
@@ -99,7 +102,7 @@ public class ChatTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3200, 0));
 		GoodTasteMainActivity main = FriendTest.startMain();
 		Screen.signIn(main, "13800000001", "123456");
-		FriendTalkActivity chat = chatWithFriend(main);
+		FriendTalkActivity chat = chatWithFriend(main).get();
 
 		// hold to talk: a short press is refused; a clip held for more than a second is sent
 		chat.findViewById(R.id.iv_talk).performClick();
@@ -164,7 +167,95 @@ public class ChatTest {
 		assertEquals(60, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 	}
 
+	@Test
+	public void aMessageArrivingByPushUpdatesTheRecentContactsAndTheUnreadCount() throws Exception {
+		GoodTasteMainActivity main = FriendTest.startMain();
+		Screen.signIn(main, "13800000019", "123456");
+		RecentContactsActivity recent = FriendTest.open(main, R.id.ll_recentContacts, RecentContactsActivity.class);
+		View badge = main.findViewById(R.id.tv_friendcircle_unread);
+		assertEquals(View.GONE, badge.getVisibility());
+		assertEquals(1, recent.adapter.getCount());
+
+		FriendTest.pushedNotification(102);
+		Screen.settle(1500);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		assertEquals(2, recent.adapter.getCount());
+		View row = recent.adapter.getView(1, null, recent.contactList);
+		assertEquals("大伟", text(row, R.id.tv_friendName));
+		assertEquals(1, faces(((TextView) row.findViewById(R.id.tv_content)).getText()));
+		assertEquals("1", text(row, R.id.tv_unreadnumber));
+
+		recent.contactList.performItemClick(row, 1, 1);
+		ActivityController<FriendTalkActivity> chat = Robolectric.buildActivity(FriendTalkActivity.class,
+				Screen.waitForStart(recent)).setup();
+		assertEquals("大伟", ((TextView) chat.get().findViewById(R.id.tv_friendtalk_title)).getText().toString());
+		assertEquals("在吗face_zan", text(row(chat.get(), 0), R.id.tv_chatcontent));
+		chat.pause().stop().destroy();
+		recent.finish();
+		recent = FriendTest.open(main, R.id.ll_recentContacts, RecentContactsActivity.class);
+		assertEquals(View.GONE, recent.adapter.getView(1, null, recent.contactList).findViewById(R.id.tv_unreadnumber).getVisibility());
+	}
+
+	@Test
+	public void theChatInfoPinsTheChatSetsItsBackgroundAndClearsItsRecords() throws Exception {
+		GoodTasteMainActivity main = FriendTest.startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		ActivityController<FriendTalkActivity> controller = chatWithFriend(main);
+		FriendTalkActivity chat = controller.get();
+
+		// pinned, the chat stands in the recent contacts before any message
+		FriendChatInfoActivity info = info(chat);
+		info.findViewById(R.id.ll_sticky).performClick();
+		assertEquals("大伟|", recent(1001));
+		// the background picked in the gallery shows behind the chat
+		info.findViewById(R.id.ll_ChatBackground).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("sea.jpg", 50, 30)));
+		info.finish();
+		controller.pause().resume();
+		ImageView background = (ImageView) chat.findViewById(R.id.iv_friendtalk_background);
+		assertEquals(50, ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth());
+
+		// an empty box offers no sending
+		assertEquals(View.GONE, chat.findViewById(R.id.tv_send).getVisibility());
+		type(chat, "明天见");
+		chat.findViewById(R.id.tv_send).performClick();
+		Screen.settle(1500);
+		assertEquals("大伟|明天见", recent(1001));
+		info = info(chat);
+		info.findViewById(R.id.ll_clear_ChatRecord).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("", kept(1018, 1001));
+		assertEquals("大伟|", recent(1001));
+		info.finish();
+		controller.pause().resume();
+		assertEquals(0, chat.chatAdapter.getCount());
+	}
+
 	// ---- helpers
+
+	/** The chat's 更多: its chat info screen. */
+	static FriendChatInfoActivity info(FriendTalkActivity chat) {
+		chat.findViewById(R.id.iv_friendinfo_more).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+		return Robolectric.buildActivity(FriendChatInfoActivity.class, started.intent).setup().get();
+	}
+
+	/** The recent contacts the device keeps for a user: name|content. */
+	static String recent(int user) {
+		Cursor cursor = new com.solmetro.classes.RecentContactsDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+				.query("recentcontacts", new String[] { "RecentContacts_Friend_Name", "RecentContacts_Content" },
+						"RecentContacts_User_ID=?", new String[] { String.valueOf(user) }, null, null, "_id");
+		StringBuilder out = new StringBuilder();
+		while (cursor.moveToNext()) {
+			out.append(out.length() > 0 ? ";" : "").append(cursor.getString(0)).append("|").append(cursor.getString(1));
+		}
+		cursor.close();
+		return out.toString();
+	}
 
 	static final byte[] CLIP = "#!AMR\nclip".getBytes();
 
@@ -190,15 +281,12 @@ public class ChatTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	/** Page 1's friend list, the first friend's page, its 聊天. */
-	static FriendTalkActivity chatWithFriend(GoodTasteMainActivity main) throws Exception {
+	/** Page 1's friend list, its first friend: the chat opens. */
+	static ActivityController<FriendTalkActivity> chatWithFriend(GoodTasteMainActivity main) throws Exception {
 		FriendListActivity list = FriendTest.open(main, R.id.ll_friendList, FriendListActivity.class);
-		list.adapter.getView(0, null, list.listView).findViewById(R.id.iv_gerenzhaopian).performClick();
-		PersonDetailInfoActivity person = Robolectric.buildActivity(PersonDetailInfoActivity.class, Screen.waitForStart(list))
-				.setup().get();
-		Screen.settle(1500);
-		person.findViewById(R.id.PTalk).performClick();
-		FriendTalkActivity chat = Robolectric.buildActivity(FriendTalkActivity.class, Screen.waitForStart(person)).setup().get();
+		list.listView.performItemClick(list.adapter.getView(0, null, list.listView), 0, 0);
+		ActivityController<FriendTalkActivity> chat = Robolectric.buildActivity(FriendTalkActivity.class,
+				Screen.waitForStart(list)).setup();
 		Screen.settle(0);
 		return chat;
 	}
