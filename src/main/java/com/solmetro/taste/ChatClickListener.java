@@ -79,10 +79,11 @@ class ChatClickListener implements View.OnClickListener {
 			activity.popupWindow.dismiss();
 			ListItem listItem = (ListItem) v.getTag();
 			// The avatar field holds the content type without its dot (set by ChatMessageSender),
-			// and it is forwarded as "type". Request code 103 identifies the result.
+			// and it is forwarded as "type" with the message as "content". Request code 103
+			// identifies the result.
 			Intent intent = new Intent(activity, FriendListActivity.class)
 					.putExtra("type", listItem.getAvatar()).putExtra(
-							"friendShowType", 2);
+							"friendShowType", 2).putExtra("content", listItem.getTitle());
 			activity.startActivityForResult(intent, 103);
 		}
 	}

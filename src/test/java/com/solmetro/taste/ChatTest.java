@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -137,12 +142,25 @@ public class ChatTest {
 		assertEquals("聊天2", photo.getString("Pushserver_Type"));
 		String name = photo.getString("Pushserver_Content").split(",")[2];
 		assertEquals(60, bitmap(TestApp.backend.find("files", "name", name).getString("content")).getWidth());
+		// and a photo from the camera (the host's part: the device has its SD card), which writes it where the chat asked
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		chat.findViewById(R.id.iv_face).performClick();
+		chat.findViewById(R.id.ll_camera).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		FileOutputStream out = new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		Screen.settle(1500);
+		String snap = lastPush().getString("Pushserver_Content").split(",")[2];
+		assertEquals(30, bitmap(TestApp.backend.find("files", "name", snap).getString("content")).getWidth());
 		// my own photo opens from the device
 		row(chat, 1).findViewById(R.id.iv_chat_content).performClick();
 		Intent mine = shadowOf(chat).getNextStartedActivity();
 		assertEquals(ShowOnePicActivity.class.getName(), mine.getComponent().getClassName());
 		assertTrue(mine.getStringExtra(ShowOnePicActivity.EXTRA_PICTURE_PATH).endsWith("dinner.jpg"));
-		assertEquals(String.valueOf(CLIP.length) + "|0;" + "jpg|0", kinds(1018, 1001));
+		assertEquals(String.valueOf(CLIP.length) + "|0;" + "jpg|0;jpg|0", kinds(1018, 1001));
 		chat.finish();
 
 		FriendTest.signOut(main);
@@ -151,13 +169,15 @@ public class ChatTest {
 		Screen.settle(1500);
 		FriendTalkActivity other = Robolectric.buildActivity(FriendTalkActivity.class, opened).setup().get();
 		// the clip plays from the device's copy
-		View clip = row(other, 0);
+		assertEquals(3, other.chatAdapter.getCount());
+		int voiced = position(other, ",.amr");
+		View clip = row(other, voiced);
 		assertEquals("3s", text(clip, R.id.tv_chatcontent));
 		clip.findViewById(R.id.ll_chatcontent).performClick();
-		assertEquals("正在播放", text(row(other, 0), R.id.tv_chatcontent));
-		assertArrayEquals(CLIP, Files.readAllBytes(Paths.get(((ListItem) other.messages.get(0)).getTitle().split(",")[0])));
+		assertEquals("正在播放", text(row(other, voiced), R.id.tv_chatcontent));
+		assertArrayEquals(CLIP, Files.readAllBytes(Paths.get(((ListItem) other.messages.get(voiced)).getTitle().split(",")[0])));
 		// the photo opens full size, loaded from the stand-in
-		row(other, 1).findViewById(R.id.iv_chat_content).performClick();
+		row(other, position(other, "," + name)).findViewById(R.id.iv_chat_content).performClick();
 		Intent big = shadowOf(other).getNextStartedActivity();
 		assertEquals(BigPhotoActivity.class.getName(), big.getComponent().getClassName());
 		assertEquals(name, big.getStringArrayListExtra("as_pic_name").get(0));
@@ -172,7 +192,8 @@ public class ChatTest {
 		GoodTasteMainActivity main = FriendTest.startMain();
 		Screen.signIn(main, "13800000019", "123456");
 		RecentContactsActivity recent = FriendTest.open(main, R.id.ll_recentContacts, RecentContactsActivity.class);
-		View badge = main.findViewById(R.id.tv_friendcircle_unread);
+		// page 1's badge of unread messages
+		View badge = main.myFragment.getView().findViewById(R.id.tv_friendcircle_unread);
 		assertEquals(View.GONE, badge.getVisibility());
 		assertEquals(1, recent.adapter.getCount());
 
@@ -235,7 +256,58 @@ public class ChatTest {
 		assertEquals(0, chat.chatAdapter.getCount());
 	}
 
+	@Test
+	public void aMessageIsCopiedDeletedAndForwardedFromItsPopup() throws Exception {
+		GoodTasteMainActivity main = FriendTest.startMain();
+		Screen.signIn(main, "13800000001", "123456");
+		ActivityController<FriendTalkActivity> controller = chatWithFriend(main);
+		FriendTalkActivity chat = controller.get();
+		for (String message : new String[] { "第一条", "第二条" }) {
+			type(chat, message);
+			chat.findViewById(R.id.tv_send).performClick();
+			Screen.settle(1500);
+		}
+
+		popup(chat, 0, R.id.tv_copy);
+		assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+		ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("第一条", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+		// the deleted message leaves the one before it as the recent contact's last message
+		popup(chat, 1, R.id.tv_delete);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(0);
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, chat.chatAdapter.getCount());
+		assertEquals("第一条|0", kept(1018, 1001));
+		assertEquals("大伟|第一条", recent(1001));
+
+		// forwarded to a friend picked in the friend list
+		popup(chat, 0, R.id.tv_repeat);
+		ShadowActivity.IntentForResult forward = shadowOf(chat).getNextStartedActivityForResult();
+		assertEquals(103, forward.requestCode);
+		FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class, forward.intent).setup().get();
+		Screen.settle(1500);
+		friends.listView.performItemClick(friends.adapter.getView(0, null, friends.listView), 0, 0);
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("大伟", text(shadowOf(confirm).getView(), R.id.tv_targetNick));
+		shadowOf(confirm).getView().findViewById(R.id.tv_retransmission_ok).performClick();
+		for (int i = 0; i < 50 && !friends.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("第一条", lastPush().getString("Pushserver_Content"));
+		assertEquals("1018", lastPush().getString("Pushserver_Token_Custom"));
+		shadowOf(chat).receiveResult(forward.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+		assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+	}
+
 	// ---- helpers
+
+	/** Long-presses the message at the position and picks the action of its popup. */
+	static void popup(FriendTalkActivity chat, int position, int action) {
+		row(chat, position).findViewById(R.id.tv_chatcontent).performLongClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(action).performClick();
+	}
 
 	/** The chat's 更多: its chat info screen. */
 	static FriendChatInfoActivity info(FriendTalkActivity chat) {
@@ -299,6 +371,16 @@ public class ChatTest {
 
 	static View row(FriendTalkActivity chat, int position) {
 		return chat.chatAdapter.getView(position, null, chat.messageList);
+	}
+
+	/** The position of the message whose content ends so. */
+	static int position(FriendTalkActivity chat, String end) {
+		for (int i = 0; i < chat.messages.size(); i++) {
+			if (((ListItem) chat.messages.get(i)).getTitle().endsWith(end)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	static int faces(CharSequence text) {
