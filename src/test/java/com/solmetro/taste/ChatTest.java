@@ -99,6 +99,14 @@ public class ChatTest {
 		assertEquals("晚上好face_chi", received.getText().toString());
 		assertEquals(1, faces(received.getText()));
 		assertEquals("晚上好face_chi|1", kept(1001, 1018));
+		other.finish();
+
+		// the notification tapped once signed out asks to sign in (the screen finishes in its onCreate, so the
+		// host resumes it no more)
+		FriendTest.signOut(main);
+		FriendTalkActivity signedOut = Robolectric.buildActivity(FriendTalkActivity.class, opened).create().get();
+		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+		assertTrue(signedOut.isFinishing());
 	}
 
 	@Test
