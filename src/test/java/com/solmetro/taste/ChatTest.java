@@ -150,13 +150,14 @@ public class ChatTest {
 		assertEquals("聊天2", photo.getString("Pushserver_Type"));
 		String name = photo.getString("Pushserver_Content").split(",")[2];
 		assertEquals(60, bitmap(TestApp.backend.find("files", "name", name).getString("content")).getWidth());
-		// and a photo from the camera (the host's part: the device has its SD card), which writes it where the chat asked
+		// and a photo from the camera (the host's part: the device has its SD card), which writes it to the file of
+		// the media store's address it was given
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		chat.findViewById(R.id.iv_face).performClick();
 		chat.findViewById(R.id.ll_camera).performClick();
 		ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		FileOutputStream out = new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		FileOutputStream out = new FileOutputStream(PhotosTest.Gallery.path((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
 		Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -176,9 +177,9 @@ public class ChatTest {
 		Intent opened = shadowOf(FriendTest.pushedNotification(102).contentIntent).getSavedIntent();
 		Screen.settle(1500);
 		FriendTalkActivity other = Robolectric.buildActivity(FriendTalkActivity.class, opened).setup().get();
-		// the clip plays from the device's copy
-		assertEquals(3, other.chatAdapter.getCount());
+		// the clip plays from the device's copy; both photos came too
 		int voiced = position(other, ",.amr");
+		assertTrue(voiced >= 0 && position(other, "," + name) >= 0 && position(other, "," + snap) >= 0);
 		View clip = row(other, voiced);
 		assertEquals("3s", text(clip, R.id.tv_chatcontent));
 		clip.findViewById(R.id.ll_chatcontent).performClick();
