@@ -364,6 +364,8 @@ public class ChatTest {
 
 	/** Page 1's friend list, its first friend: the chat opens. */
 	static ActivityController<FriendTalkActivity> chatWithFriend(GoodTasteMainActivity main) throws Exception {
+		// the friends the sign-in loads in the background are in before the list opens
+		Screen.settle(1500);
 		FriendListActivity list = FriendTest.open(main, R.id.ll_friendList, FriendListActivity.class);
 		list.listView.performItemClick(list.adapter.getView(0, null, list.listView), 0, 0);
 		ActivityController<FriendTalkActivity> chat = Robolectric.buildActivity(FriendTalkActivity.class,
