@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.CallLog;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -37,7 +36,7 @@ public class AccountTest {
 
 	@Test
 	public void logInFromThePersonalCentreShowsTheUser() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 
 		View page = main.personCenterFragment.getView();
@@ -50,7 +49,7 @@ public class AccountTest {
 
 	@Test
 	public void logInRefusesAWrongPasswordAndEmptyFields() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		main.tabButton3.performClick();
 		Screen.settle(0);
 		main.personCenterFragment.getView().findViewById(R.id.tv_gerenzhanghao).performClick();
@@ -73,7 +72,7 @@ public class AccountTest {
 
 	@Test
 	public void registerWithACaptchaFromThePersonalCentreSignsTheNewUserIn() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		main.tabButton3.performClick();
 		Screen.settle(0);
 		main.personCenterFragment.getView().findViewById(R.id.ll_geren_register).performClick();
@@ -97,7 +96,7 @@ public class AccountTest {
 		returnResult(main, intent, register);
 		waitForToast("登录成功");
 
-		JSONObject user = backendRow("users", "UserInfo_Name", "13900000001");
+		JSONObject user = Screen.backendRow("users", "UserInfo_Name", "13900000001");
 		assertEquals("abc123", user.getString("UserInfo_Pass"));
 		assertEquals(1, user.getInt("UserInfo_Sex"));
 		assertEquals(user.getInt("UserInfo_Id"), main.app.getUserId());
@@ -108,7 +107,7 @@ public class AccountTest {
 
 	@Test
 	public void registerChecksTheFormInOrderAndTheServiceRefusesATakenNumber() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		main.tabButton3.performClick();
 		Screen.settle(0);
 		main.personCenterFragment.getView().findViewById(R.id.ll_geren_register).performClick();
@@ -158,7 +157,7 @@ public class AccountTest {
 
 	@Test
 	public void oneKeyRegisterBySmsFromTheSettingsMenuSignsTheNewUserIn() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Intent intent = menu(main, "会员注册");
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
 		register.findViewById(R.id.tv_zhuceyijian).performClick();
@@ -173,7 +172,7 @@ public class AccountTest {
 		Intent okIntent = waitForStart(register, 20);
 		assertEquals(RegisterOKActivity.class.getName(), okIntent.getComponent().getClassName());
 		RegisterOKActivity registerOk = Robolectric.buildActivity(RegisterOKActivity.class, okIntent).setup().get();
-		JSONObject user = backendRow("users", "UserInfo_Name", "13900000002");
+		JSONObject user = Screen.backendRow("users", "UserInfo_Name", "13900000002");
 		assertEquals("13900000002", text(registerOk.getWindow().getDecorView(), R.id.tv_registerok_ok));
 		assertEquals(user.getString("UserInfo_Pass"), text(registerOk.getWindow().getDecorView(), R.id.tv_registerod_mima));
 
@@ -202,7 +201,7 @@ public class AccountTest {
 		Intent okIntent = waitForStart(oneKey, 10);
 		assertEquals(RegisterOKActivity.class.getName(), okIntent.getComponent().getClassName());
 		RegisterOKActivity registerOk = Robolectric.buildActivity(RegisterOKActivity.class, okIntent).setup().get();
-		JSONObject user = backendRow("users", "UserInfo_Name", "13900000003");
+		JSONObject user = Screen.backendRow("users", "UserInfo_Name", "13900000003");
 		assertEquals("13900000003", text(registerOk.getWindow().getDecorView(), R.id.tv_registerok_ok));
 		assertEquals(user.getString("UserInfo_Pass"), text(registerOk.getWindow().getDecorView(), R.id.tv_registerod_mima));
 	}
@@ -211,7 +210,7 @@ public class AccountTest {
 
 	@Test
 	public void changePasswordFromSystemSettings() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000003", "123456");
 		EditPasswordActivity edit = openEditPassword(main);
 		type(edit, R.id.et_editpasswordold, "123456");
@@ -220,13 +219,13 @@ public class AccountTest {
 		edit.findViewById(R.id.tv_editpasswordok).performClick();
 		waitForToast("修改成功");
 		waitForFinish(edit);
-		assertEquals("654321", backendRow("users", "UserInfo_Id", 1003).getString("UserInfo_Pass"));
+		assertEquals("654321", Screen.backendRow("users", "UserInfo_Id", 1003).getString("UserInfo_Pass"));
 		assertEquals("654321", main.app.getPassword());
 	}
 
 	@Test
 	public void changePasswordNeedsTheUserTheSameNewPasswordTwiceAndTheOldOne() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class, menu(main, "系统设置")).setup().get();
 		settings.findViewById(R.id.tv_editPassword).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -245,12 +244,12 @@ public class AccountTest {
 		edit.findViewById(R.id.tv_editpasswordok).performClick();
 		waitForToast("密码修改失败，请检查原密码");
 		assertFalse(edit.isFinishing());
-		assertEquals("123456", backendRow("users", "UserInfo_Id", 1002).getString("UserInfo_Pass"));
+		assertEquals("123456", Screen.backendRow("users", "UserInfo_Id", 1002).getString("UserInfo_Pass"));
 	}
 
 	@Test
 	public void recoverPasswordFromSystemSettingsTextsItToThePhone() throws Exception {
-		FindPassWordActivity find = openFindPassword(startMain());
+		FindPassWordActivity find = openFindPassword(Screen.mainScreen());
 		type(find, R.id.et_findpsw_tel, "13800000002");
 		assertEquals(View.GONE, find.findViewById(R.id.tv_findpsw_notify).getVisibility());
 		find.findViewById(R.id.tv_findpsw_ok).performClick();
@@ -263,7 +262,7 @@ public class AccountTest {
 
 	@Test
 	public void recoverPasswordWantsAMobileNumberOfAnAccount() throws Exception {
-		FindPassWordActivity find = openFindPassword(startMain());
+		FindPassWordActivity find = openFindPassword(Screen.mainScreen());
 		type(find, R.id.et_findpsw_tel, "1390000000");
 		assertEquals(View.VISIBLE, find.findViewById(R.id.tv_findpsw_notify).getVisibility());
 		int calls = java.util.Collections.frequency(TestApp.backend.calls(), "FindPassword");
@@ -281,9 +280,9 @@ public class AccountTest {
 
 	@Test
 	public void logOutFromTheSettingsMenuClearsTheUser() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
-		assertFalse("".equals(backendRow("users", "UserInfo_Id", 1001).getString("UserInfo_Device_Token")));
+		assertFalse("".equals(Screen.backendRow("users", "UserInfo_Id", 1001).getString("UserInfo_Device_Token")));
 
 		menu(main, "退出登录");
 		Screen.settle(1000);
@@ -291,17 +290,10 @@ public class AccountTest {
 		View page = main.personCenterFragment.getView();
 		assertEquals("未登录(点击登录)", text(page, R.id.tv_gerenzhanghao));
 		assertEquals("会员号：", text(page, R.id.tv_gerenxingbie));
-		assertEquals("", backendRow("users", "UserInfo_Id", 1001).getString("UserInfo_Device_Token"));
+		assertEquals("", Screen.backendRow("users", "UserInfo_Id", 1001).getString("UserInfo_Device_Token"));
 	}
 
 	// ---- helpers
-
-	private static GoodTasteMainActivity startMain() throws Exception {
-		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
-		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
-		Screen.settle(1000);
-		return main;
-	}
 
 	/** Opens the settings popup of page 3 and picks an entry; returns the screen it started, if any. */
 	private static Intent menu(GoodTasteMainActivity main, String entry) throws Exception {
@@ -362,18 +354,6 @@ public class AccountTest {
 			}
 		}
 		return text;
-	}
-
-	private static JSONObject backendRow(String table, String field, Object value) throws Exception {
-		synchronized (TestApp.backend.data) {
-			JSONArray rows = TestApp.backend.data.getJSONArray(table);
-			for (int i = 0; i < rows.length(); i++) {
-				if (String.valueOf(value).equals(String.valueOf(rows.getJSONObject(i).opt(field)))) {
-					return new JSONObject(rows.getJSONObject(i).toString());
-				}
-			}
-		}
-		throw new AssertionError("no " + table + " row with " + field + " " + value);
 	}
 
 	private static Intent waitForStart(Activity activity, int seconds) throws Exception {

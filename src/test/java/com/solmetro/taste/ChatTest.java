@@ -62,7 +62,7 @@ public class ChatTest {
 
 	@Test
 	public void aMessageWithAFaceReachesTheFriendAndIsKeptOnBothSides() throws Exception {
-		GoodTasteMainActivity main = FriendTest.startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		FriendTalkActivity chat = chatWithFriend(main).get();
 		assertEquals("大伟", ((TextView) chat.findViewById(R.id.tv_friendtalk_title)).getText().toString());
@@ -113,7 +113,7 @@ public class ChatTest {
 	public void aVoiceClipAndAPhotoReachTheFriend() throws Exception {
 		// the host's part: every voice clip on the device plays for 3.2 seconds
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3200, 0));
-		GoodTasteMainActivity main = FriendTest.startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		FriendTalkActivity chat = chatWithFriend(main).get();
 
@@ -198,7 +198,7 @@ public class ChatTest {
 
 	@Test
 	public void aMessageArrivingByPushUpdatesTheRecentContactsAndTheUnreadCount() throws Exception {
-		GoodTasteMainActivity main = FriendTest.startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000019", "123456");
 		RecentContactsActivity recent = FriendTest.open(main, R.id.ll_recentContacts, RecentContactsActivity.class);
 		// page 1's badge of unread messages
@@ -228,7 +228,7 @@ public class ChatTest {
 
 	@Test
 	public void theChatInfoPinsTheChatSetsItsBackgroundAndClearsItsRecords() throws Exception {
-		GoodTasteMainActivity main = FriendTest.startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		ActivityController<FriendTalkActivity> controller = chatWithFriend(main);
 		FriendTalkActivity chat = controller.get();
@@ -267,7 +267,7 @@ public class ChatTest {
 
 	@Test
 	public void aMessageIsCopiedDeletedAndForwardedFromItsPopup() throws Exception {
-		GoodTasteMainActivity main = FriendTest.startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		ActivityController<FriendTalkActivity> controller = chatWithFriend(main);
 		FriendTalkActivity chat = controller.get();

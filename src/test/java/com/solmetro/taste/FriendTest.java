@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.CallLog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +61,7 @@ public class FriendTest {
 
 	@Test
 	public void discoverEntriesOfFriendsAskForSignIn() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		main.tabButton2.performClick();
 		Screen.settle(0);
 		for (int entry : new int[] { R.id.ll_friendList, R.id.ll_recentContacts, R.id.ll_peopleNearby }) {
@@ -78,7 +77,7 @@ public class FriendTest {
 
 	@Test
 	public void friendListShowsTheFriendsOfTheStandInAndKeepsARemark() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		FriendListActivity list = open(main, R.id.ll_friendList, FriendListActivity.class);
 		assertEquals(rowsOf("大伟"), rows(list));
@@ -100,7 +99,7 @@ public class FriendTest {
 
 	@Test
 	public void aFriendsPageShowsTheFriendAndStartsTheChat() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		FriendListActivity list = open(main, R.id.ll_friendList, FriendListActivity.class);
 		row(list, 0).findViewById(R.id.iv_gerenzhaopian).performClick();
@@ -123,7 +122,7 @@ public class FriendTest {
 
 	@Test
 	public void deletingAFriendEndsTheFriendshipForBoth() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		FriendListActivity list = open(main, R.id.ll_friendList, FriendListActivity.class);
 		View row = row(list, 0);
@@ -142,7 +141,7 @@ public class FriendTest {
 
 	@Test
 	public void addingAFriendRefusesAnUnknownNumberAndAFriend() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		FriendListActivity list = open(main, R.id.ll_friendList, FriendListActivity.class);
 		String[][] cases = { { "13900000000", "该号码尚未注册" }, { "13800000018", "该用户已是你的好友" } };
@@ -163,7 +162,7 @@ public class FriendTest {
 
 	@Test
 	public void peopleNearbyAreListedNearestFirstAndFilteredBySex() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		NearbyFriendsUI nearby = open(main, R.id.ll_peopleNearby, NearbyFriendsUI.class);
 		assertEquals(2, nearby.adapter.getCount());
@@ -195,7 +194,7 @@ public class FriendTest {
 
 	@Test
 	public void recentContactsStartWithTheTeamAndOpenItsChat() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		RecentContactsActivity recent = open(main, R.id.ll_recentContacts, RecentContactsActivity.class);
 		assertEquals(1, recent.adapter.getCount());
@@ -212,7 +211,7 @@ public class FriendTest {
 
 	@Test
 	public void aFriendRequestAcceptedByTheOtherUserMakesThemFriends() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		Screen.signIn(main, "13800000001", "123456");
 		FriendListActivity list = open(main, R.id.ll_friendList, FriendListActivity.class);
 		list.findViewById(R.id.tv_addFriend).performClick();
@@ -278,13 +277,6 @@ public class FriendTest {
 	}
 
 	// ---- helpers
-
-	static GoodTasteMainActivity startMain() throws Exception {
-		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
-		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
-		Screen.settle(1000);
-		return main;
-	}
 
 	/** Clicks an entry of page 1 and builds the screen it starts. */
 	static <T extends Activity> T open(GoodTasteMainActivity main, int entry, Class<T> screen) throws Exception {

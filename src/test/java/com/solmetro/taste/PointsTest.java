@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.CallLog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,7 +45,7 @@ public class PointsTest {
 
 	@Test
 	public void callMinutesForPointsLowerTheBalanceAndAddToTheCallTime() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000001");
+		GoodTasteMainActivity main = Screen.signedIn("13800000001");
 		ExchangeCallTimeActivity exchange = open(market(main), "兑换通话时间", ExchangeCallTimeActivity.class);
 		assertEquals("120", text(exchange, R.id.tv_calltime_leavejf));
 
@@ -63,7 +62,7 @@ public class PointsTest {
 		main.tabButton3.performClick();
 		Screen.settle(0);
 		assertEquals("积分：100", ((TextView) main.personCenterFragment.getView().findViewById(R.id.tv_gerenjifen)).getText().toString());
-		JSONObject user = row("users", "UserInfo_Id", 1001);
+		JSONObject user = Screen.backendRow("users", "UserInfo_Id", 1001);
 		assertEquals(100, user.getInt("UserInfo_JF"));
 		assertEquals("50", user.getString("UserInfo_SYTime"));
 		assertTrue(records(1001).contains("积分兑换通话时间 -20"));
@@ -71,7 +70,7 @@ public class PointsTest {
 
 	@Test
 	public void theMarketWantsASignedInUserAndWhatThePointsDoNotReachOpensThePointsShop() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		main.tabButton3.performClick();
 		Screen.settle(0);
 		main.personCenterFragment.getView().findViewById(R.id.ll_geren_message).performClick();
@@ -102,7 +101,7 @@ public class PointsTest {
 		waitForToast("兑换不成功:余额不足");
 		assertEquals(RechargeActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
 
-		JSONObject user = row("users", "UserInfo_Id", 1002);
+		JSONObject user = Screen.backendRow("users", "UserInfo_Id", 1002);
 		assertEquals(80, user.getInt("UserInfo_JF"));
 		assertEquals("10", user.getString("UserInfo_SYTime"));
 		assertTrue(records(1002).isEmpty());
@@ -110,7 +109,7 @@ public class PointsTest {
 
 	@Test
 	public void giftCardsFromTheListAreBoughtWithPoints() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000003");
+		GoodTasteMainActivity main = Screen.signedIn("13800000003");
 		ProductionListActivity list = open(market(main), "兑换礼品", ProductionListActivity.class);
 		Screen.settle(500);
 		ListView rows = list.listView;
@@ -135,8 +134,8 @@ public class PointsTest {
 				shadowOf(confirm("提示")).getMessage().toString());
 		assertTrue(exchange.isFinishing());
 
-		assertEquals(100, row("users", "UserInfo_Id", 1003).getInt("UserInfo_JF"));
-		JSONObject bought = row("buyRecords", "BuyRecord_Flower", flower(1003));
+		assertEquals(100, Screen.backendRow("users", "UserInfo_Id", 1003).getInt("UserInfo_JF"));
+		JSONObject bought = Screen.backendRow("buyRecords", "BuyRecord_Flower", flower(1003));
 		assertEquals(2, bought.getInt("BuyRecord_Num"));
 		assertEquals("100", bought.getString("BuyRecord_Total"));
 		assertEquals("购物卡5元", bought.getJSONObject("BuyRecord_Production").getString("Production_Name"));
@@ -145,7 +144,7 @@ public class PointsTest {
 
 	@Test
 	public void theMembershipIsBoughtOnceWithAReferrerThatIsAPhoneNumberOrNone() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000004");
+		GoodTasteMainActivity main = Screen.signedIn("13800000004");
 		ScoreMarketActivity market = market(main);
 		ExchangeActivity exchange = open(market, "兑换高级会员", ExchangeActivity.class);
 		assertEquals("兑换高级会员", text(exchange, R.id.tv_exchange_info));
@@ -162,21 +161,21 @@ public class PointsTest {
 		confirm("兑换成功");
 		assertTrue(exchange.isFinishing());
 
-		JSONObject user = row("users", "UserInfo_Id", 1004);
+		JSONObject user = Screen.backendRow("users", "UserInfo_Id", 1004);
 		assertEquals(500, user.getInt("UserInfo_JF"));
 		assertEquals("全年免费", user.getString("UserInfo_SYTime"));
-		assertEquals("13800000001", row("buyRecords", "BuyRecord_Flower", flower(1004)).getString("BuyRecord_TJId"));
+		assertEquals("13800000001", Screen.backendRow("buyRecords", "BuyRecord_Flower", flower(1004)).getString("BuyRecord_TJId"));
 		assertEquals(500, main.app.getUserPoints());
 
 		ExchangeActivity again = open(market, "兑换高级会员", ExchangeActivity.class);
 		again.findViewById(R.id.tv_exchange_ok).performClick();
 		assertEquals("你的高级会员还没有过期，不能重复购买", ShadowToast.getTextOfLatestToast());
-		assertEquals(500, row("users", "UserInfo_Id", 1004).getInt("UserInfo_JF"));
+		assertEquals(500, Screen.backendRow("users", "UserInfo_Id", 1004).getInt("UserInfo_JF"));
 	}
 
 	@Test
 	public void theGiftNotificationOpensThePointsRecordsAndSelectedOnesAreDeleted() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000001");
+		GoodTasteMainActivity main = Screen.signedIn("13800000001");
 		Context app = RuntimeEnvironment.getApplication();
 		app.sendBroadcast(new Intent("com.solmetro.taste.MESSAGE_RECEIVED_ACTION").putExtra("extras",
 				new JSONObject().put("Pushserver_Type", "赠送礼物").put("Pushserver_Content", "阿杰送了你一朵花").toString()));
@@ -215,7 +214,7 @@ public class PointsTest {
 		assertEquals(-1, rowOf(list, "交易号:20260106090000"));
 		assertFalse(records(1001).contains("赠送礼物 20"));
 		assertTrue(records(1001).contains("分享奖励 10"));
-		assertEquals(0, row("baseJfRecords", "FromBaseJf_Id", 11).getInt("FromBaseJf_Isshow"));
+		assertEquals(0, Screen.backendRow("baseJfRecords", "FromBaseJf_Id", 11).getInt("FromBaseJf_Isshow"));
 	}
 
 	@Test
@@ -244,19 +243,6 @@ public class PointsTest {
 	}
 
 	// ---- helpers
-
-	private static GoodTasteMainActivity startMain() throws Exception {
-		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
-		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
-		Screen.settle(1000);
-		return main;
-	}
-
-	private static GoodTasteMainActivity signedIn(String account) throws Exception {
-		GoodTasteMainActivity main = startMain();
-		Screen.signIn(main, account, "123456");
-		return main;
-	}
 
 	/** Page 3's points market entry. */
 	private static ScoreMarketActivity market(GoodTasteMainActivity main) throws Exception {
@@ -339,18 +325,6 @@ public class PointsTest {
 			}
 		}
 		return flower;
-	}
-
-	private static JSONObject row(String table, String field, Object value) throws Exception {
-		synchronized (TestApp.backend.data) {
-			JSONArray rows = TestApp.backend.data.getJSONArray(table);
-			for (int i = 0; i < rows.length(); i++) {
-				if (String.valueOf(value).equals(String.valueOf(rows.getJSONObject(i).opt(field)))) {
-					return new JSONObject(rows.getJSONObject(i).toString());
-				}
-			}
-		}
-		throw new AssertionError("no " + table + " row with " + field + " " + value);
 	}
 
 	private static void type(Activity activity, int id, String text) {

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CallLog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -100,5 +103,33 @@ public class Screen {
 			}
 		}
 		return null;
+	}
+
+	/** The app on its main screen (the device's call log provided), a second after it started. */
+	public static GoodTasteMainActivity mainScreen() throws Exception {
+		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
+		settle(1000);
+		return main;
+	}
+
+	/** The main screen with the account (password 123456) signed in through the app's own log-in. */
+	public static GoodTasteMainActivity signedIn(String account) throws Exception {
+		GoodTasteMainActivity main = mainScreen();
+		signIn(main, account, "123456");
+		return main;
+	}
+
+	/** A copy of the first row of the backend stand-in's table whose field holds the value. */
+	public static JSONObject backendRow(String table, String field, Object value) throws Exception {
+		synchronized (TestApp.backend.data) {
+			JSONArray rows = TestApp.backend.data.getJSONArray(table);
+			for (int i = 0; i < rows.length(); i++) {
+				if (String.valueOf(value).equals(String.valueOf(rows.getJSONObject(i).opt(field)))) {
+					return new JSONObject(rows.getJSONObject(i).toString());
+				}
+			}
+		}
+		throw new AssertionError("no " + table + " row with " + field + " " + value);
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.CallLog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class SharingTest {
 
 	@Test
 	public void aWeChatShareFromPage3IsAnsweredByWeChatAndEarnsPointsOnceAMonth() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000001");
+		GoodTasteMainActivity main = Screen.signedIn("13800000001");
 		int points = user(1001).getInt("UserInfo_JF");
 		Intent started = shareEntry(main);
 		SelectSharePopupWindow window = window(started);
@@ -109,7 +108,7 @@ public class SharingTest {
 
 	@Test
 	public void aSinaWeiboShareSignsInPostsTheTypedTextAndEarnsPoints() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000002");
+		GoodTasteMainActivity main = Screen.signedIn("13800000002");
 		int points = user(1002).getInt("UserInfo_JF");
 		Intent started = shareEntry(main);
 		SelectSharePopupWindow window = window(started);
@@ -147,7 +146,7 @@ public class SharingTest {
 
 	@Test
 	public void qqSharesAskToSignInForTheRewardAndQZoneSharesEarnPoints() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		int rewards = Collections.frequency(TestApp.backend.calls(), "ActionShareToPlatform");
 		Intent started = shareEntry(main);
 		SelectSharePopupWindow window = window(started);
@@ -177,7 +176,7 @@ public class SharingTest {
 
 	@Test
 	public void tencentWeiboSignsInFirstThenRepostsWithinItsLimitAndEarnsPoints() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000004");
+		GoodTasteMainActivity main = Screen.signedIn("13800000004");
 		int points = user(1004).getInt("UserInfo_JF");
 		Intent started = shareEntry(main);
 		SelectSharePopupWindow window = window(started);
@@ -254,19 +253,6 @@ public class SharingTest {
 	}
 
 	// ---- helpers
-
-	private static GoodTasteMainActivity startMain() throws Exception {
-		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
-		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
-		Screen.settle(1000);
-		return main;
-	}
-
-	private static GoodTasteMainActivity signedIn(String account) throws Exception {
-		GoodTasteMainActivity main = startMain();
-		Screen.signIn(main, account, "123456");
-		return main;
-	}
 
 	/** Page 3's "分享给朋友": the Intent of the share menu it starts. */
 	private static Intent shareEntry(GoodTasteMainActivity main) throws Exception {

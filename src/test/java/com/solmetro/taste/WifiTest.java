@@ -12,12 +12,10 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
-import android.provider.CallLog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +46,7 @@ public class WifiTest {
 
 	@Test
 	public void theFloatingButtonListsSharedHotspotsFirstAndConnectsToOneForAPoint() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000001");
+		GoodTasteMainActivity main = Screen.signedIn("13800000001");
 		scanned(hotspot("Neighbour", "0a:00:00:00:00:09", WPA, -50), hotspot("Cafe-Guest", "0a:00:00:00:00:01", WPA, -70));
 		WifiListDialog dialog = open(main);
 		waitUntilShared(dialog, 1);
@@ -70,7 +68,7 @@ public class WifiTest {
 
 	@Test
 	public void aPasswordTypedForAnUnsharedHotspotConnectsAndSharesIt() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000003");
+		GoodTasteMainActivity main = Screen.signedIn("13800000003");
 		scanned(hotspot("Library-5G", "0a:00:00:00:00:05", WPA, -60), hotspot("Open-Plaza", "0a:00:00:00:00:06", "[ESS]", -40));
 		WifiListDialog dialog = open(main);
 		Screen.settle(1000);
@@ -89,7 +87,7 @@ public class WifiTest {
 
 		// once connected, the password is shared
 		waitUntilShared(dialog, 1);
-		JSONObject share = row("wifiShares", "WifiShare_SSID", "Library-5G");
+		JSONObject share = Screen.backendRow("wifiShares", "WifiShare_SSID", "Library-5G");
 		assertEquals(1003, share.getInt("WifiShare_UserId"));
 		assertEquals("0a:00:00:00:00:05", share.getString("WifiShare_Mac"));
 		assertEquals("books2026", share.getString("WifiShare_Password"));
@@ -101,7 +99,7 @@ public class WifiTest {
 
 	@Test
 	public void aSharedHotspotThatDoesNotConnectIsReportedToItsSharer() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000004");
+		GoodTasteMainActivity main = Screen.signedIn("13800000004");
 		// the host's part: the device has the hotspot saved and does not get onto it
 		WifiConfiguration saved = new WifiConfiguration();
 		saved.SSID = "\"Bakery-Free\"";
@@ -126,14 +124,14 @@ public class WifiTest {
 		assertEquals("是否提交Bakery-Free已经失效了？", shadowOf(report).getMessage().toString());
 		report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForToast("操作成功");
-		assertEquals(1, row("wifiShares", "_id", "4").getInt("WifiShare_IsReport"));
-		assertEquals(1004, row("wifiReports", "WifiReport_Wifishareid", "4").getInt("WifiReport_Userid"));
+		assertEquals(1, Screen.backendRow("wifiShares", "_id", "4").getInt("WifiShare_IsReport"));
+		assertEquals(1004, Screen.backendRow("wifiReports", "WifiReport_Wifishareid", "4").getInt("WifiReport_Userid"));
 		assertEquals(2000, user(1004).getInt("UserInfo_JF"));
 	}
 
 	@Test
 	public void page3ListsMySharedHotspotsAndAReportedOneTakesANewPassword() throws Exception {
-		GoodTasteMainActivity main = signedIn("13800000001");
+		GoodTasteMainActivity main = Screen.signedIn("13800000001");
 		MyShareWifiActivity mine = myWifi(main);
 		ListView list = mine.refreshList.getRefreshableView();
 		assertEquals(Arrays.asList("Home-1001", "故障投诉"), Screen.texts(list.getAdapter().getView(0, null, list)));
@@ -156,7 +154,7 @@ public class WifiTest {
 		((EditText) shadowOf(ask).getView()).setText("newpass1");
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForToast("提交成功");
-		JSONObject share = row("wifiShares", "_id", "2");
+		JSONObject share = Screen.backendRow("wifiShares", "_id", "2");
 		assertEquals("newpass1", share.getString("WifiShare_Password"));
 		assertEquals(0, share.getInt("WifiShare_IsReport"));
 		assertEquals(1001, share.getInt("WifiShare_UserId"));
@@ -169,7 +167,7 @@ public class WifiTest {
 
 	@Test
 	public void theWifiEntriesWantASignedInUserAndAUserWithoutSharesSeesNone() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		main.tabButton3.performClick();
 		Screen.settle(0);
 		main.personCenterFragment.getView().findViewById(R.id.ll_gerenwifi).performClick();
@@ -199,7 +197,7 @@ public class WifiTest {
 
 	@Test
 	public void withWifiOffTheListWaitsForItAndTheOffStateOffersToTurnItOn() throws Exception {
-		GoodTasteMainActivity main = startMain();
+		GoodTasteMainActivity main = Screen.mainScreen();
 		wifi().setWifiEnabled(false);
 		WifiListDialog dialog = open(main);
 		assertEquals("没有WIFI", dialog.statusView.getText().toString());
@@ -232,19 +230,6 @@ public class WifiTest {
 	}
 
 	// ---- helpers
-
-	private static GoodTasteMainActivity startMain() throws Exception {
-		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
-		GoodTasteMainActivity main = Robolectric.buildActivity(GoodTasteMainActivity.class).setup().get();
-		Screen.settle(1000);
-		return main;
-	}
-
-	private static GoodTasteMainActivity signedIn(String account) throws Exception {
-		GoodTasteMainActivity main = startMain();
-		Screen.signIn(main, account, "123456");
-		return main;
-	}
 
 	/** Page 3's Wi-Fi entry; the screen it opens, once its list is loaded. */
 	private static MyShareWifiActivity myWifi(GoodTasteMainActivity main) throws Exception {
@@ -330,18 +315,6 @@ public class WifiTest {
 	}
 
 	private static JSONObject user(int id) throws Exception {
-		return row("users", "UserInfo_Id", id);
-	}
-
-	private static JSONObject row(String table, String field, Object value) throws Exception {
-		synchronized (TestApp.backend.data) {
-			JSONArray rows = TestApp.backend.data.getJSONArray(table);
-			for (int i = 0; i < rows.length(); i++) {
-				if (String.valueOf(value).equals(String.valueOf(rows.getJSONObject(i).opt(field)))) {
-					return new JSONObject(rows.getJSONObject(i).toString());
-				}
-			}
-		}
-		throw new AssertionError("no " + table + " row with " + field + " " + value);
+		return Screen.backendRow("users", "UserInfo_Id", id);
 	}
 }
