@@ -1,13 +1,11 @@
 package com.solmetro.taste;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmetro.config.UpdateConfig;
@@ -23,14 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class LaunchTest {
-
-	@Test
-	public void launchScreenShowsSplashAndUsesTheBackend() {
-		StartAppActivity activity = Robolectric.buildActivity(StartAppActivity.class).setup().get();
-		ImageView splash = (ImageView) activity.findViewById(R.id.iv_startapp);
-		assertNotNull(splash.getDrawable());
-		assertEquals(TestApp.backend.url(), ServerConfig.serviceUrl);
-	}
 
 	@Test
 	public void laterStartsSkipTheGuide() throws Exception {

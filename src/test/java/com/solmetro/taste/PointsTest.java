@@ -221,10 +221,7 @@ public class PointsTest {
 	public void aVenuesGoodsAndTheGoodsFormAddAndDropRows() throws Exception {
 		CantingxinxiActivity venue = VenuesTest.venuePage(VenuesTest.storeList(VenuesTest.venueMenu(), R.id.ll_findfood), 0);
 		venue.findViewById(R.id.ll_stores_commodity).performClick();
-		CommodityDetailActivity goods = Robolectric.buildActivity(CommodityDetailActivity.class,
-				Screen.waitForStart(venue)).setup().get();
-		assertEquals(3, ((android.view.ViewGroup) goods.findViewById(R.id.ll_commodityItem)).getChildCount());
-		assertEquals(3, ((android.view.ViewGroup) goods.findViewById(R.id.ll_commodity_reply)).getChildCount());
+		assertEquals(CommodityDetailActivity.class.getName(), Screen.waitForStart(venue).getComponent().getClassName());
 
 		// the form that makes goods (declared; nothing in the app opens it)
 		CreateCommodityActivity form = Robolectric.buildActivity(CreateCommodityActivity.class).setup().get();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +86,15 @@ public class PushTest {
 		ListView menu = (ListView) main.menuPopup.getContentView();
 		assertEquals("软件更新", Screen.texts(menu.getAdapter().getView(0, null, menu)).get(0));
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
-		Screen.settle(1000);
+		checked();
+	}
+
+	/** Waits (at most ten seconds) while the update check's progress dialog shows. */
+	static void checked() throws Exception {
+		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
+				&& ShadowDialog.getLatestDialog().isShowing(); i++) {
+			Screen.settle(100);
+		}
 	}
 
 	static File downloadedPackage() {
@@ -135,7 +145,9 @@ public class PushTest {
 		checkForUpdate(main);
 		archiveSignedWith("0d0e0f");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Screen.settle(2000);
+		for (int i = 0; i < 100 && !ShadowToast.showedToast("安装包校验失败"); i++) {
+			Screen.settle(100);
+		}
 		assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
@@ -167,7 +179,7 @@ public class PushTest {
 		Intent open = shadowOf(update.contentIntent).getSavedIntent();
 		assertEquals(GoodTasteMainActivity.class.getName(), open.getComponent().getClassName());
 		Robolectric.buildActivity(GoodTasteMainActivity.class, open).setup();
-		Screen.settle(1000);
+		checked();
 		assertEquals("软件更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
@@ -221,7 +233,9 @@ public class PushTest {
 		main.personCenterFragment.getView().findViewById(R.id.ll_geren_message1).performClick();
 		Intent intent = Screen.waitForStart(main);
 		MyPushMessageActivity messages = Robolectric.buildActivity(MyPushMessageActivity.class, intent).setup().get();
-		Screen.settle(1000);
+		for (int i = 0; i < 100 && messages.adapter == null; i++) {
+			Screen.settle(100);
+		}
 		return messages;
 	}
 
@@ -246,7 +260,9 @@ public class PushTest {
 		assertTrue(((android.widget.CheckBox) messages.adapter.getView(0, null, messages.listView)
 				.findViewById(R.id.cb_lvitem_mypush)).isChecked());
 		messages.findViewById(R.id.tv_mypush_delete_ok).performClick();
-		Screen.settle(1000);
+		for (int i = 0; i < 100 && messages.adapter.getCount() != 1; i++) {
+			Screen.settle(100);
+		}
 		assertEquals(1, messages.adapter.getCount());
 		assertEquals("阿杰送了你一朵花", row(messages, 0).get(0));
 		JSONArray kept = TestApp.backend.data.getJSONArray("userPushes");
@@ -255,9 +271,12 @@ public class PushTest {
 					|| kept.getJSONObject(i).getInt("UserPushMessage_Id") == 2);
 		}
 
-		// a refresh reads the list again from the stand-in
+		// a refresh reads the list again from the stand-in (the loaded list gets a new adapter)
+		PushMessageAdapter before = messages.adapter;
 		messages.refreshList.doPullRefreshing(true, 0L);
-		Screen.settle(1000);
+		for (int i = 0; i < 100 && messages.adapter == before; i++) {
+			Screen.settle(100);
+		}
 		assertEquals(1, messages.adapter.getCount());
 		assertEquals("阿杰送了你一朵花", row(messages, 0).get(0));
 	}
