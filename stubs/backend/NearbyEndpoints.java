@@ -155,7 +155,7 @@ class NearbyEndpoints {
 	}
 
 	/** A user's summary record (nick, birthday), empty where the user has none. */
-	private static JSONObject summary(JSONObject user) {
+	static JSONObject summary(JSONObject user) {
 		JSONObject summary = user.optJSONObject("Userinfo_UserinfoSummary");
 		return summary == null ? new JSONObject() : summary;
 	}

@@ -45,8 +45,8 @@ class OrdersEndpoints {
 		});
 
 		// A dine-in order: the dishes (one entry per portion) and the booking of each portion; a
-		// table or room booked with it (siteid) is then taken. One paid with points (isjfpay 1, its
-		// pay id in flowernum) is stored only when the user's points cover it.
+		// table or room booked with it (siteid) is then taken. One paid with points (ispay 1 and isjfpay
+		// 1, its pay id in flowernum) is stored only when the user's points cover it.
 		b.on("ActionDianCan", r -> {
 			JSONObject order = order(b, r);
 			if (order == null) {
@@ -113,11 +113,11 @@ class OrdersEndpoints {
 	}
 
 	/**
-	 * Pays an order sent with isjfpay 1 (its pay id in flowernum) with the user's points; null when
-	 * the order may be stored, else why not.
+	 * Pays an order sent as paid (ispay 1) with isjfpay 1 (its pay id in flowernum) with the user's
+	 * points; null when the order may be stored, else why not.
 	 */
 	static String refusedPayment(Backend b, Backend.Request r, JSONObject order) throws org.json.JSONException {
-		if (r.body.optInt("isjfpay") == 1) {
+		if (r.body.optInt("isjfpay") == 1 && order.getInt("Myorder_IsPay") == 1) {
 			Date now = new Date();
 			String paid = payWithPoints(b, order, new JSONObject().put("BuyRecord_Flower", r.body.optString("flowernum"))
 				.put("BuyRecord_Date", new SimpleDateFormat("yyyy-MM-dd").format(now))

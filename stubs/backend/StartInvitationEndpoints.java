@@ -21,12 +21,12 @@ class StartInvitationEndpoints {
 				return "0";
 			}
 			int id = b.nextId("pleasefoods", "PleaseFood_ID");
-			JSONObject summary = user.getJSONObject("Userinfo_UserinfoSummary");
+			JSONObject summary = NearbyEndpoints.summary(user);
 			pf.put("PleaseFood_ID", id)
 					.put("PleaseFood_BZ", keepFile(b, pf.optString("PleaseFood_BZ"), "pf" + id + "photo", ".jpg"))
 					.put("PleaseFood_Title", keepFile(b, pf.optString("PleaseFood_Title"), "pf" + id + "voice", ".amr"))
-					.put("PleaseFood_Nick", summary.getString("UserInfo_summary_Nick"))
-					.put("PleaseFood_Birth", summary.getString("UserInfo_summary_Birthday"))
+					.put("PleaseFood_Nick", summary.optString("UserInfo_summary_Nick"))
+					.put("PleaseFood_Birth", summary.opt("UserInfo_summary_Birthday"))
 					.put("PleaseFood_UserSex", user.getInt("UserInfo_Sex"))
 					.put("PleaseFood_Img", user.getString("UserInfo_Image_Url"))
 					.put("PleaseFood_IsAdvUser", 0)
@@ -171,8 +171,8 @@ class StartInvitationEndpoints {
 		return out;
 	}
 
-	private static String nick(JSONObject user) throws org.json.JSONException {
-		return user.getJSONObject("Userinfo_UserinfoSummary").getString("UserInfo_summary_Nick");
+	private static String nick(JSONObject user) {
+		return NearbyEndpoints.summary(user).optString("UserInfo_summary_Nick");
 	}
 
 	private static String guessMeFile(Backend b, Backend.Request r) throws org.json.JSONException {

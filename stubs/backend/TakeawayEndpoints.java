@@ -90,7 +90,7 @@ class TakeawayEndpoints {
 				return refused;
 			}
 			JSONObject booking = r.body.getJSONArray("info2").getJSONObject(0);
-			order.put("Myorder_DateTime", booking.getString("Choosfood_Choose_Date") + booking.getString("Choosfood_Choose_Time"))
+			order.put("Myorder_DateTime", booking.getString("Choosfood_Choose_Date") + " " + booking.getString("Choosfood_Choose_Time"))
 					.put("Myorder_Address", r.body.getString("address"));
 			b.table("takeawayOrders").put(order);
 			return "下单成功，订单号" + order.getInt("Myorder_MenuId");

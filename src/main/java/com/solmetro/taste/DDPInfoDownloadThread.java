@@ -34,10 +34,10 @@ class DDPInfoDownloadThread extends Thread {
 			activity.handler.sendEmptyMessage(0);
 			return;
 		}
-		// A voice field of "false" or empty means there is no voice, and no message follows.
+		// A voice field of "false" or empty means there is no voice: the info shows without it.
 		if(activity.ddpRecord.voiceContent.equals("false")||activity.ddpRecord.voiceContent.equals(""))
          {
-         	
+         	activity.handler.sendEmptyMessage(1);
          }else{
          	// The old voice file is removed before the decoded bytes are written to the voice
          	// path.

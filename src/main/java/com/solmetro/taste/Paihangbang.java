@@ -3,8 +3,6 @@ package com.solmetro.taste;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -25,16 +23,10 @@ public class Paihangbang extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = (GoodTasteApplication) getApplication();
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		Button back = new Button(this);
-		back.setText("返回");
-		back.setOnClickListener(new RankingBackClickListener(this));
-		layout.addView(back);
-		rankList = new ListView(this);
+		setContentView(R.layout.activity_paihangbang);
+		findViewById(R.id.ib_paihangbang_back).setOnClickListener(new RankingBackClickListener(this));
+		rankList = (ListView) findViewById(R.id.lv_paihangbang);
 		rankList.setOnItemClickListener(new RankingItemClickListener(this));
-		layout.addView(rankList);
-		setContentView(layout);
 		new DishListLoadTask(this).execute();
 	}
 }

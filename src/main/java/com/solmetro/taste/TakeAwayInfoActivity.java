@@ -51,7 +51,7 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 	private boolean submitting = false;
 
 	// 格式化日期
-	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 	// 订餐人数
 	int peopleCount = 0;

@@ -227,6 +227,30 @@ public class DuiDuiPengTest {
 		assertFalse(dialog.isShowing());
 	}
 
+	@Test
+	public void aMatchWithoutAVoiceClipOpensWithItsNameAgeAndPicture() throws Exception {
+		GoodTasteMainActivity main = page1("13800001203");
+		DDPSetting_NewActivity settings = openSettings(main);
+		settings.findViewById(R.id.tv_ddpSex_girl).performClick();
+		settings.findViewById(R.id.tv_ddpAge_23To29).performClick();
+		settings.findViewById(R.id.civ_selectParent).performClick();
+		ListView targets = (ListView) settings.popupWindow.getContentView();
+		targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, 0);
+		save(settings);
+		find(main, R.id.ll_duiDuiPeng).performClick();
+		DuiDuiPengResultListActivity list = next(main, DuiDuiPengResultListActivity.class);
+		for (int i = 0; i < 100 && DuiDuiPengResultListActivity.resultAdapter.getCount() == 0; i++) {
+			Screen.settle(100);
+		}
+		assertTrue(row(list, 0).contains("莉莉"));
+		listView(list).performItemClick(DuiDuiPengResultListActivity.resultAdapter.getView(0, null, list.pullRefreshList), 1, 0);
+		DDPInfoActivity info = next(list, DDPInfoActivity.class);
+		assertEquals("莉莉", text(info, R.id.tv_ddpinfo_nick));
+		assertEquals("28岁", text(info, R.id.tv_ddpinfo_age));
+		assertEquals(8, picture(info, R.id.iv_ddpinfo_pic).getWidth());
+		assertEquals(View.GONE, info.findViewById(R.id.ll_ddpinfo_play).getVisibility());
+	}
+
 	static Bitmap picture(Activity activity, int id) {
 		return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
 	}

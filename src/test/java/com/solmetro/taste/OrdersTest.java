@@ -104,8 +104,8 @@ public class OrdersTest {
 		Dialog sites = ShadowDialog.getLatestDialog();
 		ListView siteList = (ListView) sites.findViewById(R.id.lv_diasiteinfo);
 		assertEquals(2, siteList.getAdapter().getCount());
-		assertEquals(Arrays.asList("check", "最底消费500", "牡丹厅(7~10人)", "1张"), Screen.texts(siteList.getAdapter().getView(0, null, siteList)));
-		assertEquals(Arrays.asList("check", "大厅(4~6人)", "2张"), Screen.texts(siteList.getAdapter().getView(1, null, siteList)));
+		assertEquals(Arrays.asList("最底消费500", "牡丹厅(7~10人)", "1张"), Screen.texts(siteList.getAdapter().getView(0, null, siteList)));
+		assertEquals(Arrays.asList("大厅(4~6人)", "2张"), Screen.texts(siteList.getAdapter().getView(1, null, siteList)));
 		tapRow(siteList, 0);
 		sites.findViewById(R.id.tv_diasiteinfo_ok).performClick();
 		assertEquals("牡丹厅(7~10人)", yuding.peopleCountView.getText().toString());
@@ -163,14 +163,22 @@ public class OrdersTest {
 		assertEquals(2, yixuan.adapter.getCount());
 		assertEquals("你已点了3份菜,总共68.5元", yixuan.infoText.getText().toString());
 
-		// Paying online first: Alipay answers unpaid, the user goes back and pays at the store.
+		// Paying online first: Alipay answers unpaid; the 680 points are more than the user's 120, so
+		// the stand-in refuses them; the user declines to resend and pays at the store.
 		yixuan.findViewById(R.id.ib_yixuanqueding).performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		Intent payIntent = Screen.waitForStart(yixuan);
 		SelectPayModeActivity payModes = payByAlipay(payIntent);
-		payModes.findViewById(R.id.ib_paymodefanhui).performClick();
+		tapRow(payModes.payModeList, 1);
+		Intent exchangeIntent = Screen.waitForStart(payModes);
+		Robolectric.buildActivity(ExchangeActivity.class, exchangeIntent).setup().get().findViewById(R.id.tv_exchange_ok).performClick();
+		shadowOf(payModes).receiveResult(exchangeIntent, Activity.RESULT_OK, null);
 		shadowOf(yixuan).receiveResult(payIntent, shadowOf(payModes).getResultCode(), null);
-		assertFalse(TestApp.backend.calls().contains("ActionDianCan"));
+		for (int i = 0; i < 50 && !"余额不足".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		yixuan.findViewById(R.id.ib_yixuanqueding).performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
 		for (int i = 0; i < 50 && !ShadowToast.getTextOfLatestToast().startsWith("下单成功"); i++) {
@@ -187,6 +195,7 @@ public class OrdersTest {
 		assertEquals("小美", order.getString("Myorder_UserName"));
 		assertEquals(time, order.getString("Myorder_DateTime"));
 		assertEquals(0, order.getInt("Myorder_IsPay"));
+		assertEquals(120, TestApp.backend.find("users", "UserInfo_Id", 1001).getInt("UserInfo_JF"));
 		assertEquals("牡丹厅", order.getJSONObject("Myorder_Site").getString("Siteinfo_Name"));
 		assertEquals(1, order.getJSONObject("Myorder_Site").getInt("Siteinfo_Isused"));
 

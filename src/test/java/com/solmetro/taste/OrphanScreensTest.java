@@ -256,11 +256,6 @@ public class OrphanScreensTest {
 		assertEquals(1, ((ViewPager) profile.findViewById(R.id.infoAndPoto_pager)).getCurrentItem());
 		profile.findViewById(R.id.ib_gerenxinxigengduo).performClick();
 		assertEquals(UserInfoUpdataActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-
-		// The game screen sets no content.
-		GameActivity game = start(GameActivity.class);
-		assertFalse(game.isFinishing());
-		assertEquals(0, ((ViewGroup) game.findViewById(android.R.id.content)).getChildCount());
 	}
 
 	@Test
@@ -287,5 +282,7 @@ public class OrphanScreensTest {
 		tapRow(ranking.rankList, 1);
 		assertEquals(CantingxinxiActivity.class.getName(), shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("点都德", ranking.app.getMapConfig().getStoreName());
+		ranking.findViewById(R.id.ib_paihangbang_back).performClick();
+		assertTrue(ranking.isFinishing());
 	}
 }

@@ -145,7 +145,8 @@ public class StartInvitationTest {
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
 		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 
-		Screen.signIn(main, "13800000002", "123456");
+		// a user who has not filled in a profile
+		Screen.signIn(main, "13800000003", "123456");
 		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, openStartMenuItem(main)).setup().get();
 		View ok = start.findViewById(R.id.ll_startstranger_ok);
 		ok.performClick();
@@ -161,6 +162,14 @@ public class StartInvitationTest {
 		int invitations = TestApp.backend.data.getJSONArray("pleasefoods").length();
 		assertFalse(start.isFinishing());
 		assertEquals(invitations, TestApp.backend.data.getJSONArray("pleasefoods").length());
+
+		chooseVenue(start, 0);
+		ok.performClick();
+		for (int i = 0; i < 50 && !start.isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		assertEquals("发起成功.", ShadowToast.getTextOfLatestToast());
+		assertEquals(1003, last("pleasefoods").getInt("PleaseFood_UserID"));
 	}
 
 	@Test

@@ -127,10 +127,13 @@ public class TakeawayTest {
 		assertEquals("广州-天河路1号", form.peopleCountText.getText().toString());
 
 		// Submitted, paid on delivery: the stand-in holds the order for the address picked, and my
-		// orders show it on the takeaway page.
+		// orders show it on the takeaway page. The delivery at 18:20 is shown and sent on the 24-hour clock.
 		form.dateText.performClick();
+		int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+		form.timeWheel.setDateTime(year, 11, 24, 18, 20);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Screen.settle(0);
+		assertEquals(year + "-12-24 18:20", form.dateText.getText().toString());
 		form.findViewById(R.id.ib_yudingtijiao).performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
 		for (int i = 0; i < 50 && !ShadowToast.getTextOfLatestToast().startsWith("下单成功"); i++) {
@@ -141,6 +144,7 @@ public class TakeawayTest {
 		assertEquals("下单成功，订单号" + order.getInt("Myorder_MenuId"), ShadowToast.getTextOfLatestToast());
 		assertEquals("广州-天河路1号", order.getString("Myorder_Address"));
 		assertEquals("小美", order.getString("Myorder_UserName"));
+		assertEquals(year + "-12-24 18:20", order.getString("Myorder_DateTime"));
 		assertEquals(2, order.getJSONArray("Myorder_FoodList").length());
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		assertTrue(form.isFinishing() && yixuan.isFinishing() && choose.isFinishing());
