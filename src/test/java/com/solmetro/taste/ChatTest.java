@@ -89,7 +89,7 @@ public class ChatTest {
 		assertEquals("晚上好face_chi|0", kept(1018, 1001));
 		chat.finish();
 
-		FriendTest.signOut(main);
+		Screen.signOut(main);
 		Screen.signIn(main, "13800000018", "123456");
 		Intent opened = shadowOf(FriendTest.pushedNotification(102).contentIntent).getSavedIntent();
 		Screen.settle(1500);
@@ -103,7 +103,7 @@ public class ChatTest {
 
 		// the notification tapped once signed out asks to sign in (the screen finishes in its onCreate, so the
 		// host resumes it no more)
-		FriendTest.signOut(main);
+		Screen.signOut(main);
 		FriendTalkActivity signedOut = Robolectric.buildActivity(FriendTalkActivity.class, opened).create().get();
 		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 		assertTrue(signedOut.isFinishing());
@@ -172,7 +172,7 @@ public class ChatTest {
 		assertEquals(String.valueOf(CLIP.length) + "|0;" + "jpg|0;jpg|0", kinds(1018, 1001));
 		chat.finish();
 
-		FriendTest.signOut(main);
+		Screen.signOut(main);
 		Screen.signIn(main, "13800000018", "123456");
 		Intent opened = shadowOf(FriendTest.pushedNotification(102).contentIntent).getSavedIntent();
 		Screen.settle(1500);

@@ -236,7 +236,7 @@ public class FriendTest {
 		assertEquals("1002", push.getString("Pushserver_Token_Custom"));
 		list.finish();
 
-		signOut(main);
+		Screen.signOut(main);
 		Screen.signIn(main, "13800000002", "123456");
 		// the request reaches B's device as the push of notification 100, which opens the unread messages
 		Notification notice = pushedNotification(100);
@@ -263,7 +263,7 @@ public class FriendTest {
 		assertEquals(rowsOf("小美"), rows(list));
 		list.finish();
 
-		signOut(main);
+		Screen.signOut(main);
 		Screen.signIn(main, "13800000001", "123456");
 		// at sign-in the app's friends are those this device keeps for the user
 		assertEquals(1, main.app.getFriendList().size());
@@ -313,19 +313,6 @@ public class FriendTest {
 			}
 		}
 		return shadowOf(manager).getNotification(id);
-	}
-
-	/** Signs out as a user does: the settings popup of page 3, "退出登录". */
-	static void signOut(GoodTasteMainActivity main) throws Exception {
-		main.tabButton3.performClick();
-		Screen.settle(0);
-		main.settingsImage.performClick();
-		Screen.settle(0);
-		ListView menu = (ListView) main.menuPopup.getContentView();
-		View row = Screen.findByText(menu, "退出登录");
-		menu.performItemClick(row, menu.getPositionForView(row), 0);
-		Screen.settle(1000);
-		assertEquals(-1, main.app.getUserId());
 	}
 
 	/** A finger drawn down over a pull-to-refresh list. */

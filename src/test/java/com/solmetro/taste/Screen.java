@@ -9,6 +9,7 @@ import android.provider.CallLog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -87,6 +88,19 @@ public class Screen {
 		}
 		shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 		settle(0);
+	}
+
+	/** Signs out as a user does: the settings popup of page 3, "退出登录". */
+	public static void signOut(GoodTasteMainActivity main) throws InterruptedException {
+		main.tabButton3.performClick();
+		settle(0);
+		main.settingsImage.performClick();
+		settle(0);
+		ListView menu = (ListView) main.menuPopup.getContentView();
+		View row = findByText(menu, "退出登录");
+		menu.performItemClick(row, menu.getPositionForView(row), 0);
+		settle(1000);
+		org.junit.Assert.assertEquals(-1, main.app.getUserId());
 	}
 
 	public static View findByText(View view, String text) {

@@ -402,7 +402,7 @@ public class StartInvitationTest {
 		assertEquals(1018, last("pushes").getInt("Pushserver_Token_Custom"));
 
 		// 大伟, on his device, finds it among his invitations and accepts it.
-		signOut(main);
+		Screen.signOut(main);
 		Screen.signIn(main, "13800000018", "123456");
 		type = Robolectric.buildActivity(SelectPleaseFoodTypeActivity.class).setup().get();
 		type.findViewById(R.id.tv_selecttype_myaddin).performClick();
@@ -497,7 +497,7 @@ public class StartInvitationTest {
 		assertEquals(1018, last("pleasefoodFriends").getInt("FriendPleaseFood_FriendId"));
 
 		// 大伟's device: the push raises notification 110, which opens the guess-me page.
-		signOut(main);
+		Screen.signOut(main);
 		Screen.signIn(main, "13800000018", "123456");
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		while (!started.getComponent().getClassName().equals(PushSmsService.class.getName())) {
@@ -692,18 +692,6 @@ public class StartInvitationTest {
 
 	static File cacheDir() {
 		return new File(com.solmetro.classes.FileStorage.getCacheDir());
-	}
-
-	/** Signs out as a user does: the settings popup of page 3, "退出登录". */
-	static void signOut(GoodTasteMainActivity main) throws Exception {
-		main.tabButton3.performClick();
-		Screen.settle(0);
-		main.settingsImage.performClick();
-		Screen.settle(0);
-		ListView menu = (ListView) main.menuPopup.getContentView();
-		View row = Screen.findByText(menu, "退出登录");
-		menu.performItemClick(row, menu.getPositionForView(row), 0);
-		Screen.settle(1000);
 	}
 
 	/** A finger put on the view, moved by dy pixels and lifted. */
