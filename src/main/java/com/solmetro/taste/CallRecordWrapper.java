@@ -25,9 +25,8 @@ public class CallRecordWrapper {
 		record.setSales(1);
 		record.setSortOrder(1);
 		record.setStock(1);
-		// Replaces the image url set from the account id. "hh" is a 12-hour clock with no AM/PM,
-		// so 14:05 gives 02:05.
-		String sdf = new SimpleDateFormat("hh:mm:ss").format(new Date());
+		// Replaces the image url set from the account id.
+		String sdf = new SimpleDateFormat("HH:mm:ss").format(new Date());
 		record.setImageUrl(sdf);
 		sdf = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		record.setName(sdf);		

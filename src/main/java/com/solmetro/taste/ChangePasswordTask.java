@@ -29,7 +29,7 @@ class ChangePasswordTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean changePassword(Void... params) {
 		ServiceClient serviceClient = new ServiceClient();
 		String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		String time = new SimpleDateFormat("hh:mm:ss").format(new Date());
+		String time = new SimpleDateFormat("HH:mm:ss").format(new Date());
 		return serviceClient.updatePassword(SecurityUtils.md5(code) + SecurityUtils.randomString(6), 
 				SecurityUtils.md5(password) + SecurityUtils.randomString(6), date, time, activity.app.getUserId(), password);
 	}

@@ -329,7 +329,7 @@ public class ChatUtil {
 	
 	/**
 	 * The stream opens without append, so each call replaces the file's contents with a single
-	 * line. hh is a 12-hour clock with no am/pm marker.
+	 * line.
 	 */
 	public static void appendLogFile(String fileName, String tag) throws IOException {
 		String realName=fileName;
@@ -344,7 +344,7 @@ public class ChatUtil {
 			logFile.createNewFile();
 		}
 		String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		String time1 = new SimpleDateFormat("hh:mm:ss").format(new Date());
+		String time1 = new SimpleDateFormat("HH:mm:ss").format(new Date());
 		String  str=tag+"--------------------->time:"+time+" "+time1;
 		FileOutputStream fos = new FileOutputStream(logFile);
 		fos.write(str.getBytes());

@@ -29,7 +29,7 @@ class CommentSubmitCallback implements ResultCallback2 {
             // The date and the time go into separate fields, and MessageListAdapter joins them
             // again for display.
             profile.setTitle(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-            profile.setAvatar(new SimpleDateFormat("hh:mm:ss").format(new Date()));
+            profile.setAvatar(new SimpleDateFormat("HH:mm:ss").format(new Date()));
             profile.setPoints(this.MyStrangerPFInfoActivity.app.getUserId());
             profile.getAccount().setUserName(this.MyStrangerPFInfoActivity.app.getUsername());
         }

@@ -152,7 +152,7 @@ public class FaqiyuefanActivity extends Activity implements SyncTask
 			String dateString = formatter.format(new java.util.Date()); 
 			form.setPrefix(dateString);
 			
-			formatter   =   new   java.text.SimpleDateFormat   ("hh:mm:ss");
+			formatter   =   new   java.text.SimpleDateFormat   ("HH:mm:ss");
 			dateString = formatter.format(new java.util.Date()); 
 			form.setSuffix(dateString);
 			

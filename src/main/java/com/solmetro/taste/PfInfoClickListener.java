@@ -107,7 +107,7 @@ class PfInfoClickListener implements View.OnClickListener {
 				// 用title作为日期
 				reply.setTitle(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 				// 用头像做小时
-				reply.setAvatar(new SimpleDateFormat("hh:mm:ss").format(new Date()));
+				reply.setAvatar(new SimpleDateFormat("HH:mm:ss").format(new Date()));
 				reply.setPoints(activity.app.getUserId());
 				reply.getAccount().setUserName(activity.app.getUsername());
 			}

@@ -60,7 +60,7 @@ public class StartFriendPleaseFoodActivity extends Activity implements  SyncTask
 		String time = formatter.format(curDate);
 		draft.setPrefix(time);
 		
-		SimpleDateFormat formatter2 = new SimpleDateFormat ("hh:mm");
+		SimpleDateFormat formatter2 = new SimpleDateFormat ("HH:mm");
 		Date curDate2 = new Date(System.currentTimeMillis());//获取当前时间 
 		String time2 = formatter2.format(curDate2);
 		draft.setSuffix(time2);

@@ -559,8 +559,7 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 			final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			String createDate = sdf.format(new Date());
 			appointment.setPrefix(createDate);
-			// hh is the 12-hour field with no AM/PM marker, so 14:30 is stored as "02:30".
-			final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm");
+			final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
 			String createTime = sdf2.format(new Date());
 			appointment.setSuffix(createTime);
 			appointment.setTotal(tasteApp.getUserId());

@@ -75,7 +75,7 @@ class StrangerClickListener2 implements View.OnClickListener {
                     // The date and the time go into separate fields, which MessageListAdapter
                     // parses and joins.
                     profile.setTitle(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-                    profile.setAvatar(new SimpleDateFormat("hh:mm:ss").format(new Date()));
+                    profile.setAvatar(new SimpleDateFormat("HH:mm:ss").format(new Date()));
                     profile.setPoints(this.MyStrangerPFInfoActivity.app.getUserId());
                     profile.getAccount().setUserName(this.MyStrangerPFInfoActivity.app.getUsername());
                 }

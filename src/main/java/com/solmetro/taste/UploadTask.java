@@ -115,12 +115,12 @@ class UploadTask extends AsyncTask<Void, Integer, Integer> {
                             viewState.setLabel(" ");
                             viewState.setTag(" ");
                             viewState.setHint("test");
-                            // Prefix gets the date as yyyy-MM-dd. Suffix gets the time on a
-                            // 12-hour clock with no AM/PM, so 14:05:09 becomes "02:05:09".
+                            // Prefix gets the date as yyyy-MM-dd. Suffix gets the time as
+                            // HH:mm:ss.
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                             String time = formatter.format(new Date());
                             viewState.setPrefix(time);
-                            formatter = new SimpleDateFormat("hh:mm:ss");
+                            formatter = new SimpleDateFormat("HH:mm:ss");
                             time = formatter.format(new Date());
                             viewState.setHits(0);
                             viewState.setIndex(0);

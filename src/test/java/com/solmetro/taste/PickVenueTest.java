@@ -22,7 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,7 @@ public class PickVenueTest {
 		form.optionsText.performClick();
 		assertEquals("朋友", form.optionsText.getText().toString());
 
+		String before = new SimpleDateFormat("HH:mm:ss").format(new Date());
 		form.findViewById(R.id.bt_faqi).performClick();
 		for (int i = 0; i < 50 && !form.isFinishing(); i++) {
 			Screen.settle(100);
@@ -75,6 +78,9 @@ public class PickVenueTest {
 		assertEquals("周末饮茶", meal.getString("PleaseFood_Title"));
 		assertEquals(3, meal.getInt("PleaseFood_PepoleNum_Hope"));
 		assertEquals(1, meal.getInt("PleaseFood_Type"));
+		// Stamped on the 24-hour clock when it was sent.
+		String sent = meal.getString("PleaseFood_Time");
+		assertTrue(sent, sent.compareTo(before) >= 0 && sent.compareTo(new SimpleDateFormat("HH:mm:ss").format(new Date())) <= 0);
 		JSONObject invited = last("pleasefoodFriends");
 		assertEquals(meal.getInt("PleaseFood_ID"), invited.getInt("FriendPleaseFood_PleaseFoodId"));
 		assertEquals(1018, invited.getInt("FriendPleaseFood_FriendId"));
