@@ -32,7 +32,7 @@ public class AnimatedSprite {
         this.sheet = sheet;
         this.timer = new ElapsedTimer();
         frameWidth = sheet.getWidth() / this.frameCount;
-        frameHeight = sheet.getHeight() / this.frameCount;
+        frameHeight = sheet.getHeight();
     }
 
     public int getFrameWidth() {
