@@ -60,6 +60,7 @@ public class EngineView extends SurfaceView
         }
         catch(Exception exception)
         {
+            exception.printStackTrace();
             return;
         }
         finally
@@ -146,14 +147,22 @@ public class EngineView extends SurfaceView
 
     public void surfaceDestroyed(SurfaceHolder surfaceholder)
     {
-        // Only clears the flag, so the loop ends after its current pass.
+        // Clears the flag and waits for the loop to end after its current pass.
         running = false;
+        try
+        {
+            gameThread.join();
+        }
+        catch (InterruptedException interruptedexception)
+        {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static GameWorld engine;
     private Paint paint;
     private SurfaceHolder holder;
     private Thread gameThread;
-    private boolean running;
+    private volatile boolean running;
     private Canvas canvas;
 }
