@@ -187,6 +187,7 @@ public class GameWorld
             if(((FallingItem)bubbles.get(i)).isOffScreen())
             {
                 bubbles.remove(i);
+                i--;
             }
             else
             {
@@ -215,6 +216,7 @@ public class GameWorld
             if(((Enemy)creatures.get(i)).getSpriteX() > 480 || ((Enemy)creatures.get(i)).isOffscreenSeen())
             {
                 creatures.remove(i);
+                i--;
             }
         }
 
@@ -392,6 +394,7 @@ public class GameWorld
             if(((Projectile)bullets.get(dataitem)).getX() < -50F || ((Projectile)bullets.get(dataitem)).getX() > 2000F || ((Projectile)bullets.get(dataitem)).getY() < -50F || ((Projectile)bullets.get(dataitem)).getY() > 2000F)
             {
                 bullets.remove(dataitem);
+                dataitem--;
             }
             dataitem++;
         }
