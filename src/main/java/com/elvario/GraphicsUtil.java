@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 @SuppressLint("NewApi") 
@@ -24,7 +25,15 @@ public class GraphicsUtil {
 		
 	  	InputStream is = resources.openRawResource(id);
     	
-    	return BitmapFactory.decodeStream(is, null, options);
+    	try {
+    		return BitmapFactory.decodeStream(is, null, options);
+    	} finally {
+    		try {
+    			is.close();
+    		} catch (IOException e) {
+    			// Nothing useful to do if closing fails.
+    		}
+    	}
     }
     
     public static void drawScaled(Canvas canvas, Paint paint, float x, float y, float scaleX, float scaleY, Bitmap bitmap) {
