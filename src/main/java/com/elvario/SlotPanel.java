@@ -188,12 +188,12 @@ public class SlotPanel {
     }
 
     /**
-     * The hit box is 0.8 times the default bitmap's size, measured from the unscaled slot origin.
+     * The hit box is 0.8 times the default bitmap's size, measured from the slot origin as drawn at 0.84 scale.
      * Its edges are exclusive.
      */
     public boolean isInSlot(int x, int y, int i) {
-        if (x > slotX[i] && x < slotX[i] + GameResources.userDefaultBitmap.getWidth() * 0.8) {
-            if (y > slotY[i] && y < slotY[i] + GameResources.userDefaultBitmap.getHeight() * 0.8) {
+        if (x > slotX[i] * 0.84 && x < slotX[i] * 0.84 + GameResources.userDefaultBitmap.getWidth() * 0.8) {
+            if (y > slotY[i] * 0.84 && y < slotY[i] * 0.84 + GameResources.userDefaultBitmap.getHeight() * 0.8) {
                 return true;
             }
         }
