@@ -91,7 +91,7 @@ public class AddFriendTask extends AsyncTask {
 	 * Raw AsyncTask entry point. It runs off the UI thread and forwards to sendRequest.
 	 */
 	protected Object doInBackground(Object... paramArrayOfParams) {
-		return sendRequest((Void[])paramArrayOfParams);
+		return sendRequest();
 	}
 
 	/**
