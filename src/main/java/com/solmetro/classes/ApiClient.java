@@ -30,7 +30,7 @@ public class ApiClient {
 	public static String serviceUrl = "https://api.service.example/GetLayoutData.svc/";
 
 	public static String postAddress(String Methed, QueryOptions param) {
-		String url = serviceUrl + "/"
+		String url = serviceUrl
 				+ Methed;
 		HttpPost request = new HttpPost(url);
 		HttpClient c = new DefaultHttpClient();
@@ -54,6 +54,8 @@ public class ApiClient {
 			System.out.println("地址操作结果-->...." + result);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			c.getConnectionManager().shutdown();
 		}
 		return result;
 
@@ -75,6 +77,7 @@ public class ApiClient {
 			final ClientConnectionManager clientConnectionManager =  new ThreadSafeClientConnManager(httpParameters, schemeRegistry);  
 			
 			HttpClient client = new DefaultHttpClient(clientConnectionManager, httpParameters);
+			try {
 			
 			// set head
 			request.addHeader(com.solmetro.taste.ApiClient.AUTHORIZATION_HEADER,
@@ -87,8 +90,12 @@ public class ApiClient {
 			if (statCode == HttpStatus.SC_OK) {
 				result = EntityUtils.toString(response.getEntity());
 			}
+			} finally {
+				clientConnectionManager.shutdown();
+			}
 
 		} catch (Exception e) {
+		
 			e.printStackTrace();
 		}
 		return result;
@@ -118,6 +125,8 @@ public class ApiClient {
 			result = EntityUtils.toString(resEntity, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 		return result;
