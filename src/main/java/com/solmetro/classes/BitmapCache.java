@@ -55,7 +55,10 @@ public class BitmapCache {
 
 	public void clear() {
 		// NOTE: clear对象是将缓存的数据全部清空
-		cache.clear();
+		synchronized (cache) {
+			cache.clear();
+			currentSize = 0;
+		}
 	}
 
 	public void setMaxSize(long i) {
@@ -64,11 +67,13 @@ public class BitmapCache {
 	//获取Image之后，我们就把图像缓存起来
 	public void put(String url, Bitmap bitmap) {
 		try {
-			if (cache.containsKey(url))
-				currentSize -= sizeOf((Bitmap) cache.get(url));
-			cache.put(url, bitmap);
-			currentSize += sizeOf(bitmap);
-			trimToSize();
+			synchronized (cache) {
+				if (cache.containsKey(url))
+					currentSize -= sizeOf((Bitmap) cache.get(url));
+				cache.put(url, bitmap);
+				currentSize += sizeOf(bitmap);
+				trimToSize();
+			}
 		} catch (Throwable th) {
 			th.printStackTrace();
 		}
