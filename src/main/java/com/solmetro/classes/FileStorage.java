@@ -46,10 +46,12 @@ public class FileStorage {
 			fos.write(data, 0, data.length);
 			fos.flush();
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
 		} finally {
-			// Open or write failures end the method without a signal to the caller. Only an error
-			// on close is printed.
+			// Open or write failures end the method without a signal to the caller. They are
+			// printed, as is an error on close.
 			try {
 				if (fos != null)
 					fos.close();
