@@ -46,6 +46,9 @@ class GalleryCallback implements HttpCallback {
 					return;
 				} catch (Exception localException) {
 					localException.printStackTrace();
+					if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+						this.activity.dialog.dismiss();
+					}
 					return;
 				}
 		} else if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
