@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays an animated GIF from a raw or drawable resource in a loop, scaled to fit the view and
  * centred. Inflated from layouts by its full class name.
@@ -30,7 +33,15 @@ public class GifView extends View {
 
 	public void setGifImage(int resId) {
 		setLayerType(LAYER_TYPE_SOFTWARE, null);
-		movie = Movie.decodeStream(getResources().openRawResource(resId));
+		InputStream is = getResources().openRawResource(resId);
+		try {
+			movie = Movie.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException ignored) {
+			}
+		}
 		movieStart = 0;
 		requestLayout();
 		invalidate();
