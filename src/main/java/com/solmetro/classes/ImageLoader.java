@@ -191,7 +191,13 @@ public class ImageLoader {
 		try {
 			File target = new File(path);
 			target.getParentFile().mkdirs();
-			copy(new FileInputStream(source), new FileOutputStream(target));
+			InputStream in = new FileInputStream(source);
+			try {
+				copy(in, new FileOutputStream(target));
+			} catch (IOException e) {
+				in.close();
+				throw e;
+			}
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
