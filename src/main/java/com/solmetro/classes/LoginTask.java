@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 import com.solmetro.taste.GoodTasteApplication;
 import com.solmetro.taste.ServerConfig;
 import com.solmetro.taste.ServiceClient;
@@ -59,7 +61,7 @@ public class LoginTask extends AsyncTask   {
 	}
 	@Override
 	protected Object doInBackground(Object... params) {
-		return login((String[]) params);
+		return login(Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

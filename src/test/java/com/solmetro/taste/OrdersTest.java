@@ -91,6 +91,20 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void signingInOnTheVenuePageClosesTheSignInDialog() throws Exception {
+		CantingxinxiActivity venue = venuePage(Screen.mainScreen());
+		venue.findViewById(R.id.ib_xinxiyuding).performClick();
+		((EditText) venue.dialog.findViewById(R.id.dialog_userName)).setText("13800000001");
+		((EditText) venue.dialog.findViewById(R.id.dialog_password)).setText("123456");
+		venue.dialog.findViewById(R.id.dialog_loginButton).performClick();
+		for (int i = 0; i < 100 && venue.dialog.isShowing(); i++) {
+			Screen.settle(100);
+		}
+		assertFalse(venue.dialog.isShowing());
+		assertEquals("13800000001", venue.app.getUsername());
+	}
+
+	@Test
 	public void reserveATableOrderDishesAndPayAtTheStore() throws Exception {
 		GoodTasteMainActivity main = signedIn("13800000001");
 		CantingxinxiActivity venue = venuePage(main);
