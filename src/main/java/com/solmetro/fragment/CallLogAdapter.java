@@ -114,7 +114,8 @@ public class CallLogAdapter extends BaseAdapter
             holder.nameFirstView.setText(((PfMessage) owner.callRecords.get(position)).getContent().charAt(0) + "");
         } else
         {
-            holder.nameFirstView.setText(((PfMessage) owner.callRecords.get(position)).getNickname().charAt(0) + "");
+            String number = ((PfMessage) owner.callRecords.get(position)).getNickname();
+            holder.nameFirstView.setText(number.length() > 0 ? number.charAt(0) + "" : "");
         }
         return view;
     }
