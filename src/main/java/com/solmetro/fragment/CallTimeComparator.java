@@ -15,7 +15,7 @@ class CallTimeComparator implements Comparator {
 	}
 
 	/**
-	 * Orders by creation time, newest first. Equal times return 1.
+	 * Orders by creation time, newest first. Equal times return 0.
 	 */
 	public int compare(Object o1, Object o2) {
 		PfMessage m1 = (PfMessage) o1;
@@ -25,7 +25,9 @@ class CallTimeComparator implements Comparator {
 		b = m2.getCreateTime();
 		if (a.after(b))
 			return -1;
-		return 1;
+		if (a.before(b))
+			return 1;
+		return 0;
 	}
 
 }
