@@ -41,6 +41,8 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 		if (refresh) {
 			// 1、获取数据库中的沙龙
 			results = fragment.dataLoader.loadOthers();
+			if (results == null)
+				results = new ArrayList<ViewState>();
 
 			// 2、如果本地的数据库为空，开始下拉刷新
 			if (results == null || results.size() == 0) {
@@ -54,16 +56,16 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 					.getLongitude()), String
 					.valueOf(fragment.app.getLatitude()), fragment.page);
 
+			// A null server result returns 0, which applyResult treats as a network error. The
+			// local store is left untouched in that case.
+			if (results == null)
+				return 0;
+
 			// 3、保存下载下来的数据库信息
 			if (fragment.page == 1) {
 				// 1、清空沙龙的数据库
 				fragment.dataLoader.deleteOthers();
 			}
-			
-			// A null server result returns 0, which applyResult treats as a network error. On page
-			// 1 the local store has already been cleared by then.
-			if (results == null)
-				return 0;
 
 			for (int i = 0; i < results.size(); i++) {
 				ViewState cvs = (ViewState) results.get(i);
@@ -77,6 +79,7 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 
 		for (int i = 0; i < results.size(); i++) {
 			ViewState cvs = (ViewState) results.get(i);
+			convertedDate = null;
 
 			try {
 
