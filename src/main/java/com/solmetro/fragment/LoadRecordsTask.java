@@ -66,11 +66,12 @@ class LoadRecordsTask implements Runnable {
 						} else if (!new File(localPic).exists()) {
 							client = new ServiceClient(ServerConfig.serviceUrl);
 							String base64 = client.getOldPic(picName);
-							byte[] picByte = Base64.decode(base64, 0);
-							if (base64.equals("\"\"")) {
+							if (base64 == null || base64.equals("\"\"")) {
 								localPic = "";
-							} else
+							} else {
+								byte[] picByte = Base64.decode(base64, 0);
 								FileStorage.saveFile(localPic, picByte);
+							}
 						}
 						if (localPic.equals("")) {
 							state.setOrder("0");
