@@ -82,10 +82,9 @@ class MenuClickListener implements View.OnClickListener{
                 ChatUtil.showLoginRequiredToast(fragment.getActivity());
             }
             else{
-                // setChecked does not fire OnClickListener, so tapping this row only flips the
-                // box. DuiDuiPengClickListener does not run, so no request is sent and nothing is
-                // saved.
-                fragment.ddpCheckBox.setChecked(!fragment.ddpCheckBox.isChecked());
+                // performClick flips the box and fires its OnClickListener, so tapping this row
+                // runs DuiDuiPengClickListener just like tapping the box itself.
+                fragment.ddpCheckBox.performClick();
             }
         }
     }
