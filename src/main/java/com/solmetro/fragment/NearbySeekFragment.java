@@ -74,6 +74,8 @@ public class NearbySeekFragment extends Fragment {
 				double distDouble=Double.parseDouble(distance);
 				// The checks run from widest to narrowest, so the last threshold that matches
 				// wins.
+				if(distDouble<=1000)
+					distanceText="1km";
 				if(distDouble<800)
 					distanceText="0.8km";
 				if(distDouble<500)
