@@ -120,9 +120,10 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 			path.mkdir();
 		}
 		File file = new File(path, "touxiang.jpg");
+		FileOutputStream fos = null;
 		try {
 			file.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
 			fos.flush();
 			fos.close();
@@ -131,6 +132,14 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -399,8 +408,10 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 				Bitmap bitImage = (Bitmap) extras.getParcelable("data");
 				// saveAvatarBitmap returns null when writing fails, and that null is passed to the
 				// upload task as is.
-				new AvatarUploadTask(this, this.saveAvatarBitmap(bitImage))
-				.execute();
+				if (bitImage != null) {
+					new AvatarUploadTask(this, this.saveAvatarBitmap(bitImage))
+					.execute();
+				}
 			}
 		}
 		if (resultCode == -1 && requestCode == 103) {
@@ -442,11 +453,11 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 		if (app.getUserId() != -1) {
 			accountText.setText(app
 			.getNickname());
-			// If the network is available, mark data as loaded so onResume doesn't start
+			// If the network is available, start the load here so onResume doesn't start
 			// another load.
 			if (app
 			.isNetworkAvailable()) {
-				dataLoaded = true;
+				this.start2();
 			}
 			completeInfoIcon.setVisibility(View.VISIBLE);
 		} else {
