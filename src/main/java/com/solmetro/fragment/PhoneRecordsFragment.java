@@ -257,6 +257,7 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 		ContentResolver cr = getActivity().getContentResolver();
 		Cursor cursor = cr.query(CallLog.Calls.CONTENT_URI, null, null, null, null);
 
+		try {
 		if (cursor.moveToFirst()) {
 			String number;
 			String name;
@@ -305,9 +306,11 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 					callRecords.add(record);
 				}
 			} while (cursor.moveToNext());
-			cursor.close();
 			// Newest call first.
 			Collections.sort(callRecords, callTimeComparator);
+		}
+		} finally {
+			cursor.close();
 		}
 
 	}
