@@ -37,6 +37,8 @@ class PhotoLoadTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean result) {
 		fragment.progressBar.setVisibility(View.GONE);
+		if (fragment.getActivity() == null)
+			return;
 		if (!result)
 			ChatUtil.showNetworkErrorToast(fragment.getActivity());
 		else {
