@@ -17,7 +17,9 @@ class StrangerTelCheckListener implements CompoundButton.OnCheckedChangeListener
 			// A logged-out user can't turn this on. Unchecking re-enters this listener on the off
 			// path.
 			if (fragment.app.getUserId() == -1) {
+				this.fragment.suppressCheckEvent = true;
 				this.fragment.strangerTelCheckBox.setChecked(false);
+				this.fragment.suppressCheckEvent = false;
 				ChatUtil.showLoginRequiredToast(fragment.getActivity());
 				return;
 			}
