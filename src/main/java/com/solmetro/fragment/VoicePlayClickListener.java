@@ -71,6 +71,8 @@ class VoicePlayClickListener implements View.OnClickListener {
 					// Duration is in milliseconds and truncated, so 4800 ms shows as "4s".
 					int i = (int) (player.getDuration() / 1000.0);
 					player.stop();
+					player.release();
+					player = null;
 					textView.setText(i + "s");
 				}
 
@@ -78,6 +80,9 @@ class VoicePlayClickListener implements View.OnClickListener {
 
 				try {
 					// A new player is created for every start instead of reusing the previous one.
+					if (player != null) {
+						player.release();
+					}
 					player = new MediaPlayer();
 					player.setDataSource(path);
 					player.prepare();
@@ -89,12 +94,20 @@ class VoicePlayClickListener implements View.OnClickListener {
 
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
+					player.release();
+					player = null;
 				} catch (SecurityException e) {
 					e.printStackTrace();
+					player.release();
+					player = null;
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
+					player.release();
+					player = null;
 				} catch (IOException e) {
 					e.printStackTrace();
+					player.release();
+					player = null;
 				}
 			}
 			break;
