@@ -1,5 +1,6 @@
 package com.solmetro.kicall;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import java.util.Map;
 class DialAdapter extends BaseAdapter {
 	private ArrayList items;
 	final DialselectActivity activity;
+	private ColorStateList defaultTitleColors;
 
 	public DialAdapter(DialselectActivity activity, ArrayList aList) {
 		this.activity = activity;
@@ -46,6 +48,8 @@ class DialAdapter extends BaseAdapter {
 			holder = new ItemHolder(this);
 			holder.image = (ImageView) convertView.findViewById(R.id.ItemImage);
 			holder.title = (TextView) convertView.findViewById(R.id.ItemTitle);
+			if (defaultTitleColors == null)
+				defaultTitleColors = holder.title.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (ItemHolder) convertView.getTag();
@@ -58,6 +62,8 @@ class DialAdapter extends BaseAdapter {
 		if (position == 0)
 			holder.title.setTextColor(activity.getResources().getColor(
 					R.color.orange1));
+		else
+			holder.title.setTextColor(defaultTitleColors);
 		return convertView;
 	}
 }
