@@ -2,6 +2,7 @@ package com.solmetro.kicall;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.solmetro.taste.ApiClient;
@@ -58,10 +59,14 @@ class LoginTask implements Runnable {
 		}
 		else
 		{
-			Looper.prepare();
-			new AlertDialog.Builder(context).setTitle(R.string.app_name)
-					.setIcon(R.drawable.logo4).setMessage(R.string.notfast)
-					.setCancelable(true).show();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					new AlertDialog.Builder(context).setTitle(R.string.app_name)
+							.setIcon(R.drawable.logo4).setMessage(R.string.notfast)
+							.setCancelable(true).show();
+				}
+			});
 		}
 
 		try {
