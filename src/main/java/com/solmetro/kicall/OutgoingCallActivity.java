@@ -32,6 +32,8 @@ import com.solmetro.taste.R;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 public class OutgoingCallActivity extends Activity {
 
@@ -98,6 +100,13 @@ public class OutgoingCallActivity extends Activity {
 			InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(getContentResolver(),uri);
 
 			Bitmap bm = BitmapFactory.decodeStream(input);
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (bm != null) {
 				photoView.setImageBitmap(bm);
 			} else {
@@ -106,6 +115,7 @@ public class OutgoingCallActivity extends Activity {
 		}else {
 			photoView.setImageResource(R.drawable.peoplephoto);
 		}
+		phoneCursor.close();
 	}
 
 	private void startRingtone() {
@@ -116,6 +126,8 @@ public class OutgoingCallActivity extends Activity {
 		try {
 
 			if (playing == false) {
+				if (player != null)
+					player.release();
 				player = MediaPlayer.create(this, R.raw.tianehu);
 				playing = true;
 				playbackStopped = false;
@@ -175,11 +187,19 @@ public class OutgoingCallActivity extends Activity {
 
 		String url = app.getServerUrl() + "/call.php?action=" + action + "&key="
 				+ keyStr + "&cmd=" + cmd + "&username=" + user + "&userpwd="
-				+ pwd + "&phone=" + phone;
+				+ pwd + "&phone=" + urlEncode(phone);
 
 		com.c.a.a.a instance = new com.c.a.a.a();
 		instance.a(app.isProxyEnabled() ? 1 : 0);
 		instance.a(url, new CallResponseHandler(this, v, app));
+	}
+
+	private static String urlEncode(String s) {
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 	public void hangUp() {
