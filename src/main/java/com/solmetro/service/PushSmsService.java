@@ -36,7 +36,7 @@ public class PushSmsService extends Service {
 	static String deviceId = "";
 	private com.c.a.b.a client;
 	private PollThread pollThread;
-	boolean running = true;
+	volatile boolean running = true;
 	Handler messageHandler = new PushMessageHandler(this);
 
 	public static void setPollInterval(int aPollInterval) {
@@ -81,6 +81,8 @@ public class PushSmsService extends Service {
 				GoodTasteApplication.writeBytesToFile(imageFile, content_array[0]);
 			}
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 		
@@ -128,7 +130,8 @@ public class PushSmsService extends Service {
 			client.a(ApiClient.AUTHORIZATION_HEADER, "YOUR_API_KEY");
 			client.a(30000);
 		}
-		return super.onStartCommand(intent, flags, startId);
+		super.onStartCommand(intent, flags, startId);
+		return START_REDELIVER_INTENT;
 	}
 
 }
