@@ -144,7 +144,7 @@ class ActivityClickListener2 implements View.OnClickListener {
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (activity.faceViewPager.isShown()) { // 如果表情界面显示
 				activity.faceViewPager.setVisibility(View.GONE);
-				imm.showSoftInput(v, InputMethodManager.SHOW_FORCED); // 显示键盘
+				imm.showSoftInput(activity.replyInput, InputMethodManager.SHOW_FORCED); // 显示键盘
 			} else {
 				activity.faceViewPager.setVisibility(View.VISIBLE);
 				imm.hideSoftInputFromWindow(v.getWindowToken(), 0); // 隐藏键盘
