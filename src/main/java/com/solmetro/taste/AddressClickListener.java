@@ -62,7 +62,7 @@ class AddressClickListener implements View.OnClickListener {
       this.activity.saved = !this.activity.saved;
       this.activity.cityText.setText(this.activity.app.getCurrentCity().getTitle());
       this.activity.detailEdit.setText("");
-      this.activity.defaultBox.setSelected(false);
+      this.activity.defaultBox.setChecked(false);
     } else if(view.getId() == R.id.tv_userAddress) {
       // Picking an address stores it as the selection and closes the screen.
       this.activity.addressAdapter.setEditMode(false);
