@@ -79,6 +79,9 @@ class AddressRequestThread extends Thread {
           String response = ApiClient.postAddress("ActionUpdateUserAddress", other);
           // Holds the result of the last demotion only. If no other default exists, it stays true.
           defaultUpdated = Boolean.parseBoolean(response);
+          if(!defaultUpdated) {
+            other.setCount(1);
+          }
         }
       } else {
         defaultUpdated = true;
