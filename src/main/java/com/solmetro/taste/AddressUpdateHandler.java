@@ -36,6 +36,7 @@ class AddressUpdateHandler extends Handler {
         Toast toast = Toast.makeText(this.activity, "修改不成功", 0);
         toast.setGravity(17, 0, 0);
         toast.show();
+        this.activity.progressDialog.dismiss();
       }
     }
 
