@@ -14,7 +14,7 @@ class AdvertTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View contentView, MotionEvent ev) {
 		//停止滚屏
 		int action = ev.getAction();
-		// visible is cleared while a finger is down or moving and set again on release. Other
+		// visible is cleared while a finger is down or moving and set again on release or cancel. Other
 		// actions leave it unchanged.
 		switch(action) {
 		case MotionEvent.ACTION_DOWN:
@@ -22,6 +22,7 @@ class AdvertTouchListener implements View.OnTouchListener{
 			task.activity.visible =false;
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			//恢复滚屏
 			task.activity.visible =true;
 			break;
