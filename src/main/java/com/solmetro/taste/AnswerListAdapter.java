@@ -81,7 +81,7 @@ public class AnswerListAdapter extends BaseAdapter {
 			holder.nameText.setText(item.passed.getStores());
 			
 			// getNick is parsed as yyyy-MM-dd, for example 2014-03-02. If it does not parse, the
-			// age text is left unchanged.
+			// age text is cleared.
 			Date nick = null;
 			try {
 				nick = dateFormat.parse(item.passed.getNick());
@@ -90,6 +90,8 @@ public class AnswerListAdapter extends BaseAdapter {
 			}
 			if(nick != null)
 				holder.ageText.setText(String.valueOf(activity.app.computeAge(nick)));
+			else
+				holder.ageText.setText("");
 			
 			// getPepoleNumHope equal to 1 picks the sex1 background and the boy icon. Any other
 			// value picks sex0 and the girl icon.
@@ -116,6 +118,8 @@ public class AnswerListAdapter extends BaseAdapter {
 			}
 			if(nick != null)
 				holder.ageText.setText(String.valueOf(activity.app.computeAge(nick)));
+			else
+				holder.ageText.setText("");
 			
 			// Same mapping as the passed branch: 1 gives boy, anything else gives girl.
 			if(item.unpassed.getPepoleNumHope()==1)
