@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -392,7 +393,7 @@ public class ApiClient{
 		}
 		StringBuffer sb = new StringBuffer(initialBufferCapacity);
 		// The content is decoded as UTF-8 whatever charset the response declares. Read errors are
-		// swallowed, so the result may be partial or empty.
+		// printed and give null instead of a partial result.
 		try {
 			InputStreamReader r = new InputStreamReader(entity.getContent(),
 					HTTP.UTF_8);
@@ -404,8 +405,12 @@ public class ApiClient{
 				sb.append(buffer, 0, bytesRead);
 			}
 		} catch (IllegalStateException e) {
+			e.printStackTrace();
+			return null;
 
 		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
 
 		}
 		return sb.toString();
@@ -1321,7 +1326,7 @@ public class ApiClient{
 			}
 			System.out.println("strResp=" + strResp);
 			//将响应内容以utf-8读取出来保存到responseBody
-			responseBody = readEntityToString(httpEntity);
+			responseBody = (responseCount == 200) ? strResp : readEntityToString(httpEntity);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -3208,23 +3213,38 @@ public class ApiClient{
 			schReg.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 			ThreadSafeClientConnManager conMgr = new ThreadSafeClientConnManager(params, schReg);
 			HttpClient client = new DefaultHttpClient(conMgr, params);
+			try
+			{
 			HttpGet httpGet = new HttpGet();
 			// A url that is not a valid URI throws URISyntaxException, which the general catch
 			// turns into an empty string.
 			httpGet.setURI(new URI(url));
 			httpGet.addHeader(AUTHORIZATION_HEADER, "YOUR_AUTH_TOKEN");
 			InputStream content = client.execute(httpGet).getEntity().getContent();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			try
+			{
 			//按10K分块读取响应内容
 			byte[] buffer = new byte[10240];
 			int read;
 			while ((read = content.read(buffer)) != -1)
 			{
-				// Each 10240-byte chunk is turned into text on its own, using the platform default
-				// charset.
-				strResult += new String(buffer, 0, read);
+				// The chunks are collected as bytes and turned into text once, using the platform
+				// default charset.
+				bytes.write(buffer, 0, read);
 			}
-			content.close();
+			}
+			finally
+			{
+				content.close();
+			}
+			strResult = bytes.toString();
 			return strResult;
+			}
+			finally
+			{
+				conMgr.shutdown();
+			}
 		}
 		catch (Exception e)
 		{
