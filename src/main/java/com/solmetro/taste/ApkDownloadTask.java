@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -30,6 +31,8 @@ class ApkDownloadTask extends AsyncTask {
 	// Used in the background
 	/*Downloads an "UU.apk" file from the given url and store it in /UU/Cache on the external storage.*/
 	protected String downloadApk(String... param) {
+		FileOutputStream fos = null;
+		InputStream is = null;
 		try {
 			HttpClient client = new DefaultHttpClient();
 			HttpGet get = new HttpGet(param[0]);
@@ -40,8 +43,8 @@ class ApkDownloadTask extends AsyncTask {
 			// Output the file
 			File file = new File(Environment.getExternalStorageDirectory()
 					+ "/UU/Cache", "UU.apk");
-			FileOutputStream fos = new FileOutputStream(file);
-			InputStream is = entity.getContent();
+			fos = new FileOutputStream(file);
+			is = entity.getContent();
 			byte[] buf = new byte[1024];
 			int ch = -1;
 			long count = 0;
@@ -51,21 +54,39 @@ class ApkDownloadTask extends AsyncTask {
 					break;
 				}
 				count += ch;
-				publishProgress(new String[] { "" + (int) (count * 100 / length) });
+				if (length > 0)
+					publishProgress(new String[] { "" + (int) (count * 100 / length) });
 				fos.write(buf, 0, ch);
 			}
 			fos.close();
+			return file.getAbsolutePath();
 		} catch (Exception e) {
 			Log.d("Gerenzhongxin", e.getMessage());
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
 		}
 		return null;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (Exception e) {
+			// ignore
+		}
 	}
 
 	// Do after download
 	/*Called after downloadApk is finished.*/
 	protected void onDownloadComplete(String result) {
 		activity.loadingDialog.dismiss();
-		activity.installUpdate();
+		if (result != null) {
+			activity.installUpdate();
+		}
 	}
 
 	// Do while downloading
