@@ -25,6 +25,8 @@ class ApkDownloadTask2 extends AsyncTask<String, String, String> {
 
     protected String downloadApk(String... params) {
         String fileName = params[0];
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
             HttpClient client = new DefaultHttpClient();
             HttpGet get = new HttpGet(fileName);
@@ -33,26 +35,33 @@ class ApkDownloadTask2 extends AsyncTask<String, String, String> {
             HttpEntity entity = response.getEntity();
             long length = entity.getContentLength();
             File file = new File(Environment.getExternalStorageDirectory() + "/UU/Cache", "UU.apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            InputStream is = entity.getContent();
+            fos = new FileOutputStream(file);
+            is = entity.getContent();
             long total = 0;
             byte[] buf = new byte[1024];
             int ch = -1;
             while ((ch = is.read(buf)) > 0) {
                 total += ch;
-                publishProgress("" + (int) ((total * 100) / length));
+                if (length > 0)
+                    publishProgress("" + (int) ((total * 100) / length));
                 fos.write(buf, 0, ch);
             }
             fos.close();
+            return file.getPath();
         } catch (Exception e) {
             Log.d("Exception", e.getMessage());
+        } finally {
+            try { if (is != null) is.close(); } catch (Exception e) { }
+            try { if (fos != null) fos.close(); } catch (Exception e) { }
         }
         return null;
     }
 
     protected void onDownloadFinished(String result) {
         progressDialog.dismiss();
-        activity.installApk();
+        if (result != null) {
+            activity.installApk();
+        }
     }
 
     protected void updateProgress(String... progress) {
