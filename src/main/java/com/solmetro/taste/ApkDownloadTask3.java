@@ -24,6 +24,8 @@ class ApkDownloadTask3 extends AsyncTask
 
     protected String downloadApk(String as[])
     {
+        FileOutputStream fileoutputstream = null;
+        InputStream inputstream = null;
         try
         {
             DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
@@ -31,8 +33,8 @@ class ApkDownloadTask3 extends AsyncTask
             HttpEntity httpentity = defaulthttpclient.execute(httpget).getEntity();
             long l = httpentity.getContentLength();
             String s = (new File(Environment.getExternalStorageDirectory() + "/UU/Cache", "diancan.apk")).getAbsolutePath();
-            FileOutputStream fileoutputstream = new FileOutputStream(new File(s));
-            InputStream inputstream = httpentity.getContent();
+            fileoutputstream = new FileOutputStream(new File(s));
+            inputstream = httpentity.getContent();
             byte abyte0[] = new byte[1024];
             int i = 0;
             long l1 = 0L;
@@ -42,16 +44,35 @@ class ApkDownloadTask3 extends AsyncTask
                 if(i <= 0)
                     break;
                 l1 += i;
-                String as1[] = new String[1];
-                as1[0] = (new StringBuilder()).append("").append((int)((100L * l1) / l)).toString();
-                publishProgress(as1);
+                if(l > 0L)
+                {
+                    String as1[] = new String[1];
+                    as1[0] = (new StringBuilder()).append("").append((int)((100L * l1) / l)).toString();
+                    publishProgress(as1);
+                }
                 fileoutputstream.write(abyte0, 0, i);
             } while(true);
             fileoutputstream.close();
+            return s;
         }
         catch(Exception exception)
         {
             Log.d("MoreSetting", exception.getMessage());
+        }
+        finally
+        {
+            try
+            {
+                if(inputstream != null)
+                    inputstream.close();
+            }
+            catch(Exception exception1) { }
+            try
+            {
+                if(fileoutputstream != null)
+                    fileoutputstream.close();
+            }
+            catch(Exception exception2) { }
         }
         return null;
     }
@@ -59,7 +80,8 @@ class ApkDownloadTask3 extends AsyncTask
     protected void onDownloadFinished(String s)
     {
         settingActivity.downloadProgressDialog.dismiss();
-        settingActivity.installApk();
+        if(s != null)
+            settingActivity.installApk();
     }
 
     protected void updateProgress(String as[])
