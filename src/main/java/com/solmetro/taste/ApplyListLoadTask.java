@@ -6,6 +6,7 @@ import android.view.View;
 import com.solmetro.classes.PleaseFoodItem;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -17,6 +18,7 @@ import java.util.List;
 class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 {
 	final MyApplypfListActivity activity;
+	private final List<ApplyItemHolder> loadedItems=new ArrayList<ApplyItemHolder>();
 	
 	ApplyListLoadTask(MyApplypfListActivity ac)
 	{
@@ -26,8 +28,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 	@Override
 	protected Integer doInBackground(Void... params) 
 	{
-		// Cleared first so that a repeated load does not add to the rows of the previous run.
-		activity.applyItems.clear();
+		// Rows are built in a separate list that replaces the shown rows on the UI thread.
 		ServiceClient client=new ServiceClient(ServerConfig.serviceUrl);
 		activity.pfList=client.getAnswerListByUserId(activity.application.getUserId());
 		activity.friendList=client.getAnswerListSureByUserId(activity.application.getUserId());
@@ -44,7 +45,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 			// value.
 			aih.kind=0;
 			aih.friendInfo=pf;
-			activity.applyItems.add(aih);
+			loadedItems.add(aih);
 		}
 		
 		Collections.sort(activity.friendList, new ApplyTimeComparator(this)); 
@@ -53,7 +54,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 			ApplyItemHolder aih=new ApplyItemHolder(activity);
 			aih.kind=1;
 			aih.ownInfo=pfc;
-			activity.applyItems.add(aih);
+			loadedItems.add(aih);
 		}
 		
 		//计算年龄和是否过期
@@ -62,7 +63,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 		// 365.25 = 9.998, giving 9. Tel is overwritten with the weekday of the getMeetingType
 		// date. If a parse throws, the fields set before it stay and the rest keep their old
 		// values.
-		for(ApplyItemHolder aih: (List<ApplyItemHolder>) activity.applyItems)
+		for(ApplyItemHolder aih: loadedItems)
 		{
 			if(aih.kind==0)
 			{
@@ -98,7 +99,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 			}
 		}
 		// This sort runs last because it reads checked, which is set only in the loop above.
-		Collections.sort(activity.applyItems, new OverdueFirstComparator(this));
+		Collections.sort(loadedItems, new OverdueFirstComparator(this));
 		return 1;
 	}
 	
@@ -114,7 +115,8 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, Integer>
 	protected void updateApplyList(Integer result)
 	{
 		activity.refreshList.onRefreshComplete();
-		if(activity.applyItems==null){activity.emptyImage.setVisibility(View.VISIBLE);}
+		if(result==1){activity.applyItems.clear(); activity.applyItems.addAll(loadedItems);}
+		if(activity.applyItems.isEmpty()){activity.emptyImage.setVisibility(View.VISIBLE);}
 		else{activity.emptyImage.setVisibility(View.GONE);}
 		if(result==0){ChatUtil.showNetworkErrorToast(activity);}
 		else
