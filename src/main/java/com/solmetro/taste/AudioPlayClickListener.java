@@ -29,7 +29,10 @@ class AudioPlayClickListener implements View.OnClickListener {
             // Clicking a stopped message starts it and clicking the playing one stops it. Clicks
             // on other messages are ignored while the shared player is playing.
             if (!message.selected) {// 如果没有播放，则开始播放
-                // Each start replaces the activity's shared player with a new one.
+                // Each start releases and replaces the activity's shared player with a new one.
+                if (adapter.activity.mediaPlayer != null) {
+                    adapter.activity.mediaPlayer.release();
+                }
                 adapter.activity.mediaPlayer = new MediaPlayer();
                 try {
                     int amrIndex = message.getTitle().indexOf(",");
