@@ -30,6 +30,7 @@ class BitmapLoadRunnable implements Runnable {
 				adapter.handler.sendMessage(message);
 			} catch (IOException e) {
 				e.printStackTrace();
+				PhotoCache.paths.remove(PhotoCache.position);
 			}
 		}
 
