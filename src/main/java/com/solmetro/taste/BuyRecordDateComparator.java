@@ -37,7 +37,7 @@ class BuyRecordDateComparator implements Comparator {
 			}
 			if (dateLHS.after(dateRHS)){
 				falg = -1;	
-			}else{
+			}else if (dateLHS.before(dateRHS)){
 				falg = 1;
 			}
 		} catch (Exception e) {
