@@ -37,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -166,6 +167,13 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 			e1.printStackTrace();
 		}
 		bitmap = BitmapFactory.decodeStream(fis, null, options);
+		if (fis != null) {
+			try {
+				fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		return bitmap;
 	}
 	/**
@@ -230,6 +238,14 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 			bm = BitmapFactory.decodeStream(fis, null, newOpts);
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bm;
 
@@ -394,6 +410,9 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
         // still be set.
         if(101 == requestCode && resultCode == RESULT_OK) {
         	Log.i("CAMEIA", "OK");
+        	if (photoUri == null) {
+        		photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "textphoto.jpg"));
+        	}
         	picturePath = photoUri.getPath();
 
             com.solmetro.classes.Attribute pendingPicItem = null;
@@ -447,7 +466,7 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
         }
     }
 	void deleteVoiceFile() {
-		File voiceFile = new File(Environment.getExternalStorageDirectory(), "UU/voice.amr");
+		File voiceFile = new File(getVoiceFilePath());
 		if (voiceFile.exists()) {
 			voiceFile.delete();
 		}
@@ -497,31 +516,31 @@ public class CaicaiwoshishuiActivity extends Activity implements SyncTask{
 		{
 			volumeImage.setImageResource(R.drawable.record_animate_01);
 		}
-		else if (amplitude > 200 && amplitude < 400) {
+		else if (amplitude >= 200 && amplitude < 400) {
 			volumeImage.setImageResource(R.drawable.record_animate_02);
-		} else if (amplitude > 400 && amplitude < 800) {
+		} else if (amplitude >= 400 && amplitude < 800) {
 			volumeImage.setImageResource(R.drawable.record_animate_03);
-		} else if (amplitude > 800 && amplitude < 1600) {
+		} else if (amplitude >= 800 && amplitude < 1600) {
 			volumeImage.setImageResource(R.drawable.record_animate_04);
-		} else if (amplitude > 1600 && amplitude < 3200) {
+		} else if (amplitude >= 1600 && amplitude < 3200) {
 			volumeImage.setImageResource(R.drawable.record_animate_05);
-		} else if (amplitude > 3200 && amplitude < 5000) {
+		} else if (amplitude >= 3200 && amplitude < 5000) {
 			volumeImage.setImageResource(R.drawable.record_animate_06);
-		} else if (amplitude > 5000 && amplitude < 7000) {
+		} else if (amplitude >= 5000 && amplitude < 7000) {
 			volumeImage.setImageResource(R.drawable.record_animate_07);
-		} else if (amplitude > 7000 && amplitude < 10000) {
+		} else if (amplitude >= 7000 && amplitude < 10000) {
 			volumeImage.setImageResource(R.drawable.record_animate_08);
-		} else if (amplitude > 10000 && amplitude < 14000) {
+		} else if (amplitude >= 10000 && amplitude < 14000) {
 			volumeImage.setImageResource(R.drawable.record_animate_09);
-		} else if (amplitude > 14000 && amplitude < 17000) {
+		} else if (amplitude >= 14000 && amplitude < 17000) {
 			volumeImage.setImageResource(R.drawable.record_animate_10);
-		} else if (amplitude > 17000 && amplitude < 20000) {
+		} else if (amplitude >= 17000 && amplitude < 20000) {
 			volumeImage.setImageResource(R.drawable.record_animate_11);
-		} else if (amplitude > 20000 && amplitude < 24000) {
+		} else if (amplitude >= 20000 && amplitude < 24000) {
 			volumeImage.setImageResource(R.drawable.record_animate_12);
-		} else if (amplitude > 24000 && amplitude < 28000) {
+		} else if (amplitude >= 24000 && amplitude < 28000) {
 			volumeImage.setImageResource(R.drawable.record_animate_13);
-		} else if (amplitude > 28000) {
+		} else if (amplitude >= 28000) {
 			volumeImage.setImageResource(R.drawable.record_animate_14);
 		}
 	}
