@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Sorts PfMessage records newest first by getCreateTime(). It never returns 0; equal times give 1.
+ * Sorts PfMessage records newest first by getCreateTime(). Equal times give 0.
  */
 class CallRecordComparator
     implements Comparator
@@ -16,8 +16,10 @@ class CallRecordComparator
         Date date = ((PfMessage)obj1).getCreateTime();
         if(pfmessage.getCreateTime().after(date))
             return -1;
-        else
+        else if(pfmessage.getCreateTime().before(date))
             return 1;
+        else
+            return 0;
     }
 
     final NetPhoneCallActivity activity;
