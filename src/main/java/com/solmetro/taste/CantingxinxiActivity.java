@@ -280,6 +280,7 @@ public class CantingxinxiActivity extends Activity implements SyncTask {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        app.getActivityStack().remove(this);
         // Frees the bitmap's pixel memory; the bitmap must not be drawn after this.
         if(bitmap!=null)
             bitmap.recycle();
