@@ -310,6 +310,8 @@ class ChatMessageAdapter extends BaseAdapter {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        mp.release();
                     }
 
                     audioLeftHolder.content.setText("" + amrDuration + "s");
@@ -354,6 +356,8 @@ class ChatMessageAdapter extends BaseAdapter {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        mp2.release();
                     }
 
                     audioRightHolder.content.setText("" + amrDuration2 + "s");
