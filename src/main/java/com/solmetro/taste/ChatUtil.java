@@ -47,7 +47,7 @@ public class ChatUtil {
 		int originalWidth = options.outWidth;
 		int originalHeight = options.outHeight;
 		int maxWidth = GoodTasteApplication.getInstance().getScreenWidth();
-		int maxHeight = GoodTasteApplication.getInstance().getScreenWidth();
+		int maxHeight = GoodTasteApplication.getInstance().getResources().getDisplayMetrics().heightPixels;
 		options.inSampleSize = 1;
 		// The sample size is the longer side divided by the maximum, using integer division. For
 		// example, 2500x1000 with a maximum of 800 gives 3. The decoder rounds this down to a
@@ -78,7 +78,7 @@ public class ChatUtil {
 		int originalWidth = options.outWidth;
 		int originalHeight = options.outHeight;
 		int maxWidth = GoodTasteApplication.getInstance().getScreenWidth();
-		int maxHeight = GoodTasteApplication.getInstance().getScreenWidth();
+		int maxHeight = GoodTasteApplication.getInstance().getResources().getDisplayMetrics().heightPixels;
 		options.inSampleSize = 1;
 		if (originalWidth > originalHeight) {
 			if (originalWidth > maxWidth) {
