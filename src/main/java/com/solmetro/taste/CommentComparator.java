@@ -21,16 +21,22 @@ class CommentComparator implements Comparator {
 		Date d2 = null;
 		try {
 			// Sorts by the time parsed from getName(), a space, then getAvatar(), oldest first.
-			// Equal times give -1, and a parse failure always gives 1.
+			// Equal times give 0, and entries whose time fails to parse sort last.
 			d2 = YouYouQuanActivity.fullDateFormat.parse(s2.getName()+" "+s2.getAvatar());
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			d1 = YouYouQuanActivity.fullDateFormat.parse(s1.getName()+" "+s1.getAvatar());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		if (d2 != null && d1 != null && !d1.after(d2))
-			return -1;
+		if (d2 != null && d1 != null)
+			return d1.compareTo(d2);
+		else if (d1 == null && d2 == null)
+			return 0;
 		else
-			return 1;
+			return d1 == null ? 1 : -1;
 	}
 	
 }
