@@ -12,9 +12,10 @@ public class ContactComparator implements Comparator {
 	public int compareContacts(final ContactInfo contact1, final ContactInfo contact2) {
 		// A key of @ sorts first and # sorts last. Other contacts compare by the upper-cased
 		// pinyin of the name.
-		if (contact1.getSortKey().equals("@") || contact2.getSortKey().equals("#")) {
+		final boolean sameKey = contact1.getSortKey().equals(contact2.getSortKey());
+		if (!sameKey && (contact1.getSortKey().equals("@") || contact2.getSortKey().equals("#"))) {
 			return -1;
-		} else if (contact1.getSortKey().equals("#") || contact2.getSortKey().equals("@")) {
+		} else if (!sameKey && (contact1.getSortKey().equals("#") || contact2.getSortKey().equals("@"))) {
 			return 1;
 		} else {
 			final String string1 = PinyinHelper.getInstance().toPinyin(contact1.name).toUpperCase();
