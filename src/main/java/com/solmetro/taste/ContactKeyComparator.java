@@ -13,10 +13,11 @@ class ContactKeyComparator implements Comparator {
     }
 
     /**
-     * The "@"/"#" test on f1 and f2 runs first and returns -1. Only then does the reverse test
+     * Equal notes return 0. Otherwise the "@"/"#" test on f1 and f2 runs first and returns -1. Only then does the reverse test
      * return 1. Notes must be non-null.
      */
     public int compareItems(Choice f1, Choice f2) {
+        if(f1.getNote().equals(f2.getNote())) return 0;
         if(!f1.getNote().equals("@") && !f2.getNote().equals("#")){
 			if(!f1.getNote().equals("#") && !f2.getNote().equals("@"))
 				return f1.getNote().compareTo(f2.getNote());
