@@ -25,6 +25,7 @@ class ContactLoadTask extends AsyncTask {
 			this.dialog.contacts = new ArrayList();
 			Cursor cur = this.dialog.context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null,  
 	                ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
+			try {
 			if(cur.moveToFirst()){
 				int idColumn = cur.getColumnIndex(ContactsContract.Contacts._ID);
 				int displayNameColumn = cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
@@ -50,14 +51,16 @@ class ContactLoadTask extends AsyncTask {
 								phones.getString(phones 
 										.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
 							} while(phones.moveToNext());
-							phones.close();  
 						}
+						phones.close();
 					}
 					this.dialog.contacts.add(contact);
 				}while(cur.moveToNext());
 				// The cache is set only when at least one contact was read, so an empty result is
 				// queried again next time.
 				this.dialog.app.setContacts(this.dialog.contacts);
+			}
+			} finally {
 				cur.close();
 			}
 		}
