@@ -64,9 +64,9 @@ class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 	// 索引到条目，获取该条目对应的字母,用于悬浮框
 	@Override
 	public int getSectionForPosition(int position) {
-		// Returns the first character as typed, without uppercasing. Sort keys must not be empty,
+		// Returns the first character, uppercased to match getPositionForSection. Sort keys must not be empty,
 		// or charAt(0) throws.
-		return ((ContactInfo) contacts.get(position)).getSortKey().charAt(0);
+		return ((ContactInfo) contacts.get(position)).getSortKey().toUpperCase().charAt(0);
 	}
 
 	@Override
