@@ -144,7 +144,7 @@ public class CreateNewAddressActivity extends FragmentActivity {
 	}
 	
 	final void saveAddress(){		
-		if("".equals(detailEdit.getText().toString())){
+		if("".equals(detailEdit.getText().toString().trim())){
 			Toast toast=Toast.makeText(this, "请输入详细地址", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL, 0, 0);
             toast.show();
