@@ -81,6 +81,9 @@ public class DDPInfoActivity extends Activity {
 		// A new MediaPlayer is created only when nothing is playing. Otherwise the tap acts as
 		// stop.
 		if (!isPlaying) {
+			if (player != null) {
+				player.release();
+			}
 			player = new MediaPlayer();
 			try {
 				player.setDataSource(voiceStr );
@@ -94,10 +97,16 @@ public class DDPInfoActivity extends Activity {
 				player.setOnCompletionListener(new PlaybackCompletionListener2(this,totalSeconds));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				player.release();
+				player = null;
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				player.release();
+				player = null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				player.release();
+				player = null;
 			}
 		} else {
 			// This branch shows the total duration, not the elapsed time. If playback has already
@@ -111,6 +120,8 @@ public class DDPInfoActivity extends Activity {
 			} else {
 				isPlaying = false;
 			}
+			player.release();
+			player = null;
 			playTextView.setText(playingTime+ "s");
 		}
 	}
@@ -166,5 +177,9 @@ public class DDPInfoActivity extends Activity {
 		// Both loaders were created in onCreate and are released together.
 		imageLoader.release();
 		thumbLoader.release();
+		if (player != null) {
+			player.release();
+			player = null;
+		}
 	}
 }
