@@ -44,18 +44,28 @@ class DDPInfoDownloadThread extends Thread {
          	activity.deleteVoiceFile();
 	        File voiceFile = new File(activity.getVoicePath());
 	        byte[] decoded = Base64.decode(activity.ddpRecord.voiceContent, Base64.DEFAULT);
+	        FileOutputStream fos = null;
 	        try {
-				FileOutputStream fos = new FileOutputStream(voiceFile);
+				fos = new FileOutputStream(voiceFile);
 				fos.write(decoded);
 				if(activity.ddpRecord != null)
 				{
 				 activity.handler.sendEmptyMessage(1);
 				}
-				fos.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				activity.handler.sendEmptyMessage(1);
 			} catch (IOException e) {
 				e.printStackTrace();
+				activity.handler.sendEmptyMessage(1);
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
          } 
 
