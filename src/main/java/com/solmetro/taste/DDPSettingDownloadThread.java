@@ -34,11 +34,8 @@ class DDPSettingDownloadThread extends Thread {
 			activity.handler.sendEmptyMessage(2);
 			return;
 		}
-		// With no voice, message 3 is sent at once and the picture is not decoded.
-		if (activity.pendingRecord.voiceContent.equals("false") || activity.pendingRecord.voiceContent.equals("")) {
-			activity.handler.sendEmptyMessage(3);
-			return;
-		}
+		// With no voice, no voice file is written and the picture is still decoded.
+		if (!(activity.pendingRecord.voiceContent.equals("false") || activity.pendingRecord.voiceContent.equals(""))) {
 		activity.deleteVoiceFile();
         // voicePath is set before writing so handler case 3 can find the file.
         activity.voicePath = activity.getVoicePath();
@@ -53,8 +50,9 @@ class DDPSettingDownloadThread extends Thread {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		}
 
-        // With no picture, message 3 is still sent, and the voice file is already written.
+        // With no picture, message 3 is still sent, and any voice file is already written.
         if (activity.pendingRecord.imgContent.equals("false") || activity.pendingRecord.imgContent.equals("")) {
 
         	activity.handler.sendEmptyMessage(3);
