@@ -83,7 +83,6 @@ class DDPSettingResultHandler extends Handler {
 					activity.talkSeconds = activity.mediaPlayer.getDuration()/1000;
 					editor.putInt("NearLyDDP_VoiceTime", activity.talkSeconds);
 					activity.mediaPlayer.stop();
-					activity.mediaPlayer.release();
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (SecurityException e) {
@@ -92,6 +91,8 @@ class DDPSettingResultHandler extends Handler {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					activity.mediaPlayer.release();
 				}
 			}
 			// Preferences are committed before restoreSettings is called.
