@@ -222,20 +222,19 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 			// This local voicePath shadows the field. Playback in toggleVoicePlayback still uses
 			// the path from getVoicePath, not the stored one.
 			if (voicePath != null && !voicePath.equals("")) {
-				this.hasVoice = true;
 				try {
 					// The player is created only to read the duration and is released right away;
 					// mediaPlayer is not left prepared.
 					mediaPlayer = new MediaPlayer();
 					mediaPlayer.setDataSource(voicePath);
 					mediaPlayer.prepare();// 准备
+					this.hasVoice = true;
 					double duration = mediaPlayer.getDuration();
 					this.talkSeconds = (int) (duration / 1000);
 					// 0 equals View.VISIBLE.
 					talkTimeText.setVisibility(0);
 					talkTimeText.setText(this.talkSeconds + "s");
 					mediaPlayer.stop();
-					mediaPlayer.release();
 					talkLayout
 							.setBackgroundResource(R.drawable.roundbackground1);
 					talkText.setTextColor(Color.parseColor("#ffffff"));
@@ -252,6 +251,8 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					mediaPlayer.release();
 				}
 			}
 
@@ -332,6 +333,9 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 	 */
 	final void toggleVoicePlayback() {
 		if (talkState == TALK_STATE_RECORDED) {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(this.voicePath);
@@ -425,31 +429,31 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 	void updateRecordAnim() {
 		if (soundLevel < 200.0) {
 			recordAnimView.setImageResource(R.drawable.record_animate_01);
-		} else if (soundLevel > 200.0 && soundLevel < 400) {
+		} else if (soundLevel >= 200.0 && soundLevel < 400) {
 			recordAnimView.setImageResource(R.drawable.record_animate_02);
-		} else if (soundLevel > 400.0 && soundLevel < 800) {
+		} else if (soundLevel >= 400.0 && soundLevel < 800) {
 			recordAnimView.setImageResource(R.drawable.record_animate_03);
-		} else if (soundLevel > 800.0 && soundLevel < 1600) {
+		} else if (soundLevel >= 800.0 && soundLevel < 1600) {
 			recordAnimView.setImageResource(R.drawable.record_animate_04);
-		} else if (soundLevel > 1600.0 && soundLevel < 3200) {
+		} else if (soundLevel >= 1600.0 && soundLevel < 3200) {
 			recordAnimView.setImageResource(R.drawable.record_animate_05);
-		} else if (soundLevel > 3200.0 && soundLevel < 5000) {
+		} else if (soundLevel >= 3200.0 && soundLevel < 5000) {
 			recordAnimView.setImageResource(R.drawable.record_animate_06);
-		} else if (soundLevel > 5000.0 && soundLevel < 7000) {
+		} else if (soundLevel >= 5000.0 && soundLevel < 7000) {
 			recordAnimView.setImageResource(R.drawable.record_animate_07);
-		} else if (soundLevel > 7000.0 && soundLevel < 10000) {
+		} else if (soundLevel >= 7000.0 && soundLevel < 10000) {
 			recordAnimView.setImageResource(R.drawable.record_animate_08);
-		} else if (soundLevel > 10000.0 && soundLevel < 14000) {
+		} else if (soundLevel >= 10000.0 && soundLevel < 14000) {
 			recordAnimView.setImageResource(R.drawable.record_animate_09);
-		} else if (soundLevel > 14000 && soundLevel < 17000) {
+		} else if (soundLevel >= 14000 && soundLevel < 17000) {
 			recordAnimView.setImageResource(R.drawable.record_animate_10);
-		} else if (soundLevel > 17000.0 && soundLevel < 20000) {
+		} else if (soundLevel >= 17000.0 && soundLevel < 20000) {
 			recordAnimView.setImageResource(R.drawable.record_animate_11);
-		} else if (soundLevel > 20000.0 && soundLevel < 24000) {
+		} else if (soundLevel >= 20000.0 && soundLevel < 24000) {
 			recordAnimView.setImageResource(R.drawable.record_animate_12);
-		} else if (soundLevel > 24000 && soundLevel < 28000) {
+		} else if (soundLevel >= 24000 && soundLevel < 28000) {
 			recordAnimView.setImageResource(R.drawable.record_animate_13);
-		} else if (soundLevel > 28000.0) {
+		} else if (soundLevel >= 28000.0) {
 			recordAnimView.setImageResource(R.drawable.record_animate_14);
 		}
 	}
@@ -559,8 +563,12 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 			this.hasImageFlag = true;
 			cursor.close();
 		}
-		// Handled for any result code. photoPath comes from the photoUri set in takePhoto.
-		if (101 == requestCode) {
+		// Handled only with RESULT_OK. photoPath comes from the photoUri set in takePhoto.
+		if (101 == requestCode && resultCode == RESULT_OK) {
+			if (photoUri == null) {
+				photoUri = Uri.fromFile(new File(FileStorage
+						.getCacheDir(), "ddp_pic.jpg"));
+			}
 			photoPath = photoUri.getPath();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
@@ -602,6 +610,9 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 		// photoBitmap is only assigned in restoreSettings, so it may be null here.
 		if (photoBitmap != null) {
 			photoBitmap.recycle();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 		imageLoader.release();
 	}
