@@ -34,7 +34,7 @@ class DdpUploadThread extends Thread {
 			ddpRecord.textContent = sharedPreferences.getString("NearLyDDP_TextContent", "");
 			ApiClient client = new ApiClient();
 			app.ddpList = client.updateNearlyDdp(ddpRecord, 1);
-			for (int i = 0; i < app.ddpList.size(); i++) {
+			for (int i = 0; app.ddpList != null && i < app.ddpList.size(); i++) {
 				boolean found = false;
 				// Without a pending list the method returns here, so the filtering and the result
 				// message below are skipped too.
