@@ -22,19 +22,9 @@ class DeleteCommentTask extends AsyncTask<String, Void, Boolean> {
 		// The id is kept so onDeleted can remove the cached copy as well.
 		deletedId = ids[0];
 		ApiClient client = new ApiClient();
-		List<Product> items = new ArrayList<Product>();
 		// The local list changes only after the server confirms, and only the first item whose
 		// title equals the id is removed.
 		if(client.delNearlyBbs(ids[0])){
-			Iterator<Product> iterator = ((List<Product>) activity.dataList).iterator();
-			while(iterator.hasNext()){
-				Product product = iterator.next();
-				if(product.getTitle().equals(ids[0])){
-					items.add(product);
-					break;
-				}
-			}
-			activity.dataList.removeAll(items);
 			return true;
 		}else{
 			return false;
@@ -46,6 +36,16 @@ class DeleteCommentTask extends AsyncTask<String, Void, Boolean> {
 		if(!result){
 			ChatUtil.showNetworkErrorToast(activity);
 		}else{
+			List<Product> items = new ArrayList<Product>();
+			Iterator<Product> iterator = ((List<Product>) activity.dataList).iterator();
+			while(iterator.hasNext()){
+				Product product = iterator.next();
+				if(product.getTitle().equals(deletedId)){
+					items.add(product);
+					break;
+				}
+			}
+			activity.dataList.removeAll(items);
 			activity.adapter.notifyDataSetChanged();
 			activity.getDataHelper().deleteNearlyBbs(deletedId);
 		}
