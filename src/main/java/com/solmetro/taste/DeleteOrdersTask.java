@@ -4,6 +4,9 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.solmetro.classes.Customer;
 
 /**
@@ -12,10 +15,28 @@ import com.solmetro.classes.Customer;
  */
 class DeleteOrdersTask extends AsyncTask<Void, Integer, Boolean> {
 	final MyOrdersActivity activity;
+	private final List<Customer> storesPending = new ArrayList<Customer>();
+	private final List<Customer> takeAwayPending = new ArrayList<Customer>();
+	private final List<Customer> storesDeleted = new ArrayList<Customer>();
+	private final List<Customer> takeAwayDeleted = new ArrayList<Customer>();
 	
 	DeleteOrdersTask(MyOrdersActivity activity){
 		this.activity = activity;
 	}
+
+    @Override
+    protected void onPreExecute() {
+        for (Customer c : activity.storesOrders) {
+            if (c.isEnabled()) {
+                storesPending.add(c);
+            }
+        }
+        for (Customer c : activity.takeAwayOrders) {
+            if (c.isEnabled()) {
+                takeAwayPending.add(c);
+            }
+        }
+    }
 
     @Override
     protected Boolean doInBackground(Void... params) {
@@ -24,27 +45,19 @@ class DeleteOrdersTask extends AsyncTask<Void, Integer, Boolean> {
         ServiceClient apiClient = new ServiceClient();
         
         Customer item;
-        for (int i = 0; i < activity.storesOrders.size(); i++) {
-			item = activity.storesOrders.get(i);
-			if (item.isEnabled()) {
-				boolean ret = apiClient.deleteOrder(item.getTotal());
-				if (ret) {
-					activity.storesOrders.remove(i);
-					// After a removal the next order shifts into slot i, so i is stepped back to
-					// avoid skipping it.
-					i--;
-				}
+        for (int i = 0; i < storesPending.size(); i++) {
+			item = storesPending.get(i);
+			boolean ret = apiClient.deleteOrder(item.getTotal());
+			if (ret) {
+				storesDeleted.add(item);
 			}
 		}
         
-        for (int i = 0; i < activity.takeAwayOrders.size(); i++) {
-			item = activity.takeAwayOrders.get(i);
-			if (item.isEnabled()) {
-				boolean ret = apiClient.deleteOrder(item.getTotal());
-				if (ret) {
-					activity.takeAwayOrders.remove(i);
-					i--;
-				}
+        for (int i = 0; i < takeAwayPending.size(); i++) {
+			item = takeAwayPending.get(i);
+			boolean ret = apiClient.deleteOrder(item.getTotal());
+			if (ret) {
+				takeAwayDeleted.add(item);
 			}
 		}
         
@@ -53,6 +66,8 @@ class DeleteOrdersTask extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
+    	activity.storesOrders.removeAll(storesDeleted);
+    	activity.takeAwayOrders.removeAll(takeAwayDeleted);
     	showDeleteResult(result);
     }
     
