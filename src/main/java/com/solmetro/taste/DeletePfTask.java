@@ -20,7 +20,7 @@ class DeletePfTask extends AsyncTask<Integer, Void, String> {
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage("请稍等...");
-		progressDialog.dismiss();
+		progressDialog.show();
 		this.position = position;
 	}
 
