@@ -14,6 +14,7 @@ import java.util.List;
  */
 class DeletePhotoTask extends AsyncTask<String, Void, Boolean> {
 	final UserPhotoActivity activity;
+	private String deletedPath;
 
 	public DeletePhotoTask(UserPhotoActivity userPhotoActivity) {
 		activity = userPhotoActivity;
@@ -27,16 +28,7 @@ class DeletePhotoTask extends AsyncTask<String, Void, Boolean> {
 	protected Boolean deletePhoto(String... params) {
 		Boolean b = new ServiceClient().deleteImageFromPhotos(params[0]);
 		if (b) {
-			// Matches are collected first and removed afterwards, since removing inside the
-			// for-each would throw ConcurrentModificationException. Every item with that title is
-			// removed.
-			List<FeedItem> temps = new ArrayList<FeedItem>();
-			for (FeedItem fe : activity.photos) {
-				if (fe.getTitle().equals(params[0])) {
-					temps.add(fe);
-				}
-			}
-			activity.photos.removeAll(temps);
+			deletedPath = params[0];
 			activity.getPhotoRepo().removeUserPhoto(activity.userId,
 					params[0]);
 		}
@@ -51,6 +43,16 @@ class DeletePhotoTask extends AsyncTask<String, Void, Boolean> {
 			ChatUtil.showNetworkErrorToast(activity);
 			return;
 		} else {
+			// Matches are collected first and removed afterwards, since removing inside the
+			// for-each would throw ConcurrentModificationException. Every item with that title is
+			// removed.
+			List<FeedItem> temps = new ArrayList<FeedItem>();
+			for (FeedItem fe : activity.photos) {
+				if (fe.getTitle().equals(deletedPath)) {
+					temps.add(fe);
+				}
+			}
+			activity.photos.removeAll(temps);
 			activity.renderGrid();
 		}
 	}
