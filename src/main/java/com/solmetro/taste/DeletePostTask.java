@@ -10,6 +10,7 @@ import java.util.List;
 
 class DeletePostTask extends AsyncTask {
   final MyNearlyBBSListActivity activity;
+  private String deletedPostId;
 
   DeletePostTask(MyNearlyBBSListActivity activity) {
     super();
@@ -18,21 +19,11 @@ class DeletePostTask extends AsyncTask {
 
   protected Boolean deletePost(String[] postIds) {
     ApiClient client = new ApiClient();
-    List toBeRemoved = new ArrayList();
     // Only postIds[0] is used. The local list changes only after the server confirms the delete.
     if (!client.delNearlyBbs(postIds[0])) {
       return Boolean.valueOf(false);
     }
-    Iterator it = activity.items.iterator();
-    while (it.hasNext()) {
-      Product p = (Product) it.next();
-      // The post id is matched against getTitle(); only the first match is removed.
-      if (p.getTitle().equals(postIds[0])) {
-        toBeRemoved.add(p);
-        break;
-      }
-    }
-    activity.items.removeAll(toBeRemoved);
+    deletedPostId = postIds[0];
     return Boolean.valueOf(true);
   }
 
@@ -43,6 +34,17 @@ class DeletePostTask extends AsyncTask {
     if (!success.booleanValue()) {
       ChatUtil.showNetworkErrorToast(activity);
     } else {
+      List toBeRemoved = new ArrayList();
+      Iterator it = activity.items.iterator();
+      while (it.hasNext()) {
+        Product p = (Product) it.next();
+        // The post id is matched against getTitle(); only the first match is removed.
+        if (p.getTitle().equals(deletedPostId)) {
+          toBeRemoved.add(p);
+          break;
+        }
+      }
+      activity.items.removeAll(toBeRemoved);
       activity.adapter.notifyDataSetChanged();
     }
   }
