@@ -24,6 +24,11 @@ class DianJinCardClickListener
 			if (activity.app.getUserId() == -1)
 				activity.showDialog();
 			else{
+				int selected = 0;
+				for (int c : activity.counts)
+					selected += c;
+				if (selected == 0)
+					return;
 				String price = activity.moneyView.getText().toString().trim();	
 				com.solmetro.classes.NoteInfo card = new com.solmetro.classes.NoteInfo();
 				card.name="代金券";
