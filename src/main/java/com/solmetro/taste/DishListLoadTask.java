@@ -87,7 +87,7 @@ class DishListLoadTask extends AsyncTask<Void, Void, Void> {
 			}
 			tv_zan.setText(String.valueOf(dish.getSeatCount()));
 			tv_man.setText(String.valueOf(dish.getVisitCount()));
-			if (dish.getArea().length() >= 9) {
+			if (dish.getArea().length() > 9) {
 				tv_address.setText(dish.getArea().substring(0, 9) + "…");
 			} else {
 				tv_address.setText(dish.getArea());
