@@ -4,12 +4,15 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -24,14 +27,19 @@ public class DownloadApkTask extends AsyncTask
 
     protected String downloadFile(String urls[])
     {
+        HttpClient httpclient = new DefaultHttpClient();
+        FileOutputStream fileoutputstream = null;
+        InputStream inputstream = null;
         try
         {
-            HttpClient httpclient = new DefaultHttpClient();
             HttpGet request = new HttpGet(urls[0]);
-            HttpEntity entity = httpclient.execute(request).getEntity();
+            HttpResponse response = httpclient.execute(request);
+            if(response.getStatusLine().getStatusCode() != 200)
+                return "HTTP " + response.getStatusLine().getStatusCode();
+            HttpEntity entity = response.getEntity();
             long contentLength = entity.getContentLength();
-            FileOutputStream fileoutputstream = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/UU/Cache", "UU.apk"));
-            InputStream inputstream = entity.getContent();
+            fileoutputstream = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/UU/Cache", "UU.apk"));
+            inputstream = entity.getContent();
             byte buffer[] = new byte[1024];
             long l = 0L;
             while(true)
@@ -44,22 +52,46 @@ public class DownloadApkTask extends AsyncTask
                 }
                 l += i;
                 // Progress is reported as a percentage of the content length
-                String progress[] = new String[1];
-                progress[0] = (new StringBuilder(String.valueOf((int)(100L * l / contentLength)))).toString();
-                publishProgress(progress);
+                if(contentLength > 0L)
+                {
+                    String progress[] = new String[1];
+                    progress[0] = (new StringBuilder(String.valueOf((int)(100L * l / contentLength)))).toString();
+                    publishProgress(progress);
+                }
                 fileoutputstream.write(buffer, 0, i);
             }
         }
         catch(Exception exception)
         {
-            Log.d(MainActivity.TAG, exception.getMessage());
+            Log.d(MainActivity.TAG, String.valueOf(exception));
+            return String.valueOf(exception);
         }
-        return null;
+        finally
+        {
+            try
+            {
+                if(fileoutputstream != null)
+                    fileoutputstream.close();
+            }
+            catch(IOException ioexception) { }
+            try
+            {
+                if(inputstream != null)
+                    inputstream.close();
+            }
+            catch(IOException ioexception) { }
+            httpclient.getConnectionManager().shutdown();
+        }
     }
 
     protected void finish(String s)
     {
         progressDialog.dismiss();
+        if(s != null)
+        {
+            Toast.makeText(activity, "\u4E0B\u8F7D\u5931\u8D25", Toast.LENGTH_LONG).show();
+            return;
+        }
         activity.installDownloadedApk();
     }
 
@@ -70,7 +102,7 @@ public class DownloadApkTask extends AsyncTask
 
     protected Object doInBackground(Object params[])
     {
-        return downloadFile((String[])params);
+        return downloadFile(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     protected void onPostExecute(Object result)
