@@ -157,6 +157,9 @@ public class DuiDuiPengResultListActivity extends Activity implements GameEventL
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Volume keys change the music stream with no flags, so no system volume UI appears.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN) {
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP) {
@@ -205,7 +208,9 @@ public class DuiDuiPengResultListActivity extends Activity implements GameEventL
     
     @Override
     protected void onDestroy() {
-        currentInstance = null;
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
         super.onDestroy();
     }
     
