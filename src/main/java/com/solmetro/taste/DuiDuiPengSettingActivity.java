@@ -96,6 +96,9 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
      */
     final void playVoice(String fileName) {
         if (playing == false) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(fileName);
@@ -149,6 +152,7 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
             // The default flag is cleared first; a stored index of 0 sets it again.
             this.targetSelected[0] = 0;
             this.targetSelected[index] = 1;
+            this.targetIndex = index;
             this.brainAdapter.notifyDataSetChanged();
 
             // Messages are restored as text, then image, then voice. Types are 0 text, 1 image
@@ -454,6 +458,9 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
 
         // Camera result: the image path comes from the URI passed in takePhoto.
         if (101 == requestCode && resultCode == -1) {
+            if (photoUri == null) {
+                photoUri = Uri.fromFile(new File(FileStorage.getCacheDir(), "ddp_pic.jpg"));
+            }
             this.imagePath = photoUri.getPath();
 
             Iterator<ChatMessage> chatIter = this.messages.iterator();
@@ -470,8 +477,8 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
             ChatMessage m = new ChatMessage(this);
             m.type = 1;
             m.content = this.imagePath;
-            this.messageAdapter.notifyDataSetChanged();
             this.messages.add(m);
+            this.messageAdapter.notifyDataSetChanged();
         }
     }
 
