@@ -104,7 +104,7 @@ class DynamicClickListener implements View.OnClickListener{
 			// Shows either the emoji pager or the soft keyboard, never both.
 			if (activity.faceViewPager.isShown()) {
 				activity.faceViewPager.setVisibility(View.GONE);
-				imm1.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+				imm1.showSoftInput(activity.replyEdit, InputMethodManager.SHOW_FORCED);
 			} else {
 				activity.faceViewPager.setVisibility(View.VISIBLE);
 				imm1.hideSoftInputFromWindow(view.getWindowToken(), 0);
