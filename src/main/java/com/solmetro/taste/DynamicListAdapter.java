@@ -164,6 +164,7 @@ class DynamicListAdapter extends BaseAdapter {
 		// Birthday notes use slashes, which are replaced by dashes before parsing with this
 		// pattern.
 		java.text.SimpleDateFormat format=new java.text.SimpleDateFormat("yyyy-MM-dd");
+		holder.ageText.setText("");
 		try {
 			//如果用户没有设置生日，生日属性为""
 			if(!product.getNotes().equals("")){
