@@ -244,8 +244,9 @@ public class EditDynamicActivity extends FragmentActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			clearAndFinish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	
@@ -266,8 +267,7 @@ public class EditDynamicActivity extends FragmentActivity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		String path=savedInstanceState.getString("path");
-		if("".equals(path)||path==null||!new File(path).exists())
-			return ;
+		boolean captured = !("".equals(path)||path==null||!new File(path).exists());
 		int count = savedInstanceState.getInt("count",0);
 		if(count>0){
 			PhotoCache.clear();
@@ -277,7 +277,7 @@ public class EditDynamicActivity extends FragmentActivity {
 			}
 		}
 		ChatUtil.noop("path_onRestoreInstanceState", path);
-		if( PhotoCache.paths.size()<MultiplePhotoActivity.maxSelectCount){
+		if(captured && PhotoCache.paths.size()<MultiplePhotoActivity.maxSelectCount){
 			path = fixOrientation(path);
 			PhotoCache.paths.add(path);
 		}
