@@ -20,6 +20,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class EditImageActivity extends Activity {
 	ImageView imageView;
@@ -48,8 +49,20 @@ public class EditImageActivity extends Activity {
 			os = new FileOutputStream( path + name ) ;
 		} catch ( FileNotFoundException e ) {
 			e.printStackTrace();
+			return false;
 		}
-		return bitmap.compress( Bitmap.CompressFormat.JPEG, 100 , os  );
+		boolean ok = false;
+		try {
+			ok = bitmap.compress( Bitmap.CompressFormat.JPEG, 100 , os  );
+		} finally {
+			try {
+				os.close();
+			} catch ( IOException e ) {
+				e.printStackTrace();
+				ok = false;
+			}
+		}
+		return ok;
 	}
 	
 	
