@@ -182,7 +182,10 @@ public class ExamineActivity extends Activity implements SyncTask{
 			
 		}
 		
-		if ( 101 == requestCode ) {
+		if ( 101 == requestCode && resultCode == Activity.RESULT_OK ) {
+			if ( captureUri == null ) {
+				captureUri = Uri.fromFile( new File( Environment.getExternalStorageDirectory() , "textphoto.jpg" ));
+			}
 			//获取拍照的路径
 			imagePath = captureUri.getPath();
 			cropImage( captureUri );
@@ -194,9 +197,11 @@ public class ExamineActivity extends Activity implements SyncTask{
 			  Bundle extras = data.getExtras();  
 			  if (extras != null) {  
 			  Bitmap bitmap = extras.getParcelable("data");  
+			  if ( bitmap != null ) {
 			  shopImage.setImageBitmap( bitmap );
 			  licenseImage.setImageBitmap( bitmap );
 			  imagePath = saveBitmapToCache( bitmap );
+			  }
 			  }  
 			 }  
 		}
