@@ -34,8 +34,8 @@ class ExchangeClickListener implements View.OnClickListener {
 					.setPositiveButton("确定", null).show();
 			break;
 		case R.id.iv_exchange_jian: // 减
-			// The field must hold an integer, or parseInt throws. The minus button stops at 0.
-			int jian_num = Integer.parseInt(activity.numberEdit.getText()
+			// An empty or non-numeric field counts as 0. The minus button stops at 0.
+			int jian_num = parseQuantity(activity.numberEdit.getText()
 					.toString().trim());
 			if (jian_num > 0) {
 				jian_num--;
@@ -45,7 +45,7 @@ class ExchangeClickListener implements View.OnClickListener {
 		case R.id.iv_exchange_zeng: // 加
 			// The plus button has no upper limit here. ExchangeTextWatcher reports a total that
 			// overflows.
-			int num = Integer.parseInt(activity.numberEdit.getText().toString()
+			int num = parseQuantity(activity.numberEdit.getText().toString()
 					.trim());
 			num++;
 			activity.numberEdit.setText(num + "");
@@ -69,10 +69,10 @@ class ExchangeClickListener implements View.OnClickListener {
                         activity.personIdEdit.setText("");
                         break;
                     }
-                    if(code.contains("517")){
-                        activity.sumText = code.substring(3, code.length());
-                    }else if(ChatUtil.isValidPhoneNumber(code)){
+                    if(ChatUtil.isValidPhoneNumber(code)){
                         activity.sumText = code;
+                    }else if(code.contains("517")){
+                        activity.sumText = code.substring(3, code.length());
                     }
                 }else{
                     // An empty referrer is sent as "0".
@@ -98,6 +98,14 @@ class ExchangeClickListener implements View.OnClickListener {
                 activity.finish();
             }
 			break;
+		}
+	}
+
+	private static int parseQuantity(String text) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 
