@@ -25,7 +25,12 @@ class ExchangeTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// 空输入按 0 处理
 		String text = activity.numberEdit.getText().toString().trim();
-		int num = text.equals("") ? 0 : Integer.parseInt(text);
+		int num;
+		try {
+			num = text.equals("") ? 0 : Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return;
+		}
 		// A positive count shows black text and an active minus button. Zero greys both.
 		if (num > 0) {
 			activity.numberEdit.setTextColor(Color.parseColor("#000000"));
@@ -59,10 +64,11 @@ class ExchangeTextWatcher implements TextWatcher {
 			try {
 				activity.goods.visible = Integer.valueOf(activity.numberEdit
 						.getText().toString());
-				// A negative product means int overflow. For example, 100000 × 30000 =
-				// 3,000,000,000 wraps below zero.
-				if (activity.goods.visible
-						* Integer.valueOf(activity.goods.value) < 0) {
+				// A product that differs from its long value means int overflow. For example,
+				// 100000 × 30000 = 3,000,000,000 does not fit in an int.
+				if ((long) activity.goods.visible
+						* Integer.valueOf(activity.goods.value) != activity.goods.visible
+						* Integer.valueOf(activity.goods.value)) {
 					Toast.makeText(activity, "数量过多", 0).show();
 				} else {
 

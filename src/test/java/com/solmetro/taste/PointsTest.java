@@ -125,6 +125,16 @@ public class PointsTest {
 		assertEquals("购物卡5元", text(exchange, R.id.tv_exchange_info));
 		assertEquals("200", text(exchange, R.id.tv_exchange_leftjf));
 
+		// Counts whose price passes the int range are refused.
+		EditText count = (EditText) exchange.findViewById(R.id.et_exchange_number);
+		String start = count.getText().toString();
+		for (String tooMany : new String[] {"100000000", "99999999999"}) {
+			ShadowToast.reset();
+			count.setText(tooMany);
+			assertEquals("数量过多", ShadowToast.getTextOfLatestToast());
+		}
+		count.setText(start);
+
 		exchange.findViewById(R.id.iv_exchange_zeng).performClick();
 		exchange.findViewById(R.id.iv_exchange_zeng).performClick();
 		assertEquals("2", text(exchange, R.id.et_exchange_number));
