@@ -40,10 +40,12 @@ class FavoriteDeleteTask extends AsyncTask<Integer, Void, Boolean> {
 				}
 			// Leaves select mode and swaps the delete bar back for the delete button, the same as
 			// cancel in FavoriteActionClickListener.
-			this.activity.favoriteAdapter.setSelectMode(false);
+			if (this.activity.favoriteAdapter != null)
+				this.activity.favoriteAdapter.setSelectMode(false);
 			this.activity.deleteBar.setVisibility(8);
 			this.activity.deleteButton.setVisibility(0);
-			this.activity.favoriteAdapter.notifyDataSetChanged();
+			if (this.activity.favoriteAdapter != null)
+				this.activity.favoriteAdapter.notifyDataSetChanged();
 			Toast.makeText(this.activity, "删除成功", 1000).show();
 		} else {
 			Toast.makeText(this.activity, "删除不成功", 1000).show();
