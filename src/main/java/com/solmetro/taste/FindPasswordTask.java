@@ -43,6 +43,9 @@ class FindPasswordTask extends AsyncTask {
 	protected void showResult(Integer response){		
 		// The dialog is closed before either result is shown.
 		progressDialog.cancel();//关闭对话框
+		if (activity.isFinishing()) {
+			return;
+		}
 		if (response == 0) {
 			ChatUtil.showSlowNetworkToast(activity);
 		}else{
