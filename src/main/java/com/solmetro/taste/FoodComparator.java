@@ -18,7 +18,9 @@ class FoodComparator implements Comparator {
 	 * "#". Other details use String.compareTo.
 	 */
 	public int compareFood(FoodItem p1, FoodItem p2) {
-		if (p1.detail.equals("@") || p2.detail.equals("#")) {
+		if (p1.detail.equals(p2.detail)) {
+			return 0;
+		} else if (p1.detail.equals("@") || p2.detail.equals("#")) {
 			return -1;
 		} else {
 			if (p1.detail.equals("#") || p2.detail.equals("@")) {
