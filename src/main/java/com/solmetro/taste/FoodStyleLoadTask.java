@@ -30,11 +30,14 @@ class FoodStyleLoadTask extends AsyncTask<Void, Void, Integer> {
 		if (paramInteger == 0)
 			ChatUtil.showNetworkErrorToast(this.activity);
 		else {
-			// Runs on the UI thread. The list is grouped and a Choice with id 0 is put at index 0,
-			// then stored in the app.
-			activity.cachedStores = StoresListActivity.groupCategories(
-					activity.cachedStores);
-			activity.cachedStores.add(0, new Choice(0, "菜系"));
+			// Runs on the UI thread. A list without the Choice with id 0 at index 0 is grouped and
+			// that Choice is put there, then stored in the app.
+			if (activity.cachedStores.isEmpty()
+					|| ((Choice) activity.cachedStores.get(0)).getId() != 0) {
+				activity.cachedStores = StoresListActivity.groupCategories(
+						activity.cachedStores);
+				activity.cachedStores.add(0, new Choice(0, "菜系"));
+			}
 
 			activity.app.setFoodStyles(activity.cachedStores);
 			StyleSpinnerAdapter localStyleSpinnerAdapter = new StyleSpinnerAdapter(

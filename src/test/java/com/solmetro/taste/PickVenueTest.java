@@ -141,6 +141,10 @@ public class PickVenueTest {
 		assertTrue(Screen.texts(picker.storeAdapter.getView(0, null, list)).containsAll(Arrays.asList("182m", "人均90")));
 		assertEquals(Arrays.asList("地区", "越秀区", "天河区"), Screen.texts(VenuesTest.spinnerRows(picker.districtSpinner)));
 		assertEquals(Arrays.asList("菜系", "粤菜", "湘菜", "西餐", "其他"), Screen.texts(VenuesTest.spinnerRows(picker.categorySpinner)));
+		// Opened again, the kinds kept from the first load are listed once.
+		SeleteStoreActivity again = Robolectric.buildActivity(SeleteStoreActivity.class, pick).setup().get();
+		Screen.settle(1000);
+		assertEquals(Arrays.asList("菜系", "粤菜", "湘菜", "西餐", "其他"), Screen.texts(VenuesTest.spinnerRows(again.categorySpinner)));
 
 		// Within 1000 m: one venue.
 		Spinner distance = (Spinner) picker.findViewById(R.id.sp_cantingjuli);
