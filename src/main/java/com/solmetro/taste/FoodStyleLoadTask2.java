@@ -32,10 +32,13 @@ final StoresListActivity activity;
 		if (result == 0) {
 			ChatUtil.showNetworkErrorToast(activity);
 		} else {
-			activity.initialStores = StoresListActivity.groupCategories(activity.initialStores);
-			// Index 0 is a "菜系" header with id 0, so the real styles start at position 1.
-			activity.initialStores.add(0, new Choice(0, "菜系"));
-			activity.app.setFoodStyles(activity.initialStores);
+			if (activity.initialStores.isEmpty()
+					|| ((Choice) activity.initialStores.get(0)).getId() != 0) {
+				activity.initialStores = StoresListActivity.groupCategories(activity.initialStores);
+				// Index 0 is a "菜系" header with id 0, so the real styles start at position 1.
+				activity.initialStores.add(0, new Choice(0, "菜系"));
+				activity.app.setFoodStyles(activity.initialStores);
+			}
 			FoodStyleAdapter adapter2 = new FoodStyleAdapter(activity, activity, activity.initialStores);
 			activity.categorySpinner.setAdapter(adapter2);
 
