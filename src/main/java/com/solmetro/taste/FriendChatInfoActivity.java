@@ -125,6 +125,7 @@ public class FriendChatInfoActivity extends Activity
 		{
 			sqb.update("recentcontacts", cv, "RecentContacts_User_ID=? and RecentContacts_Friend_ID=?",new String[] {String.valueOf(app.getUserId()),String.valueOf(friend.getUserId())});
 		}
+		cursor.close();
 	}
 	
 	final void showClearDialog()
