@@ -23,12 +23,12 @@ class FriendCirclePageListener implements ViewPager.OnPageChangeListener
 		// A zero pixel offset means the scroll has settled. The icon snaps to popupY or to 0, and
 		// state returns to 0.
 		if (offsetPx == 0){
-			if (state == 1 && offset > 0.5){
+			if (state == 1 && index > 0){
 				ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)owner.activity.sliderIcon.getLayoutParams();
 				mlp.setMargins(owner.activity.popupY, 0, 0, 0);
 				owner.activity.sliderIcon.setLayoutParams(mlp);
 			}
-			else if (state == 2 && position != index){
+			else if (state == 2 && index == 0){
 				ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)owner.activity.sliderIcon.getLayoutParams();
 				mlp.setMargins(0, 0, 0, 0);
 				owner.activity.sliderIcon.setLayoutParams(mlp);
