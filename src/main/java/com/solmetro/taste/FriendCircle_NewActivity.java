@@ -69,9 +69,9 @@ public class FriendCircle_NewActivity extends FragmentActivity
 				app.markBackPressed();
 			}
 		}
-		// Returning true consumes every key, back included, so the default finish on back never
-		// happens.
-		return true;
+		// Returning true consumes back, so the default finish on back never
+		// happens; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
