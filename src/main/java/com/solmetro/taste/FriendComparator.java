@@ -20,6 +20,9 @@ class FriendComparator
   // "@" sorts before every letter, "#" after every letter
   public int compareFriends(Contact paramContact1, Contact paramContact2)
   {
+    if (paramContact1.getPhone().equals(paramContact2.getPhone())) {
+      return 0;
+    }
     if ((paramContact1.getPhone().equals("@")) || (paramContact2.getPhone().equals("#"))) {
       return -1;
     }
