@@ -133,9 +133,10 @@ class FriendDynamicAdapter extends BaseAdapter {
 
 			Date userBirth = null;
 			SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd");
+			holder.age.setText("");
 			try {
 				// "/" separators are turned into "-" so the text fits yyyy-MM-dd. If parsing
-				// fails, the age view is left unchanged.
+				// fails, the age view stays empty.
 				userBirth = dateFormat3.parse(item.getNotes().replace("/", "-"));
 				int age = activity.application.computeAge(userBirth);
 				holder.age.setText(age + "");
