@@ -359,6 +359,7 @@ public class FriendListActivity extends FragmentActivity
 				}
 			}
 		}
+		c.close();
 		adapter.notifyDataSetChanged();
 	}
 
