@@ -69,8 +69,8 @@ class FriendListAdapter2
   
   public int getSectionForPosition(int paramInt)
   {
-    // Uses the raw first character code of getPhone(), without uppercasing.
-    return ((Contact)this.activity.friendList.get(paramInt)).getPhone().charAt(0);
+    // Uses the first character code of the uppercased getPhone(), matching getPositionForSection.
+    return ((Contact)this.activity.friendList.get(paramInt)).getPhone().toUpperCase().charAt(0);
   }
   
   /**
