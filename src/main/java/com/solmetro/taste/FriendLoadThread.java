@@ -30,6 +30,7 @@ class FriendLoadThread extends Thread {
 					null, // don't filter by row groups
 					"UserRel_Friend_Name", // The sort order
 					null);
+			try {
 			while (cursor.moveToNext()) {
 				Contact contact = new Contact();
 				// The column-to-setter mapping mirrors FriendInsertThread: group goes to level,
@@ -54,7 +55,9 @@ class FriendLoadThread extends Thread {
 					friends.add(contact);
 				}
 			}
-			cursor.close();
+			} finally {
+				cursor.close();
+			}
 			if (friends == null) {
 			}
     	}
