@@ -444,6 +444,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		}
 
 		c.close();
+		dbHelper.close();
 	}
 
 	private void loadMessages() {
@@ -782,31 +783,31 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		// selects the next frame, and above 28000 shows frame 14.
 		if (amplitude < 200.0D) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_01);
-		} else if ((amplitude > 200.0D) && (amplitude < 400.0D)) {
+		} else if ((amplitude >= 200.0D) && (amplitude < 400.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_02);
-		} else if ((amplitude > 400.0D) && (amplitude < 800.0D)) {
+		} else if ((amplitude >= 400.0D) && (amplitude < 800.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_03);
-		} else if ((amplitude > 800.0D) && (amplitude < 1600.0D)) {
+		} else if ((amplitude >= 800.0D) && (amplitude < 1600.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_04);
-		} else if ((amplitude > 1600.0D) && (amplitude < 3200.0D)) {
+		} else if ((amplitude >= 1600.0D) && (amplitude < 3200.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_05);
-		} else if ((amplitude > 3200.0D) && (amplitude < 5000.0D)) {
+		} else if ((amplitude >= 3200.0D) && (amplitude < 5000.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_06);
-		} else if ((amplitude > 5000.0D) && (amplitude < 7000.0D)) {
+		} else if ((amplitude >= 5000.0D) && (amplitude < 7000.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_07);
-		} else if ((amplitude > 7000.0D) && (amplitude < 10000.0D)) {
+		} else if ((amplitude >= 7000.0D) && (amplitude < 10000.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_08);
-		} else if ((amplitude > 10000.0D) && (amplitude < 14000.0D)) {
+		} else if ((amplitude >= 10000.0D) && (amplitude < 14000.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_09);
-		} else if ((amplitude > 14000.0D) && (amplitude < 17000.0D)) {
+		} else if ((amplitude >= 14000.0D) && (amplitude < 17000.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_10);
-		} else if ((amplitude > 17000.0D) && (amplitude < 20000.0D)) {
+		} else if ((amplitude >= 17000.0D) && (amplitude < 20000.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_11);
-		} else if ((amplitude > 20000.0D) && (amplitude < 24000.0D)) {
+		} else if ((amplitude >= 20000.0D) && (amplitude < 24000.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_12);
-		} else if ((amplitude > 24000.0D) && (amplitude < 28000.0D)) {
+		} else if ((amplitude >= 24000.0D) && (amplitude < 28000.0D)) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_13);
-		} else if (amplitude > 28000.0D) {
+		} else if (amplitude >= 28000.0D) {
 			this.dialogImage.setImageResource(R.drawable.record_animate_14);
 		}
 	}
@@ -834,17 +835,27 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			Cursor cursor = getContentResolver().query(selectedImageUri,
 					filePathColumn, null, null, null);
 
-			cursor.moveToFirst();
+			String path = null;
+			if (cursor != null) {
+				try {
+					if (cursor.moveToFirst()) {
+						int columnIndex = cursor
+								.getColumnIndex(filePathColumn[0]);
 
-			int columnIndex = cursor
-					.getColumnIndex(filePathColumn[0]);
-
-			imagePath = cursor.getString(columnIndex);
-
-			cursor.close();
-			new Thread(new ChatMessageSender(FriendTalkActivity.this,
-					messageInput.getText().toString(), ".jpg"))
-					.start();
+						if (columnIndex >= 0) {
+							path = cursor.getString(columnIndex);
+						}
+					}
+				} finally {
+					cursor.close();
+				}
+			}
+			if (path != null) {
+				imagePath = path;
+				new Thread(new ChatMessageSender(FriendTalkActivity.this,
+						messageInput.getText().toString(), ".jpg"))
+						.start();
+			}
 		}
 		// Because EXTRA_OUTPUT was given to the camera, the photo is read from photoUri rather
 		// than from data, which may be null here.
@@ -907,7 +918,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			// 切换表情面板与软键盘
 			if (facePager.isShown()) {
 				facePager.setVisibility(View.GONE);
-				imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
+				imm.showSoftInput(messageInput, InputMethodManager.SHOW_FORCED);
 			} else {
 				facePager.setVisibility(View.VISIBLE);
 				imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -1034,7 +1045,9 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		if (voiceHelper != null) {
 			voiceHelper.clearMemoryCache();
 		}
-		instance = null;
+		if (instance == this) {
+			instance = null;
+		}
 		if (this.background != null) {
 			this.background.recycle();
 		}
@@ -1044,6 +1057,9 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			// open.
 			dbHelper.markRead(this.app.getCurrentListId(),
 					this.app.getUserId());
+		}
+		if (messageCursor != null) {
+			messageCursor.close();
 		}
 		this.app.setCurrentListId(-1);
 		super.onDestroy();
@@ -1095,8 +1111,8 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			this.background = ChatUtil.loadImageFromResource(
 					this.backgroundView, R.drawable.friendtalk_background);
 		}
-		// The list is rebuilt from the database on every resume and replaces whatever loadMessages
-		// or loadMoreMessages had added.
+		// The list is rebuilt from the database on every resume, plus the welcome entry for
+		// conversation id 1, and replaces whatever loadMessages or loadMoreMessages had added.
 		this.messages.clear();
 		String[] sqlClause = new String[] { String.valueOf(this.currentFriendId) };
 		Cursor temp = database.query("friendchat", new String[] { "_id",
@@ -1146,6 +1162,17 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			message.setExtra(timeShow);
 			this.messages.add(message);
 			this.messageList.setSelection(this.messages.size());
+		}
+		temp.close();
+		if (currentFriendId == 1) {
+			com.solmetro.classes.ListItem welcome = new com.solmetro.classes.ListItem();
+			welcome.setPosition(0);
+			welcome.setAvatar("text");
+			welcome.setTitle(this.getResources().getString(R.string.uuteamwelcome));
+			welcome.setStatus(1);
+			welcome.setRemark("2014-01-01");
+			welcome.setExtra("刚刚");
+			this.messages.add(0, welcome);
 		}
 		this.chatAdapter.notifyDataSetChanged();
 		super.onResume();
