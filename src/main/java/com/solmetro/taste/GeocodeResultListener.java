@@ -45,9 +45,8 @@ class GeocodeResultListener implements MKSearchListener
 			String address = addressComponents.district+"/"+addressComponents.street;
 			if(item.kind==0){item.friendInfo.setMeetingNote(address);} //设置item
 			else if(item.kind==1){item.ownInfo.setMeetingNote(address);}
-			// Only the listener created with refresh true, which is the last row's, redraws the
-			// list. Other rows' addresses appear when the list is next redrawn.
-			if(refresh){activity.applyAdapter.notifyDataSetChanged();}  //直接刷新列表
+			// Every row's result redraws the list, because results may arrive in any order.
+			activity.applyAdapter.notifyDataSetChanged();  //直接刷新列表
 		}
 	}
 
