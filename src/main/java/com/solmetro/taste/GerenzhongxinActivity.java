@@ -201,14 +201,23 @@ public class GerenzhongxinActivity extends Activity {
 			path.mkdirs();
 		}
 		File file = new File(path, "touxiang.jpg");
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
 			fos.flush();
 			fos.close();
 			return file.getAbsolutePath();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -296,7 +305,9 @@ public class GerenzhongxinActivity extends Activity {
 			Bundle extras = data.getExtras();
 			if (extras != null) {
 				Bitmap bitmap = (Bitmap) extras.getParcelable("data");
-				new UploadPhotoTask(this, saveAvatar(bitmap)).execute();
+				if (bitmap != null) {
+					new UploadPhotoTask(this, saveAvatar(bitmap)).execute();
+				}
 			}
 		}
 		if (requestCode == 103 && resultCode == RESULT_OK) {
