@@ -486,6 +486,7 @@ public class GoodTasteApplication extends Application {
 						values);
 			}
 			cursor.close();
+			helper.close();
 		}
 	}
 
