@@ -816,13 +816,14 @@ private void initViews() {
     	// Removed before the field is nulled; the other order would pass null to remove.
     	app.getPendingMessages().remove(appListener);
 		appListener = null;
+        app.getActivityStack().remove(this);
         System.gc();
     	super.onDestroy();
     }
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-	    // Every key is consumed because true is always returned. Back calls app.finishAllActivities() when app.isBackPressedOnce()
+	    // Back is consumed; other keys go to the default handling. Back calls app.finishAllActivities() when app.isBackPressedOnce()
 	    // is true; otherwise it shows the toast and calls app.markBackPressed().
 	    switch (keyCode) {
 	     case KeyEvent.KEYCODE_BACK:
@@ -833,6 +834,8 @@ private void initViews() {
 	    		 app.markBackPressed();
 	    	 }
 	     break;
+	     default:
+	    	 return super.onKeyDown(keyCode, event);
 	    }
 	    return true;
 	}
@@ -952,7 +955,7 @@ private void initViews() {
 		// The cache is read before setupFilterTitle, which checks it for "myApplyPf". Mode 0 is
 		// MODE_PRIVATE.
 		unreadSiteCache = getSharedPreferences("appSetting", 0).getString("unreadSite", "");
-		if (pendingRefresh == 0)
+		if (pendingRefresh == 0 && viewPager.getCurrentItem() == 0)
 			setupFilterTitle();
 		// Rebuilds the pages if any fragment reference is null.
 		if (homeFragment == null || myFragment == null ||
