@@ -31,7 +31,7 @@ class ImageLoadTask extends AsyncTask
 
   protected Object doInBackground(Object params[])
   {
-    return fetchImageUrl((Void[])params);
+    return fetchImageUrl(new Void[0]);
   }
 
   protected void onPostExecute(Object result)
