@@ -25,7 +25,7 @@ class InputValidationWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (activity.type.equals("EDIT_NICK")) {
 			if (s.length() > 0
-					&& activity.contentEdit.getText().toString().indexOf(" ") <= 0) {
+					&& activity.contentEdit.getText().toString().indexOf(" ") < 0) {
 				activity.notifyView.setVisibility(View.GONE);
 			}
 			else {
@@ -43,7 +43,7 @@ class InputValidationWatcher implements TextWatcher {
 		}
 		else if (activity.type.equals("EDIT_EMAIL")) {
 			if (activity.contentEdit.getText().toString().trim()
-					.matches("[a-zA-Z0-9._-]+@[a-z0-9]+.[a-z]+")
+					.matches("[a-zA-Z0-9._-]+@[a-z0-9]+\\.[a-z]+")
 					&& s.length() > 0) {
 				activity.notifyView.setVisibility(View.GONE);
 			}
