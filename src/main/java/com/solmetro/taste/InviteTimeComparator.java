@@ -28,7 +28,8 @@ class InviteTimeComparator implements Comparator
     		Date begin1 = YouYouQuanActivity.fullDateFormat.parse(String.valueOf(it1.getUserPosX()) +" "+ String.valueOf(it1.getUserPosY())+":00");
 			Date begin2 = YouYouQuanActivity.fullDateFormat.parse(String.valueOf(it2.getUserPosX()) +" "+ String.valueOf(it2.getUserPosY())+":00");
 			if(begin1.before(begin2)){return right;}
-			else{return left;}
+			else if(begin1.after(begin2)){return left;}
+			else{return equal;}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return equal;
