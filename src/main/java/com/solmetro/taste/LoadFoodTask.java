@@ -27,7 +27,9 @@ class LoadFoodTask extends AsyncTask {
     ServiceClient client = new ServiceClient();
     this.activity.dishes = client.getFoodTypeList(this.activity.app.getMapConfig().getType());
     // Sorting happens before the pager is built, so the list and the pages use the same order.
-    Collections.sort(this.activity.dishes, this.activity.comparator);
+    if(this.activity.dishes != null) {
+      Collections.sort(this.activity.dishes, this.activity.comparator);
+    }
     this.activity.menus = client.listFoodsByStoreId(this.activity.app.getMapConfig().getType());
     return null;
   }
