@@ -22,6 +22,9 @@ class LoadFriendsThread extends Thread{
 		if(activity.app.getFriendList().size() == 0){
 			ServiceClient client = new ServiceClient(ServerConfig.serviceUrl);
 			activity.foods = client.getUserRelListByUserId(activity.app.getUserId());
+			if(activity.foods == null){
+				activity.foods = activity.app.getFriendList();
+			}
 			for(int i = 0;i < activity.foods.size();i++){
 				// One request per friend: name gets the phone and title the nickname.
 				UserInfo info = client.getUserAccount(((Contact)activity.foods.get(i)).getUserId());
