@@ -16,9 +16,10 @@ class LoadMenuTask extends AsyncTask<Void, Void, Integer> {
 	protected Integer doInBackground(Void... params) {
 		// Only page 0 fetches. Otherwise the existing stores are judged as they are.
 		if (activity.page == 0) {
-			if (activity.app.getCurrentCity().getLevel() == activity.app.getCurrentCity().getLevel()) {// 判断切换城市单例是否一致
-				String ret = ApiClient.postStoreIds(activity.areaFilter.getMenus());
-				System.out.println("餐厅列表" + ret);
+			Object level = activity.app.getCurrentCity().getLevel();
+			String ret = ApiClient.postStoreIds(activity.areaFilter.getMenus());
+			System.out.println("餐厅列表" + ret);
+			if (level.equals(activity.app.getCurrentCity().getLevel())) {// 判断切换城市单例是否一致
 				activity.parseStores(ret);
 			}
 		}
