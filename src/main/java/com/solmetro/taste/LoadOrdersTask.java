@@ -18,6 +18,8 @@ import java.util.List;
 class LoadOrdersTask extends AsyncTask<Void, Integer, Integer> {
 	final MyOrdersActivity activity;
 	ProgressDialog progressDialog;
+	List<Customer> fetchedOrders;
+	String takeAwayData;
 	
 	LoadOrdersTask(MyOrdersActivity activity){
 		this.activity = activity;
@@ -35,20 +37,15 @@ class LoadOrdersTask extends AsyncTask<Void, Integer, Integer> {
 
 		ServiceClient apiClient = new ServiceClient();
 
-		// Both lists are cleared before reloading, so a failed fetch leaves them empty.
-		activity.storesOrders.clear();
-		activity.takeAwayOrders.clear();
 		orders = apiClient.getMyOrders(activity.app.getUserId());
 		
 		// Take-away orders come from a second request, and an empty response skips parsing. The
 		// result depends only on the first fetch.
 		String data = ApiClient.getRequest("GetMyorderListByUserIdWM", activity.app.getUserId()+"");
-		if(!"".equals(data)) {
-        	activity.parseOrders(data);
-        }
+		fetchedOrders = orders;
+		takeAwayData = data;
 
 		if (orders != null) {
-			activity.storesOrders.addAll(orders);
 			// A returned list counts as success even when it is empty.
 			result = 1;
 		}
@@ -57,6 +54,17 @@ class LoadOrdersTask extends AsyncTask<Void, Integer, Integer> {
 
     @Override
     protected void onPostExecute(Integer result) {
+		// Both lists are cleared before reloading, so a failed fetch leaves them empty.
+		activity.storesOrders.clear();
+		activity.takeAwayOrders.clear();
+		if(!"".equals(takeAwayData)) {
+        	activity.parseOrders(takeAwayData);
+        }
+		if (fetchedOrders != null) {
+			activity.storesOrders.addAll(fetchedOrders);
+		}
+		activity.storesOrdersFragment.notifyDataSetChanged();
+		activity.takeAwayFragment.notifyDataSetChanged();
     	showOrders(result);
     }
     
