@@ -68,7 +68,7 @@ class LoadPfListTask extends AsyncTask<Void ,Integer, Integer> {
 			activity.emptyText.setVisibility(View.VISIBLE);
 		} else {
 			// The empty text follows the order count only. Base list entries do not hide it.
-			if (0 == activity.orders.size()) {
+			if (null == activity.orders || 0 == activity.orders.size()) {
 				activity.emptyText.setVisibility(View.VISIBLE);
 			} else {
 				activity.emptyText.setVisibility(View.GONE);
