@@ -35,12 +35,17 @@ public class LoadRegionsTask extends AsyncTask
     }
     catch (Exception localException)
     {
+      return null;
     }
     return this.activity.unfilteredStores;
   }
 
   protected void applyRegions(List regions)
   {
+      if (regions == null)
+      {
+        return;
+      }
       CuisineAdapter localRegionSpinnerAdapter = new CuisineAdapter(this.activity, this.activity, this.activity.unfilteredStores);
       this.activity.areaSpinner.setAdapter(localRegionSpinnerAdapter);
       this.activity.areaSpinner.setSelection(0, false);
