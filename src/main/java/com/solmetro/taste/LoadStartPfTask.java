@@ -53,6 +53,7 @@ class LoadStartPfTask extends AsyncTask<Void, Integer, Void> {
 			// 将其中的时间进行转化,并将新纪录缓存到本地
 			Date date = null;
 			for (ViewState item : (List<ViewState>) activity.items) {
+				date = null;
 				// Only server results are written to the cache; items read from the cache are not
 				// inserted again.
 				if (!refresh) {
@@ -66,8 +67,8 @@ class LoadStartPfTask extends AsyncTask<Void, Integer, Void> {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				// date is not reset for each item, so after a parse failure the previous item's
-				// date is used.
+				// date is reset for each item, so after a parse failure no weekday label is
+				// set.
 				if (date != null) {
 					item.setNickname(ToastHelper.formatWeekday(date));
 				}
