@@ -311,6 +311,11 @@ public class MainActivity extends TabActivity implements View.OnClickListener, S
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
+		for (int i = 0; i < menu.size(); i++) {
+			if ("测试".equals(String.valueOf(menu.getItem(i).getTitle()))) {
+				return true;
+			}
+		}
 		MenuItem mi1 = menu.add(R.string.cancel);
 		mi1.setTitle("测试");
 		mi1.setIcon(R.drawable.aboutus);
