@@ -85,6 +85,7 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 	final void loadCallLog() {
 		Cursor cursor = getActivity().getContentResolver().query(
 				CallLog.Calls.CONTENT_URI, null, null, null, null);
+		try {
 		if (!cursor.moveToFirst()) {
 			return;
 		}
@@ -112,7 +113,9 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 			}
 
 		} while (cursor.moveToNext());
-		cursor.close();
+		} finally {
+			cursor.close();
+		}
 		Collections.reverse(callRecordList);
 	}
 
