@@ -28,20 +28,23 @@ class MessageTimeComparator implements Comparator<Object> {
 		try {
 			d1 = activity.dateFormat.parse(photo2.getDate().replace("/", "-")
 					+ " " + photo2.getDescription());
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			d2 = activity.dateFormat.parse(photo1.getDate().replace("/", "-")
 					+ " " + photo1.getDescription());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		if (d2 != null && d1 != null) {
-			if (d2.after(d1)) {
-				return -1;
-			} else {
-				return 1;
-			}
+			return d1.compareTo(d2);
 		} else {
-			// A parse failure leaves a date null, and the comparison then returns 1.
-			return 1;
+			// A parse failure leaves a date null; items whose date fails to parse sort last.
+			if (d1 == null && d2 == null) {
+				return 0;
+			}
+			return d1 == null ? -1 : 1;
 		}
 	}
 }
