@@ -244,6 +244,9 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 				boolean isNum = text.matches("\\d+(.\\d+)?");
 				if (isNum) {
 					double data = Double.parseDouble(comment.getDescription());
+					if (data <= (double)1000) {
+						s = "1";
+					}
 					if (data < (double)800) {
 						s = "0.8";
 					}  
@@ -409,7 +412,9 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 			sexImage.setImageResource(R.drawable.fujinpf_girl);
 		}
 		zanCountText.setText(bbsInfo.getPrice() + "");
-		if(bbsInfo.getHeight() == 1){
+		if (bbsInfo.getType() == tasteApp.getUserId()) {
+			reportLayout.setOnClickListener(clickListener);
+		} else if(bbsInfo.getHeight() == 1){
 			reportLayout.setOnClickListener(null);
 			reportImage.setImageResource(R.drawable.friendcircle_reported);
 			reportText.setTextColor(Color.parseColor("#E72A19")); 
@@ -499,8 +504,9 @@ public class MoreReplayBBsActivity extends FragmentActivity {
 			} else {
 				finish();
 			}
+			return true;
 		} 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 }
