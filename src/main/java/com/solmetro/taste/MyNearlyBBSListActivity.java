@@ -73,7 +73,7 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
 
     /**
      * Back hides the reply bar when it is showing, and finishes only when the bar is already
-     * hidden. Returning true for every key consumes all key presses, not just Back.
+     * hidden. Only Back is consumed here; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -83,8 +83,9 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
             } else {
                 replyLayout.setVisibility(LinearLayout.GONE);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void initViews() {
