@@ -107,9 +107,9 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
      */
     final void parseOrders(String jsonString)
     {
-        // Any JSONException stops the parse: orders already appended stay in takeAwayOrders, later
-        // ones are dropped, and the fee loop below is skipped. Food fields are read without null
-        // checks, so one missing food key ends the whole parse.
+        // A JSONException inside one order skips only that order; the others are still parsed and
+        // the fee loop below runs. Food fields are read without null checks, so one missing food
+        // key skips that whole order.
         try
         {
             // Needs initViews to have run, since takeAwayOrders is created there. Orders are only
@@ -117,6 +117,8 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
             JSONArray orders = new JSONArray(jsonString);
             for (int i = 0; i < orders.length(); i++)
             {
+                try
+                {
                 JSONObject tempObj = orders.getJSONObject(i);
                 Customer customer = new Customer();
                 // 该订单包含的食物项
@@ -271,6 +273,10 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
                 // Every parsed order goes to takeAwayOrders; storesOrders is not filled here. The
                 // adapter built over this list shows them after notifyDataSetChanged.
                 takeAwayOrders.add(customer);
+                } catch (JSONException e)
+                {
+                    e.printStackTrace();
+                }
             }
             //重新计算出外卖订单总价
             for (int i = 0; i < takeAwayOrders.size(); i++)
@@ -423,6 +429,8 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
         // Loads only if nothing was requested yet, which covers an onCreate that found no network.
         if(!requested && app.isNetworkAvailable())
         {
+            showDataLayout.setVisibility(View.VISIBLE);
+            noFindImage.setVisibility(View.GONE);
             start2();
         }
     }
