@@ -197,7 +197,7 @@ public class MyStrangerPFInfoActivity extends FragmentActivity implements SyncTa
 		}
 		timeView.setText(pfInfo.getLabel() + " " + pfInfo.getNickname() + " " + pfInfo.getTag());
 		// 商铺名称过长时截断
-		if (pfInfo.getDesc().length() > nameMaxLength - 1)
+		if (pfInfo.getDesc().length() > nameMaxLength)
 			storeNameView.setText(pfInfo.getDesc().substring(0, nameMaxLength) + "...");
 		else
 			storeNameView.setText(pfInfo.getDesc());
@@ -249,6 +249,7 @@ public class MyStrangerPFInfoActivity extends FragmentActivity implements SyncTa
 				mediaPlayer.setDataSource(localVoiceFileName);
 				mediaPlayer.prepare();
 				pfInfo.setOrder(String.valueOf(mediaPlayer.getDuration() / 1000));
+				mediaPlayer.release();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
