@@ -115,7 +115,7 @@ class NearbyFriendAdapter extends BaseAdapter{
 		}
 		// Despite its name, hours first holds whole minutes. Each branch divides down to the unit
 		// it prints; 600000 minutes becomes 13 months and is shown as 1 year.
-		long hours = (long)((d.getTime() - date.getTime()) / 60000.0);
+		long hours = (d == null || date == null) ? 0 : (long)((d.getTime() - date.getTime()) / 60000.0);
 		String dateStr = "";
 		if(hours>518400){//大于1年
 			hours = hours/43200;//月数
@@ -139,6 +139,9 @@ class NearbyFriendAdapter extends BaseAdapter{
 			dateStr+="一分钟前";
 		}
 		holder.timeText.setText(dateStr);
+		if(d == null || date == null){
+			holder.timeText.setVisibility(View.GONE);
+		}
 		holder.contentText.setText(storeinfo.getTagOne());
 		if(storeinfo!=null){
 			if(!"".equals(storeinfo.getCity())){
@@ -150,6 +153,9 @@ class NearbyFriendAdapter extends BaseAdapter{
 				String juli="";
 				// Later checks overwrite earlier ones, so the smallest matching bucket wins: 250
 				// gives 0.3km.
+				if(dd<=1000){
+					juli="1km";
+				}
 				if(dd<800){
 					juli="0.8km";
 				}
