@@ -12,11 +12,12 @@ class NewFriendCircleClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		// This check is outside the else chain. A guest opening it also gets the login toast
-		// below.
+		// This check is outside the else chain. It returns early, so a guest opening it gets
+		// no login toast.
 		if (arg0.getId()== R.id.ll_youYouQuan) {
 			Intent intent = new Intent(activity, YouYouQuanActivity.class);
 			activity.startActivity(intent);
+			return;
 		}		
 
 		// A user id of -1 means not logged in. Every item after this needs a login.
