@@ -6,8 +6,8 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Compares Customer items by the date text in getWebsite. An empty or unparsable date gives 0, and
- * equal dates give 1.
+ * Compares Customer items by the date text in getWebsite. Empty dates sort last, an unparsable date
+ * gives 0, and equal dates give 0.
  */
 class OrderItemDateComparator implements Comparator<Object> {
 	final MyOrdersActivity activity;
@@ -22,8 +22,10 @@ class OrderItemDateComparator implements Comparator<Object> {
 		Customer hashA = (Customer) a;
 		Customer hashB = (Customer) b;
 		try {
-			if ("".equals(hashB.getWebsite()) || "".equals(hashA.getWebsite())) {
-				return 0;
+			boolean emptyA = "".equals(hashA.getWebsite());
+			boolean emptyB = "".equals(hashB.getWebsite());
+			if (emptyA || emptyB) {
+				return emptyA == emptyB ? 0 : (emptyA ? 1 : -1);
 			}
 			// The names are crossed: dateA holds b's date. So a later a returns -1 and sorts
 			// first.
@@ -33,7 +35,7 @@ class OrderItemDateComparator implements Comparator<Object> {
 			// newest first
 			if (dateB.after(dateA)) {
 				ret = -1;
-			} else {
+			} else if (dateA.after(dateB)) {
 				ret = 1;
 			}
 		} catch (Exception e) {
