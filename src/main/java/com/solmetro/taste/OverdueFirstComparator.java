@@ -13,7 +13,7 @@ class OverdueFirstComparator implements Comparator
 	}
 	
 	/**
-	 * Only an unchecked row against a checked row returns -1. Every other pair returns 1.
+	 * Only an unchecked row against a checked row returns -1. A checked row against an unchecked row returns 1; rows with the same state return 0.
 	 */
 	public int compareOverdue(ApplyItemHolder it1, ApplyItemHolder it2)
 	{
@@ -25,7 +25,7 @@ class OverdueFirstComparator implements Comparator
     	}
     	else
     	{
-    		return right;
+    		return it1.checked == it2.checked ? 0 : right;
     	}
 	}
 	
