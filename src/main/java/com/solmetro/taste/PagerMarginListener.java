@@ -30,7 +30,7 @@ class PagerMarginListener implements OnPageChangeListener {
 		// 0 here.
 		if(positionOffsetPixels == 0) {				
 			//到达一个页
-			if(scrollState == 1 && positionOffset > 0.5) {
+			if(scrollState == 1 && position > 0) {
 				//设置起始位置
 				ViewGroup.MarginLayoutParams lpImg = (ViewGroup.MarginLayoutParams) task.activity.sliderImage.getLayoutParams();
 				lpImg.setMargins(task.activity.offset, 0, 0, 0);
