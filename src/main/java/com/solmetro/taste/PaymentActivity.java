@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.solmetro.classes.NoteInfo;
 
+import java.math.BigDecimal;
+
 /**
  * Pays an order through Alipay. The order is the NoteInfo the caller put into the application
  * (getMessageStore): name is the subject, remark the body, address the unit price in yuan. The
@@ -86,7 +88,7 @@ public class PaymentActivity extends FragmentActivity {
 	 */
 	final void submitOrder() {
 		outTradeNo = ChatUtil.createTimestampId();
-		totalFee = String.valueOf(Integer.valueOf(product.price) * product.count);
+		totalFee = new BigDecimal(product.price).multiply(BigDecimal.valueOf(product.count)).toPlainString();
 		String orderInfo = "out_trade_no=\"" + outTradeNo + "\"" + "&subject=\""
 				+ order.name + "\"" + "&body=\"" + order.remark + "\""
 				+ "&total_fee=\"" + totalFee + "\"";
