@@ -16,10 +16,11 @@ final Yuding dialog;
 	 */
 	@Override
 	public void onClick(DialogInterface dialog2, int which) {
-		// Choice 8 shows 8人以上 and leaves selectedIndex unchanged. Other choices store the count
+		// Choice 8 shows 8人以上. Every choice stores the count
 		// itself, not the list position.
 		if (dialog.peopleCounts[which] == 8) {
 			dialog.peopleCountView.setText("8人以上");
+			dialog.selectedIndex = dialog.peopleCounts[which];
 		} else {
 			dialog.peopleCountView.setText(dialog.peopleCounts[which] + "人");
 			dialog.selectedIndex = dialog.peopleCounts[which];
