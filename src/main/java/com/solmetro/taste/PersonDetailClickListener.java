@@ -134,7 +134,10 @@ class PersonDetailClickListener implements View.OnClickListener
             {
                 ContactInfo contact = new ContactInfo();
                 contact.contactId = "0";
-                contact.name = activity.personInfo.getProfile().getNickName();
+                if (activity.personInfo.getProfile() != null)
+                {
+                    contact.name = activity.personInfo.getProfile().getNickName();
+                }
                 // The label, which is personInfo's nickName, is used both as the call number and
                 // as the dial account.
                 contact.label = activity.personInfo.getNickName();
