@@ -123,7 +123,9 @@ public class PersonDetailInfoActivity extends FragmentActivity {
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 				int age = 0;
 				try {
-					age = app.computeAge(format.parse(birthday));
+					if(birthday != null) {
+						age = app.computeAge(format.parse(birthday));
+					}
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
