@@ -24,11 +24,11 @@ class PersonalCenterHandler extends Handler {
 			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 				activity.progressDialog.dismiss();
 			}
-			// Null user info shows the slow-network toast. If isNetworkAvailable() is also false,
-			// the same toast is shown again below.
+			// Null user info shows the slow-network toast and the profile editor is not opened.
 			if(activity.app.getUserInfo()==null)
 			{
 				ChatUtil.showSlowNetworkToast(activity);
+				break;
 			}
 			if (activity.app.isNetworkAvailable()) {
 
