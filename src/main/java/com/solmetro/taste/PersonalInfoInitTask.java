@@ -3,6 +3,8 @@ package com.solmetro.taste;
 import android.os.AsyncTask;
 import android.view.View;
 
+import java.util.Arrays;
+
 class PersonalInfoInitTask extends AsyncTask {
 	final GerenzhongxinActivity activity;
 
@@ -65,7 +67,7 @@ class PersonalInfoInitTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return loadInBackground((Integer[]) arg0);
+		return loadInBackground(Arrays.copyOf(arg0, arg0.length, Integer[].class));
 	}
 
 	@Override
