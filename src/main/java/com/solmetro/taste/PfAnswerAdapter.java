@@ -96,16 +96,19 @@ public class PfAnswerAdapter extends BaseAdapter{
 						holder.allotText.setVisibility(this.activity.pageIndex==1?View.GONE:View.VISIBLE);
 					holder.passText.setText("已通过");
 					holder.passText.setTextColor(Color.parseColor("#FF9933"));
+					holder.unreadView.setBackgroundResource(R.drawable.roundbackground_org_small);
 					holder.nameView.setText(it.acceptedInfo.getStores());
 					try{
 						// getNick is parsed as a yyyy-MM-dd date, e.g. "1990-05-01", and passed to
-						// getAge; the age text is written only when parsing succeeds.
+						// getAge; the age text is cleared when parsing fails.
 						d=dateFormat.parse(it.acceptedInfo.getNick());
 					}catch(Exception expe){
 						expe.printStackTrace();
        		 		}
 					if(d!=null)
 						holder.ageView.setText(activity.app.computeAge(d)+"");
+					else
+						holder.ageView.setText("");
 					// getPepoleNumHope() == 1 selects the boy style; any other value, 0 included,
 					// selects the girl style.
 					if(it.acceptedInfo.getPepoleNumHope()==1){
@@ -132,6 +135,8 @@ public class PfAnswerAdapter extends BaseAdapter{
        		 		}
 					if(d!=null)
 						holder.ageView.setText(activity.app.computeAge(d)+"");
+					else
+						holder.ageView.setText("");
 					if(it.pendingInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -160,6 +165,8 @@ public class PfAnswerAdapter extends BaseAdapter{
        		 		}
 					if(d!=null)
 						holder.ageView.setText(activity.app.computeAge(d)+"");
+					else
+						holder.ageView.setText("");
 					if(it.acceptedInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -181,6 +188,8 @@ public class PfAnswerAdapter extends BaseAdapter{
        		 		}
 					if(d!=null)
 						holder.ageView.setText(activity.app.computeAge(d)+"");
+					else
+						holder.ageView.setText("");
 					if(it.pendingInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -214,6 +223,8 @@ public class PfAnswerAdapter extends BaseAdapter{
        		 		}
 					if(d!=null)
 						holder.ageView.setText(activity.app.computeAge(d)+"");
+					else
+						holder.ageView.setText("");
 					if(it.acceptedInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -238,6 +249,8 @@ public class PfAnswerAdapter extends BaseAdapter{
        		 		}
 					if(d!=null)
 						holder.ageView.setText(activity.app.computeAge(d)+"");
+					else
+						holder.ageView.setText("");
 					if(it.pendingInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -267,6 +280,8 @@ public class PfAnswerAdapter extends BaseAdapter{
        		 		}
 					if(d!=null)
 						holder.ageView.setText(activity.app.computeAge(d)+"");
+					else
+						holder.ageView.setText("");
 					if(it.acceptedInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
@@ -291,6 +306,8 @@ public class PfAnswerAdapter extends BaseAdapter{
        		 		}
 					if(d!=null)
 						holder.ageView.setText(activity.app.computeAge(d)+"");
+					else
+						holder.ageView.setText("");
 					if(it.pendingInfo.getPepoleNumHope()==1){
 						holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 	      	 		    holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
