@@ -15,7 +15,7 @@ class PfDateComparator implements Comparator {
 	}
 
 	/**
-	 * Later getPrefix() dates sort first, and equal dates return -1, never 0. A date that throws
+	 * Later getPrefix() dates sort first, and equal dates return 0. A date that throws
 	 * while parsing makes the pair compare equal.
 	 */
 	public int compareByDate(ViewState obj1, ViewState obj2) {
@@ -25,7 +25,7 @@ class PfDateComparator implements Comparator {
 			Date Date2 = DateParser2.parseDate(obj2.getPrefix());
 			if (Date1.before(Date2)) {
 				result = 1;
-			} else
+			} else if (Date2.before(Date1))
 				result = -1;
 		} catch (Exception e) {
 			e.printStackTrace();
