@@ -312,9 +312,9 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 		sexNeedView.setText("不限性别");
 			
 		timeView.setText(pfData.getLabel()+" "+pfData.getNickname()+" "+pfData.getTag());
-		// Names of nameMaxLength characters or more are cut to nameMaxLength and get "..."
+		// Names of more than nameMaxLength characters are cut to nameMaxLength and get "..."
 		// appended. With 11, a 15-character name shows 11 characters plus "...".
-		if(pfData.getDesc().length()>nameMaxLength-1)
+		if(pfData.getDesc().length()>nameMaxLength)
 			storeNameView.setText(pfData.getDesc().substring(0, nameMaxLength)+"...");
 		else
 			storeNameView.setText(pfData.getDesc());
@@ -480,6 +480,10 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 		super.onDestroy();
 		// Clears the shared current item so later screens don't pick up this one.
 		app.setProfileInfo((ViewState) null);
+		if(mediaPlayer != null){
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		imageLoader.clearMemoryCache();
 		System.gc();
 	}
@@ -489,15 +493,16 @@ public class PfInfoActivity extends FragmentActivity implements SyncTask {
 		// Handle the back button
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			// Back first hides the reply box and face pager. Only when the reply box is already
-			// hidden does it finish. Every key returns true, so all keys are consumed here.
+			// hidden does it finish. Back is consumed here; other keys go to the default handling.
 			if (replyLayout.getVisibility() == View.GONE)
 				finish();
 			else {
 				replyLayout.setVisibility(View.GONE);
 				facePager.setVisibility(View.GONE);
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
