@@ -84,7 +84,7 @@ class PfInfoClickListener implements View.OnClickListener {
 			// time.
 			if(activity.facePager.isShown()){
 				activity.facePager.setVisibility(View.GONE);
-				imm.showSoftInput(v,InputMethodManager.SHOW_FORCED);
+				imm.showSoftInput(activity.replyEdit,InputMethodManager.SHOW_FORCED);
 			}else{
 				activity.facePager.setVisibility(View.VISIBLE);
 				imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
