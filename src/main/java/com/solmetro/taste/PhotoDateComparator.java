@@ -7,8 +7,8 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Orders photos by getTime() parsed with the activity's dateFormat, earlier first. If either time
- * fails to parse, lhs is always placed after rhs.
+ * Orders photos by getTime() parsed with the activity's dateFormat, earlier first. Photos whose time
+ * fails to parse are placed after the others.
  */
 class PhotoDateComparator implements Comparator {
 	final UserPhotoActivity activity;
@@ -25,12 +25,17 @@ class PhotoDateComparator implements Comparator {
 		FeedItem s = (FeedItem) rhs;
 		try {
 			date1 = activity.dateFormat.parse(s.getTime());
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			date2 = activity.dateFormat.parse(f.getTime());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return date1 != null && date2 != null
-				&& date2.after(date1) == false ? -1 : 1;
+		if (date1 == null || date2 == null)
+			return (date2 == null ? 1 : 0) - (date1 == null ? 1 : 0);
+		return date2.compareTo(date1);
 	}
 
 }
