@@ -39,6 +39,7 @@ class PhotoDownloadRunnable implements Runnable {
 				activity.handler.sendMessage(msg);
 			} catch (IOException e) {
 				e.printStackTrace();
+				PhotoCache.paths.remove(PhotoCache.position);
 			}
 		}
 		Message msg = new Message();
