@@ -6,7 +6,11 @@ import java.util.Comparator;
 
 public class PinyinSortComparator implements Comparator {
 	public int compareItems(ContactInfo lhs, ContactInfo rhs) {
-		if (lhs.getSortKey().equals("@") || rhs.getSortKey().equals("#")) {
+		if (lhs.getSortKey().equals(rhs.getSortKey())
+				&& (lhs.getSortKey().equals("@") || lhs.getSortKey().equals("#"))) {
+			return 0;
+		}
+		else if (lhs.getSortKey().equals("@") || rhs.getSortKey().equals("#")) {
 			return -1;
 		}
 		else if (lhs.getSortKey().equals("#") || rhs.getSortKey().equals("@")) {
