@@ -28,6 +28,9 @@ class PlayClickListener implements View.OnClickListener {
 		// Toggle audio playback
 		if (!ReciGuessMeActivity.initialized) {
 			// A new player is created each time playback starts from the stopped state.
+			if (adapter.activity.mediaPlayer != null) {
+				adapter.activity.mediaPlayer.release();
+			}
 			adapter.activity.mediaPlayer = new MediaPlayer();
 			try {
 				adapter.activity.mediaPlayer.setDataSource(adapter.activity.text);
@@ -44,6 +47,9 @@ class PlayClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			}
+			if (!ReciGuessMeActivity.initialized) {
+				adapter.activity.mediaPlayer.release();
 			}
 		} else {
 			// The flag goes false whether or not the player was still playing, so the next click
