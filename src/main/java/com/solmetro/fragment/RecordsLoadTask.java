@@ -37,7 +37,7 @@ class RecordsLoadTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return loadRecords((Void[]) aobj);
+        return loadRecords(new Void[0]);
     }
 
     @Override

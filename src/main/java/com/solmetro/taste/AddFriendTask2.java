@@ -42,7 +42,7 @@ class AddFriendTask2 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return sendFriendRequest((Void[]) params);
+		return sendFriendRequest();
 	}
 
 	@Override

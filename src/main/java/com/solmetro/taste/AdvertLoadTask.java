@@ -72,7 +72,7 @@ class AdvertLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadAdverts((Void[]) params);
+		return loadAdverts();
 	}
 
 	@Override

@@ -51,7 +51,7 @@ class CheckUpdateTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return checkVersion((Void[]) arg0);
+		return checkVersion();
 	}
 
 	@Override

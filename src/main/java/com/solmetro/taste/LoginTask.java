@@ -136,7 +136,7 @@ class LoginTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return login((Void[]) arg0);
+		return login();
 	}
 
 	@Override

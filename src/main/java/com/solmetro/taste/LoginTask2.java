@@ -69,7 +69,7 @@ class LoginTask2 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return login((Void[]) params);
+		return login();
 	}
 
 	@Override

@@ -89,7 +89,7 @@ class UploadPhotoTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return uploadPhoto((Void[]) arg0);
+		return uploadPhoto();
 	}
 
 	@Override

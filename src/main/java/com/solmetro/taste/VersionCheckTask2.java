@@ -40,7 +40,7 @@ class VersionCheckTask2 extends AsyncTask
 
     protected Object doInBackground(Object params[])
     {
-        return fetchRemoteVersion((Void[])params);
+        return fetchRemoteVersion(new Void[0]);
     }
 
     protected void onPostExecute(Object result)

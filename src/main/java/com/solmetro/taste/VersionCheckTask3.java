@@ -35,7 +35,7 @@ class VersionCheckTask3 extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return queryLatestVersion((Void[])(Void[])aobj);
+        return queryLatestVersion(new Void[0]);
     }
 
     protected void onPostExecute(Object obj)
