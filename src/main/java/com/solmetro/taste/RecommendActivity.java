@@ -201,9 +201,9 @@ public class RecommendActivity extends FragmentActivity implements SyncTask{
 				Toast.makeText(RecommendActivity.this, "再次点击返回键退出程序",1000).show();
 				application.markBackPressed();
 			}
+			return true;
 		}
-		// Every key event is reported as handled, not only the back key.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

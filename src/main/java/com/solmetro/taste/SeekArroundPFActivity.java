@@ -154,7 +154,8 @@ public class SeekArroundPFActivity extends Activity implements SyncTask
 				                  1000).show();
 				 app.markBackPressed();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

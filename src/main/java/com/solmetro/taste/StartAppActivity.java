@@ -66,7 +66,7 @@ public class StartAppActivity extends Activity implements SyncTask {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The delegate's return value is final, and the default key handling never runs.
-		return getDelegate().onKeyDown(keyCode, event);
+		// Keys the delegate does not consume go to the default key handling.
+		return getDelegate().onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
 	}
 }

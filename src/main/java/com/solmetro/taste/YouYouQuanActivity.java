@@ -457,15 +457,16 @@ public class YouYouQuanActivity extends FragmentActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first closes an open reply box, and only finishes the activity when the box is
-		// already gone. Returning true marks every key as handled, back or not.
+		// already gone. Back is consumed here; other keys go to the default handling.
 		if (keyCode == event.KEYCODE_BACK) {
 			if (this.replyBox.getVisibility() == View.GONE) {
 				this.finish();
 			} else {
 				this.replyBox.setVisibility(View.GONE);
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

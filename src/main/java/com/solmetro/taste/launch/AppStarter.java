@@ -168,8 +168,8 @@ public class AppStarter {
 	}
 
 	/**
-	 * Returns true for every key, so none reach the activity's default handling. The first back
-	 * press warns and the second exits.
+	 * Returns true only for back; other keys return false for the activity's default handling. The
+	 * first back press warns and the second exits.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
@@ -182,7 +182,7 @@ public class AppStarter {
         	}
 			break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 
 	public boolean getStarted() {
