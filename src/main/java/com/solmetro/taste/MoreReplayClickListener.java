@@ -133,7 +133,7 @@ class MoreReplayClickListener
           if(this.activity.faceViewPager.isShown())
           {
             this.activity.faceViewPager.setVisibility(8);
-            inputmethodmanager.showSoftInput(view, 2);
+            inputmethodmanager.showSoftInput(this.activity.replyEdit, 2);
             return;
           } else
           {

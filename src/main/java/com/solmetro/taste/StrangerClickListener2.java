@@ -95,7 +95,7 @@ class StrangerClickListener2 implements View.OnClickListener {
                 if (this.MyStrangerPFInfoActivity.facePager.isShown()) {
                     this.MyStrangerPFInfoActivity.facePager.setVisibility(8);
                     // Flag 2 is SHOW_FORCED.
-                    imm.showSoftInput(v, 2);
+                    imm.showSoftInput(this.MyStrangerPFInfoActivity.replyInput, 2);
                     return;
                 }
                 this.MyStrangerPFInfoActivity.facePager.setVisibility(0);
