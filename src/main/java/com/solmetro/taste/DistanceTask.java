@@ -27,7 +27,11 @@ class DistanceTask extends AsyncTask<Void, Void, Boolean>
             distance = client.getUserDistanceFromMe(activity.personId + "",
                     activity.app.getLatitude() + "", activity.app.getLongitude() + "");
             // The checks run from widest to narrowest, so the last match wins: 250 gives "0.3km"
-            // and 50 gives "0.1km". From 800 to 1000 inclusive, nothing is set.
+            // and 50 gives "0.1km".
+            if (distance <= 1000)
+            {
+                activity.distanceText = "1km";
+            }
             if (distance < 800)
             {
                 activity.distanceText = "0.8km";
