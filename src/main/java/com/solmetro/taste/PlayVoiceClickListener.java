@@ -21,6 +21,9 @@ class PlayVoiceClickListener implements View.OnClickListener {
 		// The label text is the play state. While it reads "正在播放", a click stops playback.
 		if (!"正在播放".equals(activity.playView.getText().toString())) {
 			try {
+				if (activity.mediaPlayer != null) {
+					activity.mediaPlayer.release();
+				}
 				activity.mediaPlayer = new MediaPlayer();
 				activity.mediaPlayer.setDataSource(activity.pfData.getAuthor());
 				activity.mediaPlayer.prepare();

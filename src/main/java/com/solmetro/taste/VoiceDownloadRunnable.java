@@ -58,6 +58,8 @@ class VoiceDownloadRunnable implements Runnable {
             e3.printStackTrace();
         } catch (IOException e4) {
             e4.printStackTrace();
+        } finally {
+            player.release();
         }
     }
 }

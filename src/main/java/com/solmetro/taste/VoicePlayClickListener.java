@@ -21,7 +21,10 @@ class VoicePlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!"正在播放".equals(this.MyStrangerPFInfoActivity.playText.getText().toString())) {
             try {
-                // A new player is created on every start and replaces the activity's reference.
+                // A new player is created on every start; the previous one is released first.
+                if (this.MyStrangerPFInfoActivity.player != null) {
+                    this.MyStrangerPFInfoActivity.player.release();
+                }
                 this.MyStrangerPFInfoActivity.player = new MediaPlayer();
                 this.MyStrangerPFInfoActivity.player.setDataSource(this.MyStrangerPFInfoActivity.pfInfo.getAuthor());
                 this.MyStrangerPFInfoActivity.player.prepare();

@@ -57,6 +57,8 @@ class VoicePlayTask implements Runnable {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				player.release();
 			}
 		}
 	}
