@@ -142,6 +142,7 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		app.getActivityStack().remove(this);
 		// Leaving this screen empties the shared cart and turns menu-only mode off for the next
 		// caller.
 		cartManager.clearItems();

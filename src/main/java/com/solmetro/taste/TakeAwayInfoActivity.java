@@ -233,6 +233,11 @@ public class TakeAwayInfoActivity extends Activity implements SyncTask {
 		deliveryInfo = new CaiInfo(app.getMapConfig().getType());
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		app.getActivityStack().remove(this);
+	}
+	@Override
 	protected void onResume() {
 		super.onResume();
 		if (app.getReplyInfo() != null) {

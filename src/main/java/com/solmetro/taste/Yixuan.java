@@ -122,4 +122,10 @@ public class Yixuan extends Activity implements SyncTask {
 		updateTotal();
 		new DishLoadTask(this).execute();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		app.getActivityStack().remove(this);
+	}
 }

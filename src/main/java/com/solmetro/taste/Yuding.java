@@ -215,6 +215,7 @@ public class Yuding extends Activity implements SyncTask {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		this.app.getActivityStack().remove(this);
 		this.orderSubmitter.clearInstance();
 	}
 
