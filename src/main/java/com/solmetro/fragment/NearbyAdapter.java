@@ -239,9 +239,9 @@ public class NearbyAdapter extends BaseAdapter {
 			holder.playInfoText.setText(state.getOrder() + "S");
 
 		}
-		// Text of nameMaxLength characters or more is cut to that many plus "...". With a limit of
+		// Text of more than nameMaxLength characters is cut to that many plus "...". With a limit of
 		// 11, a 15-character text shows 11 characters and the ellipsis.
-		if(state.getDesc().length()>nameMaxLength-1){
+		if(state.getDesc().length()>nameMaxLength){
 			holder.storeNameText.setText(state.getDesc().substring(0, nameMaxLength) + "...");
 		}
 		else

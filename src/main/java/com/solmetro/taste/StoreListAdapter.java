@@ -117,8 +117,8 @@ public class StoreListAdapter extends BaseAdapter {
 		localStoreViewHolder.distanceText.setText("人均"
 				+ localStoreInfo.getVisitCount() + "");
 
-		// Areas of 9 or more characters keep their first 9 plus "...".
-		if (localStoreInfo.getArea().length() >= 9)
+		// Areas of more than 9 characters keep their first 9 plus "...".
+		if (localStoreInfo.getArea().length() > 9)
 			localStoreViewHolder.priceText.setText(localStoreInfo
 					.getArea().substring(0, 9) + "...");
 		else {

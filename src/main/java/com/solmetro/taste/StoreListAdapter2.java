@@ -107,9 +107,9 @@ final StoresListActivity activity;
 				}
 				holder.praiseText.setText(String.valueOf(si.getSeatCount()));
 				holder.peopleCountText.setText("人均" + String.valueOf(si.getVisitCount()));
-				// Areas of 9 or more characters show 9 characters plus "..."; for example, 12
+				// Areas of more than 9 characters show 9 characters plus "..."; for example, 12
 				// characters become 9 plus "...".
-				if (si.getArea().length() >= 9) {
+				if (si.getArea().length() > 9) {
 					holder.locationText.setText(si.getArea().substring(0, 9) + "...");
 				} else {
 					holder.locationText.setText(si.getArea());

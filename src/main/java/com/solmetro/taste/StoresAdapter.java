@@ -116,9 +116,9 @@ public class StoresAdapter extends BaseAdapter {
 		holder.praiseView.setText(String.valueOf(info.getSeatCount()));
 		holder.averageView.setText("人均" + String.valueOf(info.getVisitCount()));
 
-		// Areas of 9 or more characters keep the first 9 plus "...", so a value of exactly 9
-		// characters gains "..." with nothing removed.
-		if (info.getArea().length() >= 9) {
+		// Areas of more than 9 characters keep the first 9 plus "...", so a value of exactly 9
+		// characters is shown whole.
+		if (info.getArea().length() > 9) {
 			holder.addressView
 					.setText(info.getArea().substring(0, 9) + "...");
 		}

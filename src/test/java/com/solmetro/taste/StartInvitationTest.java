@@ -123,7 +123,7 @@ public class StartInvitationTest {
 		View row = null;
 		for (int i = 0; i < NearbySeekFragment.adapter.getCount() && row == null; i++) {
 			View view = NearbySeekFragment.adapter.getView(i, null, (ViewGroup) main.viewPager.getChildAt(0));
-			if (Screen.texts(view).contains("广州酒家...")) {
+			if (Screen.texts(view).contains("广州酒家")) {
 				row = view;
 			}
 		}
