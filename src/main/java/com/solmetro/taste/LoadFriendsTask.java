@@ -24,6 +24,9 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void> {
 		} else {
 			ServiceClient api = new ServiceClient(ServerConfig.serviceUrl);
 			activity.friends = api.getUserRelListByUserId(activity.app.getUserId());
+			if (activity.friends == null) {
+				activity.friends = activity.app.getFriendList();
+			}
 			activity.app.setFriendList(activity.friends);
 		}
 		return null;

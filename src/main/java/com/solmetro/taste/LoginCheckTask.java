@@ -20,7 +20,11 @@ class LoginCheckTask extends AsyncTask {
       // The friend list is fetched once and cached on the application; later checks reuse it.
       // (It starts empty, filled at sign-in from the friends kept on the device.)
       if (activity.application.getFriendList().isEmpty()) {
-        activity.application.setFriendList(activity.apiClient.getUserRelListByUserId(activity.application.getUserId()));
+        activity.friends = activity.apiClient.getUserRelListByUserId(activity.application.getUserId());
+        if (activity.friends == null) {
+          activity.friends = activity.application.getFriendList();
+        }
+        activity.application.setFriendList(activity.friends);
       }
       activity.friends = activity.application.getFriendList();
     }
