@@ -18,6 +18,7 @@ class DianJinCardNewLoginCallback
     clickParent.activity.app.setLoggedIn(true);
     clickParent.activity.app.saveUserPrefs();
     clickParent.activity.progressDialog.setMessage("正在加载用户数据");
+    clickParent.activity.progressDialog.show();
     new DianJinCardNewLoadUserThread(clickParent.activity,clickParent.activity.app.getUserId()).start();
   }
 }

@@ -18,6 +18,7 @@ class DianJinLoginCallback
     this.loginClick.activity.app.setLoggedIn(true);
     this.loginClick.activity.app.saveUserPrefs();
     this.loginClick.activity.progressDialog.setMessage("正在加载用户数据");
+    this.loginClick.activity.progressDialog.show();
     new DianJinLoadUserThread(this.loginClick.activity,this.loginClick.activity.app.getUserId()).start();
   }
 }
