@@ -41,10 +41,9 @@ class GeocodeListener implements MKSearchListener {
 					// For example, district "A" and street "B" give the title "A/B".
 					state.setTitle(component.district + "/"
 							+ component.street);
-					// With refreshAfter false, the new title appears only when the row is next
-					// bound.
-					if (refreshAfter)
-						NearbySeekFragment.adapter.refreshFilter();// 重新加载Adapter数据
+					// Every entry's result refreshes the list, because results may arrive in any
+					// order.
+					NearbySeekFragment.adapter.refreshFilter();// 重新加载Adapter数据
 
 				}
 
