@@ -3,6 +3,8 @@ package com.solmetro.taste;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigDecimal;
+
 class AmountTextWatcher2 implements TextWatcher {
 
 	final PaymentActivity activity;
@@ -26,8 +28,8 @@ class AmountTextWatcher2 implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (!"".equals(activity.numberInput.getText().toString())) {
 			int num = Integer.valueOf(activity.numberInput.getText().toString());
-			activity.totalPriceText.setText(Integer.valueOf(activity.product.price)
-					* num + "");
+			activity.totalPriceText.setText(new BigDecimal(activity.product.price)
+					.multiply(BigDecimal.valueOf(num)).toPlainString());
 			activity.product.count = num;
 		}
 	}
