@@ -410,36 +410,36 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 
 	/**
 	 * Each band maps to one frame. For example, 1000 falls in 800–1600 and shows frame 04. A value
-	 * exactly on a boundary, such as 200.0, matches no branch and keeps the previous frame.
+	 * exactly on a boundary, such as 200.0, belongs to the band above it and shows frame 02.
 	 */
 	void updateVolumeIcon() {
 		if (amplitude < 200.0)
 			dialogImage.setImageResource(R.drawable.record_animate_01);
-		else if (amplitude > 200.0 && amplitude < 400.0)
+		else if (amplitude >= 200.0 && amplitude < 400.0)
 			dialogImage.setImageResource(R.drawable.record_animate_02);
-		else if (amplitude > 400.0 && amplitude < 800.0)
+		else if (amplitude >= 400.0 && amplitude < 800.0)
 			dialogImage.setImageResource(R.drawable.record_animate_03);
-		else if (amplitude > 800.0 && amplitude < 1600.0)
+		else if (amplitude >= 800.0 && amplitude < 1600.0)
 			dialogImage.setImageResource(R.drawable.record_animate_04);
-		else if (amplitude > 1600.0 && amplitude < 3200.0)
+		else if (amplitude >= 1600.0 && amplitude < 3200.0)
 			dialogImage.setImageResource(R.drawable.record_animate_05);
-		else if (amplitude > 3200.0 && amplitude < 5000.0)
+		else if (amplitude >= 3200.0 && amplitude < 5000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_06);
-		else if (amplitude > 5000.0 && amplitude < 7000.0)
+		else if (amplitude >= 5000.0 && amplitude < 7000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_07);
-		else if (amplitude > 7000.0 && amplitude < 10000.0)
+		else if (amplitude >= 7000.0 && amplitude < 10000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_08);
-		else if (amplitude > 10000.0 && amplitude < 14000.0)
+		else if (amplitude >= 10000.0 && amplitude < 14000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_09);
-		else if (amplitude > 14000.0 && amplitude < 17000.0)
+		else if (amplitude >= 14000.0 && amplitude < 17000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_10);
-		else if (amplitude > 17000.0 && amplitude < 20000.0)
+		else if (amplitude >= 17000.0 && amplitude < 20000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_11);
-		else if (amplitude > 20000.0 && amplitude < 24000.0)
+		else if (amplitude >= 20000.0 && amplitude < 24000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_12);
-		else if (amplitude > 24000.0 && amplitude < 28000.0)
+		else if (amplitude >= 24000.0 && amplitude < 28000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_13);
-		else if (amplitude > 28000.0)
+		else if (amplitude >= 28000.0)
 			dialogImage.setImageResource(R.drawable.record_animate_14);
 	}
 	
