@@ -22,14 +22,18 @@ class PostTimeComparator implements Comparator {
       // Each date comes from name and avatar joined by a space, parsed with the activity's
       // dateFormat.
       date2 = this.activity.fullTimeFormat.parse(info2.getName() + " " + info2.getAvatar());
+    } catch (ParseException e2) {
+      e2.printStackTrace();
+    }
+    try {
       date1 = this.activity.fullTimeFormat.parse(info1.getName() + " " + info1.getAvatar());
     } catch (ParseException e2) {
       e2.printStackTrace();
     }
     // A later o1 sorts after o2, so the order is oldest first.
-    if (date2 == null || date1 == null || date1.after(date2)) {
-      return 1;
+    if (date2 == null || date1 == null) {
+      return (date1 == null ? 1 : 0) - (date2 == null ? 1 : 0);
     }
-    return -1;
+    return date1.compareTo(date2);
   }
 }

@@ -25,15 +25,19 @@ class RecordDateComparator implements Comparator {
 		try {
 			date1 = activity.dateFormat.parse(item1
 					.getTime());
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			date2 = activity.dateFormat.parse(item2
 					.getTime());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		if (date1 == null || date2 == null || date1.after(date2)) {
-			return 1;
+		if (date1 == null || date2 == null) {
+			return (date1 == null ? 1 : 0) - (date2 == null ? 1 : 0);
 		}
-		return -1;
+		return date1.compareTo(date2);
 	}
 }

@@ -15,7 +15,7 @@ class RegionComparator implements Comparator {
 	public int compareRegions(ItemInfo o1, ItemInfo o2) {
 		if (o1.getNumber() > o2.getNumber()) {
 			return 1;
-		} else if (o1.getNumber() <= o2.getNumber()) {
+		} else if (o1.getNumber() < o2.getNumber()) {
 			return -1;
 		} else {
 			return 0;

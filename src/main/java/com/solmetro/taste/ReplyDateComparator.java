@@ -26,13 +26,24 @@ class ReplyDateComparator
     try
     {
       secondDate = this.activity.fullDateFormat.parse((new StringBuilder(String.valueOf(second.getName()))).append(" ").append(second.getAvatar()).toString());
+    }
+    catch(ParseException parseexception)
+    {
+      parseexception.printStackTrace();
+    }
+    try
+    {
       firstDate = this.activity.fullDateFormat.parse((new StringBuilder(String.valueOf(first.getName()))).append(" ").append(first.getAvatar()).toString());
     }
     catch(ParseException parseexception)
     {
       parseexception.printStackTrace();
     }
-    if(secondDate != null && firstDate != null && !firstDate.after(secondDate))
+    if(secondDate != null && firstDate != null)
+      i = firstDate.compareTo(secondDate);
+    else if(firstDate == null && secondDate == null)
+      i = 0;
+    else if(firstDate != null)
       i = -1;
     return i;
   }

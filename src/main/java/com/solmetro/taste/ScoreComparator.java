@@ -15,7 +15,7 @@ class ScoreComparator implements Comparator {
 	public int compareScores(ValueHolder o1, ValueHolder o2) {
 		if (o1.getCode() > o2.getCode()) {
 			return 1;
-		} else if (o1.getCode() <= o2.getCode()) {
+		} else if (o1.getCode() < o2.getCode()) {
 			return -1;
 		} else {
 			return 0;

@@ -8,7 +8,9 @@ class SortKeyComparator implements Comparator
      * Orders by address string, except "@" sorts first and "#" sorts last.
      */
     public int compareSortKeys(ShopInfo lhs, ShopInfo rhs) {
-    	if (lhs.getAddress().equals("@") || rhs.getAddress().equals("#")) {
+    	if (lhs.getAddress().equals(rhs.getAddress())) {
+    		return 0;
+    	} else if (lhs.getAddress().equals("@") || rhs.getAddress().equals("#")) {
     		return -1;
     	} else if (lhs.getAddress().equals("#") || rhs.getAddress().equals("@")) {
     		return 1;

@@ -14,7 +14,7 @@ class StartedPfDateComparator implements Comparator {
 	}
 
 	/**
-	 * Later dates sort first, and equal dates give -1, never 0. Unlike PfDateComparator, parse
+	 * Later dates sort first, and equal dates give 0. Unlike PfDateComparator, parse
 	 * exceptions are not caught and propagate out of the sort.
 	 */
 	public int compareByDate(ViewState obj1, ViewState obj2) {
@@ -23,7 +23,7 @@ class StartedPfDateComparator implements Comparator {
 		Date Date2 = DateParser2.parseDate(obj2.getPrefix());
 		if (Date1.before(Date2)) {
 			result = 1;
-		} else
+		} else if (Date2.before(Date1))
 			result = -1;
 		return result;
 

@@ -15,7 +15,7 @@ class TimeComparator implements Comparator {
 	public int compareTimes(RegionBean o1, RegionBean o2) {
 		if (o1.getCityId() > o2.getCityId()) {
 			return 1;
-		} else if (o1.getCityId() <= o2.getCityId()) {
+		} else if (o1.getCityId() < o2.getCityId()) {
 			return -1;
 		} else {
 			return 0;
