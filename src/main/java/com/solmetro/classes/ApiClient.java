@@ -95,7 +95,6 @@ public class ApiClient {
 			}
 
 		} catch (Exception e) {
-		
 			e.printStackTrace();
 		}
 		return result;

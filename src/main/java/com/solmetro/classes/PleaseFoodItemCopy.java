@@ -143,17 +143,11 @@ public class PleaseFoodItemCopy {
 	public void setImg(String img) {
 		this.img = img;
 	}
-	public String getImg() {
-		return img;
-	}
 	public int getArea() {
 		return area;
 	}
 	public void setAvatar(String avatar) {
 		this.avatar = avatar;
-	}
-	public String getAvatar() {
-		return avatar;
 	}
 	public String getNick() {
 		return nick;

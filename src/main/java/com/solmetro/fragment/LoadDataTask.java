@@ -41,8 +41,6 @@ class LoadDataTask extends AsyncTask<Void, Integer, Integer> {
 		if (refresh) {
 			// 1、获取数据库中的沙龙
 			results = fragment.dataLoader.loadOthers();
-			if (results == null)
-				results = new ArrayList<ViewState>();
 
 			// 2、如果本地的数据库为空，开始下拉刷新
 			if (results == null || results.size() == 0) {

@@ -518,8 +518,21 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			this.messages.add(message);
 		}
 
-		// Conversation id 1 gets a welcome entry at index 0 with id 0. It is built in memory and
-		// never written to the database.
+		addWelcomeMessage();
+
+		chatAdapter = new ChatMessageAdapter(this, this, messages);
+		messageList.setAdapter(this.chatAdapter);
+
+		// Selecting the position past the last item scrolls the list to the newest message.
+		firstVisible = messages.size();
+		messageList.setSelection(firstVisible);
+	}
+
+	/**
+	 * Conversation id 1 gets a welcome entry at index 0 with id 0. It is built in memory and
+	 * never written to the database.
+	 */
+	private void addWelcomeMessage() {
 		if (currentFriendId == 1) {
 			com.solmetro.classes.ListItem message = new com.solmetro.classes.ListItem();
 			message.setPosition(0);
@@ -530,13 +543,6 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			message.setExtra("刚刚");
 			messages.add(0, message);
 		}
-
-		chatAdapter = new ChatMessageAdapter(this, this, messages);
-		messageList.setAdapter(this.chatAdapter);
-
-		// Selecting the position past the last item scrolls the list to the newest message.
-		firstVisible = messages.size();
-		messageList.setSelection(firstVisible);
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -1164,16 +1170,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			this.messageList.setSelection(this.messages.size());
 		}
 		temp.close();
-		if (currentFriendId == 1) {
-			com.solmetro.classes.ListItem welcome = new com.solmetro.classes.ListItem();
-			welcome.setPosition(0);
-			welcome.setAvatar("text");
-			welcome.setTitle(this.getResources().getString(R.string.uuteamwelcome));
-			welcome.setStatus(1);
-			welcome.setRemark("2014-01-01");
-			welcome.setExtra("刚刚");
-			this.messages.add(0, welcome);
-		}
+		addWelcomeMessage();
 		this.chatAdapter.notifyDataSetChanged();
 		super.onResume();
 	}

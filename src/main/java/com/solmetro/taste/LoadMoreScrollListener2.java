@@ -25,7 +25,6 @@ class LoadMoreScrollListener2
                 loading = true;
                 Void avoid[] = new Void[0];
                 (new LoadMoreStoreTask(loadTask.storeActivity, page, loadTask.storeActivity.storeAdapter)).execute(avoid);
-                page = page + 1;
             }
             return;
         } else

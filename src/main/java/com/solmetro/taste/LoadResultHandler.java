@@ -15,7 +15,7 @@ final TakeAwayInfoActivity activity;
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// what 1 is success; any other code shows a toast and closes the dialog.
+		// what 1 is success; any other code only shows a toast.
 		if (msg.what == 1) {
 			activity.progressDialog.setMessage("加载完成");
 			// Time slots are cached on app for other screens to use.
@@ -27,7 +27,6 @@ final TakeAwayInfoActivity activity;
 			Toast toast = Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
-			activity.progressDialog.dismiss();
 		}
 	}
 }
