@@ -77,9 +77,17 @@ class ProvinceCityLoadTask extends AsyncTask<Void, Integer, Integer>
     protected void onPostExecute(Integer integer)
     {
         progressDialog.dismiss();
-        // On failure the previous adapter stays in place and only a toast is shown.
+        // On failure the previous adapter stays in place, its row clicks are enabled again at the
+        // level it shows, and a toast is shown.
         if(integer.intValue() == 0)
+        {
             ToastUtil.showToast(activity, "网络异常");
+            if(activity.adapter != null)
+            {
+                activity.adapter.enabled = true;
+                activity.atProvinceLevel = activity.adapter.provinceMode;
+            }
+        }
         else{
             // The adapter mode is taken from the level flag again, so the flag must not change
             // while the task runs.
