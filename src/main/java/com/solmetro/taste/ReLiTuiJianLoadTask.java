@@ -24,6 +24,11 @@ class ReLiTuiJianLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 	
 	@Override
+	protected void onPreExecute() {
+		dialog.show();
+	}
+
+	@Override
 	protected Void doInBackground(Void... params) {
 		ServiceClient client = new ServiceClient();
 		// entries is written here; onPostExecute reads it only after this returns.
@@ -47,12 +52,15 @@ class ReLiTuiJianLoadTask extends AsyncTask<Void, Void, Void> {
 			activity.adapter = new ReLiTuiJianPagerAdapter(activity, activity.items);
 			activity.pager.setAdapter(activity.adapter);
 			// The first page is set by hand, since no page-selected callback fires for it.
-			activity.storeNameView.setText(((StoreInfo) activity.entries.get(0)).getStoreName());
+			if (activity.entries.size() > 0) {
+				activity.storeNameView.setText(((StoreInfo) activity.entries.get(0)).getStoreName());
+			}
 			activity.pageNumView.setText("1" + "/" + activity.entries.size());
 			activity.storeNameView.setVisibility(View.VISIBLE);
 			activity.pageNumView.setVisibility(View.VISIBLE);
 			dialog.dismiss();
 		} else {
+			dialog.dismiss();
 			ChatUtil.showNetworkErrorToast(activity);
 		}
 	}
