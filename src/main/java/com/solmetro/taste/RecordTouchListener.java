@@ -36,14 +36,19 @@ class RecordTouchListener implements View.OnTouchListener {
 				activity.orderInfo = new AudioRecorder(
 						"starrPF_voic" + activity.tasteApp.getUserId());
 
-				// The state is set before start(), so the matching ACTION_UP still stops the
-				// recorder even if start() throws.
+				// The state is set before start(); if start() throws, it is reset and the
+				// dialog closed, so the matching ACTION_UP does not stop the recorder.
 				StartPleaseFoodStrangerActivity.recordState = StartPleaseFoodStrangerActivity.STATE_ONE;
 				activity.showRecordDialog();
 				try {
 					activity.orderInfo.start();
 				} catch (IOException e) {
 					e.printStackTrace();
+					StartPleaseFoodStrangerActivity.recordState = StartPleaseFoodStrangerActivity.STATE_ZERO;
+					if (activity.dialog.isShowing()) {
+						activity.dialog.dismiss();
+					}
+					break;
 				}
 				activity.startVoiceThread();
 			}
