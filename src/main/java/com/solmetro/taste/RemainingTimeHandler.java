@@ -24,13 +24,13 @@ class RemainingTimeHandler extends Handler
             activity.app.saveUserPrefs();
             String result = (String)message.obj;
             String text;
-            // The checks run in order. "Exception" matches only past index 0, so a result that
-            // starts with it falls through to the balance branch.
+            // The checks run in order. "Exception" matches at any index, including the start, so
+            // such a result never reaches the balance branch.
             if(result.equals("false"))
             {
                 text = "0\u5206\u949f";
             } else
-            if(result.indexOf("Exception") > 0)
+            if(result.indexOf("Exception") >= 0)
                 text = "\u83B7\u53D6\u4E2D";
             else
             if("\u5168\u5E74\u514D\u8D39".equals(result))
