@@ -58,13 +58,12 @@ class SearchTask extends AsyncTask<Void, Integer, List> {
 			// Show sorry view
 			searchActivity.sorryView.setVisibility(View.VISIBLE);
 		} else {
-			if (searchActivity.items.size() == 0) {
+			if (results.size() == 0) {
 				// Show sorry view
 				searchActivity.sorryView.setVisibility(View.VISIBLE);
 			}
-			// results refers to the same list as items here, so sorting items also orders the
-			// adapter rows.
-			ListUtils.sort(searchActivity.items);
+			// Sort this task's own results, which back the adapter rows.
+			ListUtils.sort(results);
 			searchActivity.resultAdapter = new ShopListAdapter(
 					searchActivity, results);
 			searchActivity.resultList.setAdapter(searchActivity.resultAdapter);
