@@ -21,9 +21,10 @@ class SelectCityHandler extends Handler {
 			ShopInfo shopInfo = activity.app.getLocaCity();
 			if (shopInfo.getLevel() == 0) {
 				activity.headerTitle.setText("定位不成功");
+			} else {
+				activity.headerTitle.setText(shopInfo.getTitle());
 			}
 			activity.headerTitle.setTag(shopInfo);
-			activity.headerTitle.setText(shopInfo.getTitle());
 			break;
 		}
 	}
