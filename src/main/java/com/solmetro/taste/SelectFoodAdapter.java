@@ -85,10 +85,10 @@ class SelectFoodAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	/**
-	 * The section is the char code of detail's first character. An empty detail throws.
+	 * The section is the char code of the upper-cased detail's first character. An empty detail throws.
 	 */
 	public int getSectionForPosition(int position) {
-		return ((FoodItem) foods.get(position)).detail.charAt(0);
+		return ((FoodItem) foods.get(position)).detail.toUpperCase().charAt(0);
 	}
 
 	/**
