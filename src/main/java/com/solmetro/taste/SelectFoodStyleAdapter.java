@@ -92,10 +92,10 @@ class SelectFoodStyleAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	/**
-	 * The section is the char code of the note's first character. An empty note throws.
+	 * The section is the char code of the upper-cased note's first character. An empty note throws.
 	 */
 	public int getSectionForPosition(int position) {
-		return ((Choice) items.get(position)).getNote().charAt(0);
+		return ((Choice) items.get(position)).getNote().toUpperCase().charAt(0);
 	}
 
 	/**
