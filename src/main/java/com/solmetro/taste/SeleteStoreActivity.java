@@ -204,7 +204,6 @@ public class SeleteStoreActivity extends Activity implements SyncTask {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		super.onDestroy();
 		if (imageLoader != null)
 			imageLoader.clearMemoryCache();
 		new RegionLoaderThread(deviceId).start();
