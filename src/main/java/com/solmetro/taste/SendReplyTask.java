@@ -133,7 +133,7 @@ class SendReplyTask extends AsyncTask<Void, Void, Integer> {
 		} else {
 			activity.adapter.notifyDataSetChanged();
 			// 发送成功后，本地保存这一条信息
-			if (replyResults != null) {
+			if (replyResults != null && !replyResults.isEmpty()) {
 				// 清除这条帖子在本地保存的评论，再保存新的评论列表
 				activity.getDataHelper().deleteReplays(((UserInfo) replyResults.get(0)).getAddress());
 				// 添加数据到本地数据库
