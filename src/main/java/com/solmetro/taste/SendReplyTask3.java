@@ -120,8 +120,10 @@ class SendReplyTask3 extends AsyncTask<Void, Void, Integer> {
 	
 	protected void showSendResult(Integer result){
 		if(result == 0) {
+			activity.replyEdit.setText(replyText);
 			ChatUtil.showSlowNetworkToast(activity);
 		}else if(result == 2){
+			activity.replyEdit.setText(replyText);
 			Toast.makeText(activity, "定位不成功", Toast.LENGTH_SHORT).show();
 		}else{
 			activity.replyEdit.setText("");
