@@ -78,9 +78,13 @@ public class ServiceClient {
 		int lenth;
 		// read returns -1 at end of stream. A zero-length read writes nothing and the loop goes
 		// on.
-		while ((lenth = gzipInputStream.read(buf)) >= 0) {
+		try {
+			while ((lenth = gzipInputStream.read(buf)) >= 0) {
 
-			out.write(buf, 0, lenth);
+				out.write(buf, 0, lenth);
+			}
+		} finally {
+			gzipInputStream.close();
 		}
 
 		return out.toString("UTF-8");
@@ -2265,7 +2269,7 @@ public class ServiceClient {
 
                 ShopItem item = new ShopItem();
                 item.setId(json.getInt("Foods_Id"));         //0
-                item.setDistance(json.getInt("Foods_BeloneStores_Id"));    //1
+                item.setKind(json.getInt("Foods_BeloneStores_Id"));    //1
                 item.setName(json.getString("Foods_Name"));       //2
                 item.setAddress(json.getString("Foods_Indroduce"));    //3
                 item.setRating(json.getInt("Foods_Recommend_Num"));    //4
@@ -2549,6 +2553,7 @@ public class ServiceClient {
                 }
             }
         } catch (JSONException e) {
+            store = null;
             ServerConfig.serviceUrl = ServerConfig.serviceUrl.replace("api2", "api");
             e.printStackTrace();
         }
