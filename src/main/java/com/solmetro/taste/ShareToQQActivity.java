@@ -69,6 +69,7 @@ public class ShareToQQActivity extends FragmentActivity{
 			// 获取图片路径
 			String imagePath = cursor.getString(cursor
 					.getColumnIndex(filePathColumn[0]));
+			cursor.close();
 		}
 	}
 
