@@ -71,6 +71,9 @@ public class ShowPhotoActivity extends FragmentActivity implements OnPageChangeL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(viewPager!=null && photoAdapter==viewPager.getAdapter()){
+			photoAdapter=null;
+		}
 		
 		System.gc();
 	}
