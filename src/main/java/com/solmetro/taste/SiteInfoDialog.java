@@ -70,11 +70,8 @@ public class SiteInfoDialog extends Dialog
 
                   break;
                 }else{
-                      PagedListState localPagedListState1 = new PagedListState(this.personCount);
-                      localPagedListState1.setPaginator(paramCaiInfo);
-                      this.selections.add(localPagedListState1);
-                    
-                      break;
+                      i++;
+                      continue;
                 }
                    }
         }
