@@ -15,28 +15,28 @@ class StoreFilteredLoadMoreTask extends AsyncTask
         activity = seletestoreactivity;
     }
 
-    protected Void loadMore(Void avoid[])
+    protected List loadMore(Void avoid[])
     {
         ServiceClient apiclient = new ServiceClient();
-        // Fetches by the selected city's id. storeData must be non-empty whenever the batch is
-        // non-empty, because the comparison below reads its last element.
+        // Fetches by the selected city's id.
         List list = apiclient.listCityStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.app.getCurrentCity().getLevel());
-        // drop the first item when it repeats the last one already shown
-        if(list != null && list.size() > 0 && ((StoreInfo)activity.storeData.get(activity.storeData.size() - 1)).getType() == ((StoreInfo)list.get(0)).getType())
-            list.remove(0);
-        // Appends on the worker thread.
-        if(list != null)
-            for(int i = 0; i < list.size(); i++)
-                activity.storeData.add((StoreInfo)list.get(i));
 
-        return null;
+        return list;
     }
 
-    protected void onLoadMoreDone(Void void1)
+    protected void onLoadMoreDone(List list)
     {
         activity.refreshList.d();
         activity.refreshList.e();
-        activity.refreshList.setHasMoreData(true);
+        // drop the first item when it repeats the last one already shown; the last element of
+        // storeData is compared by type with the batch's first element only when storeData has items.
+        if(list != null && list.size() > 0 && activity.storeData != null && activity.storeData.size() > 0 && ((StoreInfo)activity.storeData.get(activity.storeData.size() - 1)).getType() == ((StoreInfo)list.get(0)).getType())
+            list.remove(0);
+        activity.refreshList.setHasMoreData(list != null && list.size() > 0);
+        // Appends on the UI thread.
+        if(list != null && activity.storeData != null)
+            for(int i = 0; i < list.size(); i++)
+                activity.storeData.add((StoreInfo)list.get(i));
         // Unlike StoreLoadMoreTask, nothing is re-sorted, so new stores follow the existing ones
         // in server order.
         activity.applyFilter(false);
@@ -51,6 +51,6 @@ class StoreFilteredLoadMoreTask extends AsyncTask
     @Override
     protected void onPostExecute(Object obj)
     {
-        onLoadMoreDone((Void)obj);
+        onLoadMoreDone((List)obj);
     }
 }
