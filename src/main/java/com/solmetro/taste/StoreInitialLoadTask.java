@@ -31,10 +31,9 @@ class StoreInitialLoadTask extends AsyncTask
         // Pull state is reset before merging, whether the batch is empty or not.
         activity.refreshList.setHasMoreData(true);
         // drop the first item when it repeats the last one already shown
-        if(list != null && list.size() > 0 && ((StoreInfo)activity.storeData.get(activity.storeData.size() - 1)).getType() == ((StoreInfo)list.get(0)).getType())
+        if(list != null && list.size() > 0 && activity.storeData.size() > 0 && ((StoreInfo)activity.storeData.get(activity.storeData.size() - 1)).getType() == ((StoreInfo)list.get(0)).getType())
             list.remove(0);
-        // Merging happens on the UI thread here, while the other load-more tasks append in the
-        // background.
+        // Merging happens on the UI thread, as in the load-more tasks.
         if(list != null && list.size() > 0){
             for(int i = 0; i < list.size(); i++)
                 activity.storeData.add((StoreInfo)list.get(i));
