@@ -18,16 +18,7 @@ class StoreLoadMoreTask extends AsyncTask
     protected List loadMore(Void avoid[])
     {
         ServiceClient apiclient = new ServiceClient();
-        // storeData must hold at least one item whenever the batch is non-empty, because its last
-        // element is compared by type with the batch's first element.
         List list = apiclient.getAreaStores2(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.districtFilter);
-        // drop the first item when it repeats the last one already shown
-        if(list != null && list.size() > 0 && ((StoreInfo)activity.storeData.get(activity.storeData.size() - 1)).getType() == ((StoreInfo)list.get(0)).getType())
-            list.remove(0);
-        // Appends on the worker thread, before the UI update.
-        if(list != null)
-            for(int i = 0; i < list.size(); i++)
-                activity.storeData.add((StoreInfo)list.get(i));
 
         return list;
     }
@@ -36,8 +27,15 @@ class StoreLoadMoreTask extends AsyncTask
     {
         activity.refreshList.d();
         activity.refreshList.e();
-        // The has-more flag is set to true even when the batch is empty or null.
-        activity.refreshList.setHasMoreData(true);
+        // drop the first item when it repeats the last one already shown; the last element of
+        // storeData is compared by type with the batch's first element only when storeData has items.
+        if(list != null && list.size() > 0 && activity.storeData != null && activity.storeData.size() > 0 && ((StoreInfo)activity.storeData.get(activity.storeData.size() - 1)).getType() == ((StoreInfo)list.get(0)).getType())
+            list.remove(0);
+        activity.refreshList.setHasMoreData(list != null && list.size() > 0);
+        // Appends on the UI thread, before the sort.
+        if(list != null && activity.storeData != null)
+            for(int i = 0; i < list.size(); i++)
+                activity.storeData.add((StoreInfo)list.get(i));
         // The whole list is re-sorted, so appended stores end up in distance order, not batch
         // order.
         SeleteStoreActivity.sortByDistance(activity.storeData);
