@@ -93,6 +93,7 @@ class StoreRouteSearchListener implements MKSearchListener {
 		if (error == 4)
 			return;
 		if ((error != 0) || (result == null)) {
+			this.activity.search.walkingSearch(this.activity.app.getCurrentCity().getTitle(), this.activity.startNode, this.activity.app.getCurrentCity().getTitle(), this.activity.endNode);
 			if (this.activity.routeDistance < 1000.0D) {
 				Toast.makeText(this.activity, "距离太近，未能找到结果", 0).show();
 				return;
@@ -104,7 +105,7 @@ class StoreRouteSearchListener implements MKSearchListener {
 			Toast.makeText(this.activity, "未能找到结果", 0).show();
 			return;
 		}
-		// The walking search sits inside this guard, so only the first transit result starts it.
+		// The walking search sits inside this guard, so among successful transit results only the first starts it.
 		if (this.activity.publicRouteAdapter == null) {
 			this.activity.publicRouteAdapter = new TransitRouteAdapter2(this.activity, result);
 			this.activity.routeListOne.setAdapter(this.activity.publicRouteAdapter);
@@ -118,6 +119,7 @@ class StoreRouteSearchListener implements MKSearchListener {
 		// Unlike the transit and driving callbacks, code 4 is not skipped here, so it falls into
 		// the toast branch.
 		if ((error != 0) || (result == null)) {
+			this.activity.search.drivingSearch(this.activity.app.getCurrentCity().getTitle(), this.activity.startNode, this.activity.app.getCurrentCity().getTitle(), this.activity.endNode);
 			if (this.activity.routeDistance < 1000.0D) {
 				Toast.makeText(this.activity, "距离太近，未能找到结果", 0).show();
 				return;
@@ -129,7 +131,7 @@ class StoreRouteSearchListener implements MKSearchListener {
 			Toast.makeText(this.activity, "未能找到结果", 0).show();
 			return;
 		}
-		// The driving search sits inside this guard, so only the first walking result starts it.
+		// The driving search sits inside this guard, so among successful walking results only the first starts it.
 		if (this.activity.walkingRouteAdapter == null) {
 			this.activity.walkingRouteAdapter = new WalkingRouteAdapter(this.activity, result);
 			this.activity.routeListThree.setAdapter(this.activity.walkingRouteAdapter);
