@@ -36,11 +36,12 @@ class SubmitCommentTask extends AsyncTask<Void, Void, Boolean> {
             }
             Toast.makeText(this.MyStrangerPFInfoActivity, "留言成功", 0).show();
             this.MyStrangerPFInfoActivity.pfAdapter.notifyDataSetChanged();
-            // pfLoader is dismissed only on success.
+            // pfLoader is dismissed on success and on failure.
             this.MyStrangerPFInfoActivity.pfLoader.dismiss();
             return;
         }
         // On failure the list is left unchanged.
         Toast.makeText(this.MyStrangerPFInfoActivity, "操作不成功", 0).show();
+        this.MyStrangerPFInfoActivity.pfLoader.dismiss();
     }
 }
