@@ -133,9 +133,9 @@ class SubmitOrderTask2 extends AsyncTask<Void, Void, String> {
 		progress.dismiss();
 		Toast.makeText(activity, result, Toast.LENGTH_LONG)
 				.show();
-		// Counts as success only when the phrase appears after index 0; text that starts with it
-		// goes to the retry dialog.
-		if (result.indexOf("订餐完成")> 0){
+		// Counts as success when the phrase appears anywhere in the text; other text goes to the
+		// retry dialog.
+		if (result.indexOf("订餐完成")>= 0){
 			new FriendSyncTask(activity,null).execute();
 			new AlertDialog.Builder(activity)
 					.setTitle("选择")
