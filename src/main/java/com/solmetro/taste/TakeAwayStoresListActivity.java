@@ -100,7 +100,7 @@ public class TakeAwayStoresListActivity extends Activity implements SyncTask {
 
 	public void parseStores(String s) {
 		try {
-			if (!"".equals(s) || s != null) {
+			if (s != null && !"".equals(s)) {
 				stores.clear();
 				// 返回数据处理
 				JSONArray jsonArray = new JSONArray(s);
