@@ -12,6 +12,7 @@ import java.util.List;
  */
 class ToggleLikeTask extends AsyncTask<String, Void, Boolean> {
 	final YouYouQuanActivity activity;
+	private String postId;
 	ToggleLikeTask(YouYouQuanActivity youYouQuanActivity) {
 		this.activity = youYouQuanActivity;
 	}
@@ -35,11 +36,19 @@ class ToggleLikeTask extends AsyncTask<String, Void, Boolean> {
 		post.setSortOrder(activity.app.getUserId());//当前用户id
 		post.setUrl(activity.app.getUserPicUrl());
 		result = client.postBbsZan(post);
-		// The server toggles the like, and local state mirrors it: width 1 means liked and price
-		// is the count. For example, a liked post with 5 becomes unliked with 4.
-		if(result == true) {
+		postId = ids[0];
+		return result;
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		if (!result) {// 操作失败
+			ChatUtil.showNetworkErrorToast(activity);
+		} else {
+			// The server toggles the like, and local state mirrors it: width 1 means liked and price
+			// is the count. For example, a liked post with 5 becomes unliked with 4.
 			for (Product product : (List<Product>) activity.dataList) {
-				if (ids[0].equals(product.getTitle())) {
+				if (postId.equals(product.getTitle())) {
 					if(product.getWidth() == 1){
 						product.setPrice(product.getPrice() - 1);
 						product.setWidth(0);
@@ -49,15 +58,6 @@ class ToggleLikeTask extends AsyncTask<String, Void, Boolean> {
 					}
 				}
 			}
-		} 
-		return result;
-	}
-
-	@Override
-	protected void onPostExecute(Boolean result) {
-		if (!result) {// 操作失败
-			ChatUtil.showNetworkErrorToast(activity);
-		} else {
 			activity.adapter.notifyDataSetChanged();
 		}
 	}
