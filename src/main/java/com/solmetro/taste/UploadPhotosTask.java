@@ -50,6 +50,7 @@ class UploadPhotosTask extends AsyncTask<Void, String, Integer> {
 			fe.setLocation(activity.app.getUserPicUrl());
 			fes.add(fe);
 		}
+		int index = 0;
 		for (FeedItem fe : fes) {
 			// The upload call may overwrite msg[0]. If it does not, "上传失败" stays.
 			String[] msg = { "上传失败" };
@@ -57,9 +58,8 @@ class UploadPhotosTask extends AsyncTask<Void, String, Integer> {
 				++count;
 			}
 
-			// count is the number of successes, not the loop position, so after a failure the same
-			// number repeats.
-			this.publishProgress("第" + (count) + "张" + msg[0]);
+			// index is the loop position, counted from 1, whether or not the upload succeeded.
+			this.publishProgress("第" + (++index) + "张" + msg[0]);
 		}
 
 		return count;
