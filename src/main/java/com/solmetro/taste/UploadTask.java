@@ -66,9 +66,10 @@ class UploadTask extends AsyncTask<Void, Integer, Integer> {
 
                         ApiClient apiClient = new ApiClient();//上传图片
     					ServiceClient serviceClient=new ServiceClient();
-				        // Only a lowercase ".jpg" suffix goes on; ".JPG" or ".png" return 0 before
-				        // any upload.
-				        if (".jpg".equals(suf)) {
+				        // Only a ".jpg" or ".jpeg" suffix in any case goes on, sent as ".jpg";
+				        // ".png" returns 0 before any upload.
+				        if (".jpg".equalsIgnoreCase(suf) || ".jpeg".equalsIgnoreCase(suf)) {
+				        	suf = ".jpg";
 				        	this.publishProgress(0);
 				        	// The bytes come from activity.picturePath. imagePath only decides the
 				        	// suffix.
