@@ -43,12 +43,13 @@ class UploadTask2 extends AsyncTask<Void, String, Integer> {
 		}
 
 		int count = 0;
+		int index = 0;
 		for (FeedItem item : feedItems) {
 			String[] error = new String[] { "上传失败" };
 			if (client.uploadImageToPhotos(item, error)) {
 				count++;
 			}
-			publishProgress("第" + count + "张" + error[0]);
+			publishProgress("第" + (++index) + "张" + error[0]);
 		}
 
 		return count;
