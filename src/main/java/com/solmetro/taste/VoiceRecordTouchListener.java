@@ -34,6 +34,11 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 					activity.ddpHelper.start();
 				} catch (IOException e) {
 					e.printStackTrace();
+					DDPSetting_NewActivity.TALK_STATE_NONE = DDPSetting_NewActivity.TALK_STATE_EMPTY;
+					if (activity.loadingDialog.isShowing()) {
+						activity.loadingDialog.dismiss();
+					}
+					break;
 				}
 				activity.startWorkerThread();
 			}
