@@ -49,6 +49,8 @@ public class WifiListDialog extends Dialog {
 	 */
 	boolean stopped = false;
 	private WifiStateReceiver wifiReceiver;
+	private IntentFilter intentFilter;
+	private boolean receiverRegistered = false;
 
 	private TextView titleView;
 	/**
@@ -96,6 +98,8 @@ public class WifiListDialog extends Dialog {
 				this.wifiList.add(localWifiItemStruct);
 			}
 			adapter.notifyDataSetChanged();
+			statusView.setVisibility(8);
+			listView.setVisibility(0);
 			// The list is shown first; share lookups then run in the background and post message
 			// 2.
 			new WifiScanThread(this).start();
@@ -160,14 +164,27 @@ public class WifiListDialog extends Dialog {
 		requestWindowFeature(1);
 		setContentView(R.layout.dialog_disaplay_wifi);
 		initViews();
-		IntentFilter intentFilter = new IntentFilter();
+		intentFilter = new IntentFilter();
 		intentFilter.setPriority(1000);
 		intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
 		// The receiver is registered on the outer context, not on the dialog.
 		context.registerReceiver(wifiReceiver, intentFilter);
+		receiverRegistered = true;
+	}
+
+	protected void onStop() {
+		super.onStop();
+		if (receiverRegistered) {
+			context.unregisterReceiver(wifiReceiver);
+			receiverRegistered = false;
+		}
 	}
 
 	protected void onStart() {
+		if (!receiverRegistered && intentFilter != null) {
+			context.registerReceiver(wifiReceiver, intentFilter);
+			receiverRegistered = true;
+		}
 		long curTime = System.currentTimeMillis();
 		// Whole seconds since the last scan, e.g. 45000 ms gives 45 and a rescan. Under 30 s,
 		// neither the refresh nor super.onStart runs.
