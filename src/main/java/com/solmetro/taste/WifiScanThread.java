@@ -2,6 +2,9 @@ package com.solmetro.taste;
 
 import com.solmetro.classes.Location;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * wifi扫描线程
  * @ClassName: WifiScanThread
@@ -9,23 +12,25 @@ import com.solmetro.classes.Location;
  */
 class WifiScanThread extends Thread {
 	final WifiListDialog dialog;
+	private final List<Object> items;
 
 	WifiScanThread(WifiListDialog paramWifiListDialog) {
 		super();
 		this.dialog = paramWifiListDialog;
+		this.items = new ArrayList<Object>(paramWifiListDialog.wifiList);
 	}
 
 	/**
 	 * 逐个查询列表中的Wifi是否为共享Wifi
 	 */
 	public void run() {
-		// Looks up each network sequentially, re-reading the list size each pass, and checks
+		// Looks up each network sequentially, over a copy of the list taken when the thread was created, and checks
 		// stopped before each lookup.
 		int i = 0;
 		ServiceClient localWifiShareClient = new ServiceClient();
 		Object localObject;
-		for (; i < this.dialog.wifiList.size(); i++) {
-			localObject = (WifiItem) this.dialog.wifiList.get(i);
+		for (; i < this.items.size(); i++) {
+			localObject = (WifiItem) this.items.get(i);
 			ChatUtil.noop("ScanResultStruct", ((WifiItem) localObject).scanResult.SSID);
 			if (this.dialog.stopped)
 				break;
