@@ -31,6 +31,12 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		GuideLauncher.finishGuide(this);
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ViewPager pager = new ViewPager(this);
