@@ -38,6 +38,11 @@ class VoiceTouchListener implements View.OnTouchListener {
 				this.activity.chatSession.start();
 			} catch (IOException e) {
 				e.printStackTrace();
+				CaicaiwoshishuiActivity.modeSend = CaicaiwoshishuiActivity.modeNone;
+				if (this.activity.recordDialog.isShowing()) {
+					this.activity.recordDialog.dismiss();
+				}
+				break;
 			}
 			this.activity.startRecordThread();
 			break;

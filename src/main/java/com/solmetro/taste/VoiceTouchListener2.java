@@ -39,6 +39,11 @@ class VoiceTouchListener2 implements View.OnTouchListener {
 					activity.helper.start();
 				} catch (IOException e) {
 					e.printStackTrace();
+					DuiDuiPengSettingActivity.typeDefault = DuiDuiPengSettingActivity.typeZero;
+					if (activity.photoDialog.isShowing()) {
+						activity.photoDialog.dismiss();
+					}
+					break;
 				}
 				activity.startRecording();
 			}
