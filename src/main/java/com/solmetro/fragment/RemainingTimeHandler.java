@@ -36,7 +36,7 @@ class RemainingTimeHandler extends Handler {
 			String minutes = (String) msg.obj;
 			if (minutes.equals("false")) {
 				minutes = "0分钟";
-			} else if (minutes.indexOf("Exception") > 0) {
+			} else if (minutes.indexOf("Exception") >= 0) {
 				minutes = "获取中";
 			} else if ("全年免费".equals(minutes)) {
 				Date now = new Date(System.currentTimeMillis());

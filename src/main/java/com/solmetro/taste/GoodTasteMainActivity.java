@@ -618,12 +618,12 @@ private void initViews() {
 		titleText.setClickable(false);
 		titleText.setFocusable(false);			
 		// app.getHoldingTime() is turned into the label. "false" becomes "0分钟". A string containing
-		// "Exception" after its first character becomes "获取中". "全年免费" becomes app.daysBetween(now, endDates)
+		// "Exception" anywhere becomes "获取中". "全年免费" becomes app.daysBetween(now, endDates)
 		// plus "天". Anything else gets "分钟", so "30" becomes "30分钟".
 		String lt = app.getHoldingTime();	
 		if (lt.equals("false"))
 			lt = "0分钟";
-		else if (lt.indexOf("Exception") > 0) {		
+		else if (lt.indexOf("Exception") >= 0) {		
 			lt = "获取中";
 		} else if("全年免费".equals(lt)){
 			Date now = new Date(System.currentTimeMillis());		          
