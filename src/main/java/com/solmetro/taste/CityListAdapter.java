@@ -48,7 +48,7 @@ class CityListAdapter extends BaseAdapter implements SectionIndexer {
 	@Override
 	public int getSectionForPosition(int position) {
 		ShopInfo item = (ShopInfo) items.get(position);
-		return item.getAddress().charAt(0);
+		return item.getAddress().toUpperCase().charAt(0);
 	}
 
 	@Override

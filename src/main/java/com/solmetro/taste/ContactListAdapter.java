@@ -58,8 +58,8 @@ class ContactListAdapter extends BaseAdapter implements SectionIndexer {
 
 	@Override
 	public int getSectionForPosition(final int position) {
-		// Returns the first character of the key as its char code, without upper-casing.
-		return ((ContactInfo) items.get(position)).getSortKey().charAt(0);
+		// Returns the first character of the upper-cased key as its char code.
+		return ((ContactInfo) items.get(position)).getSortKey().toUpperCase().charAt(0);
 	}
 
 	@Override
