@@ -127,8 +127,10 @@ class SendReplyTask extends AsyncTask<Void, Void, Integer> {
 	@Override
 	protected void onPostExecute(Integer result) {
 		if (result == 0) {
+			activity.replyInput.setText(replyContent);
 			ChatUtil.showSlowNetworkToast(activity);
 		} else if (result == 2) {
+			activity.replyInput.setText(replyContent);
 			Toast.makeText(activity, "定位不成功", 0).show();
 		} else {
 			activity.adapter.notifyDataSetChanged();

@@ -110,10 +110,13 @@ class SendReplyTask2 extends AsyncTask
   protected void handleSendResult(Integer integer)
   {
     if(integer.intValue() == 0)
+    {
+      activity.replyEdit.setText(content);
       ChatUtil.showSlowNetworkToast(activity);
-    else
+    } else
     if(integer.intValue() == 2)
     {
+      activity.replyEdit.setText(content);
       Toast.makeText(activity, "\u5B9A\u4F4D\u4E0D\u6210\u529F", 0).show();
     } else
     {
