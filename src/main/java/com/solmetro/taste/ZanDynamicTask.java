@@ -11,6 +11,7 @@ import com.solmetro.classes.Product;
  */
 class ZanDynamicTask extends AsyncTask<String, Void, Boolean> {
 	final MyNearlyBBSListActivity activity;
+	private String postTitle;
 	
 	ZanDynamicTask(MyNearlyBBSListActivity activity){
 		this.activity = activity;
@@ -29,20 +30,7 @@ class ZanDynamicTask extends AsyncTask<String, Void, Boolean> {
 		item.setSortOrder(activity.application.getUserId());
 		item.setUrl(activity.application.getUserPicUrl());
 		zanTask = apiClient.postBbsZan(item);
-		if (zanTask) {
-			// toggle the like state of the matching post
-			for (Product i : activity.items) {
-				if (title[0].equals(i.getTitle())) {
-					if (i.getWidth() == 1) {
-						i.setPrice(i.getPrice()-1);
-						i.setWidth(0);
-					}else{
-						i.setPrice(i.getPrice()+1);
-						i.setWidth(1);
-					}
-				}
-			}
-		}
+		postTitle = title[0];
 		return zanTask;
 	}
 
@@ -55,6 +43,18 @@ class ZanDynamicTask extends AsyncTask<String, Void, Boolean> {
 		if(!result) {
 			ChatUtil.showNetworkErrorToast(activity);
 		}else{
+			// toggle the like state of the matching post
+			for (Product i : activity.items) {
+				if (postTitle.equals(i.getTitle())) {
+					if (i.getWidth() == 1) {
+						i.setPrice(i.getPrice()-1);
+						i.setWidth(0);
+					}else{
+						i.setPrice(i.getPrice()+1);
+						i.setWidth(1);
+					}
+				}
+			}
 			activity.adapter.notifyDataSetChanged();
 		}
 	}
