@@ -39,9 +39,9 @@ class ExamineUploadTask extends AsyncTask<Void, Integer, Integer> {
 	}
 	
 	protected Integer uploadImage(Void... arg0) {
-		// The suffix keeps its dot and is compared case-sensitively: "a.jpg" passes, while "a.JPG"
-		// or "a.png" return 0. A path with no dot makes substring throw.
-		String suffix = imagePath.substring(imagePath.lastIndexOf("."));
+		// The suffix keeps its dot and is compared in lower case, with ".jpeg" sent as ".jpg":
+		// "a.JPG" passes, while "a.png" returns 0. A path with no dot makes substring throw.
+		String suffix = imagePath.substring(imagePath.lastIndexOf(".")).toLowerCase().replace(".jpeg", ".jpg");
 		if (".jpg".equals(suffix) || ".gif".equals(suffix)) {
 			// Progress only changes the dialog title. The value sent is not read.
 			publishProgress(0);
