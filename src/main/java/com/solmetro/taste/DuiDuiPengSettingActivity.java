@@ -431,6 +431,7 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     this.imagePath = cursor.getString(columnIndex);
+                    cursor.close();
 
                     Iterator<ChatMessage> chatIter = this.messages.iterator();
                     ChatMessage chatMsg = null;
