@@ -157,10 +157,14 @@ public class RecommendActivity extends FragmentActivity implements SyncTask{
 				}
 			}catch(Exception e){
 				e.printStackTrace();
+				dataLoaded = false;
+				handler.sendMessage(msg);
+				return;
 			}
 			dataLoaded = true;
 			msg.what = 1;
 		}
+		else dataLoaded = false;
 		handler.sendMessage(msg);
 	}
 	
