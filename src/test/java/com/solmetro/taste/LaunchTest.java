@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -29,6 +30,15 @@ public class LaunchTest {
 		StartAppActivity activity = Robolectric.buildActivity(StartAppActivity.class).setup().get();
 		Intent next = Screen.waitForStart(activity);
 		assertEquals(GoodTasteMainActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void backOnTheGuideStillOpensTheMainScreen() throws Exception {
+		StartAppActivity start = Robolectric.buildActivity(StartAppActivity.class).setup().get();
+		Intent guide = Screen.waitForStart(start);
+		Robolectric.buildActivity(com.tm.guide.MainActivity.class, guide).setup().get().onBackPressed();
+		assertEquals(GoodTasteMainActivity.class.getName(), Screen.waitForStart(start).getComponent().getClassName());
+		assertTrue(start.isFinishing());
 	}
 
 	@Test
