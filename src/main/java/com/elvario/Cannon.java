@@ -75,7 +75,7 @@ public class Cannon {
 				
 				// The test box sits at the segment's far end, barLength + whole from the pivot.
 				// drawRay uses the same y, 660 + 28 = 688.
-				if(GameWorld.creatures.get(j).collides((float) getPointX(other), (float) getPointY(other), barLength, barLength)) {
+				if(GameWorld.creatures.get(j).collides(getPointX(other), getPointY(other), barLength, barLength)) {
 					hit = true;
 					break;
 				}

@@ -96,7 +96,7 @@ public class GameWorld
         i = 0;
         while(i < creatures.size())
         {
-            ((Enemy)creatures.get(i)).draw(canvas, paint);
+            creatures.get(i).draw(canvas, paint);
             i++;
         }
         
@@ -211,9 +211,9 @@ public class GameWorld
     {
         for(int i = 0; i < creatures.size(); i++)
         {
-            ((Enemy)creatures.get(i)).update();
+            creatures.get(i).update();
 
-            if(((Enemy)creatures.get(i)).getSpriteX() > 480 || ((Enemy)creatures.get(i)).isOffscreenSeen())
+            if(creatures.get(i).getSpriteX() > 480 || creatures.get(i).isOffscreenSeen())
             {
                 creatures.remove(i);
                 i--;
@@ -272,9 +272,9 @@ public class GameWorld
 
         for(int i = 0; i < creatures.size(); i++)
         {
-            if(mini > ((Enemy)creatures.get(i)).getSpriteX())
+            if(mini > creatures.get(i).getSpriteX())
             {
-                mini = ((Enemy)creatures.get(i)).getSpriteX();
+                mini = creatures.get(i).getSpriteX();
             }
         }
 
@@ -313,19 +313,19 @@ public class GameWorld
                 for(int l = 0; l < creatures.size(); l++)
                 {
                     // Dying enemies cannot be hit again.
-                    if(((Enemy)creatures.get(l)).isDying())
+                    if(creatures.get(l).isDying())
                     {
                         continue;
                     }
                     
-                    if(((Enemy)creatures.get(l)).collides(((Projectile)bullets.get(k)).getX(), ((Projectile)bullets.get(k)).getY(), ((Projectile)bullets.get(k)).getWidth(), ((Projectile)bullets.get(k)).getHeight()))
+                    if(creatures.get(l).collides(((Projectile)bullets.get(k)).getX(), ((Projectile)bullets.get(k)).getY(), ((Projectile)bullets.get(k)).getWidth(), ((Projectile)bullets.get(k)).getHeight()))
                     {
                      
-                        ((Enemy)creatures.get(l)).setDying(true);
+                        creatures.get(l).setDying(true);
                         ((Projectile)bullets.get(k)).setHidden(true);
                         
                         // A penalty entry adds a miss instead of scoring.
-                        if(((Enemy)creatures.get(l)).getGame().isFlag())
+                        if(creatures.get(l).getGame().isFlag())
                         {
                             GameState.missCount++;
                         }
@@ -339,15 +339,15 @@ public class GameWorld
                             {
                                 if(GameState.collected.size() < 99)
                                 {
-                                    GameState.collected.add(((Enemy)creatures.get(l)).getGame());
-                                    GameState.listener.onEvent(3, ((Enemy)creatures.get(l)).getGame().getDetail(), "");
+                                    GameState.collected.add(creatures.get(l).getGame());
+                                    GameState.listener.onEvent(3, creatures.get(l).getGame().getDetail(), "");
                                 }
                             }
                             
                             // creatureKinds maps the enemy type to 1 for manScore, 2 for
                             // girlScore, or 0 for neither. Each scoring hit has a 1 in 8 chance of
                             // a voice clip.
-                            if(LevelTables.creatureKinds[((Enemy)creatures.get(l)).getType()] == 1)
+                            if(LevelTables.creatureKinds[creatures.get(l).getType()] == 1)
                             {
                                 GameState.manScore++;
                                 int m = random.nextInt(8);
@@ -357,7 +357,7 @@ public class GameWorld
                                 }
                             }
                             
-                            if(LevelTables.creatureKinds[((Enemy)creatures.get(l)).getType()] == 2)
+                            if(LevelTables.creatureKinds[creatures.get(l).getType()] == 2)
                             {
                                 GameState.girlScore++;
                                 i = random.nextInt(8);

@@ -152,13 +152,13 @@ public class SlotPanel {
                     if (GameResources.imageMap.get(GameState.collected.get(i).getDetail()) == null) {
                         canvas.drawBitmap(GameResources.userDefaultBitmap, slotX[i], slotY[i], paint);
                     } else {
-                        Log.i("msg", "获取的图片大小" + GameState.scaleX + "w=" + (float) ((float) 150 / ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getWidth()) + "y=" + (float) ((float) 150 / ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getHeight()));
+                        Log.i("msg", "获取的图片大小" + GameState.scaleX + "w=" + ((float) 150 / ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getWidth()) + "y=" + ((float) 150 / ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getHeight()));
                         //绘制图片
                         canvas.save();
                         // Fits the image into a 150 x 150 box. A 300 x 200 bitmap gets scales 0.5
                         // and 0.75, and the translate below becomes -75 and -25.
-                        float scaleW = (float) ((float) 150 / ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getWidth());
-                        float scaleY = (float) ((float) 150 / ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getHeight());
+                        float scaleW = (float) 150 / ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getWidth();
+                        float scaleY = (float) 150 / ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getHeight();
 
                         canvas.translate((150 - ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getWidth()) / 2, (150 - ((Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail())).getHeight()) / 2);
                         GraphicsUtil.drawScaled(canvas, paint, slotX[i], slotY[i], scaleW, scaleY, (Bitmap) GameResources.imageMap.get(GameState.collected.get(i).getDetail()));

@@ -91,7 +91,7 @@ class ApkDownloadTask3 extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return downloadApk((String[])(String[])aobj);
+        return downloadApk((String[])aobj);
     }
 
     protected void onPostExecute(Object obj)
@@ -114,6 +114,6 @@ class ApkDownloadTask3 extends AsyncTask
 
     protected void onProgressUpdate(Object aobj[])
     {
-        updateProgress((String[])(String[])aobj);
+        updateProgress((String[])aobj);
     }
 }

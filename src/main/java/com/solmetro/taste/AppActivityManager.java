@@ -62,10 +62,10 @@ public class AppActivityManager {
         int i;
         boolean found = false;
         for (i = 0; i < items.size(); i++) {
-            if (((CallRecordWrapper) items.get(i)).getAccount().getId() == item
+            if (items.get(i).getAccount().getId() == item
                     .getId()) {
-                ((CallRecordWrapper) items.get(i))
-                        .setStatus(((CallRecordWrapper) items.get(i)).getStatus() + 1);
+                items.get(i)
+                        .setStatus(items.get(i).getStatus() + 1);
                 item.setCount(item.getCount() + 1);
                 found = true;
             }
@@ -85,7 +85,7 @@ public class AppActivityManager {
         int i;
         
         for (i = 0; i < items.size(); i++) {
-            ((CallRecordWrapper) items.get(i)).getAccount().setCount(0);
+            items.get(i).getAccount().setCount(0);
         }
     	
     	items.clear();
@@ -101,14 +101,14 @@ public class AppActivityManager {
     public void removeItem(ShopItem item) {
         int i;
         for (i = 0; i < items.size(); i++) {
-            if (((CallRecordWrapper) items.get(i)).getAccount().getId() == item
+            if (items.get(i).getAccount().getId() == item
                     .getId()) {
-                if (((CallRecordWrapper) items.get(i)).getStatus() == 1) {
+                if (items.get(i).getStatus() == 1) {
                     item.setCount(0);
-                    ((CallRecordWrapper) items.get(i)).setStatus(0);
+                    items.get(i).setStatus(0);
 				 }	else {
-	                   ((CallRecordWrapper) items.get(i))
-		                    .setStatus(((CallRecordWrapper) items.get(i)).getStatus() - 1);
+	                   items.get(i)
+		                    .setStatus(items.get(i).getStatus() - 1);
 		            item.setCount(item.getCount() - 1);
                 }
             }
@@ -120,8 +120,8 @@ public class AppActivityManager {
     public void removeMarked() {
         int i;
         for (i = 0; i < items.size(); i++) {
-            if (((CallRecordWrapper) items.get(i)).isEnabled()) {
-                ((CallRecordWrapper) items.get(i)).getAccount().setCount(0);
+            if (items.get(i).isEnabled()) {
+                items.get(i).getAccount().setCount(0);
                 items.remove(i);
                 // Steps back after a removal so the element shifted into slot i is still checked.
                 i--;

@@ -36,7 +36,7 @@ class BuyRecordAdapter extends BaseAdapter {
 		this.selectMode = selectMode;
 		if (selectMode == false) {
 			for (int i = 0; i < activity.records.size(); i++) {
-				((ListItemState) activity.records.get(i)).setSelected(false);
+				activity.records.get(i).setSelected(false);
 			}
 		}
 		notifyDataSetChanged();
@@ -59,7 +59,7 @@ class BuyRecordAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int index, View arg1, ViewGroup arg2) {
-		ListItemState state = (ListItemState) activity.records.get(index);
+		ListItemState state = activity.records.get(index);
 		OrderDetail order = state.getOrder();
 		FriendInfo comment = state.getComment();
 		int index2 = state.getIndex();

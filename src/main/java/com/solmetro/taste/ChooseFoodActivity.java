@@ -65,8 +65,8 @@ public class ChooseFoodActivity extends FragmentActivity implements SyncTask {
 		totalCount = 0;
 		totalPrice = 0;
 		for(int i=0; i<cartManager.getItems().size(); i++){
-			totalCount = totalCount + ((CallRecordWrapper) cartManager.getItems().get(i)).getStatus();
-			totalPrice = totalPrice + Double.valueOf(((CallRecordWrapper) cartManager.getItems().get(i)).getAccount().getPhone())*((CallRecordWrapper) cartManager.getItems().get(i)).getStatus();
+			totalCount = totalCount + cartManager.getItems().get(i).getStatus();
+			totalPrice = totalPrice + Double.valueOf(cartManager.getItems().get(i).getAccount().getPhone())*cartManager.getItems().get(i).getStatus();
 		}
 		if(totalCount == 0){
 			tipText.setText("你还没有点菜");

@@ -151,7 +151,7 @@ public class DDPInfoActivity extends Activity {
 		app = (GoodTasteApplication) getApplication();
 
 		// Falls back to 0 when the intent has no "userid".
-		userId = (int) this.getIntent().getIntExtra("userid", userId);
+		userId = this.getIntent().getIntExtra("userid", userId);
 		String sign = this.getIntent().getStringExtra("user_sign");
 
 		friendChecker = new FriendDb(this);

@@ -44,7 +44,7 @@ class DdpUploadThread extends Thread {
 				// Each returned user is added to pending at most once, matched by user id, and
 				// each new entry is announced with event 3.
 				for (int j = 0; j < GameState.pending.size(); j++) {
-					if (((RankEntry) GameState.pending.get(j)).getId() == ((DdpRecord) app.ddpList.get(i)).userId) {
+					if (GameState.pending.get(j).getId() == ((DdpRecord) app.ddpList.get(i)).userId) {
 						found = true;
 					}
 				}

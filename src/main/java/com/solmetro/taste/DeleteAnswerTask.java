@@ -25,7 +25,7 @@ class DeleteAnswerTask extends AsyncTask<Integer, Integer, String> {
 	protected void onPostExecute(String result) {
 		// Only the first item whose pending user id equals secondId is removed.
 		for (int i = 0; i < activity.adapterItems.size(); i++) {
-			AnswerItem ditem = (AnswerItem) activity.adapterItems.get(i);
+			AnswerItem ditem = activity.adapterItems.get(i);
 			if (ditem.pendingInfo.getUserId() == secondId) {
 				activity.adapterItems.remove(i);
 				// Notify right after remove so the list view never draws a stale count.

@@ -92,7 +92,7 @@ class DishAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// Comes from the order manager's list; the click listeners get the same object through the
 		// tags below.
-		final CallRecordWrapper item = (CallRecordWrapper) activity.orderManager.getItems().get(position);
+		final CallRecordWrapper item = activity.orderManager.getItems().get(position);
 		final ItemHolder holder;
 		// Inflate and look up views only for a new row; a recycled row brings its holder in its
 		// tag.
@@ -129,10 +129,10 @@ class DishAdapter extends BaseAdapter {
 				.getAccount().getName());
 		holder.priceText.setText(((CallRecordWrapper) items.get(position))
 				.getAccount().getPhone());
-		holder.countText.setText(String.valueOf(((CallRecordWrapper) activity.
-				orderManager.getItems().get(position)).getStatus()));
+		holder.countText.setText(String.valueOf(activity.
+				orderManager.getItems().get(position).getStatus()));
 		// A count of 0 grays the row out, and any other count restores the normal colours.
-		if (((CallRecordWrapper) activity.orderManager.getItems().get(position)).
+		if (activity.orderManager.getItems().get(position).
 				getStatus() == 0) {
 			setGrayStyle(holder);//设置样式
 		} else {

@@ -114,7 +114,7 @@ public class DuiDuiPengResultListActivity extends Activity implements GameEventL
         GoodTasteApplication.applyButtonStyle(backButton);
         // The header is added here, and setupList sets the adapter afterwards; older ListView
         // versions reject addHeaderView once an adapter is set.
-        listView = (ListView) pullRefreshList.getRefreshableView();
+        listView = pullRefreshList.getRefreshableView();
         listView.setDivider(null);
         View viewTop = LayoutInflater.from(this).inflate(R.layout.header_duiduipengresult, null);
         listView.addHeaderView(viewTop);

@@ -156,7 +156,7 @@ public class FriendListActivity extends FragmentActivity
 		
 		refreshListView = (PullToRefreshListView) findViewById(R.id.prl_friendList);
 		// Item listeners are attached to the inner ListView of the pull-to-refresh wrapper.
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
         listView.setDivider(null);
         backButton.setOnClickListener(clickListener);
         addFriendText.setOnClickListener(clickListener);

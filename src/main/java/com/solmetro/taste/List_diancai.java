@@ -54,7 +54,7 @@ public class List_diancai extends Activity {
 	 */
 	int countOf(ShopItem dish) {
 		for (int i = 0; i < manager.getItems().size(); i++) {
-			CallRecordWrapper item = (CallRecordWrapper) manager.getItems().get(i);
+			CallRecordWrapper item = manager.getItems().get(i);
 			if (item.getAccount().getId() == dish.getId()) {
 				return item.getStatus();
 			}

@@ -37,7 +37,7 @@ class LoadMoreStoreTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return loadMoreStores((Void[])(Void[])aobj);
+        return loadMoreStores((Void[])aobj);
     }
 
     protected void onPostExecute(Object obj)

@@ -28,12 +28,12 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 		List<ViewState> pleaseFoodList = api.getMyPleaseFoodList(this.activity.app.getUserId());
 
 		for (int i = 0; i < pleaseFoodList.size(); i++) {
-			ViewState state = (ViewState) pleaseFoodList.get(i);
+			ViewState state = pleaseFoodList.get(i);
 			if (state.getMisses() == 1) {
 				// Each answer costs one more service call to fetch its user's account.
 				List<PleaseFoodItem> specs = api.getAnswerListById(state.getIndex());
 				for (int j = 0; j < specs.size(); j++) {
-					PleaseFoodItem spec = (PleaseFoodItem) specs.get(j);
+					PleaseFoodItem spec = specs.get(j);
 					CartItem item = new CartItem();
 					item.setSpec(spec);
 					item.setCount(1);
@@ -46,7 +46,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 
 				List<PleaseFoodItem> pendingItems = api.getAnswerListSureById(state.getIndex());
 				for (int j = 0; j < pendingItems.size(); j++) {
-					PleaseFoodItem copy = (PleaseFoodItem) pendingItems.get(j);
+					PleaseFoodItem copy = pendingItems.get(j);
 					CartItem item = new CartItem();
 					item.setOption(copy);
 					item.setCount(1);
@@ -60,7 +60,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 			} else if (state.getMisses() == 0) {
 				List<PleaseFoodItem> specs = api.getAnswerListById(state.getIndex());
 				for (int j = 0; j < specs.size(); j++) {
-					PleaseFoodItem spec = (PleaseFoodItem) specs.get(j);
+					PleaseFoodItem spec = specs.get(j);
 					CartItem item = new CartItem();
 					item.setSpec(spec);
 					item.setCount(3);
@@ -73,7 +73,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 
 				List<PleaseFoodItem> pendingItems = api.getAnswerListSureById(state.getIndex());
 				for (int j = 0; j < pendingItems.size(); j++) {
-					PleaseFoodItem copy = (PleaseFoodItem) pendingItems.get(j);
+					PleaseFoodItem copy = pendingItems.get(j);
 					CartItem item = new CartItem();
 					item.setOption(copy);
 					item.setCount(3);
@@ -95,7 +95,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 
 		List<PleaseFoodItem> items = api.getAnswerListByUserId(activity.app.getUserId());
 		for (int i = 0; i < items.size(); i++) {
-			PleaseFoodItem spec = (PleaseFoodItem) items.get(i);
+			PleaseFoodItem spec = items.get(i);
 			CartItem item = new CartItem();
 			item.setSpec(spec);
 			item.setCount(2);
@@ -110,7 +110,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 
 		List<PleaseFoodItem> pendingItems = api.getAnswerListSureByUserId(activity.app.getUserId());
 		for (int i = 0; i < pendingItems.size(); i++) {
-			PleaseFoodItem copy = (PleaseFoodItem) pendingItems.get(i);
+			PleaseFoodItem copy = pendingItems.get(i);
 			CartItem item = new CartItem();
 			item.setOption(copy);
 			item.setCount(2);
@@ -131,7 +131,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 		List<ViewState> pendingList = api.getFriendPleaseFoodListUnSure(this.activity.app.getUserId());
 
 		for (int i = 0; i < pendingList.size(); i++) {
-			ViewState state = (ViewState) pendingList.get(i);
+			ViewState state = pendingList.get(i);
 
 			CartItem item = new CartItem();
 			item.setDetail(state);
@@ -145,7 +145,7 @@ class LoadPFInfoTask extends AsyncTask<Void, Void, Void> {
 		List<ViewState> maybeList = api.getFriendPleaseFoodList(this.activity.app.getUserId());
 
 		for (int i = 0; i < maybeList.size(); i++) {
-			ViewState state = (ViewState) maybeList.get(i);
+			ViewState state = maybeList.get(i);
 
 			CartItem item = new CartItem();
 			item.setDetail(state);

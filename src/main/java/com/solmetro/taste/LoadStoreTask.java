@@ -30,7 +30,7 @@ class LoadStoreTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return loadStores((Void[])(Void[])aobj);
+        return loadStores((Void[])aobj);
     }
 
     protected void onPostExecute(Object obj)

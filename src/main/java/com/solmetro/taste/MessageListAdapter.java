@@ -46,7 +46,7 @@ class MessageListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder6 holder;
-        UserProfile2 message = (UserProfile2) this.messages.get(position);
+        UserProfile2 message = this.messages.get(position);
         if (convertView == null) {
             holder = new ViewHolder6(this);
             convertView = LayoutInflater.from(this.MyStrangerPFInfoActivity).inflate(R.layout.lv_item_pfliuyan, null, true);

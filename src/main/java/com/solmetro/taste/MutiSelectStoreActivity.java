@@ -87,7 +87,7 @@ public class MutiSelectStoreActivity extends Activity implements
 
 		refreshList = (PullToRefreshListView) vp1
 				.findViewById(R.id.prl_storeslist);
-		storeListView = (ListView) refreshList.getRefreshableView();
+		storeListView = refreshList.getRefreshableView();
 		selectedListView = (ListView) findViewById(R.id.lv_selectmutistor_yixuan);
 		searchListView = (ListView) vp2
 				.findViewById(R.id.lv_vpitem_seacherstore);

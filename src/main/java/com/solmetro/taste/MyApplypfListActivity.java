@@ -56,7 +56,7 @@ public class MyApplypfListActivity extends Activity {
 		GoodTasteApplication.applyButtonStyle(backImage);
 		dataLayout=(LinearLayout)findViewById(R.id.ll_showData);
 		emptyImage=(ImageView)findViewById(R.id.iv_nofind);
-		listView=(ListView)refreshList.getRefreshableView();
+		listView=refreshList.getRefreshableView();
 		listView.setDividerHeight(1);
 		listView.setDivider(new ColorDrawable(Color.parseColor("#efefef")));
 		refreshList.setHasMoreData(false);

@@ -106,7 +106,7 @@ public class MyNearlyBBSListActivity extends FragmentActivity {
         // More rows load by scrolling to the end instead of pulling up.
         refreshList.setPullLoadEnabled(false);
         refreshList.setScrollLoadEnabled(true);
-        listView = (ListView) refreshList.getRefreshableView();
+        listView = refreshList.getRefreshableView();
         listView.setDividerHeight(0);
         LayoutInflater layou = this.getLayoutInflater();
 

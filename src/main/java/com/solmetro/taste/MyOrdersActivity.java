@@ -283,7 +283,7 @@ public class MyOrdersActivity extends FragmentActivity implements SyncTask
             {
                 // Covers the whole list, entries from earlier calls included, and overwrites each
                 // order's address field with the summed item prices.
-                Customer tempOrder = (Customer) takeAwayOrders.get(i);
+                Customer tempOrder = takeAwayOrders.get(i);
                 double totalFees = 0;
                 if (tempOrder.getItems() != null)
                 {

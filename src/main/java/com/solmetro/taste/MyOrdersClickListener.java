@@ -57,10 +57,10 @@ class MyOrdersClickListener implements View.OnClickListener {
 			// Cancelling also sets every Customer in both lists to not enabled, so the next edit
 			// starts from that state.
 			for(int i = 0; i < activity.storesOrders.size(); i++) {
-				((Customer) activity.storesOrders.get(i)).setEnabled(false);
+				activity.storesOrders.get(i).setEnabled(false);
 			}
 			for(int i = 0; i < activity.takeAwayOrders.size(); i++) {
-				((Customer) activity.takeAwayOrders.get(i)).setEnabled(false);
+				activity.takeAwayOrders.get(i).setEnabled(false);
 			}
 
 			activity.deleteText.setVisibility(View.VISIBLE);

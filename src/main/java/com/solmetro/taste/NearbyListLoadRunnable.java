@@ -47,7 +47,7 @@ class NearbyListLoadRunnable implements Runnable {
 					if(activity.offset == 1) {
 						activity.dataList.clear();
 					}
-					activity.dataList.addAll((List) items);
+					activity.dataList.addAll(items);
 					// 13 replaces 11 when the server reports no more records. The page is still
 					// appended.
 					if(hasRecord[0] == 0) {

@@ -45,7 +45,7 @@ public class RechargeActivity extends Activity {
 		
 		refreshListView = (PullToRefreshListView)findViewById(R.id.lv_recharge);
 		//赋值下拉刷新空间
-		listView = (ListView)refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		listView.setDivider(null);
 		
 		backButton = (ImageView)findViewById(R.id.iv_recharge_back);

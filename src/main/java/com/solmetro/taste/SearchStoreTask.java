@@ -35,7 +35,7 @@ class SearchStoreTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return searchStores((Void[])(Void[])aobj);
+        return searchStores((Void[])aobj);
     }
 
     protected void onPostExecute(Object obj)

@@ -77,7 +77,7 @@ public class SelectAddressActivity extends FragmentActivity{
 	// Adds the item's id to every entry with the same address; true if none matched
 	private boolean mergeIntoExisting(StoreBean subject){
 		boolean needadd = true;
-		for(StoreBean address:(List<StoreBean>)addressItems){
+		for(StoreBean address:addressItems){
 			String mobile = subject.getPhone();
 			String phone = address.getPhone();
 			if(mobile.equals(phone)){

@@ -44,7 +44,7 @@ public class StoreListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		StoreInfo localStoreInfo = (StoreInfo) this.items.get(paramInt);
+		StoreInfo localStoreInfo = this.items.get(paramInt);
 		StoreViewHolder localStoreViewHolder;
 		// Inflates only when no recycled view is given. Every field below is set on each call so
 		// recycled rows keep no stale content.

@@ -40,11 +40,11 @@ class SubmitOrderTask2 extends AsyncTask<Void, Void, String> {
 		for (int i = 0; i < activity.orderManager.getItems().size(); i++) {
 			JSONObject Foods = new JSONObject();
 			JSONObject Choose = new JSONObject();
-			ShopItem product = ((CallRecordWrapper) activity
-					.orderManager.getItems().get(i)).getAccount();
-			CartItem cart = ((CallRecordWrapper) activity.orderManager.getItems().get(i))
+			ShopItem product = activity
+					.orderManager.getItems().get(i).getAccount();
+			CartItem cart = activity.orderManager.getItems().get(i)
 					.getRecord();
-			int num = ((CallRecordWrapper) activity.orderManager.getItems().get(i))
+			int num = activity.orderManager.getItems().get(i)
 					.getStatus();
 			try {
 				Foods.put("Foods_Id", product.getId());

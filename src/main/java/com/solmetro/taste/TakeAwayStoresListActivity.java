@@ -79,7 +79,7 @@ public class TakeAwayStoresListActivity extends Activity implements SyncTask {
 		GoodTasteApplication.applyButtonStyle(backButton);
 		
 		refreshList = (PullToRefreshListView) findViewById(R.id.prl_storeslist);
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		footerView = LayoutInflater.from(this).inflate(
 				R.layout.cantingliebiao_lvitem_footer, null);
 		footerText = (TextView) footerView

@@ -126,7 +126,7 @@ public class UserPhotoActivity extends FragmentActivity{
 	    photoUrls.clear();
 	    if(photos!=null && photos.size()>0){
 	    	for(int i=0;i<photos.size();i++){
-	    		photoUrls.add(((FeedItem)photos.get(i)).getDate());
+	    		photoUrls.add(photos.get(i).getDate());
 	    	}
 	    }
 	}
@@ -178,7 +178,7 @@ public class UserPhotoActivity extends FragmentActivity{
 						v.setBackgroundColor(Color.parseColor("#ffffff"));
 					}
 				}else if(index-photoUrls.size()<PhotoCache.bitmaps.size()){
-					v.setImageBitmap((Bitmap)PhotoCache.bitmaps.get(index-photoUrls.size()));
+					v.setImageBitmap(PhotoCache.bitmaps.get(index-photoUrls.size()));
 					v.setBackgroundColor(Color.parseColor("#ffffff"));
 				}else if(index==photoCount-1){
 					v.setImageResource(R.drawable.icon_addpic_unfocused);
@@ -207,7 +207,7 @@ public class UserPhotoActivity extends FragmentActivity{
 	 */
 	final List encodeBitmaps(){
 		List encodedPSs = new ArrayList();
-		for (Bitmap p : (List<Bitmap>) PhotoCache.bitmaps){
+		for (Bitmap p : PhotoCache.bitmaps){
 			if(p==null){
 				encodedPSs=null;
 				Log.i("Error","内存不足");

@@ -29,7 +29,7 @@ class WifiStatusClickListener implements View.OnClickListener {
 			View localObject1 = paramView.findViewById(R.id.tv_ssid);
 			if (localObject1 == null)
 				break;
-			WifiItem localWifiItemStruct = (WifiItem) ((View) localObject1)
+			WifiItem localWifiItemStruct = (WifiItem) localObject1
 					.getTag();
 
 			if (WifiHelper.getSecurityType(localWifiItemStruct.scanResult) > 0) {

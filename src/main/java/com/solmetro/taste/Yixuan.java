@@ -73,8 +73,8 @@ public class Yixuan extends Activity implements SyncTask {
 		dishCount=0;
 		totalPrice = 0;
 		for(int i=0;i<orderManager.getItems().size();i++){
-			dishCount+=((CallRecordWrapper)orderManager.getItems().get(i)).getStatus();
-			totalPrice += Double.valueOf(((CallRecordWrapper)orderManager.getItems().get(i)).getAccount().getPhone())*(((CallRecordWrapper)orderManager.getItems().get(i)).getStatus());
+			dishCount+=orderManager.getItems().get(i).getStatus();
+			totalPrice += Double.valueOf(orderManager.getItems().get(i).getAccount().getPhone())*(orderManager.getItems().get(i).getStatus());
 		}
 		if(dishCount==0){
 			infoText.setText("你还没有点菜");
