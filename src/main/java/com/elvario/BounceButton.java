@@ -63,14 +63,13 @@ public class BounceButton
 
     public boolean handleTouch(int i, int j, MotionEvent motionevent)
     {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Only a release inside returns true, even
-        // without a prior press.
-        if(motionevent.getAction() == 0 && contains(i, j))
+        // Only a release inside returns true, even without a prior press.
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN && contains(i, j))
         {
             pressed = true;
         }
         
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
         {
             if(contains(i, j))
             {

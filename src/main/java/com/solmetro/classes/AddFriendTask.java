@@ -3,6 +3,7 @@ package com.solmetro.classes;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.solmetro.taste.ApiClient;
@@ -75,15 +76,14 @@ public class AddFriendTask extends AsyncTask {
 		this.progressDialog.dismiss();
 		Toast toast = null;
 		if (status == 1)
-			toast = Toast.makeText(this.context, "已发送，等待对方回应", 0);
+			toast = Toast.makeText(this.context, "已发送，等待对方回应", Toast.LENGTH_SHORT);
 		else if (status == 2)
-			toast = Toast.makeText(this.context, "发送失败，请重试", 0);
+			toast = Toast.makeText(this.context, "发送失败，请重试", Toast.LENGTH_SHORT);
 		else if (status == 0) {
-			toast = Toast.makeText(this.context, "对方已经是你的好友", 0);
+			toast = Toast.makeText(this.context, "对方已经是你的好友", Toast.LENGTH_SHORT);
 		}
 
-		// Gravity 17 is Gravity.CENTER.
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 

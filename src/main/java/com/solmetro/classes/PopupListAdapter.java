@@ -37,20 +37,19 @@ public class PopupListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The badge is VISIBLE (0) on row 1 when mode is 0 and the current user has an unread
-	 * "myStartFriendPf". It is also visible on the selected row. In every other case it is GONE
-	 * (8).
+	 * The badge is VISIBLE on row 1 when mode is 0 and the current user has an unread
+	 * "myStartFriendPf". It is also visible on the selected row. In every other case it is GONE.
 	 */
 	private void updateBadge(int position, TextView badge) {
 		if (position == 1
 				&& this.mode == 0
 				&& this.prefs.hasUnreadMessage("myStartFriendPf",
 						this.app.getUserId()))
-			badge.setVisibility(0);
+			badge.setVisibility(View.VISIBLE);
 		else if ((this.selected != -1) && (position == this.selected))
-			badge.setVisibility(0);
+			badge.setVisibility(View.VISIBLE);
 		else
-			badge.setVisibility(8);
+			badge.setVisibility(View.GONE);
 	}
 
 	/**
@@ -99,7 +98,7 @@ public class PopupListAdapter extends BaseAdapter {
 		if (this.icons != null) {
 			localViewHolder.icon.setImageResource(this.icons[position]);
 		} else {
-			localViewHolder.icon.setVisibility(8);
+			localViewHolder.icon.setVisibility(View.GONE);
 		}
 		
 		localViewHolder.label.setText(this.labels[position]);

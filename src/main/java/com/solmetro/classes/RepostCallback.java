@@ -1,5 +1,6 @@
 package com.solmetro.classes;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -15,24 +16,24 @@ class RepostCallback implements HttpCallback{
 	}
 
 	/**
-	 * The result is cast without a null check. Toast duration 0 is LENGTH_SHORT.
+	 * The result is cast without a null check.
 	 */
 	public void onResult(Object paramObject) {
 		ModelResult localModelResult = (ModelResult) paramObject;
 		// An expired result only shows the message and leaves the screen open.
 		if (localModelResult.isExpires()) {
-			Toast.makeText(this.activity, localModelResult.getError_message(), 0)
+			Toast.makeText(this.activity, localModelResult.getError_message(), Toast.LENGTH_SHORT)
 					.show();
 		} else if (localModelResult.isSuccess()) {
-			Toast.makeText(this.activity, "转播成功", 0).show();
+			Toast.makeText(this.activity, "转播成功", Toast.LENGTH_SHORT).show();
 			Intent localIntent = new Intent();
 			localIntent.putExtra("result", 0);
-			// -1 is RESULT_OK, sent with extra "result" = 0.
-			this.activity.setResult(-1, localIntent);
+			// RESULT_OK is sent with extra "result" = 0.
+			this.activity.setResult(Activity.RESULT_OK, localIntent);
 			this.activity.finish();
 		} else {
 			// Any other failure closes the screen without setting a result.
-			Toast.makeText(this.activity, localModelResult.getError_message(), 0)
+			Toast.makeText(this.activity, localModelResult.getError_message(), Toast.LENGTH_SHORT)
 					.show();
 			this.activity.finish();
 		}

@@ -23,7 +23,7 @@ class TextLimitWatcher implements TextWatcher {
 		this.selectionStart = this.activity.editText.getSelectionStart();
 		this.selectionEnd = this.activity.editText.getSelectionEnd();
 		if (previousText.length() > 140) {
-			Toast.makeText(this.activity, "最多可输入140字符", 0).show();
+			Toast.makeText(this.activity, "最多可输入140字符", Toast.LENGTH_SHORT).show();
 			// Removes the character just before the cursor plus any selected span. For example, a
 			// cursor at 141 with no selection deletes index 140.
 			paramEditable.delete(this.selectionStart - 1, this.selectionEnd);

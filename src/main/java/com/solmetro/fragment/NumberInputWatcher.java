@@ -2,6 +2,7 @@ package com.solmetro.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 
 /**
  * Resizes the dial input as digits are added or removed. pageIndex holds the text length from the
@@ -29,9 +30,9 @@ class NumberInputWatcher implements TextWatcher
         if ("".equals(owner.numberInput.getText().toString().trim()))
         {
             // When the field is empty, the size restarts at one sixteenth of the screen width; for
-            // example, 640 gives 40. Unit 0 is pixels.
+            // example, 640 gives 40.
             owner.lastY = owner.app.getScreenWidth() * 0.0625F;
-            owner.numberInput.setTextSize(0, owner.lastY);
+            owner.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.lastY);
         }
     }
 
@@ -48,7 +49,7 @@ class NumberInputWatcher implements TextWatcher
                 // When the text wraps past one line, the size shrinks by (n-1)/n, where n is the
                 // previous length; for example, n=10 gives 0.9 times.
                 owner.lastY = (float) (owner.pageIndex - 1) / owner.pageIndex * owner.numberInput.getTextSize();
-                owner.numberInput.setTextSize(0, owner.lastY);
+                owner.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.lastY);
             } else if (owner.numberInput.getText().toString().length() < owner.pageIndex && owner.lastY < 80F
                     && owner.ready)
             {
@@ -56,9 +57,9 @@ class NumberInputWatcher implements TextWatcher
                 // ready limits it to one growth per delete.
                 owner.lastY = (float) owner.pageIndex / (owner.pageIndex - 1) * owner.numberInput.getTextSize();
                 if (owner.lastY > 80F)
-                    owner.numberInput.setTextSize(0, 80F);
+                    owner.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, 80F);
                 else
-                    owner.numberInput.setTextSize(0, owner.lastY);
+                    owner.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.lastY);
                 owner.ready = false;
             }
         } else

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -238,7 +239,7 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 	final  void refreshUnreadDot() {
 		// Null until initViews runs, and the state listener can call this before the view exists.
 		if (friendCircleUnread != null) {
-			SharedPreferences settings = GoodTasteApplication.getInstance().getSharedPreferences("unreadMessage",0);
+			SharedPreferences settings = GoodTasteApplication.getInstance().getSharedPreferences("unreadMessage",Context.MODE_PRIVATE);
 			// Either flag for the current user shows the dot.
 			boolean userUnread = settings.getBoolean("isUserUnread" + app.getUserId(), false);
 			boolean systemUnread = settings.getBoolean("isSystemUnread" + app.getUserId(), false);
@@ -382,17 +383,16 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Request codes: 1 login, 100 picked image, 101 camera, 102
-		// crop, 103 register, 105 share.
-		if (resultCode == -1 && requestCode == 1) {
+		// Request codes: 1 login, 100 picked image, 101 camera, 102 crop, 103 register, 105 share.
+		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
 			new UserViewRefreshTask(this).execute();
 			PushSmsService.setDeviceId(app.getDeviceId2());
 		}
-		if (requestCode == 100 && resultCode == -1 && data != null) {
+		if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
 			imagePath = data.getData().getPath();
 			cropImage(data.getData(), true);
 		}
-		if (101 == requestCode && resultCode == -1) {
+		if (101 == requestCode && resultCode == Activity.RESULT_OK) {
 			// If the field was lost, rebuild the same cache path that takePhoto writes to.
 			if (photoUri == null) {
 				photoUri = Uri.fromFile(new File(FileStorage.getCacheDir()+ "/touxiang" + ".jpg"));
@@ -402,7 +402,7 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 			imagePath = EditDynamicActivity.fixOrientation(photoUri.getPath());											
 			cropImage(photoUri,true );										
 		}// 拍照裁剪
-		if (102 == requestCode && resultCode == -1 && data != null) {
+		if (102 == requestCode && resultCode == Activity.RESULT_OK && data != null) {
 			Bundle extras = data.getExtras();
 			if (extras != null) {
 				Bitmap bitImage = (Bitmap) extras.getParcelable("data");
@@ -414,13 +414,13 @@ public class PersonCenterFragment extends Fragment implements SyncTask{
 				}
 			}
 		}
-		if (resultCode == -1 && requestCode == 103) {
+		if (resultCode == Activity.RESULT_OK && requestCode == 103) {
 			new ProfileSyncThread(this).start();
 			new LoginTask(this, app
 			.getUsername(),app.getPassword()).execute();
 			PushSmsService.setDeviceId(app.getDeviceId2());
 		}
-		if (resultCode == -1 && requestCode == 105) {
+		if (resultCode == Activity.RESULT_OK && requestCode == 105) {
 			String sharetype = data.getStringExtra("shareType");
 			// Result 0 means success; -2 stands for a missing extra. Logged-out users get a prompt
 			// instead of a reward.

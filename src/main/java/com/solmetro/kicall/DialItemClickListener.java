@@ -57,7 +57,7 @@ class DialItemClickListener implements AdapterView.OnItemClickListener {
 			app.setDialState(0);
 			app.saveUserPrefs();
 			activity.startActivity(new Intent("android.intent.action.CALL", Uri
-					.parse("tel:" + app.getDialNumber())).setFlags(268435456));
+					.parse("tel:" + app.getDialNumber())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		}
 		activity.finish();
 

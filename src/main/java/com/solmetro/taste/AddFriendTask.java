@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.solmetro.classes.ChatMessage2;
@@ -104,26 +105,25 @@ class AddFriendTask
     Toast localToast1;
     if (paramInteger.intValue() == 2)
     {
-      Toast localToast2 = Toast.makeText(this.activity, "已发送，等待对方回应", 0);
+      Toast localToast2 = Toast.makeText(this.activity, "已发送，等待对方回应", Toast.LENGTH_SHORT);
       localToast1 = localToast2;
     }
     else if (paramInteger.intValue() == 0)
     {
-      Toast localToast3 = Toast.makeText(this.activity, "该号码尚未注册", 0);
+      Toast localToast3 = Toast.makeText(this.activity, "该号码尚未注册", Toast.LENGTH_SHORT);
       localToast1 = localToast3;
     }
     else if (paramInteger.intValue() == 3)
     {
-      Toast localToast4 = Toast.makeText(this.activity, "该用户已是你的好友", 0);
+      Toast localToast4 = Toast.makeText(this.activity, "该用户已是你的好友", Toast.LENGTH_SHORT);
       localToast1 = localToast4;
     }
     else
     {
-      Toast localToast5 = Toast.makeText(this.activity, "网络异常", 0);
+      Toast localToast5 = Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT);
       localToast1 = localToast5;
     }
-    // Gravity 17 centres the toast on screen.
-    localToast1.setGravity(17, 0, 0);
+    localToast1.setGravity(Gravity.CENTER, 0, 0);
     localToast1.show();
   }
   

@@ -1,6 +1,7 @@
 package com.solmetro.taste;
 
 import android.app.ProgressDialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -45,18 +46,17 @@ class AddressClickListener implements View.OnClickListener {
       this.activity.titleText.setText("删除地址");
       this.activity.addressAdapter.setEditMode(true);
       this.activity.deleteLayout.setVisibility(View.VISIBLE);
-      this.activity.addressLayout.setVisibility(8);
-      this.activity.formLayout.setVisibility(8);
+      this.activity.addressLayout.setVisibility(View.GONE);
+      this.activity.formLayout.setVisibility(View.GONE);
       this.activity.addressList.setOnItemClickListener(new AddressItemClickListener(this.activity));
       this.activity.addressAdapter.notifyDataSetChanged();
     } else if(view.getId() == R.id.ll_createNewAddress) {
       this.activity.action = "ActionAddUserAddress";
-      // Each tap toggles the new-address form. 0 is VISIBLE and 8 is GONE. saved true shows the
-      // form, then flips.
+      // Each tap toggles the new-address form. saved true shows the form, then flips.
       if(this.activity.saved) {
-        this.activity.addressLayout.setVisibility(0);
+        this.activity.addressLayout.setVisibility(View.VISIBLE);
       } else {
-        this.activity.addressLayout.setVisibility(8);
+        this.activity.addressLayout.setVisibility(View.GONE);
       }
 
       this.activity.saved = !this.activity.saved;
@@ -71,7 +71,7 @@ class AddressClickListener implements View.OnClickListener {
     } else if(view.getId() == R.id.tv_upDateUserAddress) {
       this.activity.action = "ActionUpdateUserAddress";
       this.activity.address = (QueryOptions)view.getTag();
-      this.activity.addressLayout.setVisibility(0);
+      this.activity.addressLayout.setVisibility(View.VISIBLE);
       // The label is stored as "city-...-detail"
       String[] parts = this.activity.address.getLabel().split("-");
       this.activity.cityText.setText(parts[0]);
@@ -103,8 +103,8 @@ class AddressClickListener implements View.OnClickListener {
         this.activity.progressDialog.show();
         (new AddressRequestThread(this.activity)).start();
       } else {
-        Toast toast = Toast.makeText(this.activity, "未选择", 0);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this.activity, "未选择", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
       }
     } else if(view.getId() == R.id.tv_saveNewAddr) {

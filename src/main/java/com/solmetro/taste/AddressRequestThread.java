@@ -1,6 +1,7 @@
 package com.solmetro.taste;
 
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import java.util.Iterator;
@@ -92,8 +93,8 @@ class AddressRequestThread extends Thread {
         this.activity.address.setCount(0);
         this.activity.runOnUiThread(new Runnable() {
           public void run() {
-            Toast toast = Toast.makeText(activity, "当前地址设置默认失败！", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(activity, "当前地址设置默认失败！", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
           }
         });

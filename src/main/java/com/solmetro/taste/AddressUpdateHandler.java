@@ -2,6 +2,8 @@ package com.solmetro.taste;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -30,11 +32,10 @@ class AddressUpdateHandler extends Handler {
         this.activity.action = "GetUserAddressByUserid";
         (new AddressRequestThread(this.activity)).start();
         this.activity.progressDialog.setMessage("修改成功，正在刷新！");
-        // 8 is View.GONE. Gravity 17 is CENTER and duration 0 is LENGTH_SHORT.
-        this.activity.addressLayout.setVisibility(8);
+        this.activity.addressLayout.setVisibility(View.GONE);
       } else {
-        Toast toast = Toast.makeText(this.activity, "修改不成功", 0);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(this.activity, "修改不成功", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         this.activity.progressDialog.dismiss();
       }

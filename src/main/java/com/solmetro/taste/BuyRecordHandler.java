@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Only message code 1 refreshes the list; every other code is ignored.
@@ -16,12 +17,11 @@ class BuyRecordHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what != 0 && msg.what == 1) {
-            // Visibility 0 is VISIBLE and 8 is GONE. The empty text shows only when there are no
-            // records.
+            // The empty text shows only when there are no records.
             if (this.BuyRecordActivity.records.size() == 0) {
-                this.BuyRecordActivity.emptyText.setVisibility(0);
+                this.BuyRecordActivity.emptyText.setVisibility(View.VISIBLE);
             } else {
-                this.BuyRecordActivity.emptyText.setVisibility(8);
+                this.BuyRecordActivity.emptyText.setVisibility(View.GONE);
             }
             this.BuyRecordActivity.adapter.notifyDataSetChanged();
             this.BuyRecordActivity.hideDeleteMode();

@@ -10,7 +10,7 @@ class CallLogToggleListener
     public void onClick(View view)
     {
         // Only the log button opens DianhuabenActivity. Any other view hides the call log and
-        // shows the keypad, reversing bt_Down; 8 is View.GONE and 0 is View.VISIBLE.
+        // shows the keypad, reversing bt_Down.
         if(R.id.tv_dianhuajiluyinchang == view.getId())
         {
             Intent intent = new Intent(activity, DianhuabenActivity.class);
@@ -18,9 +18,9 @@ class CallLogToggleListener
             return;
         } else
         {
-            activity.findViewById(R.id.ll_dianhuajiluhaoma).setVisibility(8);
-            activity.callLogList.setVisibility(8);
-            activity.callKeyLayout.setVisibility(0);
+            activity.findViewById(R.id.ll_dianhuajiluhaoma).setVisibility(View.GONE);
+            activity.callLogList.setVisibility(View.GONE);
+            activity.callKeyLayout.setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -63,14 +63,13 @@ class ChooseFoodAdapter extends BaseAdapter {
     holder.label.setText(item.getName());
     // Puts the dish on the label so a click handler can get it from the view.
     holder.label.setTag(item);
-    // Recycled rows must reset both colours in each branch. -1 is opaque white and -16777216
-    // (0xFF000000) is opaque black.
+    // Recycled rows must reset both colours in each branch.
     if(position == this.selectedIndex) {
       convertView.setBackgroundColor(Color.parseColor("#4db6c6"));
-      holder.label.setTextColor(-1);
+      holder.label.setTextColor(Color.WHITE);
     } else {
-      convertView.setBackgroundColor(-1);
-      holder.label.setTextColor(-16777216);
+      convertView.setBackgroundColor(Color.WHITE);
+      holder.label.setTextColor(Color.BLACK);
     }
 
     return convertView;

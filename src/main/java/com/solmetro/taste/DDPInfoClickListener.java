@@ -48,7 +48,7 @@ class DDPInfoClickListener implements View.OnClickListener {
       case R.id.ll_ddpinfo_chat:
         // Chatting with yourself is blocked by comparing user ids.
         if(this.activity.app.getUserId() == this.activity.ddpRecord.userId) {
-          Toast.makeText(this.activity, "不能和自己聊天", 0).show();
+          Toast.makeText(this.activity, "不能和自己聊天", Toast.LENGTH_SHORT).show();
         } else {
           Intent chatIntent = new Intent(this.activity, FriendTalkActivity.class);
           if(this.activity.isFriend) {
@@ -81,9 +81,9 @@ class DDPInfoClickListener implements View.OnClickListener {
       case R.id.ll_ddpinfo_addfriend:
         // Adding yourself and adding an existing friend are both rejected before any task starts.
         if(this.activity.app.getUserId() == this.activity.ddpRecord.userId) {
-          Toast.makeText(this.activity, "不能添加自己为好友", 0).show();
+          Toast.makeText(this.activity, "不能添加自己为好友", Toast.LENGTH_SHORT).show();
         } else if(this.activity.isFriend) {
-          Toast.makeText(this.activity, "你们已经是好友了", 0).show();
+          Toast.makeText(this.activity, "你们已经是好友了", Toast.LENGTH_SHORT).show();
         } else {
           AddFriendTask task = new AddFriendTask(this.activity, this.activity.userId);
           task.execute(new Void[0]);

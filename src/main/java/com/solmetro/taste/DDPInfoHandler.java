@@ -26,7 +26,7 @@ class DDPInfoHandler extends Handler {
     }
 
     if(message.what == 0) {
-      Toast.makeText(this.activity, "网络异常", 0).show();
+      Toast.makeText(this.activity, "网络异常", Toast.LENGTH_SHORT).show();
     } else if(message.what == 1) {
       this.activity.nickTextView.setText(this.activity.ddpRecord.nick);
       // A voice or picture URL of "false" or empty counts as absent.
@@ -66,9 +66,9 @@ class DDPInfoHandler extends Handler {
         e.printStackTrace();
       }
     } else if(message.what == 2) {
-      Toast.makeText(this.activity, "发送成功", 0).show();
+      Toast.makeText(this.activity, "发送成功", Toast.LENGTH_SHORT).show();
     } else if(message.what == 3) {
-      Toast.makeText(this.activity, "发送不成功", 0).show();
+      Toast.makeText(this.activity, "发送不成功", Toast.LENGTH_SHORT).show();
     } else if(message.what == 100) {
       this.activity.progressDialog.dismiss();
       this.activity.holder.dismiss();

@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
@@ -122,20 +123,19 @@ class DDPSettingClickListener implements View.OnClickListener {
 			// talkState 0 means no recording; the playback branch below relies on it.
 			this.activity.talkState = 0;
 			//重置ddp_info中保存的语音路径
-			SharedPreferences localSharedPreferences = activity.getSharedPreferences("ddp_info", 0);
+			SharedPreferences localSharedPreferences = activity.getSharedPreferences("ddp_info", Context.MODE_PRIVATE);
 			// commit() writes the cleared path synchronously, before the views are reset.
 			localSharedPreferences.edit().putString("NearLyDDP_VoicePath", "").commit();
 			localSharedPreferences.getString("NearLyDDP_VoicePath", "");
 			
 			//删除一系列控件效果
 			activity.updateTalkListener();
-			// 8 is View.GONE.
-			activity.talkTimeText.setVisibility(8);
+			activity.talkTimeText.setVisibility(View.GONE);
 			activity.talkLayout.setBackgroundResource(R.drawable.roundbackground);
 			activity.talkText.setTextColor(Color.parseColor("#000000"));
 			activity.talkText.setText("按住录音");
 			activity.talkView.setImageResource(R.drawable.ddp_talk0);
-			activity.deleteTalkLayout.setVisibility(8);
+			activity.deleteTalkLayout.setVisibility(View.GONE);
 			activity.hasVoice = false;
 		}	 
 		//播放语音

@@ -231,8 +231,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 					this.hasVoice = true;
 					double duration = mediaPlayer.getDuration();
 					this.talkSeconds = (int) (duration / 1000);
-					// 0 equals View.VISIBLE.
-					talkTimeText.setVisibility(0);
+					talkTimeText.setVisibility(View.VISIBLE);
 					talkTimeText.setText(this.talkSeconds + "s");
 					mediaPlayer.stop();
 					talkLayout

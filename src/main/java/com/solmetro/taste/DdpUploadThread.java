@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elvario.GameState;
@@ -17,7 +18,7 @@ class DdpUploadThread extends Thread {
 			DdpRecord ddpRecord = new DdpRecord();
 			ddpRecord.date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			String time = new SimpleDateFormat("HH:mm:ss").format(new Date());
-			SharedPreferences sharedPreferences = app.getSharedPreferences("ddp_info", 0);
+			SharedPreferences sharedPreferences = app.getSharedPreferences("ddp_info", Context.MODE_PRIVATE);
 			ddpRecord.sex = sharedPreferences.getInt("ddp_sex", 0);
 			ddpRecord.time = time;
 			ddpRecord.isOpen = 1;

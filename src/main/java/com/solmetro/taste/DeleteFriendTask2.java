@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.solmetro.classes.Contact;
@@ -67,8 +68,8 @@ class DeleteFriendTask2
       ChatUtil.showNetworkErrorToast(this.activity);
       return;
     }
-    Toast localToast = Toast.makeText(this.activity, "删除成功", 0);
-    localToast.setGravity(17, 0, 0);
+    Toast localToast = Toast.makeText(this.activity, "删除成功", Toast.LENGTH_SHORT);
+    localToast.setGravity(Gravity.CENTER, 0, 0);
     localToast.show();
     this.activity.adapter.notifyDataSetChanged();
   }

@@ -82,9 +82,9 @@ class DialpadClickListener
             break;
         case R.id.bt_Down:
             // Shows the call log and hides the keypad; CallLogToggleListener reverses this.
-            activity.findViewById(R.id.ll_dianhuajiluhaoma).setVisibility(0);
-            activity.callLogList.setVisibility(0);
-            activity.callKeyLayout.setVisibility(8);
+            activity.findViewById(R.id.ll_dianhuajiluhaoma).setVisibility(View.VISIBLE);
+            activity.callLogList.setVisibility(View.VISIBLE);
+            activity.callKeyLayout.setVisibility(View.GONE);
             break;
         case R.id.bt_one:
             // Each key appends one character. Any TextWatcher on numberInput runs on every

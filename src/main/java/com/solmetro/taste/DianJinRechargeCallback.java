@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.solmetro.classes.SyncCallback;
@@ -23,7 +24,7 @@ class DianJinRechargeCallback
   public void onSuccess()
   {
     Toast.makeText(handler.activity, "冲值成功", 1000).show();
-    handler.activity.setResult(-1);
+    handler.activity.setResult(Activity.RESULT_OK);
     handler.activity.finish();
   }
 }

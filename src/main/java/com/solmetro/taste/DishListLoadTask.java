@@ -66,24 +66,24 @@ class DishListLoadTask extends AsyncTask<Void, Void, Void> {
 			imageLoader.displayCachedImage(dish.getPhone(), iv_cai, false);
 
 			if (dish.getReviewCount() == 0) {
-				iv_hezhuo.setVisibility(8);
+				iv_hezhuo.setVisibility(View.GONE);
 
 			} else {
-				iv_hezhuo.setVisibility(0);
+				iv_hezhuo.setVisibility(View.VISIBLE);
 			}
 
 			if ("".equals(dish.getImageUrl())) {
-				iv_hui.setVisibility(8);
+				iv_hui.setVisibility(View.GONE);
 
 			} else {
-				iv_hui.setVisibility(0);
+				iv_hui.setVisibility(View.VISIBLE);
 			}
 
 			if (dish.getScore() == 0) {
-				iv_fan.setVisibility(8);
+				iv_fan.setVisibility(View.GONE);
 
 			} else {
-				iv_fan.setVisibility(0);
+				iv_fan.setVisibility(View.VISIBLE);
 			}
 			tv_zan.setText(String.valueOf(dish.getSeatCount()));
 			tv_man.setText(String.valueOf(dish.getVisitCount()));

@@ -3,6 +3,7 @@ package com.solmetro.taste;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -126,8 +127,8 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
     }
     
     private void loadSavedState() {
-        // Mode 0 is MODE_PRIVATE. Nothing is restored unless "ddp_complete" is true.
-        SharedPreferences sp = this.getSharedPreferences("ddp_info", 0);
+        // Nothing is restored unless "ddp_complete" is true.
+        SharedPreferences sp = this.getSharedPreferences("ddp_info", Context.MODE_PRIVATE);
         if (sp.getBoolean("ddp_complete", false)) {
             String age = sp.getString("NearLyDDP_AgeArea", "16-22岁");
 
@@ -318,8 +319,7 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
 
     void showPhotoDialog() {
         photoDialog = new Dialog(this, R.style.DialogStyle);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        photoDialog.requestWindowFeature(1);
+        photoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         photoDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         photoDialog.setContentView(R.layout.my_dialog);
@@ -417,10 +417,9 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 100 is the gallery pick, and -1 is RESULT_OK. The "_data" column gives the
-        // image's file path.
+        // Request 100 is the gallery pick. The "_data" column gives the image's file path.
         if (requestCode == 100)
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (null != data) {
                     Uri selectedImage = data.getData();
 
@@ -458,7 +457,7 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
             }
 
         // Camera result: the image path comes from the URI passed in takePhoto.
-        if (101 == requestCode && resultCode == -1) {
+        if (101 == requestCode && resultCode == RESULT_OK) {
             if (photoUri == null) {
                 photoUri = Uri.fromFile(new File(FileStorage.getCacheDir(), "ddp_pic.jpg"));
             }

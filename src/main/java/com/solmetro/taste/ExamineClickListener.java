@@ -38,10 +38,10 @@ class ExamineClickListener implements View.OnClickListener {
 			// An upload starts only with a chosen image path and non-blank phone text. The phone
 			// text is sent untrimmed.
 			if ("".equals(activity.imagePath)) {
-				Toast.makeText(activity, "未选择要上传的图片", 1).show();
+				Toast.makeText(activity, "未选择要上传的图片", Toast.LENGTH_LONG).show();
 			} else {
 				if (activity.introEdit.getText().toString().trim().equals("")) {
-					Toast.makeText(activity, "请输入电话号码，以便我们联系你", 1).show();
+					Toast.makeText(activity, "请输入电话号码，以便我们联系你", Toast.LENGTH_LONG).show();
 				} else {
 					new ExamineUploadTask(activity, activity.imagePath,
 							activity.introEdit.getText().toString()).execute();

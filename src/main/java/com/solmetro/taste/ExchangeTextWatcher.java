@@ -69,7 +69,7 @@ class ExchangeTextWatcher implements TextWatcher {
 				if ((long) activity.goods.visible
 						* Integer.valueOf(activity.goods.value) != activity.goods.visible
 						* Integer.valueOf(activity.goods.value)) {
-					Toast.makeText(activity, "数量过多", 0).show();
+					Toast.makeText(activity, "数量过多", Toast.LENGTH_SHORT).show();
 				} else {
 
 					activity.sumPriceText
@@ -79,7 +79,7 @@ class ExchangeTextWatcher implements TextWatcher {
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				Toast.makeText(activity, "数量过多", 0).show();
+				Toast.makeText(activity, "数量过多", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

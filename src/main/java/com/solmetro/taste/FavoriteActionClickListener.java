@@ -20,8 +20,8 @@ class FavoriteActionClickListener implements View.OnClickListener {
 			// swap either way.
 			if (this.activity.favoriteAdapter != null)
 				this.activity.favoriteAdapter.setSelectMode(true);
-			this.activity.deleteButton.setVisibility(8);
-			this.activity.deleteBar.setVisibility(0);
+			this.activity.deleteButton.setVisibility(View.GONE);
+			this.activity.deleteBar.setVisibility(View.VISIBLE);
 			break;
 		case R.id.tv_soucang_delete_cancel:
 			if (this.activity.favoriteAdapter != null)
@@ -30,8 +30,8 @@ class FavoriteActionClickListener implements View.OnClickListener {
 			for (int i = 0; i < this.activity.favorites.size(); i++)
 				((StoreInfo) activity.favorites.get(i)).setFavorite(false);
 
-			this.activity.deleteButton.setVisibility(0);
-			this.activity.deleteBar.setVisibility(8);
+			this.activity.deleteButton.setVisibility(View.VISIBLE);
+			this.activity.deleteBar.setVisibility(View.GONE);
 			break;
 		// The delete runs only from the positive button. The negative button just dismisses.
 		case R.id.tv_soucang_delete_ok:

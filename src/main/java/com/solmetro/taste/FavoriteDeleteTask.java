@@ -1,6 +1,7 @@
 package com.solmetro.taste;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -42,8 +43,8 @@ class FavoriteDeleteTask extends AsyncTask<Integer, Void, Boolean> {
 			// cancel in FavoriteActionClickListener.
 			if (this.activity.favoriteAdapter != null)
 				this.activity.favoriteAdapter.setSelectMode(false);
-			this.activity.deleteBar.setVisibility(8);
-			this.activity.deleteButton.setVisibility(0);
+			this.activity.deleteBar.setVisibility(View.GONE);
+			this.activity.deleteButton.setVisibility(View.VISIBLE);
 			if (this.activity.favoriteAdapter != null)
 				this.activity.favoriteAdapter.notifyDataSetChanged();
 			Toast.makeText(this.activity, "删除成功", 1000).show();

@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -13,7 +14,7 @@ class FavoriteDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 
 		// Index 0 opens CantingxinxiActivity with showType 1 under request code 100. Index 1
-		// returns RESULT_OK (-1) and closes.
+		// returns RESULT_OK and closes.
 		if (paramInt == 0) {
 			Intent localIntent2 = new Intent(this.parent.parent.activity,
 					CantingxinxiActivity.class);
@@ -21,7 +22,7 @@ class FavoriteDialogListener implements DialogInterface.OnClickListener {
 			this.parent.parent.activity.startActivityForResult(
 					localIntent2, 100);
 		} else if (paramInt == 1) {
-			this.parent.parent.activity.setResult(-1);
+			this.parent.parent.activity.setResult(Activity.RESULT_OK);
 			this.parent.parent.activity.finish();
 		}
 	}

@@ -3,6 +3,7 @@ package com.solmetro.taste;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.solmetro.classes.DishListAdapter;
 
 import java.util.List;
@@ -48,11 +49,11 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 		// null and empty both show the empty image. favoriteAdapter then stays unset, which is why
 		// FavoriteActionClickListener null-checks it.
 		if ((paramList == null) || (paramList.size() == 0)) {
-			this.activity.emptyImage.setVisibility(0);
-			this.activity.dataLayout.setVisibility(8);
+			this.activity.emptyImage.setVisibility(View.VISIBLE);
+			this.activity.dataLayout.setVisibility(View.GONE);
 		} else {
-			this.activity.emptyImage.setVisibility(8);
-			this.activity.dataLayout.setVisibility(0);
+			this.activity.emptyImage.setVisibility(View.GONE);
+			this.activity.dataLayout.setVisibility(View.VISIBLE);
 			this.activity.favoriteAdapter = new DishListAdapter(
 					this.activity, this.activity.favorites,
 					this.activity.selectedFavorites);

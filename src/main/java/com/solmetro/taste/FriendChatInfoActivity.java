@@ -161,8 +161,7 @@ public class FriendChatInfoActivity extends Activity
 		String downloadRoot =root+"UU/"+String.valueOf(friendId).hashCode();
 		ChatUtil.deleteRecursively(new File(downloadRoot));
         
-        // Duration 0 equals `Toast.LENGTH_SHORT`.
-        Toast toast= Toast.makeText(this, "删除成功", 0);
+        Toast toast= Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show(); 
 	}

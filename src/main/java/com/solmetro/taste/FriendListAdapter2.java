@@ -114,12 +114,12 @@ class FriendListAdapter2
     // showType 1 is selection mode; the checkbox mirrors Contact.selected.
     if (this.activity.showType == 1)
     {
-      localViewHolder3.checkBox.setVisibility(0);
+      localViewHolder3.checkBox.setVisibility(View.VISIBLE);
       localViewHolder3.checkBox.setChecked(((Contact)this.activity.friendList.get(paramInt)).selected);
     }
     else
     {
-      localViewHolder3.checkBox.setVisibility(8);
+      localViewHolder3.checkBox.setVisibility(View.GONE);
     }
     // A remark set by the user becomes the main name, with getUrl() shown in brackets; without
     // one, getUrl() is the name.
@@ -140,16 +140,16 @@ class FriendListAdapter2
     localLayoutParams.height = this.itemHeight;
     localViewHolder3.avatar.setLayoutParams(localLayoutParams);
     // The content block is hidden on every row of this list.
-    localViewHolder3.contentLayout.setVisibility(8);
+    localViewHolder3.contentLayout.setVisibility(View.GONE);
     // the first item of each letter group shows the letter header
     if (paramInt == getPositionForSection(getSectionForPosition(paramInt)))
     {
-      localViewHolder3.sortView.setVisibility(0);
+      localViewHolder3.sortView.setVisibility(View.VISIBLE);
       localViewHolder3.sortView.setText(((Contact)this.activity.friendList.get(paramInt)).getPhone());
     }
     else
     {
-      localViewHolder3.sortView.setVisibility(8);
+      localViewHolder3.sortView.setVisibility(View.GONE);
     }
     return paramView;
   }

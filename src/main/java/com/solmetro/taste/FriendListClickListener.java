@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,8 +31,8 @@ class FriendListClickListener
     }
     else if (paramView.getId() == R.id.tv_friendlist_selectok)
     {
-      // -1 is Activity.RESULT_OK. The chosen contacts stay marked through their selected flags.
-      this.activity.setResult(-1);
+      // The chosen contacts stay marked through their selected flags.
+      this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
     }
     else if (paramView.getId() == R.id.tv_friendlist_selectclear)

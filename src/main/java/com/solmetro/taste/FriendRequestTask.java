@@ -71,16 +71,15 @@ class FriendRequestTask extends AsyncTask<Void, Void, Integer>
         Toast requestTips = null;
         if (result == 1)
         {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            requestTips = Toast.makeText(activity, "已发送，等待对方回应", 0);
+            requestTips = Toast.makeText(activity, "已发送，等待对方回应", Toast.LENGTH_SHORT);
         }
         else if (result == 0)
         {
-            requestTips = Toast.makeText(activity, "对方已经是你的好友，请刷新你的好友列表", 0);
+            requestTips = Toast.makeText(activity, "对方已经是你的好友，请刷新你的好友列表", Toast.LENGTH_SHORT);
         }
         else if (result == 2)
         {
-            requestTips = Toast.makeText(activity, "发送失败，请重试", 0);
+            requestTips = Toast.makeText(activity, "发送失败，请重试", Toast.LENGTH_SHORT);
         }
         requestTips.setGravity(Gravity.CENTER, 0, 0);
         requestTips.show();

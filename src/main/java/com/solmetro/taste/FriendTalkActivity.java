@@ -30,6 +30,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -671,10 +672,9 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 	 */
 	private void initRecordDialog() {
 		this.dialog = new Dialog(this, R.style.DialogStyle);
-		// 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature must be requested
-		// before setContentView.
-		this.dialog.requestWindowFeature(1);
-		this.dialog.getWindow().setFlags(1024, 1024);
+		// The feature must be requested before setContentView.
+		this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.dialog.setContentView(R.layout.my_dialog);
 		this.dialogImage = ((ImageView) this.dialog
 				.findViewById(R.id.dialog_img));
@@ -754,7 +754,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 	}
 
 	void showShortVoiceToast() {
-		// Centered custom toast; 17 is Gravity.CENTER.
+		// Centered custom toast.
 		Toast toast = new Toast(this);
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -770,11 +770,11 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 
 		layout.addView(icon);
 		layout.addView(text);
-		layout.setGravity(17);
+		layout.setGravity(Gravity.CENTER);
 		layout.setBackgroundResource(R.drawable.record_bg);
 
 		toast.setView(layout);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 
@@ -832,9 +832,9 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 100 is the gallery pick, and -1 is RESULT_OK. The "_data" column holds the file path.
+		// 100 is the gallery pick. The "_data" column holds the file path.
 		// Sending runs on a new thread with the current input text.
-		if ((100 == requestCode) && (resultCode == -1) && (data != null)) {
+		if ((100 == requestCode) && (resultCode == Activity.RESULT_OK) && (data != null)) {
 			Uri selectedImageUri = data.getData();
 			String[] filePathColumn = { "_data" };
 
@@ -865,7 +865,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 		}
 		// Because EXTRA_OUTPUT was given to the camera, the photo is read from photoUri rather
 		// than from data, which may be null here.
-		if ((101 == requestCode) && (resultCode == -1)) {
+		if ((101 == requestCode) && (resultCode == Activity.RESULT_OK)) {
 			imagePath = photoUri.getPath();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
@@ -882,9 +882,9 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 			new Thread(new com.solmetro.taste.ChatMessageSender(this, message, ".jpg")).start();
 		}
 
-		if ((103 == requestCode) && (resultCode == -1)) {
-			// 103 is the forward screen. 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, "转发成功", 0).show();
+		if ((103 == requestCode) && (resultCode == Activity.RESULT_OK)) {
+			// 103 is the forward screen.
+			Toast.makeText(this, "转发成功", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -892,9 +892,9 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 	public void onBackPressed() {
 		// Back closes the face pager first, then the image panel, and only then leaves the screen.
 		if (this.facePager.isShown())
-			this.facePager.setVisibility(8);
+			this.facePager.setVisibility(View.GONE);
 		else if (this.imageSelectPanel.isShown())
-			this.imageSelectPanel.setVisibility(8);
+			this.imageSelectPanel.setVisibility(View.GONE);
 		else
 			super.onBackPressed();
 	}

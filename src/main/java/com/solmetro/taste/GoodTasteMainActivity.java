@@ -3,6 +3,7 @@ package com.solmetro.taste;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -858,7 +859,7 @@ private void initViews() {
                     
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(GoodTasteMainActivity.this, e.getMessage(), 0).show();
+                    Toast.makeText(GoodTasteMainActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 	        break;
 	        case R.id.action_appregister:
@@ -954,7 +955,7 @@ private void initViews() {
         super.onResume();
 		// The cache is read before setupFilterTitle, which checks it for "myApplyPf". Mode 0 is
 		// MODE_PRIVATE.
-		unreadSiteCache = getSharedPreferences("appSetting", 0).getString("unreadSite", "");
+		unreadSiteCache = getSharedPreferences("appSetting", Context.MODE_PRIVATE).getString("unreadSite", "");
 		if (pendingRefresh == 0 && viewPager.getCurrentItem() == 0)
 			setupFilterTitle();
 		// Rebuilds the pages if any fragment reference is null.
@@ -978,7 +979,7 @@ private void initViews() {
 			            
 			        } catch (PackageManager.NameNotFoundException e) {
 			            e.printStackTrace();
-			            Toast.makeText(GoodTasteMainActivity.this, e.getMessage(), 0).show();
+			            Toast.makeText(GoodTasteMainActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 			        }
 					break;
 			}

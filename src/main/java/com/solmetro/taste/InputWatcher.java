@@ -3,6 +3,7 @@ package com.solmetro.taste;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 class InputWatcher
   implements TextWatcher
@@ -23,12 +24,12 @@ class InputWatcher
     Log.i("input1", activity.messageInput.getText().toString());
     if (paramEditable.length() != 0)
     {
-      activity.findViewById(R.id.iv_face).setVisibility(8);
-      activity.findViewById(R.id.tv_send).setVisibility(0);
+      activity.findViewById(R.id.iv_face).setVisibility(View.GONE);
+      activity.findViewById(R.id.tv_send).setVisibility(View.VISIBLE);
       return;
     }
-    activity.findViewById(R.id.iv_face).setVisibility(0);
-    activity.findViewById(R.id.tv_send).setVisibility(8);
+    activity.findViewById(R.id.iv_face).setVisibility(View.VISIBLE);
+    activity.findViewById(R.id.tv_send).setVisibility(View.GONE);
   }
   
   public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}

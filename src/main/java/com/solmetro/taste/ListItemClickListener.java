@@ -11,9 +11,9 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // Any row tap hides the reply layout; 0 is View.VISIBLE and 8 is View.GONE.
-    if (this.activity.replyLayout.getVisibility() == 0) {
-      this.activity.replyLayout.setVisibility(8);
+    // Any row tap hides the reply layout.
+    if (this.activity.replyLayout.getVisibility() == View.VISIBLE) {
+      this.activity.replyLayout.setVisibility(View.GONE);
     }
   }
 }

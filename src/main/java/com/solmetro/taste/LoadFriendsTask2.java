@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.solmetro.classes.Contact;
 
 import java.util.Collections;
@@ -80,7 +81,7 @@ class LoadFriendsTask2
     this.activity.refreshListView.refreshComplete();
     if (this.activity.friendList == null)
     {
-      this.activity.noFriendImage.setVisibility(0);
+      this.activity.noFriendImage.setVisibility(View.VISIBLE);
       ChatUtil.showSlowNetworkToast(this.activity);
     }
     else
@@ -97,9 +98,9 @@ class LoadFriendsTask2
         this.activity.app.saveFriendList(this.activity.friendList);
       }
       if (this.activity.friendList.size() == 0) {
-        this.activity.noFriendImage.setVisibility(0);
+        this.activity.noFriendImage.setVisibility(View.VISIBLE);
       } else {
-        this.activity.noFriendImage.setVisibility(8);
+        this.activity.noFriendImage.setVisibility(View.GONE);
       }
       this.activity.adapter = new FriendListAdapter2(this.activity);
       this.activity.listView.setAdapter(this.activity.adapter);

@@ -94,9 +94,9 @@ class MessageListAdapter extends BaseAdapter {
         }
         // The title row shows only above the first comment.
         if (position == 0) {
-            holder.titleView.setVisibility(0);
+            holder.titleView.setVisibility(View.VISIBLE);
         } else {
-            holder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(View.GONE);
         }
         // The comment is kept on the view, so the row's comment can be recovered from the view.
         holder.contentView.setTag(message);

@@ -40,7 +40,7 @@ class MoreReplayClickListener
         return;
       }
       this.activity.hintCleared = true;
-      this.activity.addReplyLayout.setVisibility(0);
+      this.activity.addReplyLayout.setVisibility(View.VISIBLE);
       this.activity.replyEdit.setHint("");
       this.activity.replyEdit.requestFocus();
       ((InputMethodManager)this.activity.getSystemService("input_method")).showSoftInput(this.activity.replyEdit, 2);
@@ -87,7 +87,7 @@ class MoreReplayClickListener
         this.activity.hintCleared = false;
         UserInfo userinfo = (UserInfo)view.getTag();
         this.activity.currentComment = userinfo;
-        this.activity.addReplyLayout.setVisibility(0);
+        this.activity.addReplyLayout.setVisibility(View.VISIBLE);
         this.activity.replyEdit.setHint((new StringBuilder("\u56DE\u590D:")).append(userinfo.getUrl()).toString());
         this.activity.replyEdit.requestFocus();
         ((InputMethodManager)this.activity.getSystemService("input_method")).showSoftInput(this.activity.replyEdit, 2);
@@ -121,7 +121,7 @@ class MoreReplayClickListener
         if(this.activity.replyEdit.getText().toString() != null && !"".equals(this.activity.replyEdit.getText().toString()))
         {
           (new SendReplyTask2(this.activity)).execute(new Void[0]);
-          this.activity.addReplyLayout.setVisibility(8);
+          this.activity.addReplyLayout.setVisibility(View.GONE);
           ((InputMethodManager)this.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
           return;
         }
@@ -132,19 +132,19 @@ class MoreReplayClickListener
           InputMethodManager inputmethodmanager = (InputMethodManager)this.activity.getSystemService("input_method");
           if(this.activity.faceViewPager.isShown())
           {
-            this.activity.faceViewPager.setVisibility(8);
+            this.activity.faceViewPager.setVisibility(View.GONE);
             inputmethodmanager.showSoftInput(this.activity.replyEdit, 2);
             return;
           } else
           {
-            this.activity.faceViewPager.setVisibility(0);
+            this.activity.faceViewPager.setVisibility(View.VISIBLE);
             inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             return;
           }
         }
         if(view.getId() == R.id.et_replayContent)
         {
-          this.activity.faceViewPager.setVisibility(8);
+          this.activity.faceViewPager.setVisibility(View.GONE);
           return;
         }
         if(view.getId() == R.id.ll_lvItem_Share)

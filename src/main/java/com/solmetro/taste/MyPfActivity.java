@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -81,8 +82,8 @@ public class MyPfActivity extends Activity implements SyncTask
     {
         super.onCreate(paramBundle);
         this.app = (GoodTasteApplication) getApplication();
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_my_pf);
 
         this.listView = ((ListView) findViewById(R.id.lv_mypfyuefan));

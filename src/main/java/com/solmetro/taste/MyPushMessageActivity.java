@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,11 +70,10 @@ public class MyPushMessageActivity extends Activity
         this.listView = this.refreshList.getRefreshableView();
         this.listView.setDividerHeight(1);
         this.noMessageText = ((TextView) findViewById(R.id.tv_mypush_nomessage));
-        // 8 is View.GONE. The empty text and delete bar stay hidden until onCreate checks the
-        // messages.
-        this.noMessageText.setVisibility(8);
+        // The empty text and delete bar stay hidden until onCreate checks the messages.
+        this.noMessageText.setVisibility(View.GONE);
         this.refreshList.setHasMoreData(false);
-        this.deleteLayout.setVisibility(8);
+        this.deleteLayout.setVisibility(View.GONE);
 
         this.deleteText.setOnClickListener(this.clickListener);
         this.deleteCancelText.setOnClickListener(this.clickListener);
@@ -83,9 +83,8 @@ public class MyPushMessageActivity extends Activity
 
     // 将系统消息标为已读
     private void markRead() {
-        // Mode 0 is MODE_PRIVATE. The key carries the user id, so each account on the device has
-        // its own unread flag.
-        SharedPreferences sharedPreferences = this.getSharedPreferences("unreadMessage", 0);
+        // The key carries the user id, so each account on the device has its own unread flag.
+        SharedPreferences sharedPreferences = this.getSharedPreferences("unreadMessage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("isSystemUnread" + app.getUserId(), false);
         // commit writes synchronously and returns only after the value is stored.

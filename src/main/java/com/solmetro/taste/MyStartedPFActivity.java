@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,8 +103,8 @@ public class MyStartedPFActivity extends Activity implements SyncTask
     {
         super.onCreate(savedInstanceState);
         this.app = (GoodTasteApplication) getApplication();
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_my_started_pf);
         initViews();
         // Started after initViews, so listView and its click listener exist when results arrive.

@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import java.util.List;
 
 /**
@@ -40,9 +41,9 @@ class NearbyFriendsLoadTask extends AsyncTask<Void, Void, List> {
 			ui.adapter.refreshList();
 		}
 		if (ui.nearbyList.size() == 0) {
-			ui.emptyView.setVisibility(0);
+			ui.emptyView.setVisibility(View.VISIBLE);
 		} else {
-			ui.emptyView.setVisibility(8);
+			ui.emptyView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.solmetro.taste;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class NearbyFriendsUI extends Activity {
 		sexButton.setImageResource(R.drawable.nearby_popup_nosex);
 		emptyView = (ImageView) findViewById(R.id.iv_nearbyfriends_nofind);
 		emptyView.setImageResource(R.drawable.iv_nearby_nofind);
-		emptyView.setVisibility(8);
+		emptyView.setVisibility(View.GONE);
 		refreshList = (PullToRefreshListView) findViewById(R.id.rlv_nearbyfriends);
 		refreshList.setPullLoadEnabled(true);
 		listView = refreshList.getRefreshableView();

@@ -48,7 +48,7 @@ class NearlyBbsHandler extends Handler {
         this.activity.refreshList.d();
         this.activity.refreshList.e();
         this.activity.refreshList.setHasMoreData(true);
-        Toast.makeText(this.activity, "定位不成功,加载上一次定位结果", 0).show();
+        Toast.makeText(this.activity, "定位不成功,加载上一次定位结果", Toast.LENGTH_SHORT).show();
         return;
       case 13:
         List jsonArray = (List) msg.obj;

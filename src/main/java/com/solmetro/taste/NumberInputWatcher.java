@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 
 class NumberInputWatcher
     implements TextWatcher
@@ -20,7 +21,7 @@ class NumberInputWatcher
         if(!"".equals(activity.numberInput.getText().toString().trim()))
             return;
         activity.scrollOffset = (float)activity.app.getScreenWidth() * 0.0625F;
-        activity.numberInput.setTextSize(0, activity.scrollOffset);
+        activity.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scrollOffset);
     }
 
     public void onTextChanged(CharSequence charsequence, int i, int j, int k)
@@ -35,16 +36,16 @@ class NumberInputWatcher
             if(l > 1)
             {
                 activity.scrollOffset = ((float)(activity.scrollPosition + -1) / (float)activity.scrollPosition) * activity.numberInput.getTextSize();
-                activity.numberInput.setTextSize(0, activity.scrollOffset);
+                activity.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scrollOffset);
             } else
             if(activity.numberInput.getText().toString().length() < activity.scrollPosition && activity.scrollOffset < 80F && activity.searching)
             {
                 // After a delete sets searching, a shorter text grows by n/(n-1), capped at 80px.
                 activity.scrollOffset = ((float)activity.scrollPosition / (float)(activity.scrollPosition + -1)) * activity.numberInput.getTextSize();
                 if(activity.scrollOffset > 80F)
-                    activity.numberInput.setTextSize(0, 80F);
+                    activity.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, 80F);
                 else
-                    activity.numberInput.setTextSize(0, activity.scrollOffset);
+                    activity.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scrollOffset);
                 activity.searching = false;
             }
         } else

@@ -122,12 +122,12 @@ class PersonDetailClickListener implements View.OnClickListener
         {
             if (activity.app.getUserId() == activity.personId)
             {
-                Toast.makeText(activity, "不能和自己打电话", 0).show();
+                Toast.makeText(activity, "不能和自己打电话", Toast.LENGTH_SHORT).show();
                 return;
             }
             else if (!(activity.isFriendConfirmed || activity.isFriend))
             {
-                Toast.makeText(activity, "对方设置了陌生人免打扰模式", 0).show();
+                Toast.makeText(activity, "对方设置了陌生人免打扰模式", Toast.LENGTH_SHORT).show();
                 return;
             }
             else

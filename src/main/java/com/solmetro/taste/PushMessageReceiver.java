@@ -76,7 +76,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				app.setUnreadCount(1);
 				if (!TextUtils.isEmpty(extras)) {
 					app.setUnreadCount(3);
-					SharedPreferences.Editor utilsSharedPreferences = app.getSharedPreferences("unreadMessage", 0).edit();
+					SharedPreferences.Editor utilsSharedPreferences = app.getSharedPreferences("unreadMessage", Context.MODE_PRIVATE).edit();
 					utilsSharedPreferences.putBoolean("isSystemUnread" + app.getUserId(), true);
 					utilsSharedPreferences.commit();
 
@@ -97,7 +97,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				// earlier one.
 				app.setUnreadCount(2);
 				if (!TextUtils.isEmpty(extras)) {
-					SharedPreferences.Editor utilsSharedPreferences = app.getSharedPreferences("unreadMessage", 0).edit();
+					SharedPreferences.Editor utilsSharedPreferences = app.getSharedPreferences("unreadMessage", Context.MODE_PRIVATE).edit();
 					utilsSharedPreferences.putBoolean("isUserUnread" + app.getUserId(), true);
 					utilsSharedPreferences.commit();
 

@@ -30,7 +30,7 @@ class RegisterTask extends AsyncTask<String, Void, String> {
 		// dialog and shows failure.
 		if ("true".equals(result)) {
 			activity.progressDialog.cancel();
-			Toast.makeText(activity, "恭喜你，注册成功！", 1).show();
+			Toast.makeText(activity, "恭喜你，注册成功！", Toast.LENGTH_LONG).show();
 			// On success it returns RESULT_OK to the caller and closes the screen.
 			activity.app.setLoggedIn(true);
 			activity.app.saveUserPrefs();
@@ -38,7 +38,7 @@ class RegisterTask extends AsyncTask<String, Void, String> {
 			activity.finish();
 		} else {
 			activity.progressDialog.cancel();
-			Toast.makeText(activity, "注册不成功", 0).show();
+			Toast.makeText(activity, "注册不成功", Toast.LENGTH_SHORT).show();
 		}		
 	}
 

@@ -55,7 +55,7 @@ class ReportDynamicTask extends AsyncTask<String, Void, Boolean> {
 				ChatUtil.showNetworkErrorToast(activity);
 			} else {
 				activity.adapter.notifyDataSetChanged();
-				Toast.makeText(activity, "举报成功", 0).show();
+				Toast.makeText(activity, "举报成功", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

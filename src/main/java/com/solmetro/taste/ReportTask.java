@@ -43,7 +43,7 @@ class ReportTask extends AsyncTask
     } else
     {
       this.activity.bindData();
-      Toast.makeText(this.activity, "\u4E3E\u62A5\u6210\u529F", 0).show();
+      Toast.makeText(this.activity, "\u4E3E\u62A5\u6210\u529F", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -7,7 +8,7 @@ import java.util.Map;
 
 /**
  * Joins the "interesting" values of rows flagged "1" with commas, e.g. "a,b", stores them on app,
- * and returns -1 (RESULT_OK).
+ * and returns RESULT_OK.
  */
 class SelectInterestingOkListener implements OnClickListener {
 
@@ -31,7 +32,7 @@ class SelectInterestingOkListener implements OnClickListener {
 			}
 		}
 		activity.app.setUserAddress(temp_address);
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 

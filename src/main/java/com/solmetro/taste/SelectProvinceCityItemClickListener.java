@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -49,8 +50,7 @@ class SelectProvinceCityItemClickListener implements AdapterView.OnItemClickList
                 activity.app.setSelectedCity(shopinfo);
                 activity.app.setSecondGroup((Notice)activity.provinceButton.getTag());
             }
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

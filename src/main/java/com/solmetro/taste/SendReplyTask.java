@@ -131,7 +131,7 @@ class SendReplyTask extends AsyncTask<Void, Void, Integer> {
 			ChatUtil.showSlowNetworkToast(activity);
 		} else if (result == 2) {
 			activity.replyInput.setText(replyContent);
-			Toast.makeText(activity, "定位不成功", 0).show();
+			Toast.makeText(activity, "定位不成功", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.adapter.notifyDataSetChanged();
 			// 发送成功后，本地保存这一条信息

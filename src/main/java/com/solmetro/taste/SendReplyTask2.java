@@ -117,7 +117,7 @@ class SendReplyTask2 extends AsyncTask
     if(integer.intValue() == 2)
     {
       activity.replyEdit.setText(content);
-      Toast.makeText(activity, "\u5B9A\u4F4D\u4E0D\u6210\u529F", 0).show();
+      Toast.makeText(activity, "\u5B9A\u4F4D\u4E0D\u6210\u529F", Toast.LENGTH_SHORT).show();
     } else
     {
       activity.comments = activity.bbsInfo.getReviews();

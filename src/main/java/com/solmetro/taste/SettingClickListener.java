@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -43,7 +44,7 @@ class SettingClickListener implements View.OnClickListener {
 		} else if (v.getId() == R.id.cb_phoneSelect) {
 
 			// This setting is stored only locally, per user, and is never sent to the server.
-			SharedPreferences mySharedPreferences = activity.getSharedPreferences("appSetting", 0);
+			SharedPreferences mySharedPreferences = activity.getSharedPreferences("appSetting", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = mySharedPreferences.edit();
 			editor.putInt("openSelectCall"+activity.app.getUserId(), activity.phoneSelectBox.isChecked() ? 1 : 0);
 			editor.commit();

@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -24,7 +25,7 @@ final SystemSettingActivity activity;
 		}
 		switch (msg.what) {
 		case 2:
-			SharedPreferences mySharedPreferences = activity.getSharedPreferences("appSetting", 0);
+			SharedPreferences mySharedPreferences = activity.getSharedPreferences("appSetting", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = mySharedPreferences.edit();
 			// The key is per user, so each account keeps its own switch state.
 			editor.putInt("openStrangerTel_int"+activity.app.getUserId(), activity.phoneSwitchBox.isChecked() ? 1 : 0);

@@ -17,7 +17,7 @@ class SharePopupTipClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Duration 0 is Toast.LENGTH_SHORT. A tap on the popup body only shows this hint.
-        Toast.makeText(window.getApplicationContext(), "提示：点击窗口外部关闭窗口！", 0).show();
+        // A tap on the popup body only shows this hint.
+        Toast.makeText(window.getApplicationContext(), "提示：点击窗口外部关闭窗口！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -67,11 +67,10 @@ public class StartedPfAdapter extends BaseAdapter {
     if (position == 0 || !((ViewState) items.get(position)).getPrefix().equals(
         ((ViewState) items.get(position - 1)).getPrefix())) {
       // position == 0 is tested first, so index -1 is never read. Grouping works only if equal
-      // prefixes are adjacent; LoadStartedListTask sorts by date first. 0 is View.VISIBLE, 8 is
-      // View.GONE.
-      holder.timeLayout.setVisibility(0);
+      // prefixes are adjacent; LoadStartedListTask sorts by date first.
+      holder.timeLayout.setVisibility(View.VISIBLE);
     } else {
-      holder.timeLayout.setVisibility(8);
+      holder.timeLayout.setVisibility(View.GONE);
     }
     // Set on every row even while hidden, so a recycled row never shows a stale date.
     holder.dateText.setText(((ViewState) items.get(position)).getPrefix());

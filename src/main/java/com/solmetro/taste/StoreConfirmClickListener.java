@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ class StoreConfirmClickListener
         } else
         {
             storeActivity.application.setSelectedStores(storeActivity.selectedStores);
-            storeActivity.setResult(-1);
+            storeActivity.setResult(Activity.RESULT_OK);
             storeActivity.finish();
             return;
         }

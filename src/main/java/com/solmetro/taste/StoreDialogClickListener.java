@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -29,7 +30,7 @@ class StoreDialogClickListener implements DialogInterface.OnClickListener
     }
     else if (paramInt == 1)
     {
-      this.itemClickListener.activity.setResult(-1);
+      this.itemClickListener.activity.setResult(Activity.RESULT_OK);
       this.itemClickListener.activity.finish();
     }
   }

@@ -94,22 +94,21 @@ public class StoreListAdapter extends BaseAdapter {
 			localStoreViewHolder.nameText.setText(localStoreInfo
 					.getStoreName());
 		}
-		// 8 is View.GONE and 0 is View.VISIBLE.
 		if (localStoreInfo.getReviewCount() == 0)
-			localStoreViewHolder.logo.setVisibility(8);
+			localStoreViewHolder.logo.setVisibility(View.GONE);
 		else {
-			localStoreViewHolder.logo.setVisibility(0);
+			localStoreViewHolder.logo.setVisibility(View.VISIBLE);
 		}
 		// Only an exact empty string hides the badge. A null value shows it.
 		if ("".equals(localStoreInfo.getImageUrl()))
-			localStoreViewHolder.badge.setVisibility(8);
+			localStoreViewHolder.badge.setVisibility(View.GONE);
 		else {
-			localStoreViewHolder.badge.setVisibility(0);
+			localStoreViewHolder.badge.setVisibility(View.VISIBLE);
 		}
 		if (localStoreInfo.getScore() == 0)
-			localStoreViewHolder.iconView.setVisibility(8);
+			localStoreViewHolder.iconView.setVisibility(View.GONE);
 		else {
-			localStoreViewHolder.iconView.setVisibility(0);
+			localStoreViewHolder.iconView.setVisibility(View.VISIBLE);
 		}
 		// Numbers are concatenated with "" because setText(int) would treat them as a resource id.
 		localStoreViewHolder.addressText

@@ -87,17 +87,17 @@ class StoreListAdapter3 extends BaseAdapter
             storeviewholder2.dishNameText.setText(storeinfo.getStoreName());
         }
         if(storeinfo.getReviewCount() == 0)
-            storeviewholder2.hezhuoImage.setVisibility(8);
+            storeviewholder2.hezhuoImage.setVisibility(View.GONE);
         else
-            storeviewholder2.hezhuoImage.setVisibility(0);
+            storeviewholder2.hezhuoImage.setVisibility(View.VISIBLE);
         if("".equals(storeinfo.getImageUrl()))
-            storeviewholder2.huiImage.setVisibility(8);
+            storeviewholder2.huiImage.setVisibility(View.GONE);
         else
-            storeviewholder2.huiImage.setVisibility(0);
+            storeviewholder2.huiImage.setVisibility(View.VISIBLE);
         if(storeinfo.getScore() == 0)
-            storeviewholder2.fanImage.setVisibility(8);
+            storeviewholder2.fanImage.setVisibility(View.GONE);
         else
-            storeviewholder2.fanImage.setVisibility(0);
+            storeviewholder2.fanImage.setVisibility(View.VISIBLE);
         storeviewholder2.likeText.setText(String.valueOf(storeinfo.getSeatCount()));
         TextView textview1 = storeviewholder2.perCapitaText;
         textview1.setText("\uFFE5" + String.valueOf(storeinfo.getVisitCount()));

@@ -30,7 +30,7 @@ class StoreRouteSearchListener implements MKSearchListener {
 		// address result itself is never read.
 		if (arg1 != 0) {
 			String str = String.format("错误号：%d", arg1);
-			Toast.makeText(this.activity, str, 1).show();
+			Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -40,11 +40,11 @@ class StoreRouteSearchListener implements MKSearchListener {
 		// close, above 15000 too far, otherwise just no result.
 		if ((arg1 != 0) || (arg0 == null)) {
 			if (this.activity.routeDistance < 1000.0D) {
-				Toast.makeText(this.activity, "距离太近，未能找到结果", 0).show();
+				Toast.makeText(this.activity, "距离太近，未能找到结果", Toast.LENGTH_SHORT).show();
 			} else if (this.activity.routeDistance > 15000.0D) {
-				Toast.makeText(this.activity, "距离太远，未能找到结果", 0).show();
+				Toast.makeText(this.activity, "距离太远，未能找到结果", Toast.LENGTH_SHORT).show();
 			} else
-				Toast.makeText(this.activity, "未能找到结果", 0).show();
+				Toast.makeText(this.activity, "未能找到结果", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -55,14 +55,14 @@ class StoreRouteSearchListener implements MKSearchListener {
 			return;
 		if ((error != 0) || (result == null)) {
 			if (this.activity.routeDistance < 1000.0D) {
-				Toast.makeText(this.activity, "距离太近，未能找到结果", 0).show();
+				Toast.makeText(this.activity, "距离太近，未能找到结果", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (this.activity.routeDistance > 15000.0D) {
-				Toast.makeText(this.activity, "距离太远，未能找到结果", 0).show();
+				Toast.makeText(this.activity, "距离太远，未能找到结果", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			Toast.makeText(this.activity, "未能找到结果", 0).show();
+			Toast.makeText(this.activity, "未能找到结果", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The adapter is created only once. A later result arriving while it exists is dropped.
@@ -95,14 +95,14 @@ class StoreRouteSearchListener implements MKSearchListener {
 		if ((error != 0) || (result == null)) {
 			this.activity.search.walkingSearch(this.activity.app.getCurrentCity().getTitle(), this.activity.startNode, this.activity.app.getCurrentCity().getTitle(), this.activity.endNode);
 			if (this.activity.routeDistance < 1000.0D) {
-				Toast.makeText(this.activity, "距离太近，未能找到结果", 0).show();
+				Toast.makeText(this.activity, "距离太近，未能找到结果", Toast.LENGTH_SHORT).show();
 				return;
 			} 
 			if (this.activity.routeDistance > 15000.0D) {
-				Toast.makeText(this.activity, "距离太远，未能找到结果", 0).show();
+				Toast.makeText(this.activity, "距离太远，未能找到结果", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			Toast.makeText(this.activity, "未能找到结果", 0).show();
+			Toast.makeText(this.activity, "未能找到结果", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The walking search sits inside this guard, so among successful transit results only the first starts it.
@@ -121,14 +121,14 @@ class StoreRouteSearchListener implements MKSearchListener {
 		if ((error != 0) || (result == null)) {
 			this.activity.search.drivingSearch(this.activity.app.getCurrentCity().getTitle(), this.activity.startNode, this.activity.app.getCurrentCity().getTitle(), this.activity.endNode);
 			if (this.activity.routeDistance < 1000.0D) {
-				Toast.makeText(this.activity, "距离太近，未能找到结果", 0).show();
+				Toast.makeText(this.activity, "距离太近，未能找到结果", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (this.activity.routeDistance > 15000.0D) {
-				Toast.makeText(this.activity, "距离太远，未能找到结果", 0).show();
+				Toast.makeText(this.activity, "距离太远，未能找到结果", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			Toast.makeText(this.activity, "未能找到结果", 0).show();
+			Toast.makeText(this.activity, "未能找到结果", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The driving search sits inside this guard, so among successful walking results only the first starts it.

@@ -55,12 +55,12 @@ class StrangerClickListener2 implements View.OnClickListener {
             case R.id.ll_mypfinfo_pinglun:
                 // Opening the reply box always switches to adding a new comment, not editing one.
                 this.MyStrangerPFInfoActivity.refreshing = false;
-                this.MyStrangerPFInfoActivity.replyLayout.setVisibility(0);
+                this.MyStrangerPFInfoActivity.replyLayout.setVisibility(View.VISIBLE);
                 this.MyStrangerPFInfoActivity.replyInput.requestFocus();
                 ((InputMethodManager) this.MyStrangerPFInfoActivity.getSystemService("input_method")).toggleSoftInput(0, 2);
                 return;
             case R.id.tv_replaySend:
-                this.MyStrangerPFInfoActivity.facePager.setVisibility(8);
+                this.MyStrangerPFInfoActivity.facePager.setVisibility(View.GONE);
                 // In edit mode the selected comment is changed in place. Otherwise a new comment
                 // is built for the current user.
                 if (this.MyStrangerPFInfoActivity.refreshing) {
@@ -83,22 +83,22 @@ class StrangerClickListener2 implements View.OnClickListener {
                 // The input is cleared and the box hidden right away, without waiting for the
                 // submit result.
                 this.MyStrangerPFInfoActivity.replyInput.setText("");
-                this.MyStrangerPFInfoActivity.replyLayout.setVisibility(8);
+                this.MyStrangerPFInfoActivity.replyLayout.setVisibility(View.GONE);
                 return;
             case R.id.et_replayContent:
-                this.MyStrangerPFInfoActivity.facePager.setVisibility(8);
+                this.MyStrangerPFInfoActivity.facePager.setVisibility(View.GONE);
                 return;
             // The face panel and the soft keyboard are kept mutually exclusive: showing one hides
             // the other.
             case R.id.iv_face:
                 InputMethodManager imm = (InputMethodManager) this.MyStrangerPFInfoActivity.getSystemService("input_method");
                 if (this.MyStrangerPFInfoActivity.facePager.isShown()) {
-                    this.MyStrangerPFInfoActivity.facePager.setVisibility(8);
+                    this.MyStrangerPFInfoActivity.facePager.setVisibility(View.GONE);
                     // Flag 2 is SHOW_FORCED.
                     imm.showSoftInput(this.MyStrangerPFInfoActivity.replyInput, 2);
                     return;
                 }
-                this.MyStrangerPFInfoActivity.facePager.setVisibility(0);
+                this.MyStrangerPFInfoActivity.facePager.setVisibility(View.VISIBLE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 return;
             case R.id.tv_lvheader_pfinfo_storename:

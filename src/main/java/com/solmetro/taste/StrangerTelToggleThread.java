@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -9,7 +10,7 @@ class StrangerTelToggleThread extends Thread {
 	public void run() {
 		ServiceClient service = new ServiceClient();
 		boolean status = service.isAllowedTel(app.getUserId() + "");
-		SharedPreferences sharedPreferences = app.getSharedPreferences("appSetting", 0);
+		SharedPreferences sharedPreferences = app.getSharedPreferences("appSetting", Context.MODE_PRIVATE);
 		Editor editor = sharedPreferences.edit();
 		// Stored per user id: 1 (on) when the server reports allowed, 0 otherwise, as page 3 and
 		// the settings screen store and send it.

@@ -34,14 +34,14 @@ class SubmitCommentTask extends AsyncTask<Void, Void, Boolean> {
                 // New comments go first, at index 0; updates are already in the list.
                 this.MyStrangerPFInfoActivity.items.add(0, this.comment);
             }
-            Toast.makeText(this.MyStrangerPFInfoActivity, "留言成功", 0).show();
+            Toast.makeText(this.MyStrangerPFInfoActivity, "留言成功", Toast.LENGTH_SHORT).show();
             this.MyStrangerPFInfoActivity.pfAdapter.notifyDataSetChanged();
             // pfLoader is dismissed on success and on failure.
             this.MyStrangerPFInfoActivity.pfLoader.dismiss();
             return;
         }
         // On failure the list is left unchanged.
-        Toast.makeText(this.MyStrangerPFInfoActivity, "操作不成功", 0).show();
+        Toast.makeText(this.MyStrangerPFInfoActivity, "操作不成功", Toast.LENGTH_SHORT).show();
         this.MyStrangerPFInfoActivity.pfLoader.dismiss();
     }
 }

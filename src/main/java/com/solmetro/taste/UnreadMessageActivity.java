@@ -1,6 +1,7 @@
 package com.solmetro.taste;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -61,7 +62,7 @@ public class UnreadMessageActivity extends Activity
 
     // 将好友消息和系统消息标为已读
     private void markRead() {
-        SharedPreferences.Editor editor = this.getSharedPreferences("unreadMessage", 0).edit();
+        SharedPreferences.Editor editor = this.getSharedPreferences("unreadMessage", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isUserUnread" + app.getUserId(), false);
         editor.putBoolean("isSystemUnread" + app.getUserId(), false);
         editor.commit();

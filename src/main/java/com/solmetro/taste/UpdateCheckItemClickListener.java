@@ -25,7 +25,7 @@ class UpdateCheckItemClickListener
       catch(PackageManager.NameNotFoundException namenotfoundexception)
       {
         namenotfoundexception.printStackTrace();
-        Toast.makeText(this.activity, namenotfoundexception.getMessage(), 0).show();
+        Toast.makeText(this.activity, namenotfoundexception.getMessage(), Toast.LENGTH_SHORT).show();
       }
   }
 

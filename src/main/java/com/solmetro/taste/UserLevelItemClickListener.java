@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ class UserLevelItemClickListener implements AdapterView.OnItemClickListener
         Tag2 tag = (Tag2)((TextView)view.findViewById(R.id.tv_lvitem_route)).getTag();
         activity.app.setLoginInfo(tag);
         // RESULT_OK. The caller reads the chosen level from the app object.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -33,7 +33,7 @@ class VersionCheckTask2 extends AsyncTask
     {
         progressDialog.dismiss();
         if(s.indexOf("|") < 0 || "".equals(s.substring(0, s.indexOf("|"))))
-            Toast.makeText(activity, "\u60A8\u4F7F\u7528\u7684\u5C31\u662F\u6700\u65B0\u7248\u672C\u3002", 0).show();
+            Toast.makeText(activity, "\u60A8\u4F7F\u7528\u7684\u5C31\u662F\u6700\u65B0\u7248\u672C\u3002", Toast.LENGTH_SHORT).show();
         else
             activity.showUpdateDialog(s.substring(0, s.length() - 2));
     }

@@ -28,7 +28,7 @@ class VersionCheckTask3 extends AsyncTask
     protected void onVersionChecked(String s)
     {
         if("".equals(s))
-            Toast.makeText(settingActivity, "\u60A8\u4F7F\u7528\u7684\u5C31\u662F\u6700\u65B0\u7248\u672C\u3002", 0).show();
+            Toast.makeText(settingActivity, "\u60A8\u4F7F\u7528\u7684\u5C31\u662F\u6700\u65B0\u7248\u672C\u3002", Toast.LENGTH_SHORT).show();
         else
             settingActivity.showUpdateDialog(s);
     }

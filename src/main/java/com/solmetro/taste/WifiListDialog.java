@@ -98,8 +98,8 @@ public class WifiListDialog extends Dialog {
 				this.wifiList.add(localWifiItemStruct);
 			}
 			adapter.notifyDataSetChanged();
-			statusView.setVisibility(8);
-			listView.setVisibility(0);
+			statusView.setVisibility(View.GONE);
+			listView.setVisibility(View.VISIBLE);
 			// The list is shown first; share lookups then run in the background and post message
 			// 2.
 			new WifiScanThread(this).start();
@@ -107,9 +107,9 @@ public class WifiListDialog extends Dialog {
 			return;
 		}
 		statusView.setText("没有WIFI");
-		statusView.setVisibility(0);
+		statusView.setVisibility(View.VISIBLE);
 		statusView.setOnClickListener(null);
-		listView.setVisibility(8);
+		listView.setVisibility(View.GONE);
 	}
 
 	private void initViews() {
@@ -128,9 +128,9 @@ public class WifiListDialog extends Dialog {
 		// State 1 is WIFI_STATE_DISABLED, so the status text becomes a button that enables Wi-Fi.
 		if (wifiHelper.getWifiManager().getWifiState() == 1) {
 			statusView.setText("打开WIFI");
-			statusView.setVisibility(0);
+			statusView.setVisibility(View.VISIBLE);
 			statusView.setOnClickListener(this.statusClickListener);
-			listView.setVisibility(8);
+			listView.setVisibility(View.GONE);
 		}
 		listView.setDivider(null);
 		Window localWindow = getWindow();
@@ -160,8 +160,8 @@ public class WifiListDialog extends Dialog {
 
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		// 1 is FEATURE_NO_TITLE, which must precede setContentView.
-		requestWindowFeature(1);
+		// FEATURE_NO_TITLE must precede setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_disaplay_wifi);
 		initViews();
 		intentFilter = new IntentFilter();

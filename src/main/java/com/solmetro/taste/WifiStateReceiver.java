@@ -3,6 +3,7 @@ package com.solmetro.taste;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 /**
  * Wifi状态广播接收者
@@ -26,30 +27,30 @@ public class WifiStateReceiver extends BroadcastReceiver {
 			switch (paramIntent.getIntExtra("wifi_state", 0)) {
 			case 0:
 				this.dialog.statusView.setText("正在关闭");
-				this.dialog.statusView.setVisibility(0);
+				this.dialog.statusView.setVisibility(View.VISIBLE);
 				this.dialog.statusView.setOnClickListener(null);
-				this.dialog.listView.setVisibility(8);
+				this.dialog.listView.setVisibility(View.GONE);
 				break;
 
 			case 1:
 				this.dialog.statusView.setText("打开WIFI");
-				this.dialog.statusView.setVisibility(0);
+				this.dialog.statusView.setVisibility(View.VISIBLE);
 				this.dialog.statusView.setOnClickListener(this.dialog.statusClickListener);
-				this.dialog.listView.setVisibility(8);
+				this.dialog.listView.setVisibility(View.GONE);
 				break;
 
 			case 2:
 				this.dialog.statusView.setText("正在打开");
-				this.dialog.statusView.setVisibility(0);
+				this.dialog.statusView.setVisibility(View.VISIBLE);
 				this.dialog.statusView.setOnClickListener(null);
-				this.dialog.listView.setVisibility(8);
+				this.dialog.listView.setVisibility(View.GONE);
 				break;
 
 			case 3:
 				// On enabled, the list is shown again; UuWifiInfo is started only while no networks
 				// have been listed yet.
-				this.dialog.statusView.setVisibility(8);
-				this.dialog.listView.setVisibility(0);
+				this.dialog.statusView.setVisibility(View.GONE);
+				this.dialog.listView.setVisibility(View.VISIBLE);
 				this.dialog.statusView.setOnClickListener(null);
 				if (this.dialog.wifiList.size() == 0) {
 					new UuWifiInfo(this).start();
