@@ -40,13 +40,13 @@ public class PleaseFoodDbHelper extends SQLiteOpenHelper {
 	 */
 	public List loadOthers(){
 		
-		List localList = new ArrayList<>();
+		List items = new ArrayList<>();
 
-		SQLiteDatabase localSQLiteDatabase = getReadableDatabase();
+		SQLiteDatabase database = getReadableDatabase();
 
 	    // The flag is bound as the string "0". SQLite applies the column's integer affinity, so it
 	    // matches rows stored with the integer 0.
-	    Cursor localCursor = localSQLiteDatabase.query("ZBPFCache", new String[] { "PleaseFood_ID", "PleaseFood_UserID", 
+	    Cursor cursor = database.query("ZBPFCache", new String[] { "PleaseFood_ID", "PleaseFood_UserID", 
 	          "PleaseFood_PepoleNum", "PleaseFood_PepoleNum_Hope", "PleaseFood_Sex",
 	          "PleaseFood_Date", "PleaseFood_Time", "PleaseFood_Action_Date", "PleaseFood_Action_Time", 
 	          "PleaseFood_BZ", "PleaseFood_Stores", "PleaseFood_IsPartner", "PleaseFood_User_Postion_X", "PleaseFood_User_Postion_Y", "PleaseFood_Area"
@@ -55,66 +55,66 @@ public class PleaseFoodDbHelper extends SQLiteOpenHelper {
 	          , "PleaseFood_Nick", "PleaseFood_Birth", "PleaseFood_Tel", "PleaseFood_Img", "PleaseFood_UserSex", "PleaseFood_IsAdvUser",
 	          "GifsName","GifsNum","GifsID","GifsPrice","GifsIsShow"}, "PleaseFood_IsMyPf=?",new String[] { "0" }, null, null, null);
 	          
-	    	while (localCursor.moveToNext())
+	    	while (cursor.moveToNext())
 	    	{
 	    	  ViewState Views = new ViewState();
 	    	  // Double.valueOf throws NullPointerException on a null value and
 	    	  // NumberFormatException on non-numeric text. saveItem writes text such as "30.5",
 	    	  // which parses back to 30.5.
-	    	  double double1 = Double.valueOf(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Postion_X"))).doubleValue();
-	    	  double double2 = Double.valueOf(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Postion_Y"))).doubleValue();
+	    	  double double1 = Double.valueOf(cursor.getString(cursor.getColumnIndex("PleaseFood_Postion_X"))).doubleValue();
+	    	  double double2 = Double.valueOf(cursor.getString(cursor.getColumnIndex("PleaseFood_Postion_Y"))).doubleValue();
 	    	  // Order is X then Y, matching the two elements saveItem reads from getSampleValues().
 	    	  double[] location = { double1, double2 };
 	    	  Views.setSamples(location);
-	    	  Views.setImageUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Birth")));
+	    	  Views.setImageUrl(cursor.getString(cursor.getColumnIndex("PleaseFood_Birth")));
 	    	  // A detail is always attached, even to rows saved without one. Those come back with
 	    	  // an empty name and zeros.
 	    	  ChatMessage pl = new ChatMessage();
 	    	  // The gift columns map onto ChatMessage fields exactly as saveItem wrote them. Both
 	    	  // sides must change together.
-	    	  pl.fromId = localCursor.getInt(localCursor.getColumnIndex("GifsID"));
-	    	  pl.content = localCursor.getString(localCursor.getColumnIndex("GifsName"));
-	    	  pl.type = localCursor.getInt(localCursor.getColumnIndex("GifsNum"));
-	    	  pl.userId = localCursor.getInt(localCursor.getColumnIndex("GifsPrice"));
-	    	  pl.state = localCursor.getInt(localCursor.getColumnIndex("GifsIsShow"));
+	    	  pl.fromId = cursor.getInt(cursor.getColumnIndex("GifsID"));
+	    	  pl.content = cursor.getString(cursor.getColumnIndex("GifsName"));
+	    	  pl.type = cursor.getInt(cursor.getColumnIndex("GifsNum"));
+	    	  pl.userId = cursor.getInt(cursor.getColumnIndex("GifsPrice"));
+	    	  pl.state = cursor.getInt(cursor.getColumnIndex("GifsIsShow"));
 	    	  Views.setDetail(pl);
-	    	  Views.setVideoUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Img")));
-	    	  Views.setStatus(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_IsAdvUser")));
-	    	  Views.setCaption(localCursor.getString(localCursor.getColumnIndex("PleaseFood_MeetingType")));
-	    	  Views.setMode(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_MyPlease")));
+	    	  Views.setVideoUrl(cursor.getString(cursor.getColumnIndex("PleaseFood_Img")));
+	    	  Views.setStatus(cursor.getInt(cursor.getColumnIndex("PleaseFood_IsAdvUser")));
+	    	  Views.setCaption(cursor.getString(cursor.getColumnIndex("PleaseFood_MeetingType")));
+	    	  Views.setMode(cursor.getInt(cursor.getColumnIndex("PleaseFood_MyPlease")));
 	    	    
-	    	  Views.setUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Nick")));
-	    	  Views.setThumbUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Tel")));
-	    	  Views.setQuality(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_UserSex")));
-	    	  Views.setLabel(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Action_Date")));
-	    	  Views.setTag(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Action_Time")));
-	    	  Views.setRank(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_Area")));
-	    	  Views.setHint(localCursor.getString(localCursor.getColumnIndex("PleaseFood_BZ")));
-	    	  Views.setPrefix(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Date")));
-	    	  Views.setHits(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_Distance")));
-	    	  Views.setIndex(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_ID")));
-	    	  Views.setHeight(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_IsHideFriend")));
-	    	  Views.setScore(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_IS_Over")));
-	    	  Views.setFlags(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_IsPartner")));
-	    	  Views.setCurrent(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_PepoleNum")));
-	    	  Views.setOffset(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_PepoleNum_Hope")));
-	    	  Views.setColumns(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_Sex")));
-	    	  Views.setWidth(localCursor.getInt(localCursor.getColumnIndex("PLEASEFOOD_STORES_ID")));
-	    	  Views.setSuffix(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Time")));
-	    	  Views.setCode(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Title")));
-	    	  Views.setMisses(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_Type")));
-	    	  Views.setTotal(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_UserID")));
-	    	  Views.setNote(localCursor.getString(localCursor.getColumnIndex("PleaseFood_User_Postion_X")));
+	    	  Views.setUrl(cursor.getString(cursor.getColumnIndex("PleaseFood_Nick")));
+	    	  Views.setThumbUrl(cursor.getString(cursor.getColumnIndex("PleaseFood_Tel")));
+	    	  Views.setQuality(cursor.getInt(cursor.getColumnIndex("PleaseFood_UserSex")));
+	    	  Views.setLabel(cursor.getString(cursor.getColumnIndex("PleaseFood_Action_Date")));
+	    	  Views.setTag(cursor.getString(cursor.getColumnIndex("PleaseFood_Action_Time")));
+	    	  Views.setRank(cursor.getInt(cursor.getColumnIndex("PleaseFood_Area")));
+	    	  Views.setHint(cursor.getString(cursor.getColumnIndex("PleaseFood_BZ")));
+	    	  Views.setPrefix(cursor.getString(cursor.getColumnIndex("PleaseFood_Date")));
+	    	  Views.setHits(cursor.getInt(cursor.getColumnIndex("PleaseFood_Distance")));
+	    	  Views.setIndex(cursor.getInt(cursor.getColumnIndex("PleaseFood_ID")));
+	    	  Views.setHeight(cursor.getInt(cursor.getColumnIndex("PleaseFood_IsHideFriend")));
+	    	  Views.setScore(cursor.getInt(cursor.getColumnIndex("PleaseFood_IS_Over")));
+	    	  Views.setFlags(cursor.getInt(cursor.getColumnIndex("PleaseFood_IsPartner")));
+	    	  Views.setCurrent(cursor.getInt(cursor.getColumnIndex("PleaseFood_PepoleNum")));
+	    	  Views.setOffset(cursor.getInt(cursor.getColumnIndex("PleaseFood_PepoleNum_Hope")));
+	    	  Views.setColumns(cursor.getInt(cursor.getColumnIndex("PleaseFood_Sex")));
+	    	  Views.setWidth(cursor.getInt(cursor.getColumnIndex("PLEASEFOOD_STORES_ID")));
+	    	  Views.setSuffix(cursor.getString(cursor.getColumnIndex("PleaseFood_Time")));
+	    	  Views.setCode(cursor.getString(cursor.getColumnIndex("PleaseFood_Title")));
+	    	  Views.setMisses(cursor.getInt(cursor.getColumnIndex("PleaseFood_Type")));
+	    	  Views.setTotal(cursor.getInt(cursor.getColumnIndex("PleaseFood_UserID")));
+	    	  Views.setNote(cursor.getString(cursor.getColumnIndex("PleaseFood_User_Postion_X")));
 	    	    
-	    	  Views.setSummary(localCursor.getString(localCursor.getColumnIndex("PleaseFood_User_Postion_Y")));
-	    	  Views.setDesc(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Stores")));
+	    	  Views.setSummary(cursor.getString(cursor.getColumnIndex("PleaseFood_User_Postion_Y")));
+	    	  Views.setDesc(cursor.getString(cursor.getColumnIndex("PleaseFood_Stores")));
 	    	    
-	    	  localList.add(Views);
+	    	  items.add(Views);
 	    	}
 
-	    	localCursor.close();
-	    	localSQLiteDatabase.close();
-	    	return localList;
+	    	cursor.close();
+	    	database.close();
+	    	return items;
 	}
 	
 	/**
@@ -123,63 +123,63 @@ public class PleaseFoodDbHelper extends SQLiteOpenHelper {
 	 * any other value by neither.
 	 */
 	public void saveItem(ViewState views, int isMine) {
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-	    ContentValues localContentValues = new ContentValues();
-	    localContentValues.put("PleaseFood_ID", Integer.valueOf(views.getIndex()));
-	    localContentValues.put("PleaseFood_UserID", Integer.valueOf(views.getTotal()));
-	    localContentValues.put("PleaseFood_PepoleNum",Integer.valueOf(views.getCurrent()));
-	    localContentValues.put("PleaseFood_PepoleNum_Hope", Integer.valueOf(views.getOffset()));
-	    localContentValues.put("PleaseFood_Sex", Integer.valueOf(views.getColumns()));
-	    localContentValues.put("PleaseFood_Date", views.getPrefix());
-	    localContentValues.put("PleaseFood_Time", views.getSuffix());
-	    localContentValues.put("PleaseFood_Action_Date",views.getLabel());
-	    localContentValues.put("PleaseFood_Action_Time",views.getTag());
-	    localContentValues.put("PleaseFood_BZ",views.getHint());
-	    localContentValues.put("PleaseFood_Stores",views.getDesc());
-	    localContentValues.put("PleaseFood_IsPartner",Integer.valueOf(views.getFlags()));
+		SQLiteDatabase database = getWritableDatabase();
+	    ContentValues values = new ContentValues();
+	    values.put("PleaseFood_ID", Integer.valueOf(views.getIndex()));
+	    values.put("PleaseFood_UserID", Integer.valueOf(views.getTotal()));
+	    values.put("PleaseFood_PepoleNum",Integer.valueOf(views.getCurrent()));
+	    values.put("PleaseFood_PepoleNum_Hope", Integer.valueOf(views.getOffset()));
+	    values.put("PleaseFood_Sex", Integer.valueOf(views.getColumns()));
+	    values.put("PleaseFood_Date", views.getPrefix());
+	    values.put("PleaseFood_Time", views.getSuffix());
+	    values.put("PleaseFood_Action_Date",views.getLabel());
+	    values.put("PleaseFood_Action_Time",views.getTag());
+	    values.put("PleaseFood_BZ",views.getHint());
+	    values.put("PleaseFood_Stores",views.getDesc());
+	    values.put("PleaseFood_IsPartner",Integer.valueOf(views.getFlags()));
 	    
-	    localContentValues.put("PleaseFood_User_Postion_X",views.getNote());
-	    localContentValues.put("PleaseFood_User_Postion_Y",views.getSummary());
-	    localContentValues.put("PleaseFood_Area",Integer.valueOf(views.getRank()));
-	    localContentValues.put("PleaseFood_IS_Over",Integer.valueOf(views.getScore()));
-	    localContentValues.put("PleaseFood_Distance",Integer.valueOf(views.getHits()));
-	    localContentValues.put("PleaseFood_Type",Integer.valueOf(views.getMisses()));
-	    localContentValues.put("PleaseFood_Title",views.getCode());
-	    localContentValues.put("PLEASEFOOD_STORES_ID",Integer.valueOf(views.getWidth()));
-	    localContentValues.put("PleaseFood_IsHideFriend",Integer.valueOf(views.getHeight()));
-	    localContentValues.put("PleaseFood_MyPlease",Integer.valueOf(views.getMode()));
-	    localContentValues.put("PleaseFood_MeetingType",views.getCaption());
+	    values.put("PleaseFood_User_Postion_X",views.getNote());
+	    values.put("PleaseFood_User_Postion_Y",views.getSummary());
+	    values.put("PleaseFood_Area",Integer.valueOf(views.getRank()));
+	    values.put("PleaseFood_IS_Over",Integer.valueOf(views.getScore()));
+	    values.put("PleaseFood_Distance",Integer.valueOf(views.getHits()));
+	    values.put("PleaseFood_Type",Integer.valueOf(views.getMisses()));
+	    values.put("PleaseFood_Title",views.getCode());
+	    values.put("PLEASEFOOD_STORES_ID",Integer.valueOf(views.getWidth()));
+	    values.put("PleaseFood_IsHideFriend",Integer.valueOf(views.getHeight()));
+	    values.put("PleaseFood_MyPlease",Integer.valueOf(views.getMode()));
+	    values.put("PleaseFood_MeetingType",views.getCaption());
 	    // Position is stored as text by string concatenation, so 30.5 becomes "30.5", and the
 	    // loaders parse it back. getSampleValues() must hold at least two elements or this throws.
-	    localContentValues.put("PleaseFood_Postion_X",views.getSampleValues()[0]+"");
-	    localContentValues.put("PleaseFood_Postion_Y",views.getSampleValues()[1]+"");
-	    localContentValues.put("PleaseFood_Nick",views.getUrl());
-	    localContentValues.put("PleaseFood_Birth",views.getImageUrl());
-	    localContentValues.put("PleaseFood_Tel",views.getThumbUrl());
-	    localContentValues.put("PleaseFood_Img",views.getVideoUrl());
-	    localContentValues.put("PleaseFood_UserSex",Integer.valueOf(views.getQuality()));
-	    localContentValues.put("PleaseFood_IsAdvUser",Integer.valueOf(views.getStatus()));
-	    localContentValues.put("PleaseFood_IsMyPf",Integer.valueOf(isMine));  	        
+	    values.put("PleaseFood_Postion_X",views.getSampleValues()[0]+"");
+	    values.put("PleaseFood_Postion_Y",views.getSampleValues()[1]+"");
+	    values.put("PleaseFood_Nick",views.getUrl());
+	    values.put("PleaseFood_Birth",views.getImageUrl());
+	    values.put("PleaseFood_Tel",views.getThumbUrl());
+	    values.put("PleaseFood_Img",views.getVideoUrl());
+	    values.put("PleaseFood_UserSex",Integer.valueOf(views.getQuality()));
+	    values.put("PleaseFood_IsAdvUser",Integer.valueOf(views.getStatus()));
+	    values.put("PleaseFood_IsMyPf",Integer.valueOf(isMine));  	        
 	    
 	    // Without a detail, an empty name and zeros are stored. The gift columns are then never
 	    // null, and the loaders read "" and 0.
 	    if(views.getDetail() != null){
-	    	localContentValues.put("GifsName", views.getDetail().content);
-	    	localContentValues.put("GifsNum", views.getDetail().type);
-	    	localContentValues.put("GifsID", views.getDetail().fromId);
-	    	localContentValues.put("GifsPrice", views.getDetail().userId);
-	    	localContentValues.put("GifsIsShow", views.getDetail().state);
+	    	values.put("GifsName", views.getDetail().content);
+	    	values.put("GifsNum", views.getDetail().type);
+	    	values.put("GifsID", views.getDetail().fromId);
+	    	values.put("GifsPrice", views.getDetail().userId);
+	    	values.put("GifsIsShow", views.getDetail().state);
 	    }else{
-	    	localContentValues.put("GifsName", "");
-	    	localContentValues.put("GifsNum", 0);
-	    	localContentValues.put("GifsID", 0);
-	    	localContentValues.put("GifsPrice", 0);
-	    	localContentValues.put("GifsIsShow", 0);
+	    	values.put("GifsName", "");
+	    	values.put("GifsNum", 0);
+	    	values.put("GifsID", 0);
+	    	values.put("GifsPrice", 0);
+	    	values.put("GifsIsShow", 0);
 	    }
 	    
 	    // insert reports a failed write by returning -1 rather than throwing.
-	    localSQLiteDatabase.insert("ZBPFCache", null, localContentValues);
-	    localSQLiteDatabase.close();
+	    database.insert("ZBPFCache", null, values);
+	    database.close();
 	}
 	
 	/**
@@ -198,8 +198,8 @@ public class PleaseFoodDbHelper extends SQLiteOpenHelper {
 	 */
 	public List loadMine() {
 
-		SQLiteDatabase localSQLiteDatabase = getReadableDatabase();  
-	    Cursor localCursor = localSQLiteDatabase.query("ZBPFCache", new String[] { "PleaseFood_ID", "PleaseFood_UserID", 
+		SQLiteDatabase database = getReadableDatabase();  
+	    Cursor cursor = database.query("ZBPFCache", new String[] { "PleaseFood_ID", "PleaseFood_UserID", 
 	          "PleaseFood_PepoleNum", "PleaseFood_PepoleNum_Hope", "PleaseFood_Sex",
 	          "PleaseFood_Date", "PleaseFood_Time", "PleaseFood_Action_Date", "PleaseFood_Action_Time", 
 	          "PleaseFood_BZ", "PleaseFood_Stores", "PleaseFood_IsPartner", "PleaseFood_User_Postion_X", "PleaseFood_User_Postion_Y", "PleaseFood_Area"
@@ -208,58 +208,58 @@ public class PleaseFoodDbHelper extends SQLiteOpenHelper {
 	          , "PleaseFood_Nick", "PleaseFood_Birth", "PleaseFood_Tel", "PleaseFood_Img", "PleaseFood_UserSex", "PleaseFood_IsAdvUser",
 	          "GifsName","GifsNum","GifsID","GifsPrice","GifsIsShow"}, "PleaseFood_IsMyPf=?",new String[] { "1" }, null, null, null);
 	          
-	    	List localList = new ArrayList<>();
-	    	while (localCursor.moveToNext()){
+	    	List items = new ArrayList<>();
+	    	while (cursor.moveToNext()){
 	    	  ViewState Views = new ViewState();
-	    	  double double1 = Double.valueOf(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Postion_X"))).doubleValue();
-	    	  double double2 = Double.valueOf(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Postion_Y"))).doubleValue();
+	    	  double double1 = Double.valueOf(cursor.getString(cursor.getColumnIndex("PleaseFood_Postion_X"))).doubleValue();
+	    	  double double2 = Double.valueOf(cursor.getString(cursor.getColumnIndex("PleaseFood_Postion_Y"))).doubleValue();
 	    	  double[] location = { double1, double2 };
 	    	  Views.setSamples(location);
-	    	  Views.setImageUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Birth")));
+	    	  Views.setImageUrl(cursor.getString(cursor.getColumnIndex("PleaseFood_Birth")));
 	    	  ChatMessage pl = new ChatMessage();
-	    	  pl.fromId = localCursor.getInt(localCursor.getColumnIndex("GifsID"));
-	    	  pl.content = localCursor.getString(localCursor.getColumnIndex("GifsName"));
-	    	  pl.type = localCursor.getInt(localCursor.getColumnIndex("GifsNum"));
-	    	  pl.userId = localCursor.getInt(localCursor.getColumnIndex("GifsPrice"));
-	    	  pl.state = localCursor.getInt(localCursor.getColumnIndex("GifsIsShow"));
+	    	  pl.fromId = cursor.getInt(cursor.getColumnIndex("GifsID"));
+	    	  pl.content = cursor.getString(cursor.getColumnIndex("GifsName"));
+	    	  pl.type = cursor.getInt(cursor.getColumnIndex("GifsNum"));
+	    	  pl.userId = cursor.getInt(cursor.getColumnIndex("GifsPrice"));
+	    	  pl.state = cursor.getInt(cursor.getColumnIndex("GifsIsShow"));
 	    	  Views.setDetail(pl);
-	    	  Views.setVideoUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Img")));
-	    	  Views.setStatus(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_IsAdvUser")));
-	    	  Views.setCaption(localCursor.getString(localCursor.getColumnIndex("PleaseFood_MeetingType")));
-	    	  Views.setMode(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_MyPlease")));
+	    	  Views.setVideoUrl(cursor.getString(cursor.getColumnIndex("PleaseFood_Img")));
+	    	  Views.setStatus(cursor.getInt(cursor.getColumnIndex("PleaseFood_IsAdvUser")));
+	    	  Views.setCaption(cursor.getString(cursor.getColumnIndex("PleaseFood_MeetingType")));
+	    	  Views.setMode(cursor.getInt(cursor.getColumnIndex("PleaseFood_MyPlease")));
 	    	    
-	    	  Views.setUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Nick")));
-	    	  Views.setThumbUrl(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Tel")));
-	    	  Views.setQuality(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_UserSex")));
-	    	  Views.setLabel(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Action_Date")));
-	    	  Views.setTag(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Action_Time")));
-	    	  Views.setRank(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_Area")));
-	    	  Views.setHint(localCursor.getString(localCursor.getColumnIndex("PleaseFood_BZ")));
-	    	  Views.setPrefix(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Date")));
-	    	  Views.setHits(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_Distance")));
-	    	  Views.setIndex(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_ID")));
-	    	  Views.setHeight(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_IsHideFriend")));
-	    	  Views.setScore(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_IS_Over")));
-	    	  Views.setFlags(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_IsPartner")));
-	    	  Views.setCurrent(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_PepoleNum")));
-	    	  Views.setOffset(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_PepoleNum_Hope")));
-	    	  Views.setColumns(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_Sex")));
-	    	  Views.setWidth(localCursor.getInt(localCursor.getColumnIndex("PLEASEFOOD_STORES_ID")));
-	    	  Views.setSuffix(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Time")));
-	    	  Views.setCode(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Title")));
-	    	  Views.setMisses(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_Type")));
-	    	  Views.setTotal(localCursor.getInt(localCursor.getColumnIndex("PleaseFood_UserID")));
-	    	  Views.setNote(localCursor.getString(localCursor.getColumnIndex("PleaseFood_User_Postion_X")));
+	    	  Views.setUrl(cursor.getString(cursor.getColumnIndex("PleaseFood_Nick")));
+	    	  Views.setThumbUrl(cursor.getString(cursor.getColumnIndex("PleaseFood_Tel")));
+	    	  Views.setQuality(cursor.getInt(cursor.getColumnIndex("PleaseFood_UserSex")));
+	    	  Views.setLabel(cursor.getString(cursor.getColumnIndex("PleaseFood_Action_Date")));
+	    	  Views.setTag(cursor.getString(cursor.getColumnIndex("PleaseFood_Action_Time")));
+	    	  Views.setRank(cursor.getInt(cursor.getColumnIndex("PleaseFood_Area")));
+	    	  Views.setHint(cursor.getString(cursor.getColumnIndex("PleaseFood_BZ")));
+	    	  Views.setPrefix(cursor.getString(cursor.getColumnIndex("PleaseFood_Date")));
+	    	  Views.setHits(cursor.getInt(cursor.getColumnIndex("PleaseFood_Distance")));
+	    	  Views.setIndex(cursor.getInt(cursor.getColumnIndex("PleaseFood_ID")));
+	    	  Views.setHeight(cursor.getInt(cursor.getColumnIndex("PleaseFood_IsHideFriend")));
+	    	  Views.setScore(cursor.getInt(cursor.getColumnIndex("PleaseFood_IS_Over")));
+	    	  Views.setFlags(cursor.getInt(cursor.getColumnIndex("PleaseFood_IsPartner")));
+	    	  Views.setCurrent(cursor.getInt(cursor.getColumnIndex("PleaseFood_PepoleNum")));
+	    	  Views.setOffset(cursor.getInt(cursor.getColumnIndex("PleaseFood_PepoleNum_Hope")));
+	    	  Views.setColumns(cursor.getInt(cursor.getColumnIndex("PleaseFood_Sex")));
+	    	  Views.setWidth(cursor.getInt(cursor.getColumnIndex("PLEASEFOOD_STORES_ID")));
+	    	  Views.setSuffix(cursor.getString(cursor.getColumnIndex("PleaseFood_Time")));
+	    	  Views.setCode(cursor.getString(cursor.getColumnIndex("PleaseFood_Title")));
+	    	  Views.setMisses(cursor.getInt(cursor.getColumnIndex("PleaseFood_Type")));
+	    	  Views.setTotal(cursor.getInt(cursor.getColumnIndex("PleaseFood_UserID")));
+	    	  Views.setNote(cursor.getString(cursor.getColumnIndex("PleaseFood_User_Postion_X")));
 	    	    
-	    	  Views.setSummary(localCursor.getString(localCursor.getColumnIndex("PleaseFood_User_Postion_Y")));
-	    	  Views.setDesc(localCursor.getString(localCursor.getColumnIndex("PleaseFood_Stores")));
+	    	  Views.setSummary(cursor.getString(cursor.getColumnIndex("PleaseFood_User_Postion_Y")));
+	    	  Views.setDesc(cursor.getString(cursor.getColumnIndex("PleaseFood_Stores")));
 	    	    
-	    	  localList.add(Views);
+	    	  items.add(Views);
 	    	}
 
-	    	localCursor.close();
-	    	localSQLiteDatabase.close();
-	    	return localList;
+	    	cursor.close();
+	    	database.close();
+	    	return items;
 	}
 	
 	/**

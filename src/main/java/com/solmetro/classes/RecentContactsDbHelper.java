@@ -11,29 +11,29 @@ public class RecentContactsDbHelper extends SQLiteOpenHelper {
 	 * Uses file GoodTasteDB.db at schema version 28. Raising the version runs onUpgrade, which
 	 * drops every stored contact row.
 	 */
-	public RecentContactsDbHelper(Context paramContext) {
-		super(paramContext, "GoodTasteDB.db", null, 28);
+	public RecentContactsDbHelper(Context context) {
+		super(context, "GoodTasteDB.db", null, 28);
 		// getWritableDatabase runs onCreate or onUpgrade first. The create-if-not-exists that
 		// follows still makes the table when the file was already at version 28 without it.
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		localSQLiteDatabase
+		SQLiteDatabase database = getWritableDatabase();
+		database
 				.execSQL("create table if not Exists recentcontacts(_id integer primary key autoincrement, RecentContacts_Friend_Name text , RecentContacts_CustomId text,RecentContacts_img text,RecentContacts_Tel text,RecentContacts_Content text,RecentContacts_DateAndTime text,RecentContacts_Sort text,RecentContacts_User_ID integer,RecentContacts_Group_ID integer,RecentContacts_Friend_ID integer);");
-		this.context = paramContext;
+		this.context = context;
 	}
 
 	/**
 	 * The remark is written to DateAndTime and the title to Content. userId matches User_ID and
 	 * userId2 matches Friend_ID. When no row matches, nothing is inserted.
 	 */
-	public void updateLastMessage(ListItem paramItem,  int userId, int userId2) {
+	public void updateLastMessage(ListItem item,  int userId, int userId2) {
 		String str = "update recentcontacts set RecentContacts_DateAndTime=? , RecentContacts_Content=? where RecentContacts_User_ID=? and RecentContacts_Friend_ID=?";
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		localSQLiteDatabase.execSQL(str, new Object[] { paramItem.getRemark(),
-				paramItem.getTitle(), userId, userId2 });
+		SQLiteDatabase database = getWritableDatabase();
+		database.execSQL(str, new Object[] { item.getRemark(),
+				item.getTitle(), userId, userId2 });
 	}
 
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
-		paramSQLiteDatabase
+	public void onCreate(SQLiteDatabase db) {
+		db
 				.execSQL("create table recentcontacts(_id integer primary key autoincrement, RecentContacts_Friend_Name text , RecentContacts_CustomId text,RecentContacts_img text,RecentContacts_Tel text,RecentContacts_Content text,RecentContacts_DateAndTime text,RecentContacts_Sort text,RecentContacts_User_ID integer,RecentContacts_Group_ID integer,RecentContacts_Friend_ID integer);");
 
 	}
@@ -42,10 +42,10 @@ public class RecentContactsDbHelper extends SQLiteOpenHelper {
 	 * Ignores both version numbers and always drops and recreates the table, so all rows are lost
 	 * on any upgrade. A downgrade falls to SQLiteOpenHelper's default, which throws.
 	 */
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,
-			int paramInt1, int paramInt2) {
-		paramSQLiteDatabase
+	public void onUpgrade(SQLiteDatabase db,
+			int oldVersion, int newVersion) {
+		db
 				.execSQL("DROP TABLE IF EXISTS recentcontacts");
-		onCreate(paramSQLiteDatabase);
+		onCreate(db);
 	}
 }

@@ -7,12 +7,12 @@ class AddFriendCloseClickListener
 {
   final AddFriendActivity activity;
 
-  AddFriendCloseClickListener(AddFriendActivity paramAddFriendActivity) {
-      activity=paramAddFriendActivity;
+  AddFriendCloseClickListener(AddFriendActivity addFriendActivity) {
+      activity=addFriendActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     activity.finish();
   }

@@ -24,7 +24,7 @@ class AdvertOrderComparator implements Comparator{
 	}
 
 	@Override
-	public int compare(Object obj1, Object obj2) {
-		return compareOrder((ServiceEntry) obj1, (ServiceEntry) obj2);
+	public int compare(Object lhs, Object rhs) {
+		return compareOrder((ServiceEntry) lhs, (ServiceEntry) rhs);
 	}
 }

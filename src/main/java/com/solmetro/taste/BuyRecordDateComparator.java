@@ -20,18 +20,18 @@ class BuyRecordDateComparator implements Comparator {
 		int falg = 0;
 		Date dateLHS;
 		Date dateRHS;
-		ListItemState i1 = (ListItemState) lhs;
-		ListItemState i2 = (ListItemState) rhs;
+		ListItemState itemLHS = (ListItemState) lhs;
+		ListItemState itemRHS = (ListItemState) rhs;
 
 		try {
 			// An empty title on either side makes the pair compare as equal.
-			if ("".equals(i2.getTitle()) || "".equals(i1.getTitle())) {
+			if ("".equals(itemRHS.getTitle()) || "".equals(itemLHS.getTitle())) {
 				return falg;
 			}
 			// Slashes become dashes so titles using either separator parse with the same
 			// dateFormat.
-			dateRHS = activity.dateFormat.parse(i2.getTitle().replace("/", "-"));
-			dateLHS = activity.dateFormat.parse(i1.getTitle().replace("/", "-"));
+			dateRHS = activity.dateFormat.parse(itemRHS.getTitle().replace("/", "-"));
+			dateLHS = activity.dateFormat.parse(itemLHS.getTitle().replace("/", "-"));
 			if (dateRHS == null || dateLHS == null) {
 				return 1;
 			}

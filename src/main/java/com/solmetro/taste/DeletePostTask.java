@@ -49,8 +49,8 @@ class DeletePostTask extends AsyncTask {
     }
   }
 
-  protected Object doInBackground(Object[] paramArrayOfObject) {
-    return deletePost((String[]) paramArrayOfObject);
+  protected Object doInBackground(Object[] params) {
+    return deletePost((String[]) params);
   }
 
   protected void onPostExecute(Object result) {

@@ -7,23 +7,23 @@ class DianJinCardNewLoadUserThread extends Thread
   final DianJinCard_NewActivity activity;
   int userId;
 
-  DianJinCardNewLoadUserThread(DianJinCard_NewActivity paramDianJinCard_NewActivity, int paramInt)
+  DianJinCardNewLoadUserThread(DianJinCard_NewActivity cardActivity, int id)
   {
-	  activity= paramDianJinCard_NewActivity;
-	  userId=paramInt;
+	  activity= cardActivity;
+	  userId=id;
   }
 
   @Override
   public void run()
   {
-    ServiceClient localServiceClient = new ServiceClient(ServerConfig.serviceUrl);
-    UserInfo localUserInfo = localServiceClient.getUserAccount(this.userId);
-    activity.app.setUserInfo(localUserInfo);
+    ServiceClient serviceClient = new ServiceClient(ServerConfig.serviceUrl);
+    UserInfo userInfo = serviceClient.getUserAccount(this.userId);
+    activity.app.setUserInfo(userInfo);
     activity.app.setLoggedIn(true);
     activity.app.setLoggedIn(true);
-    Message localMessage = activity.handler.obtainMessage();
-    localMessage.what = 1;
-    localMessage.obj = localUserInfo;
-    localMessage.sendToTarget();
+    Message message = activity.handler.obtainMessage();
+    message.what = 1;
+    message.obj = userInfo;
+    message.sendToTarget();
   }
 }

@@ -8,12 +8,12 @@ class DianJinCardNewRegisterClickListener
 {
   final DianJinCard_NewActivity activity;
 
-  DianJinCardNewRegisterClickListener(DianJinCard_NewActivity paramDianJinCard_NewActivity){
-	  activity=paramDianJinCard_NewActivity;
+  DianJinCardNewRegisterClickListener(DianJinCard_NewActivity cardActivity){
+	  activity=cardActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     activity.startActivityForResult(new Intent(activity, RegisterActivity.class), 103);
   }

@@ -7,22 +7,22 @@ class DianJinLoadUserThread extends Thread
   final DianJinCardActivity activity;
   int userId;
 
-  DianJinLoadUserThread(DianJinCardActivity paramDianJinCardActivity, int paramInt){
-    activity=paramDianJinCardActivity;
-    userId=paramInt;
+  DianJinLoadUserThread(DianJinCardActivity cardActivity, int id){
+    activity=cardActivity;
+    userId=id;
   }
 
   @Override
   public void run()
   {
-    ServiceClient localServiceClient = new ServiceClient(ServerConfig.serviceUrl);
-    UserInfo localUserInfo = localServiceClient.getUserAccount(this.userId);
-    this.activity.app.setUserInfo(localUserInfo);
+    ServiceClient serviceClient = new ServiceClient(ServerConfig.serviceUrl);
+    UserInfo userInfo = serviceClient.getUserAccount(this.userId);
+    this.activity.app.setUserInfo(userInfo);
     this.activity.app.setLoggedIn(true);
-    GerenzhongxinActivity.fillAppFromUser(this.activity.app, localUserInfo);
+    GerenzhongxinActivity.fillAppFromUser(this.activity.app, userInfo);
     this.activity.app.setLoggedIn(true);
-    Message localMessage = this.activity.handler.obtainMessage();
-    localMessage.what = 1;
-    localMessage.sendToTarget();
+    Message message = this.activity.handler.obtainMessage();
+    message.what = 1;
+    message.sendToTarget();
   }
 }

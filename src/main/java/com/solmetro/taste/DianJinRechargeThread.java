@@ -11,8 +11,8 @@ class DianJinRechargeThread extends Thread
 {
   final DianJinCard_NewActivity activity;
 
-  DianJinRechargeThread(DianJinCard_NewActivity paramDianJinCard_NewActivity){
-      activity=paramDianJinCard_NewActivity;
+  DianJinRechargeThread(DianJinCard_NewActivity cardActivity){
+      activity=cardActivity;
       activity.progressDialog = new ProgressDialog(activity);
       activity.progressDialog.setMessage("请稍等");
       activity.progressDialog.setProgressStyle(0);
@@ -23,24 +23,24 @@ class DianJinRechargeThread extends Thread
   @Override
   public void run()
   {
-    FriendInfo localFriendInfo = new FriendInfo();
-    localFriendInfo.setFriendName("支付宝");
-    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    localFriendInfo.setImgUrl(localSimpleDateFormat.format(new Date()));
-    SimpleDateFormat localSimpleDateFormat1 = new SimpleDateFormat("HH:mm:ss");
-    localFriendInfo.setCustomId(localSimpleDateFormat1.format(new Date()));
-    localFriendInfo.setType(activity.app.getUserId());
-    localFriendInfo.setGroupId(1);
-    localFriendInfo.setUserId(activity.app.getUserId());
-    localFriendInfo.setUserId(0);
+    FriendInfo friendInfo = new FriendInfo();
+    friendInfo.setFriendName("支付宝");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    friendInfo.setImgUrl(dateFormat.format(new Date()));
+    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+    friendInfo.setCustomId(timeFormat.format(new Date()));
+    friendInfo.setType(activity.app.getUserId());
+    friendInfo.setGroupId(1);
+    friendInfo.setUserId(activity.app.getUserId());
+    friendInfo.setUserId(0);
     // Only the integer part of the amount is sent
     if(activity.statusText.indexOf(".")>0){
-    	localFriendInfo.setTel(activity.statusText.substring(0,activity.statusText.indexOf(".")));
+    	friendInfo.setTel(activity.statusText.substring(0,activity.statusText.indexOf(".")));
     }else{
-    	localFriendInfo.setTel(activity.statusText);
+    	friendInfo.setTel(activity.statusText);
     }
     
-    if (new ApiClient().postAddMoney(localFriendInfo))
+    if (new ApiClient().postAddMoney(friendInfo))
     {
       activity.handler.sendEmptyMessage(2);
     }else{

@@ -15,20 +15,20 @@ class DrivingItemClickListener implements AdapterView.OnItemClickListener
 {
   final StoreLuxianActivity activity;
 
-  DrivingItemClickListener(StoreLuxianActivity paramStoreLuxianActivity)
+  DrivingItemClickListener(StoreLuxianActivity activity)
   {
-    this.activity = paramStoreLuxianActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    TextView localTextView = (TextView)paramView.findViewById(R.id.tv_lvitem_route);
-    MKRoute localMKRoute = (MKRoute)localTextView.getTag();
-    Intent localIntent = new Intent(this.activity, ShowSelectedRouteActivity.class);
+    TextView routeView = (TextView)view.findViewById(R.id.tv_lvitem_route);
+    MKRoute route = (MKRoute)routeView.getTag();
+    Intent intent = new Intent(this.activity, ShowSelectedRouteActivity.class);
     // The position is used as the plan index. Type 1 marks driving; transit uses 0 and walking 2.
-    this.activity.app.setSelectedRouteIndex(paramInt);
+    this.activity.app.setSelectedRouteIndex(position);
     this.activity.app.setSelectedRouteType(1);
-    this.activity.startActivity(localIntent);
+    this.activity.startActivity(intent);
   }
 }

@@ -19,8 +19,8 @@ class EditInfoClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.app.setUserInfo(activity.app.getUserInfo());
-		Intent intent2 = new Intent(activity, UserInfoUpdataActivity.class);
-		activity.startActivityForResult(intent2, 104);		
+		Intent intent = new Intent(activity, UserInfoUpdataActivity.class);
+		activity.startActivityForResult(intent, 104);		
 		dialog.dismiss();
 	}
 	

@@ -9,11 +9,11 @@ class FinishClickListener2 implements View.OnClickListener {
 
 	final ShowOnePicActivity activity;
 
-	FinishClickListener2(ShowOnePicActivity paramShowOnePicActivity) {
-		this.activity = paramShowOnePicActivity;
+	FinishClickListener2(ShowOnePicActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.finish();
 	}
 }

@@ -14,37 +14,37 @@ import com.solmetro.classes.Attribute;
 class ItemActionClickListener implements AdapterView.OnItemClickListener {
 	final CaicaiwoshishuiActivity activity;
 
-	ItemActionClickListener(final CaicaiwoshishuiActivity paramCaicaiwoshishuiActivity) {
-		this.activity = paramCaicaiwoshishuiActivity;
+	ItemActionClickListener(final CaicaiwoshishuiActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 		// The title view's tag must be an Attribute, or the cast throws.
-		TextView localTextView = (TextView) paramView
+		TextView titleView = (TextView) view
 				.findViewById(R.id.tv_lvitem_caicaititle);
-		Attribute localAttribute = (Attribute) localTextView.getTag();
-		if (localAttribute.getKind() == 3) {
-			Intent localIntent3 = new Intent(this.activity,
+		Attribute attribute = (Attribute) titleView.getTag();
+		if (attribute.getKind() == 3) {
+			Intent selectStoreIntent = new Intent(this.activity,
 					SeleteStoreActivity.class);
 			// 1001 and 1002 are request codes that let the activity tell the two returned results
 			// apart.
-			this.activity.startActivityForResult(localIntent3, 1001);
-		} else if (localAttribute.getKind() == 4) {
-			Intent localIntent2 = new Intent(this.activity,
+			this.activity.startActivityForResult(selectStoreIntent, 1001);
+		} else if (attribute.getKind() == 4) {
+			Intent selectFriendIntent = new Intent(this.activity,
 					SelectFriendActivity.class);
-			this.activity.startActivityForResult(localIntent2, 1002);
+			this.activity.startActivityForResult(selectFriendIntent, 1002);
 		} else {
-			if (localAttribute.getKind() == 6) {
+			if (attribute.getKind() == 6) {
 				// Kind 6 uploads the picture and voice file, then returns at once.
-				UploadTask localUploadTask = new UploadTask(this.activity,
+				UploadTask uploadTask = new UploadTask(this.activity,
 						this.activity.picturePath, this.activity.getVoiceFilePath());
 				Void[] arrayOfVoid = new Void[0];
-				localUploadTask.execute(arrayOfVoid);
+				uploadTask.execute(arrayOfVoid);
 				return;
 
 			}
-			if (localAttribute.getKind() == 5) {
+			if (attribute.getKind() == 5) {
 				this.activity.showTimePicker();
 			}
 		}

@@ -28,9 +28,9 @@ class LoadStoreTask extends AsyncTask
         storeActivity.storeListView.setOnScrollListener(new LoadMoreScrollListener2(this));
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadStores((Void[])aobj);
+        return loadStores((Void[])params);
     }
 
     protected void onPostExecute(Object obj)

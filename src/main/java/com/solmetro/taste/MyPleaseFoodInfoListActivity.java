@@ -49,13 +49,13 @@ public class MyPleaseFoodInfoListActivity extends Activity implements SyncTask
    TextView                   screenText;
 
     // 展示“筛选”用的popup菜单
-    final void showPopupMenu(View paramView)
+    final void showPopupMenu(View anchorView)
     {
         String[] arrayOfString = { "全部", "好友发起的邀请", "我邀请好友的约饭", "陌生人发起的约饭","我发起的陌生人约饭" };
-        ArrayAdapter localArrayAdapter = new ArrayAdapter(this,
+        ArrayAdapter menuAdapter = new ArrayAdapter(this,
                 R.layout.popu_gerenshezhi, arrayOfString);
-        ListView localListView = new ListView(this);
-        localListView.setAdapter(localArrayAdapter);
+        ListView menuListView = new ListView(this);
+        menuListView.setAdapter(menuAdapter);
         this.popupWindow = new PopupWindow(this);
         // Raw pixels: 71 per row gives 355 high for the five filter rows, 360 wide.
         this.popupWindow.setHeight(71 * arrayOfString.length);
@@ -63,12 +63,12 @@ public class MyPleaseFoodInfoListActivity extends Activity implements SyncTask
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.rgb(0, 0, 0)));
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setContentView(localListView);
+        this.popupWindow.setContentView(menuListView);
         // A y offset of 0 puts the menu right below the anchor, starting at its horizontal middle.
         // The order menus shift up by half the anchor height instead.
-        this.popupWindow.showAsDropDown(paramView, paramView.getWidth() / 2, 0);
+        this.popupWindow.showAsDropDown(anchorView, anchorView.getWidth() / 2, 0);
         // Unlike the order menus, this item listener gets no anchor view, only the activity.
-        localListView.setOnItemClickListener(new OrderFilterListener(this));
+        menuListView.setOnItemClickListener(new OrderFilterListener(this));
     }
 
     private void initViews()

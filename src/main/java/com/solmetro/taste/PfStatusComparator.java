@@ -17,10 +17,10 @@ class PfStatusComparator implements Comparator {
 	 * Sorts ascending by getScore(), so score 0 entries come before score 1 entries, which the
 	 * adapter labels "已过期".
 	 */
-	public int compareByStatus(ViewState obj1, ViewState obj2) {
-		if (obj1.getScore() > obj2.getScore())
+	public int compareByStatus(ViewState lhs, ViewState rhs) {
+		if (lhs.getScore() > rhs.getScore())
 			return 1;
-		else if (obj1.getScore() < obj2.getScore())
+		else if (lhs.getScore() < rhs.getScore())
 			return -1;
 		else
 			return 0;

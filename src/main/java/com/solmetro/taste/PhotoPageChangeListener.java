@@ -9,24 +9,24 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener
 {
   final PhotoActivity activity;
 
-  PhotoPageChangeListener(PhotoActivity paramPhotoActivity)
+  PhotoPageChangeListener(PhotoActivity activity)
   {
-    this.activity = paramPhotoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onPageScrollStateChanged(int paramInt)
-  {
-  }
-
-  @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
-    this.activity.pageIndex = paramInt;
+  }
+
+  @Override
+  public void onPageSelected(int position)
+  {
+    this.activity.pageIndex = position;
   }
 }

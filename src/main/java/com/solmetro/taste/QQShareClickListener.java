@@ -6,15 +6,15 @@ import android.view.View;
 class QQShareClickListener implements View.OnClickListener {
 	final ShareToQQActivity activity;
 
-	QQShareClickListener(final ShareToQQActivity paramShareToQQActivity) {
-		this.activity = paramShareToQQActivity;
+	QQShareClickListener(final ShareToQQActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The back button only finishes. Click ids other than these two are ignored.
-		if (paramView.getId() == R.id.ib_shareToQQ_fanhui){
+		if (view.getId() == R.id.ib_shareToQQ_fanhui){
 			this.activity.finish();
-		}else if (paramView.getId() == R.id.tv_shareToQQ_Submit) {
+		}else if (view.getId() == R.id.tv_shareToQQ_Submit) {
 			// Title and summary come from the two edit fields. The target and image links are
 			// fixed. imageUrl goes in as a single string.
 			final Bundle bundle = new Bundle();

@@ -7,12 +7,12 @@ class RechargeErrorRetryListener
 {
   final DianJinCardNewHandler handler;
 
-  RechargeErrorRetryListener(DianJinCardNewHandler paramDianJinCardNewHandler) {
-	  handler=paramDianJinCardNewHandler;
+  RechargeErrorRetryListener(DianJinCardNewHandler cardHandler) {
+	  handler=cardHandler;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     new DianJinRechargeThread(handler.activity).start();
   }

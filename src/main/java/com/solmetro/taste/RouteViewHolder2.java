@@ -11,8 +11,8 @@ class RouteViewHolder2
   TextView label;
   final StoreLuxianActivity activity;
 
-  RouteViewHolder2(StoreLuxianActivity paramStoreLuxianActivity)
+  RouteViewHolder2(StoreLuxianActivity activity)
   {
-    this.activity = paramStoreLuxianActivity;
+    this.activity = activity;
   }
 }

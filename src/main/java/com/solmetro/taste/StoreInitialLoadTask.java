@@ -42,9 +42,9 @@ class StoreInitialLoadTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-       return loadStores((Void[])aobj);
+       return loadStores((Void[])params);
     }
 
     @Override

@@ -10,15 +10,15 @@ class StoreListClickListener implements View.OnClickListener
 {
   final StoresListActivity activity;
 
-  StoreListClickListener(StoresListActivity paramStoresListActivity)
+  StoreListClickListener(StoresListActivity activity)
   {
-    this.activity = paramStoresListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       return;
@@ -30,15 +30,15 @@ class StoreListClickListener implements View.OnClickListener
     }
     // The current store list goes to Sousuo through the app, not the intent.
     this.activity.app.setCacheList(this.activity.allStores);
-    Intent localIntent = new Intent(this.activity, Sousuo.class);
+    Intent intent = new Intent(this.activity, Sousuo.class);
     if ((this.activity.showType == 1) || ((this.activity.showType == 2) || ((this.activity.showType == 4) || (this.activity.showType == 6))))
     {
       // Picking modes start search with showType 1 and request code 101. Other modes start it
       // without waiting for a result.
-      localIntent.putExtra("showType", 1);
-      this.activity.startActivityForResult(localIntent, 101);
+      intent.putExtra("showType", 1);
+      this.activity.startActivityForResult(intent, 101);
       return;
     }
-    this.activity.startActivity(localIntent);
+    this.activity.startActivity(intent);
   }
 }

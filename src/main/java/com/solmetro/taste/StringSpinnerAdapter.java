@@ -49,11 +49,11 @@ class StringSpinnerAdapter extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         // Inflates a new row on every call and ignores the recycled view.
-        View view1 = inflater.inflate(R.layout.spnner2_item_layout, null);
-        TextView textview = (TextView)view1.findViewById(R.id.tv_showfoodstyle);
+        View rowView = inflater.inflate(R.layout.spnner2_item_layout, null);
+        TextView textview = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
         // The tag holds the string itself, not an index.
         textview.setTag(items[i]);
         textview.setText(items[i]);
-        return view1;
+        return rowView;
     }
 }

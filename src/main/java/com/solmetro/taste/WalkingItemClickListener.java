@@ -15,20 +15,20 @@ class WalkingItemClickListener implements AdapterView.OnItemClickListener
 {
   final StoreLuxianActivity activity;
 
-  WalkingItemClickListener(StoreLuxianActivity paramStoreLuxianActivity)
+  WalkingItemClickListener(StoreLuxianActivity activity)
   {
-    this.activity = paramStoreLuxianActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    TextView localTextView = (TextView)paramView.findViewById(R.id.tv_lvitem_route);
-    MKRoute localMKRoute = (MKRoute)localTextView.getTag();
-    Intent localIntent = new Intent(this.activity, ShowSelectedRouteActivity.class);
+    TextView routeView = (TextView)view.findViewById(R.id.tv_lvitem_route);
+    MKRoute route = (MKRoute)routeView.getTag();
+    Intent intent = new Intent(this.activity, ShowSelectedRouteActivity.class);
     // Type 2 marks walking; transit uses 0 and driving 1. The position is used as the plan index.
     this.activity.app.setSelectedRouteType(2);
-    this.activity.app.setSelectedRouteIndex(paramInt);
-    this.activity.startActivity(localIntent);
+    this.activity.app.setSelectedRouteIndex(position);
+    this.activity.startActivity(intent);
   }
 }
