@@ -20,68 +20,68 @@ public class FeedItem {
 		return this.title;
 	}
 
-	public void setCount(int paramInt) {
-		this.count = paramInt;
+	public void setCount(int count) {
+		this.count = count;
 	}
 
-	public void setTitle(String paramString) {
-		this.title = paramString;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public String getContent() {
 		return content;
 	}
 
-	public void setIndex(int paramInt) {
-		this.index = paramInt;
+	public void setIndex(int index) {
+		this.index = index;
 	}
 
-	public void setContent(String paramString) {
-		this.content = paramString;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	public String getDate() {
 		return this.date;
 	}
 
-	public void setType(int paramInt) {
-		this.type = paramInt;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setDate(String paramString) {
-		this.date = paramString;
+	public void setDate(String date) {
+		this.date = date;
 	}
 
 	public String getTime() {
 		return this.time;
 	}
 
-	public void setTime(String paramString) {
-		this.time = paramString;
+	public void setTime(String time) {
+		this.time = time;
 	}
 
 	public int getCount() {
 		return this.count;
 	}
 
-	public void setName(String paramString) {
-		this.name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getName() {
 		return this.name;
 	}
 
-	public void setImageUrl(String paramString) {
-		this.imageUrl = paramString;
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
 	public int getIndex() {
 		return this.index;
 	}
 
-	public void setLocation(String paramString) {
-		this.location = paramString;
+	public void setLocation(String location) {
+		this.location = location;
 	}
 
 	public String getImageUrl() {

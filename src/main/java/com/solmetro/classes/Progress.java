@@ -23,23 +23,23 @@ public class Progress {
 		return level;
 	}
 
-	public void setLevel(int paramInt) {
-		this.level = paramInt;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
 	public int getCount() {
 		return this.count;
 	}
 
-	public void setCount(int paramInt) {
-		this.count = paramInt;
+	public void setCount(int count) {
+		this.count = count;
 	}
 
 	public int getState() {
 		return this.state;
 	}
 
-	public void setState(int paramInt) {
-		this.state = paramInt;
+	public void setState(int state) {
+		this.state = state;
 	}
 }

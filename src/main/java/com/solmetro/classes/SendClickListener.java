@@ -5,14 +5,14 @@ import android.view.View;
 class SendClickListener implements View.OnClickListener {
 	final ReAddActivity activity;
 
-	SendClickListener(ReAddActivity paramReAddActivity) {
-		this.activity = paramReAddActivity;
+	SendClickListener(ReAddActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * All send logic lives in the activity's repost method. This listener only forwards the click.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.repost();
 	}
 }

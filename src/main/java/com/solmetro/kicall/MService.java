@@ -40,19 +40,19 @@ public class MService extends Service {
 	}
 
 	WindowManager.LayoutParams createLayoutParams(int type) {
-		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
+		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
 				-1, -2);
 		if (type == 2)
-			localLayoutParams.flags = 2;
+			layoutParams.flags = 2;
 		else if (type == 1)
-			localLayoutParams.flags = 8;
-		localLayoutParams.flags |= 262144;
-		localLayoutParams.flags |= 512;
-		localLayoutParams.type = 2002;
-		localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-		localLayoutParams.height = GoodTasteApplication.getInstance().getScreenHeight() / 2;
-		localLayoutParams.gravity = Gravity.TOP;
-		return localLayoutParams;
+			layoutParams.flags = 8;
+		layoutParams.flags |= 262144;
+		layoutParams.flags |= 512;
+		layoutParams.type = 2002;
+		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		layoutParams.height = GoodTasteApplication.getInstance().getScreenHeight() / 2;
+		layoutParams.gravity = Gravity.TOP;
+		return layoutParams;
 	}
 
 	public static MService instance;

@@ -17,12 +17,12 @@ class ServiceBinder implements IBinder
     }
 
     @Override
-    public void dump(FileDescriptor paramFileDescriptor, String[] paramArrayOfString)
+    public void dump(FileDescriptor fileDescriptor, String[] args)
     {
     }
 
     @Override
-    public void dumpAsync(FileDescriptor paramFileDescriptor, String[] paramArrayOfString)
+    public void dumpAsync(FileDescriptor fileDescriptor, String[] args)
     {
     }
 
@@ -42,7 +42,7 @@ class ServiceBinder implements IBinder
       return false;
     }
     @Override
-    public void linkToDeath(IBinder.DeathRecipient paramDeathRecipient, int paramInt)
+    public void linkToDeath(IBinder.DeathRecipient recipient, int flags)
     {
     }
     @Override
@@ -51,17 +51,17 @@ class ServiceBinder implements IBinder
       return false;
     }
     @Override
-    public IInterface queryLocalInterface(String paramString)
+    public IInterface queryLocalInterface(String descriptor)
     {
       return null;
     }
     @Override
-    public boolean transact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean transact(int code, Parcel data, Parcel reply, int flags)
     {
       return false;
     }
     @Override
-    public boolean unlinkToDeath(IBinder.DeathRecipient paramDeathRecipient, int paramInt)
+    public boolean unlinkToDeath(IBinder.DeathRecipient recipient, int flags)
     {
       return false;
     }

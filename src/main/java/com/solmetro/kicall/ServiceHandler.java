@@ -13,17 +13,17 @@ class ServiceHandler extends Handler
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		default:
 			return;
 		case 1:
 			service.windowManager = (WindowManager)service.getSystemService("window");
 			service.floatView = service.createCallView();
-	        WindowManager.LayoutParams localLayoutParams = service.createLayoutParams(1);
-	        service.windowManager.addView(service.floatView, localLayoutParams);   
+	        WindowManager.LayoutParams layoutParams = service.createLayoutParams(1);
+	        service.windowManager.addView(service.floatView, layoutParams);   
 			return;
 		case 2:
 			if ((service.windowManager == null) || (service.floatView == null))

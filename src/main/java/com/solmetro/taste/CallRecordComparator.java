@@ -10,10 +10,10 @@ class CallRecordComparator
     implements Comparator
 {
 
-    public int compare(Object obj, Object obj1)
+    public int compare(Object obj, Object other)
     {
         PfMessage pfmessage = (PfMessage)obj;
-        Date date = ((PfMessage)obj1).getCreateTime();
+        Date date = ((PfMessage)other).getCreateTime();
         if(pfmessage.getCreateTime().after(date))
             return -1;
         else if(pfmessage.getCreateTime().before(date))

@@ -7,12 +7,12 @@ class DianJinCardNewDismissClickListener
 {
   final DianJinCard_NewActivity activity;
 
-  DianJinCardNewDismissClickListener(DianJinCard_NewActivity paramDianJinCard_NewActivity){
-	  activity=paramDianJinCard_NewActivity;
+  DianJinCardNewDismissClickListener(DianJinCard_NewActivity cardActivity){
+	  activity=cardActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     activity.payDialog.dismiss();
   }

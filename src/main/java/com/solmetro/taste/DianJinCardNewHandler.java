@@ -9,12 +9,12 @@ import com.solmetro.classes.FriendSyncTask;
 class DianJinCardNewHandler extends Handler {
   final DianJinCard_NewActivity activity;
 
-  DianJinCardNewHandler(DianJinCard_NewActivity paramDianJinCard_NewActivity){
-      activity=paramDianJinCard_NewActivity;
+  DianJinCardNewHandler(DianJinCard_NewActivity cardActivity){
+      activity=cardActivity;
   }
   @Override
-  public void handleMessage(Message paramMessage){
-    switch(paramMessage.what)
+  public void handleMessage(Message msg){
+    switch(msg.what)
     {
     case 3:
     if ((activity.progressDialog != null) && (activity.progressDialog.isShowing()))
@@ -23,13 +23,13 @@ class DianJinCardNewHandler extends Handler {
       break;
     case 1:
     	activity.progressDialog.dismiss();
-      GerenzhongxinActivity.fillAppFromUser(activity.app, (UserInfo)paramMessage.obj);
+      GerenzhongxinActivity.fillAppFromUser(activity.app, (UserInfo)msg.obj);
       break;
     case 2:
       if ((activity.progressDialog != null) && (activity.progressDialog.isShowing()))
         activity.progressDialog.dismiss();
-      FriendSyncTask localFriendSyncTask = new FriendSyncTask(activity, new DianJinRechargeCallback(this));
-      localFriendSyncTask.execute(new Void[0]);
+      FriendSyncTask syncTask = new FriendSyncTask(activity, new DianJinRechargeCallback(this));
+      syncTask.execute(new Void[0]);
       break;
     }
   }

@@ -10,8 +10,8 @@ class DianJinRechargeCallback
 {
   final DianJinCardNewHandler handler;
 
-  DianJinRechargeCallback(DianJinCardNewHandler paramDianJinCardNewHandler){
-        handler=paramDianJinCardNewHandler;
+  DianJinRechargeCallback(DianJinCardNewHandler cardHandler){
+        handler=cardHandler;
   }
 
   @Override

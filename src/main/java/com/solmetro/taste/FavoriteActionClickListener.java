@@ -6,12 +6,12 @@ import android.view.View;
 class FavoriteActionClickListener implements View.OnClickListener {
 	final ShoucangListActivity activity;
 
-	FavoriteActionClickListener(ShoucangListActivity paramShoucangListActivity) {
-		this.activity = paramShoucangListActivity;
+	FavoriteActionClickListener(ShoucangListActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.ib_soucangfanhui:
 			activity.finish();
 			break;

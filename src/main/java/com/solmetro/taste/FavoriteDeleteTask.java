@@ -12,15 +12,15 @@ class FavoriteDeleteTask extends AsyncTask<Integer, Void, Boolean> {
 
 	final ShoucangListActivity activity;
 
-	FavoriteDeleteTask(ShoucangListActivity paramShoucangListActivity) {
-		this.activity = paramShoucangListActivity;
+	FavoriteDeleteTask(ShoucangListActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Runs on the worker thread. Calls delLikeStore once per marked item with the user's id and
 	 * that item's type.
 	 */
-	protected Boolean deleteSelected(Integer[] paramArrayOfInteger) {
+	protected Boolean deleteSelected(Integer[] params) {
 		ServiceClient api = new ServiceClient(ServerConfig.serviceUrl);
 		for (int i = 0; i < activity.favorites.size(); i++) {
 			if (((StoreInfo) activity.favorites.get(i)).isFavorite())
@@ -30,8 +30,8 @@ class FavoriteDeleteTask extends AsyncTask<Integer, Void, Boolean> {
 		return true;
 	}
 
-	protected void showDeleteResult(Boolean paramBoolean) {
-		if (paramBoolean.booleanValue()) {
+	protected void showDeleteResult(Boolean success) {
+		if (success.booleanValue()) {
 			// The i-- keeps the index on the item that shifted into slot i. Without it, marks at 2
 			// and 3 would leave item 3 behind, because removing 2 moves it to slot 2.
 			for (int i = 0; i < this.activity.favorites.size(); i++)
@@ -55,12 +55,12 @@ class FavoriteDeleteTask extends AsyncTask<Integer, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Integer... paramArrayOfInteger) {
-		return deleteSelected(paramArrayOfInteger);
+	protected Boolean doInBackground(Integer... params) {
+		return deleteSelected(params);
 	}
 
 	@Override
-	protected void onPostExecute(Boolean paramBoolean) {
-		showDeleteResult(paramBoolean);
+	protected void onPostExecute(Boolean result) {
+		showDeleteResult(result);
 	}
 }

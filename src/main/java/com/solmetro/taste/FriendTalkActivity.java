@@ -570,43 +570,43 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 				.findViewById(R.id.tl_face4);
 
 		int row1 = table1.getChildCount();
-		for (int i1 = 0; i1 < row1; i1++) {
-			TableRow row = (TableRow) table1.getChildAt(i1);
+		for (int rowIndex = 0; rowIndex < row1; rowIndex++) {
+			TableRow row = (TableRow) table1.getChildAt(rowIndex);
 
 			int col = row.getChildCount();
-			for (int i2 = 0; i2 < col; i2++) {
-				ImageView image = (ImageView) row.getChildAt(i2);
+			for (int columnIndex = 0; columnIndex < col; columnIndex++) {
+				ImageView image = (ImageView) row.getChildAt(columnIndex);
 				image.setOnClickListener(faceListener);
 			}
 		}
 
 		int row2 = table2.getChildCount();
-		for (int i1 = 0; i1 < row2; i1++) {
-			TableRow row = (TableRow) table2.getChildAt(i1);
+		for (int rowIndex = 0; rowIndex < row2; rowIndex++) {
+			TableRow row = (TableRow) table2.getChildAt(rowIndex);
 
 			int col = row.getChildCount();
-			for (int i2 = 0; i2 < col; i2++) {
-				ImageView image = (ImageView) row.getChildAt(i2);
+			for (int columnIndex = 0; columnIndex < col; columnIndex++) {
+				ImageView image = (ImageView) row.getChildAt(columnIndex);
 				image.setOnClickListener(faceListener);
 			}
 		}
 		int row3 = table3.getChildCount();
-		for (int i1 = 0; i1 < row3; i1++) {
-			TableRow row = (TableRow) table3.getChildAt(i1);
+		for (int rowIndex = 0; rowIndex < row3; rowIndex++) {
+			TableRow row = (TableRow) table3.getChildAt(rowIndex);
 
 			int col = row.getChildCount();
-			for (int i2 = 0; i2 < col; i2++) {
-				ImageView image = (ImageView) row.getChildAt(i2);
+			for (int columnIndex = 0; columnIndex < col; columnIndex++) {
+				ImageView image = (ImageView) row.getChildAt(columnIndex);
 				image.setOnClickListener(faceListener);
 			}
 		}
 		int row4 = table4.getChildCount();
-		for (int i1 = 0; i1 < row4; i1++) {
-			TableRow row = (TableRow) table4.getChildAt(i1);
+		for (int rowIndex = 0; rowIndex < row4; rowIndex++) {
+			TableRow row = (TableRow) table4.getChildAt(rowIndex);
 
 			int col = row.getChildCount();
-			for (int i2 = 0; i2 < col; i2++) {
-				ImageView image = (ImageView) row.getChildAt(i2);
+			for (int columnIndex = 0; columnIndex < col; columnIndex++) {
+				ImageView image = (ImageView) row.getChildAt(columnIndex);
 				image.setOnClickListener(faceListener);
 			}
 		}

@@ -235,120 +235,120 @@ public class GoodTasteApplication extends Application {
 	}
 
 	public static List saveNearbyList(List list,
-			boolean paramBoolean) {
-		List localArrayList = new ArrayList();
-		List localList = list;
-		DdpHistoryDatabase localDdpHistoryDatabase = new DdpHistoryDatabase(
+			boolean insertNew) {
+		List newRecords = new ArrayList();
+		List records = list;
+		DdpHistoryDatabase historyDatabase = new DdpHistoryDatabase(
 				getInstance());
-		SQLiteDatabase localSQLiteDatabase1 = localDdpHistoryDatabase
+		SQLiteDatabase readableDatabase = historyDatabase
 				.getReadableDatabase();
-		SQLiteDatabase localSQLiteDatabase2 = localDdpHistoryDatabase
+		SQLiteDatabase writableDatabase = historyDatabase
 				.getWritableDatabase();
-		Iterator localIterator = localList.iterator();
-		while (localIterator.hasNext()) {
-			DdpRecord localDdpHistoryInfo = (DdpRecord) localIterator
+		Iterator iterator = records.iterator();
+		while (iterator.hasNext()) {
+			DdpRecord record = (DdpRecord) iterator
 					.next();
-			Cursor localCursor = localSQLiteDatabase1.query(
+			Cursor cursor = readableDatabase.query(
 					"DDPInfoHistory",
 					new String[] { "NearLyDDP_UserId" },
 					"NearLyDDP_UserId=?",
-					new String[] { new StringBuilder(String.valueOf(localDdpHistoryInfo
+					new String[] { new StringBuilder(String.valueOf(record
 							.userId)).toString() }, null, null, null, null);
-			if (localCursor.moveToNext()) {
-				ContentValues localContentValues3 = new ContentValues();
-				localContentValues3.put("NearLyDDP_Nick",
-						localDdpHistoryInfo.nick);
-				localContentValues3.put("NearLyDDP_Birthday",
-						localDdpHistoryInfo.birthday);
-				localContentValues3.put("NearLyDDP_Url",
-						localDdpHistoryInfo.url);
-				localContentValues3.put("NearLyDDP_Sex",
-						Integer.valueOf(localDdpHistoryInfo.sex));
-				localContentValues3.put("NearLyDDP_Postion_X",
+			if (cursor.moveToNext()) {
+				ContentValues updateValues = new ContentValues();
+				updateValues.put("NearLyDDP_Nick",
+						record.nick);
+				updateValues.put("NearLyDDP_Birthday",
+						record.birthday);
+				updateValues.put("NearLyDDP_Url",
+						record.url);
+				updateValues.put("NearLyDDP_Sex",
+						Integer.valueOf(record.sex));
+				updateValues.put("NearLyDDP_Postion_X",
 						new StringBuilder(String
-								.valueOf(localDdpHistoryInfo.position[0]))
+								.valueOf(record.position[0]))
 								.toString());
-				localContentValues3.put("NearLyDDP_Postion_Y",
+				updateValues.put("NearLyDDP_Postion_Y",
 						new StringBuilder(String
-								.valueOf(localDdpHistoryInfo.position[1]))
+								.valueOf(record.position[1]))
 								.toString());
-				localContentValues3.put("NearLyDDP_Date",
-						localDdpHistoryInfo.date);
-				localContentValues3.put("NearLyDDP_Time",
-						localDdpHistoryInfo.time);
-				localContentValues3.put("NearLyDDP_Target",
-						localDdpHistoryInfo.target);
-				localContentValues3.put("NearLyDDP_TextContent",
-						localDdpHistoryInfo.textContent);
-				localContentValues3.put("NearLyDDP_ImgContent",
-						localDdpHistoryInfo.imgContent);
-				localContentValues3.put("NearLyDDP_VoicContent",
-						localDdpHistoryInfo.voiceContent);
-				localContentValues3.put("NearLyDDP_AgeArea",
-						localDdpHistoryInfo.ageArea);
-				localContentValues3.put("NearLyDDP_MyAge",
-						Integer.valueOf(localDdpHistoryInfo.myAge));
-				localContentValues3.put("NearLyDDP_MySex",
-						Integer.valueOf(localDdpHistoryInfo.mySex));
-				localSQLiteDatabase2.update(
+				updateValues.put("NearLyDDP_Date",
+						record.date);
+				updateValues.put("NearLyDDP_Time",
+						record.time);
+				updateValues.put("NearLyDDP_Target",
+						record.target);
+				updateValues.put("NearLyDDP_TextContent",
+						record.textContent);
+				updateValues.put("NearLyDDP_ImgContent",
+						record.imgContent);
+				updateValues.put("NearLyDDP_VoicContent",
+						record.voiceContent);
+				updateValues.put("NearLyDDP_AgeArea",
+						record.ageArea);
+				updateValues.put("NearLyDDP_MyAge",
+						Integer.valueOf(record.myAge));
+				updateValues.put("NearLyDDP_MySex",
+						Integer.valueOf(record.mySex));
+				writableDatabase.update(
 						"DDPInfoHistory",
-						localContentValues3,
+						updateValues,
 						"NearLyDDP_UserId=?",
 						new String[] { new StringBuilder(String
-								.valueOf(localDdpHistoryInfo.userId))
+								.valueOf(record.userId))
 								.toString() });
 			} else {
-				localArrayList.add(localDdpHistoryInfo);
-				if (paramBoolean) {
-					ContentValues localContentValues2 = new ContentValues();
-					localContentValues2.put("_id", localDdpHistoryInfo.id);
-					localContentValues2.put("NearLyDDP_Nick",
-							localDdpHistoryInfo.nick);
-					localContentValues2.put("NearLyDDP_Birthday",
-							localDdpHistoryInfo.birthday);
-					localContentValues2.put("NearLyDDP_Url",
-							localDdpHistoryInfo.url);
-					localContentValues2.put("NearLyDDP_Sex",
-							Integer.valueOf(localDdpHistoryInfo.sex));
-					localContentValues2
+				newRecords.add(record);
+				if (insertNew) {
+					ContentValues insertValues = new ContentValues();
+					insertValues.put("_id", record.id);
+					insertValues.put("NearLyDDP_Nick",
+							record.nick);
+					insertValues.put("NearLyDDP_Birthday",
+							record.birthday);
+					insertValues.put("NearLyDDP_Url",
+							record.url);
+					insertValues.put("NearLyDDP_Sex",
+							Integer.valueOf(record.sex));
+					insertValues
 							.put("NearLyDDP_Postion_X",
 									new StringBuilder(String
-											.valueOf(localDdpHistoryInfo.position[0]))
+											.valueOf(record.position[0]))
 											.toString());
-					localContentValues2
+					insertValues
 							.put("NearLyDDP_Postion_Y",
 									new StringBuilder(String
-											.valueOf(localDdpHistoryInfo.position[1]))
+											.valueOf(record.position[1]))
 											.toString());
-					localContentValues2.put("NearLyDDP_Date",
-							localDdpHistoryInfo.date);
-					localContentValues2.put("NearLyDDP_Time",
-							localDdpHistoryInfo.time);
-					localContentValues2.put("NearLyDDP_Target",
-							localDdpHistoryInfo.target);
-					localContentValues2.put("NearLyDDP_TextContent",
-							localDdpHistoryInfo.textContent);
-					localContentValues2.put("NearLyDDP_ImgContent",
-							localDdpHistoryInfo.imgContent);
-					localContentValues2.put("NearLyDDP_VoicContent",
-							localDdpHistoryInfo.voiceContent);
-					localContentValues2.put("NearLyDDP_UserId",
-							Integer.valueOf(localDdpHistoryInfo.userId));
-					localContentValues2.put("NearLyDDP_AgeArea",
-							localDdpHistoryInfo.ageArea);
-					localContentValues2.put("NearLyDDP_MyAge",
-							Integer.valueOf(localDdpHistoryInfo.myAge));
-					localContentValues2.put("NearLyDDP_MySex",
-							Integer.valueOf(localDdpHistoryInfo.mySex));
-					localSQLiteDatabase2.insert("DDPInfoHistory",
-							null, localContentValues2);
+					insertValues.put("NearLyDDP_Date",
+							record.date);
+					insertValues.put("NearLyDDP_Time",
+							record.time);
+					insertValues.put("NearLyDDP_Target",
+							record.target);
+					insertValues.put("NearLyDDP_TextContent",
+							record.textContent);
+					insertValues.put("NearLyDDP_ImgContent",
+							record.imgContent);
+					insertValues.put("NearLyDDP_VoicContent",
+							record.voiceContent);
+					insertValues.put("NearLyDDP_UserId",
+							Integer.valueOf(record.userId));
+					insertValues.put("NearLyDDP_AgeArea",
+							record.ageArea);
+					insertValues.put("NearLyDDP_MyAge",
+							Integer.valueOf(record.myAge));
+					insertValues.put("NearLyDDP_MySex",
+							Integer.valueOf(record.mySex));
+					writableDatabase.insert("DDPInfoHistory",
+							null, insertValues);
 				}
 			}
-			localCursor.close();
+			cursor.close();
 		}
-		localSQLiteDatabase1.close();
-		localSQLiteDatabase2.close();
-		return localArrayList;
+		readableDatabase.close();
+		writableDatabase.close();
+		return newRecords;
 	}
 
 	/**
@@ -824,7 +824,7 @@ public class GoodTasteApplication extends Application {
 			double days = daysBetween(Yuding.dateFormat.parse(getBirthday()),new Date(System.currentTimeMillis()));
 			double ageyears = (days/365.25);
 			ageYears = (int)ageyears;
-		} catch (ParseException localParseException) {
+		} catch (ParseException e) {
 			ageYears = 0;
 		}
 
@@ -1128,11 +1128,11 @@ public class GoodTasteApplication extends Application {
 	public void setCurrentFriend(Contact arg1) {
 		currentFriend = arg1;
 	}
-	public void setPushStore(FilterOption paramPushStoreBean) {
-		pushStore = paramPushStoreBean;
+	public void setPushStore(FilterOption pushStoreBean) {
+		pushStore = pushStoreBean;
 	}
-	public void setMessageStore(NoteInfo paramNoteInfo) {
-		messageStore = paramNoteInfo;
+	public void setMessageStore(NoteInfo noteInfo) {
+		messageStore = noteInfo;
 	}
 	public void setMapConfig(StoreInfo arg1) {
 		mapConfig = arg1;
@@ -1147,8 +1147,8 @@ public class GoodTasteApplication extends Application {
 		sessionInfo = arg1;
 	}
 
-	public void setCurrentCity(ShopInfo paramCity) {
-		currentCity = paramCity;
+	public void setCurrentCity(ShopInfo city) {
+		currentCity = city;
 	}
 
 	public void setMapRouter(Choice arg1) {
@@ -1209,14 +1209,14 @@ public class GoodTasteApplication extends Application {
 							new StringBuilder(String.valueOf(friend.getUserId())).toString(),
 							"0" }, null, null, "UserRel_Friend_Name", null);
 			if (fcursor.getCount() > 0) {
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("UserRel_Group_ID", friend.getLevel());
-				localContentValues.put("UserRel_Tel", friend.getTitle());
-				localContentValues.put("UserRel_Friend_Name", friend.getUrl());
-				localContentValues.put("UserRel_CustomId",friend.getDate());
-				localContentValues.put("UserRel_Type",	friend.getStatus());
-				localContentValues.put("UserRel_img",friend.getAddress());
-				db.update("friend", localContentValues,
+				ContentValues values = new ContentValues();
+				values.put("UserRel_Group_ID", friend.getLevel());
+				values.put("UserRel_Tel", friend.getTitle());
+				values.put("UserRel_Friend_Name", friend.getUrl());
+				values.put("UserRel_CustomId",friend.getDate());
+				values.put("UserRel_Type",	friend.getStatus());
+				values.put("UserRel_img",friend.getAddress());
+				db.update("friend", values,
 						"UserRel_Friend_ID=? and UserRel_Type = ?",
 						new String[] {
 								String.valueOf(friend.getUserId()), "0" });

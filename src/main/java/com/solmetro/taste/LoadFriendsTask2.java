@@ -17,28 +17,28 @@ class LoadFriendsTask2
    * cache is null or empty. It then dedupes, sorts and binds the adapter before the background
    * step starts.
    */
-  LoadFriendsTask2(FriendListActivity paramFriendListActivity)
+  LoadFriendsTask2(FriendListActivity activity)
   {
-    this.activity = paramFriendListActivity;
-    if (!paramFriendListActivity.isSelecting)
+    this.activity = activity;
+    if (!activity.isSelecting)
     {
-      if ((paramFriendListActivity.app.getFriendList() != null) && (paramFriendListActivity.app.getFriendList().size() > 0))
+      if ((activity.app.getFriendList() != null) && (activity.app.getFriendList().size() > 0))
       {
-        paramFriendListActivity.friendList = paramFriendListActivity.app.getFriendList();
+        activity.friendList = activity.app.getFriendList();
       }
       else
       {
-        paramFriendListActivity.loadFriends();
-        if (paramFriendListActivity.friendList.size() == 0) {
+        activity.loadFriends();
+        if (activity.friendList.size() == 0) {
           // An empty load turns on the pull-to-refresh indicator through onProgressUpdate.
           publishProgress(new Integer[] { Integer.valueOf(0) });
         }
-        paramFriendListActivity.app.setFriendList(paramFriendListActivity.friendList);
+        activity.app.setFriendList(activity.friendList);
       }
-      paramFriendListActivity.friendList = paramFriendListActivity.sortByInitial(paramFriendListActivity.friendList);
-      Collections.sort(paramFriendListActivity.friendList, paramFriendListActivity.contactLoader);
-      paramFriendListActivity.adapter = new FriendListAdapter2(paramFriendListActivity);
-      paramFriendListActivity.listView.setAdapter(paramFriendListActivity.adapter);
+      activity.friendList = activity.sortByInitial(activity.friendList);
+      Collections.sort(activity.friendList, activity.contactLoader);
+      activity.adapter = new FriendListAdapter2(activity);
+      activity.listView.setAdapter(activity.adapter);
     }
   }
   
@@ -46,36 +46,36 @@ class LoadFriendsTask2
    * Fetches from the server only in selection mode and otherwise does nothing. Always returns
    * false.
    */
-  protected Boolean loadFriends(Void... paramVarArgs)
+  protected Boolean loadFriends(Void... params)
   {
     if (this.activity.isSelecting)
     {
-      ServiceClient localServiceClient = new ServiceClient(ServerConfig.serviceUrl);
-      this.activity.friendList = localServiceClient.getUserRelListByUserId(this.activity.app.getUserId());
+      ServiceClient serviceClient = new ServiceClient(ServerConfig.serviceUrl);
+      this.activity.friendList = serviceClient.getUserRelListByUserId(this.activity.app.getUserId());
       // A null list means the fetch failed; showFriends then shows the empty image and a
       // slow-network toast.
       if (this.activity.friendList != null)
       {
         // the team entry is only added for the cached copy, not for the shown list
-        Contact localContact = new Contact();
-        localContact.setDate("00001");
-        localContact.setAddress("");
-        localContact.setStatus(1);
-        localContact.setUserId(1);
-        localContact.setUrl("演示小组");
-        localContact.setName("演示小组");
-        localContact.setId(this.activity.app.getUserId());
-        localContact.setContent("");
-        localContact.setAddress("DEMOGROUP");
-        this.activity.friendList.add(localContact);
+        Contact teamContact = new Contact();
+        teamContact.setDate("00001");
+        teamContact.setAddress("");
+        teamContact.setStatus(1);
+        teamContact.setUserId(1);
+        teamContact.setUrl("演示小组");
+        teamContact.setName("演示小组");
+        teamContact.setId(this.activity.app.getUserId());
+        teamContact.setContent("");
+        teamContact.setAddress("DEMOGROUP");
+        this.activity.friendList.add(teamContact);
         this.activity.app.saveFriendList(this.activity.friendList);
-        this.activity.friendList.remove(localContact);
+        this.activity.friendList.remove(teamContact);
       }
     }
     return Boolean.valueOf(false);
   }
   
-  protected void showFriends(Boolean paramBoolean)
+  protected void showFriends(Boolean result)
   {
     // Ends the refresh indicator whether or not the load succeeded.
     this.activity.refreshListView.refreshComplete();
@@ -92,7 +92,7 @@ class LoadFriendsTask2
       Collections.sort(this.activity.friendList, this.activity.contactLoader);
       // loadFriends always returns false, so this saves the list whenever the screen is not
       // selecting.
-      if ((!paramBoolean.booleanValue()) && (!this.activity.isSelecting))
+      if ((!result.booleanValue()) && (!this.activity.isSelecting))
       {
         this.activity.app.setFriendList(this.activity.friendList);
         this.activity.app.saveFriendList(this.activity.friendList);
@@ -108,24 +108,24 @@ class LoadFriendsTask2
     }
   }
   
-  protected void updateProgress(Integer... paramVarArgs)
+  protected void updateProgress(Integer... values)
   {
-    super.onProgressUpdate(paramVarArgs);
+    super.onProgressUpdate(values);
     this.activity.refreshListView.setRefreshing(true, 0L);
   }
   
-  protected Object doInBackground(Object... paramVarArgs)
+  protected Object doInBackground(Object... params)
   {
     return loadFriends();
   }
   
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    showFriends((Boolean)paramObject);
+    showFriends((Boolean)result);
   }
   
-  protected void onProgressUpdate(Object... paramVarArgs)
+  protected void onProgressUpdate(Object... values)
   {
-    updateProgress((Integer[])paramVarArgs);
+    updateProgress((Integer[])values);
   }
 }

@@ -35,9 +35,9 @@ class LoadMoreStoreTask extends AsyncTask
         storeAdapter.notifyDataSetChanged();
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadMoreStores((Void[])aobj);
+        return loadMoreStores((Void[])params);
     }
 
     protected void onPostExecute(Object obj)

@@ -8,20 +8,20 @@ class LocationUpdateThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			Date localDate1 = Yuding.dateTimeFormat.parse(app.getUploadTime());
-			Date localDate2 = new Date(System.currentTimeMillis());
+			Date lastUploadDate = Yuding.dateTimeFormat.parse(app.getUploadTime());
+			Date now = new Date(System.currentTimeMillis());
 			// Upload only with a nonzero position, more than seven days after the last upload, and
 			// a logged-in user (id -1 means none).
 			if (app.getLatitude() != 0.0D && app.getLongitude() != 0.0D) {
-			  if (app.daysBetween(localDate1, localDate2) > 7) { 
+			  if (app.daysBetween(lastUploadDate, now) > 7) { 
 				if (app.getUserId() == -1) {
 				  return;
 				}
-				ServiceClient localApiClient = new ServiceClient();
-				if (localApiClient.addLocation(app.getUserId(), app.getLatitude(), app.getLongitude())) {
+				ServiceClient apiClient = new ServiceClient();
+				if (apiClient.addLocation(app.getUserId(), app.getLatitude(), app.getLongitude())) {
 					// The timestamp advances only when the upload succeeds, so a failed upload is
 					// retried on a later run.
-					app.setUploadTime(Yuding.dateTimeFormat.format(localDate2));
+					app.setUploadTime(Yuding.dateTimeFormat.format(now));
 					app.saveUserPrefs();
 				} else {
 					return;

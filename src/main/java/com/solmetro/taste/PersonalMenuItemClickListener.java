@@ -43,21 +43,21 @@ class PersonalMenuItemClickListener implements AdapterView.OnItemClickListener {
 			activity.startActivity(intent);
 			break;
 		case 2:
-			Intent intent2 = new Intent(activity, AppHelpActivity.class);
-			activity.startActivity(intent2);
+			Intent helpIntent = new Intent(activity, AppHelpActivity.class);
+			activity.startActivity(helpIntent);
 			break;
 		case 3://修改密码
 			if (activity.app.getUserId() == -1) {
 				Toast.makeText(activity, "请先登录", 1000).show();
 			} else {
 
-				Intent intent1 = new Intent(activity, EditPasswordActivity.class);
-				activity.startActivity(intent1);
+				Intent editPasswordIntent = new Intent(activity, EditPasswordActivity.class);
+				activity.startActivity(editPasswordIntent);
 			}
 			break;
 		case 4://忘记密码
-			Intent intent3 = new Intent(activity, FindPassWordActivity.class);
-			activity.startActivity(intent3);
+			Intent findPasswordIntent = new Intent(activity, FindPassWordActivity.class);
+			activity.startActivity(findPasswordIntent);
 
 			break;
 		case 5:// 注销

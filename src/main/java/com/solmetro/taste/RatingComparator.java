@@ -10,11 +10,11 @@ class RatingComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object obj1, Object obj2) {
+	public int compare(Object first, Object second) {
 		// Sorts ascending by account rating, so the lowest rating comes first. Equal ratings
 		// return 0.
-		CallRecordWrapper p1 = (CallRecordWrapper) obj1;
-		CallRecordWrapper p2 = (CallRecordWrapper) obj2;
+		CallRecordWrapper p1 = (CallRecordWrapper) first;
+		CallRecordWrapper p2 = (CallRecordWrapper) second;
 		if(p1.getAccount().getRating() < p2.getAccount().getRating()){
 			return -1;
 		}else if(p1.getAccount().getRating() == p2.getAccount().getRating()){

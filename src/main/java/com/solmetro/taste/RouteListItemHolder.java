@@ -10,8 +10,8 @@ class RouteListItemHolder
   TextView label;
   final CaicaiListAdapter adapter;
 
-  RouteListItemHolder(CaicaiListAdapter paramCaicaiListAdapter)
+  RouteListItemHolder(CaicaiListAdapter adapter)
   {
-    this.adapter = paramCaicaiListAdapter;
+    this.adapter = adapter;
   }
 }

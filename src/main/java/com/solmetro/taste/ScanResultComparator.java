@@ -10,19 +10,19 @@ import java.util.Comparator;
 class ScanResultComparator implements Comparator {
 	final WifiHandler handler;
 
-	ScanResultComparator(WifiHandler paramWifiHandler) {
-		this.handler = paramWifiHandler;
+	ScanResultComparator(WifiHandler handler) {
+		this.handler = handler;
 	}
 
 	/**
 	 * Shared items sort before unshared ones; all other pairs are equal, which keeps the order
 	 * consistent.
 	 */
-	public int compareScanResults(WifiItem paramWifiItem1,
-			WifiItem paramWifiItem2) {
-		if ((paramWifiItem1.shared) && (!paramWifiItem2.shared))
+	public int compareScanResults(WifiItem first,
+			WifiItem second) {
+		if ((first.shared) && (!second.shared))
 			return -1;
-		else if ((!paramWifiItem1.shared) && (paramWifiItem2.shared))
+		else if ((!first.shared) && (second.shared))
 			return 1;
 		else
 			return 0;
@@ -31,9 +31,9 @@ class ScanResultComparator implements Comparator {
 	/**
 	 * Every list element must be a WifiItem, or the cast throws ClassCastException.
 	 */
-	public int compare(Object paramObject1, Object paramObject2) {
-		WifiItem paramWifiItem1 = (WifiItem) paramObject1;
-		WifiItem paramWifiItem2 = (WifiItem) paramObject2;
-		return compareScanResults(paramWifiItem1, paramWifiItem2);
+	public int compare(Object firstObject, Object secondObject) {
+		WifiItem first = (WifiItem) firstObject;
+		WifiItem second = (WifiItem) secondObject;
+		return compareScanResults(first, second);
 	}
 }

@@ -11,18 +11,18 @@ class SiteItemClickListener
 {
   final SiteInfoDialog dialog;
 
-  SiteItemClickListener(SiteInfoDialog paramSiteInfoDialog)
+  SiteItemClickListener(SiteInfoDialog siteInfoDialog)
   {
-    dialog = paramSiteInfoDialog;
+    dialog = siteInfoDialog;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     if (this.dialog.selectedIndex != -1)
       ((PagedListState)this.dialog.selections.get(this.dialog.selectedIndex)).setLoading(false);
-    this.dialog.selectedIndex = paramInt;
-     ((PagedListState)((TextView)paramView.findViewById(R.id.tv_dialogsiteinfo_name)).getTag()).setLoading(true);
+    this.dialog.selectedIndex = position;
+     ((PagedListState)((TextView)view.findViewById(R.id.tv_dialogsiteinfo_name)).getTag()).setLoading(true);
     this.dialog.adapter.notifyDataSetChanged();
   }
 }

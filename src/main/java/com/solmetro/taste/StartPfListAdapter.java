@@ -54,57 +54,57 @@ class StartPfListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int arg0, View paramView, ViewGroup paramViewGroup) {
+	public View getView(final int arg0, View convertView, ViewGroup parent) {
 		ViewState pfInfo = (ViewState) items
 				.get(arg0);
 		StartPfViewHolder viewHolder;
 		// Child views are looked up only for newly inflated rows; recycled rows reuse the holder
 		// kept in the view's tag.
-		if (paramView == null) {
+		if (convertView == null) {
 			viewHolder = new StartPfViewHolder(this);
-			paramView = activity.getLayoutInflater().inflate(
+			convertView = activity.getLayoutInflater().inflate(
 					R.layout.lv_item_mystartpf, null);
-			viewHolder.userImage = (ImageView) paramView
+			viewHolder.userImage = (ImageView) convertView
 					.findViewById(R.id.iv_seekItem_userImg);
-			viewHolder.giftImage = (ImageView) paramView
+			viewHolder.giftImage = (ImageView) convertView
 					.findViewById(R.id.iv_gift);
-			viewHolder.sexTypeImage = (ImageView) paramView
+			viewHolder.sexTypeImage = (ImageView) convertView
 					.findViewById(R.id.iv_gvitem_sextype);
-			viewHolder.friendImage = (ImageView) paramView
+			viewHolder.friendImage = (ImageView) convertView
 					.findViewById(R.id.iv_gvitem_isfriend);
-			viewHolder.overdueImage = (ImageView) paramView
+			viewHolder.overdueImage = (ImageView) convertView
 					.findViewById(R.id.iv_overdue);
-			viewHolder.svipImage = (ImageView) paramView
+			viewHolder.svipImage = (ImageView) convertView
 					.findViewById(R.id.iv_gvitem_svip);
-			viewHolder.sexBgLayout = (LinearLayout) paramView
+			viewHolder.sexBgLayout = (LinearLayout) convertView
 					.findViewById(R.id.ll_gvitem_sexbg);
-			viewHolder.userNameView = (TextView) paramView
+			viewHolder.userNameView = (TextView) convertView
 					.findViewById(R.id.tv_seekItem_userName);
-			viewHolder.ageView = (TextView) paramView
+			viewHolder.ageView = (TextView) convertView
 					.findViewById(R.id.tv_gvitem_age);
-			viewHolder.payView = (TextView) paramView
+			viewHolder.payView = (TextView) convertView
 					.findViewById(R.id.tv_pay);
-			viewHolder.peopleVisitView = (TextView) paramView
+			viewHolder.peopleVisitView = (TextView) convertView
 					.findViewById(R.id.tv_peoplevisit);
-			viewHolder.pleaseFoodNumView = (TextView) paramView
+			viewHolder.pleaseFoodNumView = (TextView) convertView
 					.findViewById(R.id.tv_PleaseFoodPepoleNum);
-			viewHolder.storeNameView = (TextView) paramView
+			viewHolder.storeNameView = (TextView) convertView
 					.findViewById(R.id.tv_lvheader_pfinfo_storename);
-			viewHolder.addressView = (TextView) paramView
+			viewHolder.addressView = (TextView) convertView
 					.findViewById(R.id.tv_lvheader_pfinfo_address);
-			viewHolder.distanceView = (TextView) paramView
+			viewHolder.distanceView = (TextView) convertView
 					.findViewById(R.id.tv_lvheader_pfinfo_distance);
-			viewHolder.actionTimeView = (TextView) paramView
+			viewHolder.actionTimeView = (TextView) convertView
 					.findViewById(R.id.tv_lvheader_pfinfo_actiontime);
-			viewHolder.sexNeedView = (TextView) paramView
+			viewHolder.sexNeedView = (TextView) convertView
 					.findViewById(R.id.tv_lvheader_pfinfo_sexneed);
-			viewHolder.giftView = (TextView) paramView
+			viewHolder.giftView = (TextView) convertView
 					.findViewById(R.id.tv_gift);
-			viewHolder.unreadView = (TextView) paramView
+			viewHolder.unreadView = (TextView) convertView
 					.findViewById(R.id.tv_gvitem_unread);
-			paramView.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (StartPfViewHolder) paramView.getTag();
+			viewHolder = (StartPfViewHolder) convertView.getTag();
 		}
 
 		// Visibility is set on every bind because rows are recycled and would otherwise keep the
@@ -214,6 +214,6 @@ class StartPfListAdapter extends BaseAdapter {
 		} else {
 			viewHolder.unreadView.setVisibility(View.GONE);
 		}
-		return paramView;
+		return convertView;
 	}
 }

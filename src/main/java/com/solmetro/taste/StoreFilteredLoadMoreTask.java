@@ -43,9 +43,9 @@ class StoreFilteredLoadMoreTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadMore((Void[])aobj);
+        return loadMore((Void[])params);
     }
 
     @Override

@@ -93,9 +93,9 @@ class StrangerClickListener implements View.OnClickListener {
 			activity.selectedCategories[1] = false;
 			activity.selectedCategories[2] = false;
 			activity.updateCategoryStyles();
-			Intent intent1 = new Intent(activity, FriendListActivity.class);
-			intent1.putExtra("friendShowType", 1);
-			activity.startActivityForResult(intent1, 100);
+			Intent friendListIntent = new Intent(activity, FriendListActivity.class);
+			friendListIntent.putExtra("friendShowType", 1);
+			activity.startActivityForResult(friendListIntent, 100);
 			break;
 		// Pay type 1 is "my treat" and 0 is AA. Only the text colours and the other view's
 		// background change.

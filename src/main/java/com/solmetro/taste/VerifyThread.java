@@ -12,11 +12,11 @@ class VerifyThread
   private final Contact friend;
   private final EditText input;
   
-  VerifyThread(RemarkDialogOkListener paramRemarkDialogOkListener, EditText paramEditText, Contact paramContact)
+  VerifyThread(RemarkDialogOkListener owner, EditText input, Contact friend)
   {
-    this.owner = paramRemarkDialogOkListener;
-    this.input = paramEditText;
-    this.friend = paramContact;
+    this.owner = owner;
+    this.input = input;
+    this.friend = friend;
   }
   
   /**
@@ -25,15 +25,15 @@ class VerifyThread
    */
   public void run()
   {
-    ServiceClient localServiceClient = new ServiceClient();
+    ServiceClient serviceClient = new ServiceClient();
     String str = input.getText().toString();
-    if (localServiceClient.updateRelationRemark(owner.activity.activity.app.getUserId(), friend.getUserId(), str))
+    if (serviceClient.updateRelationRemark(owner.activity.activity.app.getUserId(), friend.getUserId(), str))
     {
-      Message localMessage = owner.activity.activity.handler.obtainMessage();
-      localMessage.what = 101;
-      localMessage.arg1 = friend.getUserId();
-      localMessage.obj = str;
-      localMessage.sendToTarget();
+      Message message = owner.activity.activity.handler.obtainMessage();
+      message.what = 101;
+      message.arg1 = friend.getUserId();
+      message.obj = str;
+      message.sendToTarget();
       return;
     }
     owner.activity.activity.handler.sendEmptyMessage(102);

@@ -13,18 +13,18 @@ import android.view.View;
 public class WifiStateReceiver extends BroadcastReceiver {
 	final WifiListDialog dialog;
 
-	public WifiStateReceiver(WifiListDialog paramWifiListDialog) {
+	public WifiStateReceiver(WifiListDialog dialog) {
 		super();
-		this.dialog = paramWifiListDialog;
+		this.dialog = dialog;
 	}
 
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		ChatUtil.noop("NetworkConnectChangedReceiver", paramIntent.getAction());
-		if ("android.net.wifi.WIFI_STATE_CHANGED".equals(paramIntent
+	public void onReceive(Context context, Intent intent) {
+		ChatUtil.noop("NetworkConnectChangedReceiver", intent.getAction());
+		if ("android.net.wifi.WIFI_STATE_CHANGED".equals(intent
 				.getAction())) {
 			// 0 disabling, 1 disabled, 2 enabling, 3 enabled. A missing extra defaults to 0. Only
 			// the disabled state makes the status text clickable.
-			switch (paramIntent.getIntExtra("wifi_state", 0)) {
+			switch (intent.getIntExtra("wifi_state", 0)) {
 			case 0:
 				this.dialog.statusView.setText("正在关闭");
 				this.dialog.statusView.setVisibility(View.VISIBLE);
