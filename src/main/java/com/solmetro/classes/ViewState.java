@@ -268,167 +268,167 @@ public class ViewState {
 		return this.session;
 	}
 
-	public void setIndex(int paramInt) {
-		this.index = paramInt;
+	public void setIndex(int index) {
+		this.index = index;
 	}
 
-	public void setDetail(ChatMessage paramChatMessage) {
-		this.detail = paramChatMessage;
+	public void setDetail(ChatMessage detail) {
+		this.detail = detail;
 	}
 
 	/**
 	 * Replaces the StoreInfo created by the constructor. Passing null makes getSession return
 	 * null.
 	 */
-	public void setSession(StoreInfo paramStoreInfo) {
-		this.session = paramStoreInfo;
+	public void setSession(StoreInfo session) {
+		this.session = session;
 	}
 
-	public void setTitle(String paramString) {
-		this.title = paramString;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setItems(List paramList) {
-		this.items = paramList;
+	public void setItems(List items) {
+		this.items = items;
 	}
 
-	public void setSamples(double[] paramArrayOfDouble) {
-		this.samples = paramArrayOfDouble;
+	public void setSamples(double[] samples) {
+		this.samples = samples;
 	}
 
-	public void setTotal(int paramInt) {
-		this.total = paramInt;
+	public void setTotal(int total) {
+		this.total = total;
 	}
 
-	public void setAuthor(String paramString) {
-		this.author = paramString;
+	public void setAuthor(String author) {
+		this.author = author;
 	}
 
-	public void setCurrent(int paramInt) {
-		this.current = paramInt;
+	public void setCurrent(int current) {
+		this.current = current;
 	}
 
-	public void setOrder(String paramString) {
-		this.order = paramString;
+	public void setOrder(String order) {
+		this.order = order;
 	}
 
-	public void setOffset(int paramInt) {
-		this.offset = paramInt;
+	public void setOffset(int offset) {
+		this.offset = offset;
 	}
 
-	public void setPrefix(String paramString) {
-		this.prefix = paramString;
+	public void setPrefix(String prefix) {
+		this.prefix = prefix;
 	}
 
-	public void setColumns(int paramInt) {
-		this.columns = paramInt;
+	public void setColumns(int columns) {
+		this.columns = columns;
 	}
 
-	public void setSuffix(String paramString) {
-		this.suffix = paramString;
+	public void setSuffix(String suffix) {
+		this.suffix = suffix;
 	}
 
-	public void setSort(int paramInt) {
-		this.sort = paramInt;
+	public void setSort(int sort) {
+		this.sort = sort;
 	}
 
-	public void setLabel(String paramString) {
-		this.label = paramString;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
-	public void setFlags(int paramInt) {
-		this.flags = paramInt;
+	public void setFlags(int flags) {
+		this.flags = flags;
 	}
 
-	public void setTag(String paramString) {
-		this.tag = paramString;
+	public void setTag(String tag) {
+		this.tag = tag;
 	}
 
-	public void setRank(int paramInt) {
-		this.rank = paramInt;
+	public void setRank(int rank) {
+		this.rank = rank;
 	}
 
-	public void setHint(String paramString) {
-		this.hint = paramString;
+	public void setHint(String hint) {
+		this.hint = hint;
 	}
 
-	public void setScore(int paramInt) {
-		this.score = paramInt;
+	public void setScore(int score) {
+		this.score = score;
 	}
 
-	public void setDesc(String paramString) {
-		this.desc = paramString;
+	public void setDesc(String desc) {
+		this.desc = desc;
 	}
 
-	public void setHits(int paramInt) {
-		this.hits = paramInt;
+	public void setHits(int hits) {
+		this.hits = hits;
 	}
 
-	public void setNote(String paramString) {
-		this.note = paramString;
+	public void setNote(String note) {
+		this.note = note;
 	}
 
-	public void setMisses(int paramInt) {
-		this.misses = paramInt;
+	public void setMisses(int misses) {
+		this.misses = misses;
 	}
 
-	public void setSummary(String paramString) {
-		this.summary = paramString;
+	public void setSummary(String summary) {
+		this.summary = summary;
 	}
 
-	public void setRetries(int paramInt) {
-		this.retries = paramInt;
+	public void setRetries(int retries) {
+		this.retries = retries;
 	}
 
-	public void setCode(String paramString) {
-		this.code = paramString;
+	public void setCode(String code) {
+		this.code = code;
 	}
 
-	public void setWidth(int paramInt) {
-		this.width = paramInt;
+	public void setWidth(int width) {
+		this.width = width;
 	}
 
-	public void setCaption(String paramString) {
-		this.caption = paramString;
+	public void setCaption(String caption) {
+		this.caption = caption;
 	}
 
-	public void setHeight(int paramInt) {
-		this.height = paramInt;
+	public void setHeight(int height) {
+		this.height = height;
 	}
 
-	public void setUrl(String paramString) {
-		this.url = paramString;
+	public void setUrl(String url) {
+		this.url = url;
 	}
 
-	public void setMode(int paramInt) {
-		this.mode = paramInt;
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 
-	public void setImageUrl(String paramString) {
-		this.imageUrl = paramString;
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
 	}
 
-	public void setQuality(int paramInt) {
-		this.quality = paramInt;
+	public void setQuality(int quality) {
+		this.quality = quality;
 	}
 
-	public void setThumbUrl(String paramString) {
-		this.thumbUrl = paramString;
+	public void setThumbUrl(String thumbUrl) {
+		this.thumbUrl = thumbUrl;
 	}
 
-	public void setType(int paramInt) {
-		this.type = paramInt;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setVideoUrl(String paramString) {
-		this.videoUrl = paramString;
+	public void setVideoUrl(String videoUrl) {
+		this.videoUrl = videoUrl;
 	}
 
-	public void setStatus(int paramInt) {
-		this.status = paramInt;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
-	public void setNickname(String paramString) {
-		this.nickname = paramString;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 }

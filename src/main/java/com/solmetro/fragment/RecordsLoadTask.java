@@ -35,7 +35,7 @@ class RecordsLoadTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
         return loadRecords(new Void[0]);
     }

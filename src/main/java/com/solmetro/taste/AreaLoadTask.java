@@ -47,9 +47,9 @@ public class AreaLoadTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadAreas((Void[])aobj);
+        return loadAreas((Void[])params);
     }
 
     @Override

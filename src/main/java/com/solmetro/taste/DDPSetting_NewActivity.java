@@ -161,11 +161,11 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 	}
 
 	final void restoreSettings() {
-		SharedPreferences localSettings = getSharedPreferences("ddp_info", MODE_PRIVATE);
+		SharedPreferences settings = getSharedPreferences("ddp_info", MODE_PRIVATE);
 		// 客户端有记录
-		if (localSettings.getBoolean("ddp_complete", false)) {
+		if (settings.getBoolean("ddp_complete", false)) {
 			// restore age
-			String ageRange = localSettings.getString("NearLyDDP_AgeArea",
+			String ageRange = settings.getString("NearLyDDP_AgeArea",
 					"16-22岁");
 			// If the stored string matches no entry, every age view is drawn unselected and
 			// ageIndex keeps its prior value.
@@ -184,7 +184,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 				}
 			}
 			// gender
-			this.sex = localSettings.getInt("ddp_sex", 0);
+			this.sex = settings.getInt("ddp_sex", 0);
 			// The stored sex defaults to 0 (female), while the field starts at 1.
 			if (this.sex == 1) {
 				boyText.setTextColor(Color.parseColor("#ffffff"));
@@ -198,11 +198,11 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 				boyText.setBackgroundColor(Color.parseColor("#ffffff"));
 			}
 			// target
-			this.targetIndex= localSettings.getInt("NearLyDDP_Target_index", 0);
+			this.targetIndex= settings.getInt("NearLyDDP_Target_index", 0);
 			// The stored index must be 0 to 7, or the array lookup throws.
 			targetText.setText(targetOptions[this.targetIndex]);
 			// portrait
-			this.imagePath = localSettings.getString("NearLyDDP_ImagePath", "");
+			this.imagePath = settings.getString("NearLyDDP_ImagePath", "");
 			if (this.imagePath != null && !this.imagePath.equals("")) {
 				photoPath = this.imagePath;
 				// Tries a local 300x300 decode first, and hands the path to imageLoader when that
@@ -217,7 +217,7 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 				this.hasImageFlag = true;
 			}
 			// voice
-			String voicePath = localSettings.getString("NearLyDDP_VoicePath",
+			String voicePath = settings.getString("NearLyDDP_VoicePath",
 					"");
 			// This local voicePath shadows the field. Playback in toggleVoicePlayback still uses
 			// the path from getVoicePath, not the stored one.
@@ -303,10 +303,10 @@ public class DDPSetting_NewActivity extends FragmentActivity {
 		age30To40Text.setOnClickListener(clickListener);
 		age40PlusText.setOnClickListener(clickListener);
 		deleteTalkLayout.setOnClickListener(clickListener);
-		SharedPreferences localSettings = this.getSharedPreferences("ddp_info",MODE_PRIVATE);
+		SharedPreferences settings = this.getSharedPreferences("ddp_info",MODE_PRIVATE);
 		// Starts the download only when no completed local record exists. restoreSettings skips
 		// restoring in the same case.
-		if (!localSettings.getBoolean("ddp_complete", false)) {
+		if (!settings.getBoolean("ddp_complete", false)) {
 			(new DDPSettingDownloadThread(this)).start();
 		}
 	}

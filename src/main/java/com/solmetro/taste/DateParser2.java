@@ -10,9 +10,9 @@ class DateParser2 {
 	 * unparsable text returns null instead of throwing, and trailing text after the date is
 	 * ignored.
 	 */
-	public static Date parseDate(String paramString) {
-		ParsePosition localParsePosition = new ParsePosition(0);
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		return localSimpleDateFormat.parse(paramString, localParsePosition);
+	public static Date parseDate(String text) {
+		ParsePosition position = new ParsePosition(0);
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		return format.parse(text, position);
 	}
 }

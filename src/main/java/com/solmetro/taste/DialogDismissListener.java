@@ -7,16 +7,16 @@ class DialogDismissListener
 {
   final PopupRemarkListener owner;
   
-  DialogDismissListener(PopupRemarkListener paramPopupRemarkListener)
+  DialogDismissListener(PopupRemarkListener owner)
   {
-    this.owner = paramPopupRemarkListener;
+    this.owner = owner;
   }
   
   /**
    * Any button on this dialog just closes it and has no other effect.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

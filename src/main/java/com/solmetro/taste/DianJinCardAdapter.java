@@ -12,8 +12,8 @@ class DianJinCardAdapter extends BaseAdapter
 {
   final DianJinCardActivity activity;
 
-  DianJinCardAdapter(DianJinCardActivity paramDianJinCardActivity){
-      activity= paramDianJinCardActivity;
+  DianJinCardAdapter(DianJinCardActivity dianJinCardActivity){
+      activity= dianJinCardActivity;
   }
 
   @Override
@@ -23,63 +23,63 @@ class DianJinCardAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return Integer.valueOf(activity.counts[paramInt]);
+    return Integer.valueOf(activity.counts[position]);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    DianJinCardViewHolder localDianJinCardViewHolder;
-    if (paramView == null)
+    DianJinCardViewHolder holder;
+    if (convertView == null)
     {
-         localDianJinCardViewHolder = new DianJinCardViewHolder(this);
-         paramView = LayoutInflater.from(this.activity).inflate(R.layout.lv_item_dianjincard, null);
-         localDianJinCardViewHolder.cardImage = ((ImageView)paramView.findViewById(R.id.iv_dianJinCard));
-         localDianJinCardViewHolder.reduceButton = ((ImageView)paramView.findViewById(R.id.iv_reduce));
-         localDianJinCardViewHolder.addButton = ((ImageView)paramView.findViewById(R.id.iv_add));
-         localDianJinCardViewHolder.sumView = ((TextView)paramView.findViewById(R.id.tv_sum));
-         paramView.setTag(localDianJinCardViewHolder);
+         holder = new DianJinCardViewHolder(this);
+         convertView = LayoutInflater.from(this.activity).inflate(R.layout.lv_item_dianjincard, null);
+         holder.cardImage = ((ImageView)convertView.findViewById(R.id.iv_dianJinCard));
+         holder.reduceButton = ((ImageView)convertView.findViewById(R.id.iv_reduce));
+         holder.addButton = ((ImageView)convertView.findViewById(R.id.iv_add));
+         holder.sumView = ((TextView)convertView.findViewById(R.id.tv_sum));
+         convertView.setTag(holder);
     }
     else
     {
-         localDianJinCardViewHolder = (DianJinCardViewHolder)paramView.getTag();
+         holder = (DianJinCardViewHolder)convertView.getTag();
     }
-    if(paramInt==0){
-       localDianJinCardViewHolder.cardImage.setImageResource(R.drawable.daijinquan_5);
-       paramView.setBackgroundColor(Color.parseColor("#f6f7f7"));
-    }else if(paramInt==1){
-       localDianJinCardViewHolder.cardImage.setImageResource(R.drawable.daijinquan_10);
-       paramView.setBackgroundColor(Color.parseColor("#e9eaea"));
-    }else if(paramInt==2){
-       localDianJinCardViewHolder.cardImage.setImageResource(R.drawable.daijinquan_20);
-       paramView.setBackgroundColor(Color.parseColor("#f6f7f7"));
-    }else if(paramInt==3){
-       localDianJinCardViewHolder.cardImage.setImageResource(R.drawable.daijinquan_50);
-       paramView.setBackgroundColor(Color.parseColor("#e9eaea"));
-    }else if(paramInt==4){
-       localDianJinCardViewHolder.cardImage.setImageResource(R.drawable.daijinquan_100);
-       paramView.setBackgroundColor(Color.parseColor("#f6f7f7"));
+    if(position==0){
+       holder.cardImage.setImageResource(R.drawable.daijinquan_5);
+       convertView.setBackgroundColor(Color.parseColor("#f6f7f7"));
+    }else if(position==1){
+       holder.cardImage.setImageResource(R.drawable.daijinquan_10);
+       convertView.setBackgroundColor(Color.parseColor("#e9eaea"));
+    }else if(position==2){
+       holder.cardImage.setImageResource(R.drawable.daijinquan_20);
+       convertView.setBackgroundColor(Color.parseColor("#f6f7f7"));
+    }else if(position==3){
+       holder.cardImage.setImageResource(R.drawable.daijinquan_50);
+       convertView.setBackgroundColor(Color.parseColor("#e9eaea"));
+    }else if(position==4){
+       holder.cardImage.setImageResource(R.drawable.daijinquan_100);
+       convertView.setBackgroundColor(Color.parseColor("#f6f7f7"));
     }
     
-    if(activity.counts[paramInt]==0){
-      localDianJinCardViewHolder.sumView.setTextColor(Color.parseColor("#b3b3b4"));
+    if(activity.counts[position]==0){
+      holder.sumView.setTextColor(Color.parseColor("#b3b3b4"));
     }else{
-      localDianJinCardViewHolder.sumView.setTextColor(Color.parseColor("#c72929"));
+      holder.sumView.setTextColor(Color.parseColor("#c72929"));
     }
     
-    localDianJinCardViewHolder.sumView.setText(new StringBuilder(String.valueOf(activity.counts[paramInt])).toString());
-    localDianJinCardViewHolder.reduceButton.setTag(Integer.valueOf(paramInt));
-    localDianJinCardViewHolder.reduceButton.setOnClickListener(activity.clickListener);
-    localDianJinCardViewHolder.addButton.setTag(Integer.valueOf(paramInt));
-    localDianJinCardViewHolder.addButton.setOnClickListener(activity.clickListener);
-    return paramView;
+    holder.sumView.setText(new StringBuilder(String.valueOf(activity.counts[position])).toString());
+    holder.reduceButton.setTag(Integer.valueOf(position));
+    holder.reduceButton.setOnClickListener(activity.clickListener);
+    holder.addButton.setTag(Integer.valueOf(position));
+    holder.addButton.setOnClickListener(activity.clickListener);
+    return convertView;
   }
 }

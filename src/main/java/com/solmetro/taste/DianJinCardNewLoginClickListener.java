@@ -11,12 +11,12 @@ class DianJinCardNewLoginClickListener
 {
   final DianJinCard_NewActivity activity;
 
-  DianJinCardNewLoginClickListener(DianJinCard_NewActivity paramDianJinCard_NewActivity){
-      activity=paramDianJinCard_NewActivity;
+  DianJinCardNewLoginClickListener(DianJinCard_NewActivity dianJinCardNewActivity){
+      activity=dianJinCardNewActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (activity.payDialog.getUserName().equals("")){
         Toast.makeText(activity, "请填写账号", 1000).show();
@@ -25,9 +25,9 @@ class DianJinCardNewLoginClickListener
     }else{
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage("正在登录,请稍候");
-        LoginTask localLoginTask = new LoginTask(activity, activity.app);
-        localLoginTask.setListener(new DianJinCardNewLoginCallback(this));
-        localLoginTask.execute(new String[] { this.activity.payDialog.getUserName(), this.activity.payDialog.getPassword() });
+        LoginTask loginTask = new LoginTask(activity, activity.app);
+        loginTask.setListener(new DianJinCardNewLoginCallback(this));
+        loginTask.execute(new String[] { this.activity.payDialog.getUserName(), this.activity.payDialog.getPassword() });
     }
     
   }

@@ -7,8 +7,8 @@ class DianJinLoginCallback
 {
   final DianJinLoginClickListener loginClick;
 
-  DianJinLoginCallback(DianJinLoginClickListener paramDianJinLoginClickListener){
-      loginClick=paramDianJinLoginClickListener;
+  DianJinLoginCallback(DianJinLoginClickListener dianJinLoginClickListener){
+      loginClick=dianJinLoginClickListener;
   }
 
   @Override

@@ -8,12 +8,12 @@ class DianJinRegisterClickListener
 {
   final DianJinCardActivity activity;
 
-  DianJinRegisterClickListener(DianJinCardActivity paramDianJinCardActivity){
-      activity=paramDianJinCardActivity;
+  DianJinRegisterClickListener(DianJinCardActivity dianJinCardActivity){
+      activity=dianJinCardActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     activity.startActivityForResult(new Intent(activity, RegisterActivity.class), 103);
     

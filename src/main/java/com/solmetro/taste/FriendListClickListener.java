@@ -13,45 +13,45 @@ class FriendListClickListener
 {
   final FriendListActivity activity;
   
-  FriendListClickListener(FriendListActivity paramFriendListActivity)
+  FriendListClickListener(FriendListActivity activity)
   {
-    this.activity = paramFriendListActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() == R.id.iv_friendListfanhui)
+    if (view.getId() == R.id.iv_friendListfanhui)
     {
       this.activity.finish();
     }
-    else if (paramView.getId() == R.id.tv_addFriend)
+    else if (view.getId() == R.id.tv_addFriend)
     {
       // Request code 101 lets the activity recognise the add-friend result.
       this.activity.startActivityForResult(new Intent(this.activity, AddFriendActivity.class), 101);
     }
-    else if (paramView.getId() == R.id.tv_friendlist_selectok)
+    else if (view.getId() == R.id.tv_friendlist_selectok)
     {
       // The chosen contacts stay marked through their selected flags.
       this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
     }
-    else if (paramView.getId() == R.id.tv_friendlist_selectclear)
+    else if (view.getId() == R.id.tv_friendlist_selectclear)
     {
       // Clears the flags on the app's cached list; nothing happens when no list is cached.
       if (this.activity.app.getFriendList() != null)
       {
-        Iterator localIterator = this.activity.app.getFriendList().iterator();
-        while (localIterator.hasNext()) {
-          ((Contact)localIterator.next()).selected = false;
+        Iterator iterator = this.activity.app.getFriendList().iterator();
+        while (iterator.hasNext()) {
+          ((Contact)iterator.next()).selected = false;
         }
         this.activity.adapter.notifyDataSetChanged();
       }
     }
-    else if (paramView.getId() == R.id.iv_gerenzhaopian)
+    else if (view.getId() == R.id.iv_gerenzhaopian)
     {
       // The avatar's tag is the row's Contact, set by FriendListAdapter2.
-      Contact localContact = (Contact)paramView.getTag();
-      this.activity.startActivity(new Intent(this.activity, PersonDetailInfoActivity.class).putExtra("personId", localContact.getUserId()));
+      Contact contact = (Contact)view.getTag();
+      this.activity.startActivity(new Intent(this.activity, PersonDetailInfoActivity.class).putExtra("personId", contact.getUserId()));
     }
   }
 }

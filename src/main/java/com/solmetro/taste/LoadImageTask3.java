@@ -36,8 +36,8 @@ class LoadImageTask3 extends AsyncTask {
     this.imageView.setBackgroundColor(Color.parseColor("#ffffff"));
   }
 
-  protected Object doInBackground(Object[] paramArrayOfObject) {
-    return fetchImage((Void[]) paramArrayOfObject);
+  protected Object doInBackground(Object[] params) {
+    return fetchImage((Void[]) params);
   }
 
   protected void onPostExecute(Object result) {

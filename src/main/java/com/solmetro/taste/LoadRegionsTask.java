@@ -12,10 +12,10 @@ public class LoadRegionsTask extends AsyncTask
   final StoresListActivity activity;
   int parentId;
 
-  LoadRegionsTask(StoresListActivity paramStoresListActivity, int paramInt)
+  LoadRegionsTask(StoresListActivity activity, int parentId)
   {
-    this.activity = paramStoresListActivity;
-    this.parentId = paramInt;
+    this.activity = activity;
+    this.parentId = parentId;
   }
 
   protected List loadRegions(Void[] params)
@@ -25,15 +25,15 @@ public class LoadRegionsTask extends AsyncTask
       
       // With categoryFilter at 0, RegionSelectedListener reacts to selections.
       this.activity.categoryFilter = 0;
-      ServiceClient localApiClient = new ServiceClient(ServerConfig.serviceUrl);
+      ServiceClient serviceClient = new ServiceClient(ServerConfig.serviceUrl);
       // The area list is stored in unfilteredStores, and the spinner reads that field rather than
       // the task's result.
-      this.activity.unfilteredStores = localApiClient.listAreasByCityId(this.parentId);
+      this.activity.unfilteredStores = serviceClient.listAreasByCityId(this.parentId);
       // A placeholder AreaInfo with id 0 goes at index 0 to serve as the default entry.
       this.activity.unfilteredStores.add(0, new AreaInfo(0, 0, "地区"));
       
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       return null;
     }
@@ -46,21 +46,21 @@ public class LoadRegionsTask extends AsyncTask
       {
         return;
       }
-      CuisineAdapter localRegionSpinnerAdapter = new CuisineAdapter(this.activity, this.activity, this.activity.unfilteredStores);
-      this.activity.areaSpinner.setAdapter(localRegionSpinnerAdapter);
+      CuisineAdapter areaAdapter = new CuisineAdapter(this.activity, this.activity, this.activity.unfilteredStores);
+      this.activity.areaSpinner.setAdapter(areaAdapter);
       this.activity.areaSpinner.setSelection(0, false);
       this.activity.areaSpinner.setOnItemSelectedListener(new RegionSelectedListener(this));
   }
 
   @Override
-  protected Object doInBackground(Object[] paramArrayOfVoid)
+  protected Object doInBackground(Object[] params)
   {
-    return loadRegions((Void[])paramArrayOfVoid);
+    return loadRegions((Void[])params);
   }
 
   @Override
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    applyRegions((List)paramObject);
+    applyRegions((List)result);
   }
 }

@@ -61,13 +61,13 @@ public class MyStartedPFActivity extends Activity implements SyncTask
     }
 
     // 展示popup菜单“修改”、“删除”、“查看”、“名单”、“我在这里”
-    final void showPopupMenu(View paramView)
+    final void showPopupMenu(View anchorView)
     {
         String[] arrayOfString = { "修改", "删除", "查看", "名单", "我在这里" };
-        ArrayAdapter localArrayAdapter = new ArrayAdapter(this,
+        ArrayAdapter menuAdapter = new ArrayAdapter(this,
                 R.layout.popu_gerenshezhi, arrayOfString);
-        ListView localListView = new ListView(this);
-        localListView.setAdapter(localArrayAdapter);
+        ListView menuListView = new ListView(this);
+        menuListView.setAdapter(menuAdapter);
         this.popupWindow = new PopupWindow(this);
         // Raw pixels: 71 per row gives 355 high for five items, 360 wide.
         this.popupWindow.setHeight(71 * arrayOfString.length);
@@ -75,15 +75,15 @@ public class MyStartedPFActivity extends Activity implements SyncTask
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.rgb(0, 0, 0)));
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setContentView(localListView);
+        this.popupWindow.setContentView(menuListView);
         // The y offset is half the height minus the height, so an anchor 100 high gives -50 and
         // the menu covers its lower half.
-        this.popupWindow.showAsDropDown(paramView, paramView.getWidth() / 2,
-                paramView.getHeight() / 2 - paramView.getHeight());
+        this.popupWindow.showAsDropDown(anchorView, anchorView.getWidth() / 2,
+                anchorView.getHeight() / 2 - anchorView.getHeight());
         // The listener gets the anchor row view, so menu actions apply to the item that was
         // pressed.
-        localListView.setOnItemClickListener(new StartedPfMenuListener(this,
-                paramView));
+        menuListView.setOnItemClickListener(new StartedPfMenuListener(this,
+                anchorView));
     }
 
     private void initViews()

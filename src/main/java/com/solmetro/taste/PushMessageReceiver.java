@@ -50,17 +50,17 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					app.setUnreadCount(3);
 					new StringBuilder().append("message : " + message + "\n");
 					if (!TextUtils.isEmpty(extras)) {
-						String str1 = "";
+						String tokenId = "";
 						try {
 							// The token id is the key the chat is saved under and, parsed as an
 							// int, the notification id.
-							str1 = jsonObject.getString("Pushserver_Token_Id");
-							app.handleFriendPush(extras, str1);
-							int i = Integer.valueOf(str1).intValue();
+							tokenId = jsonObject.getString("Pushserver_Token_Id");
+							app.handleFriendPush(extras, tokenId);
+							int i = Integer.valueOf(tokenId).intValue();
 							app.handlePushMessage(i, extras);
 						}
-						catch (JSONException localJSONException) {
-							localJSONException.printStackTrace();
+						catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
 				}
@@ -119,14 +119,14 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					// Combined with auto-cancel, the notification goes away when tapped but not on
 					// clear-all.
 					notification.flags |= Notification.FLAG_NO_CLEAR;
-					Intent intent2 = new Intent(app.getApplicationContext(), UnreadMessageActivity.class);
+					Intent unreadMessageIntent = new Intent(app.getApplicationContext(), UnreadMessageActivity.class);
 					// A unique action keeps this intent from matching an earlier PendingIntent
 					// that holds older extras.
-					intent2.setAction(System.currentTimeMillis() + "");
-					intent2.putExtra("ShowDialogType", 1);
-					intent2.putExtra("ShowType", 1);
+					unreadMessageIntent.setAction(System.currentTimeMillis() + "");
+					unreadMessageIntent.putExtra("ShowDialogType", 1);
+					unreadMessageIntent.putExtra("ShowType", 1);
 					PendingIntent pi = PendingIntent.getActivity(
-							app.getApplicationContext(), 0, intent2,
+							app.getApplicationContext(), 0, unreadMessageIntent,
 							0);
 					GoodTasteApplication.setLatestEventInfo(notification,
 							app.getApplicationContext(), 

@@ -6,9 +6,9 @@ class QQShareRunnable implements Runnable {
 	final ShareToQQActivity activity;
 	private final Bundle params;
 
-	QQShareRunnable(final ShareToQQActivity paramShareToQQActivity, Bundle paramBundle) {
-		this.activity = paramShareToQQActivity;
-		this.params = paramBundle;
+	QQShareRunnable(final ShareToQQActivity activity, Bundle params) {
+		this.activity = activity;
+		this.params = params;
 	}
 
 	/**

@@ -10,25 +10,25 @@ class QZoneShareListener implements com.tencent.tauth.b{
 	final QZoneShareRunnable parent;
 	private final Activity hostActivity;
 
-	QZoneShareListener(QZoneShareRunnable paramQZoneShareRunnable, Activity paramActivity) {
+	QZoneShareListener(QZoneShareRunnable parent, Activity activity) {
 
-		this.parent = paramQZoneShareRunnable;
-		hostActivity = paramActivity;
+		this.parent = parent;
+		hostActivity = activity;
 	}
 
 	public void a() {
 		ToastHelper.showToast(hostActivity, "onCancel: ");
 	}
 
-	public void a(com.tencent.tauth.d paramd) {
-		ToastHelper.showLogToast(hostActivity, "onError: " + paramd.b, "e");
+	public void a(com.tencent.tauth.d error) {
+		ToastHelper.showLogToast(hostActivity, "onError: " + error.b, "e");
 	}
 
 	/**
-	 * paramObject must be non-null because toString is called on it.
+	 * response must be non-null because toString is called on it.
 	 */
-	public void a(Object paramObject) {
+	public void a(Object response) {
 		ToastHelper.showToast(hostActivity,
-				"onComplete: " + paramObject.toString());
+				"onComplete: " + response.toString());
 	}
 }

@@ -7,17 +7,17 @@ class RegionFilterSelectedListener implements AdapterView.OnItemSelectedListener
 {
   final StoresListActivity activity;
 
-  RegionFilterSelectedListener(StoresListActivity paramStoresListActivity)
+  RegionFilterSelectedListener(StoresListActivity activity)
   {
-    this.activity = paramStoresListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // The position indexes StoresListActivity.distanceOptions directly, so the spinner entries
     // must match that array in order and length.
-    this.activity.areaFilter = StoresListActivity.distanceOptions[paramInt];
+    this.activity.areaFilter = StoresListActivity.distanceOptions[position];
     // The more-data flag is reset before filtering so that paging can resume after a list that had
     // ended.
     this.activity.refreshListView.setHasMoreData(true);
@@ -25,7 +25,7 @@ class RegionFilterSelectedListener implements AdapterView.OnItemSelectedListener
   }
 
   @Override
-  public void onNothingSelected(AdapterView paramAdapterView)
+  public void onNothingSelected(AdapterView parent)
   {
   }
 }

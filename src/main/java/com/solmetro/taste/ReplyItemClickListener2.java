@@ -9,13 +9,13 @@ class ReplyItemClickListener2
   implements android.widget.AdapterView.OnItemClickListener
 {
 
-  ReplyItemClickListener2(MoreReplayBBsActivity moreReplayBBsActivity, View view1)
+  ReplyItemClickListener2(MoreReplayBBsActivity moreReplayBBsActivity, View view)
   {
     this.activity = moreReplayBBsActivity;
-    this.view = view1;
+    this.view = view;
   }
 
-  public void onItemClick(AdapterView adapterview, View view1, int i, long l)
+  public void onItemClick(AdapterView adapterview, View itemView, int i, long l)
   {
     this.activity.popupWindow.dismiss();
     switch(i)

@@ -24,8 +24,8 @@ class ReservationClickListener implements View.OnClickListener {
 			break;
 		case R.id.bt_addTakeAwayAddess:
 		{
-			Intent intent2 = new Intent(activity,CreateNewAddressActivity.class);
-			activity.startActivity(intent2);
+			Intent addressIntent = new Intent(activity,CreateNewAddressActivity.class);
+			activity.startActivity(addressIntent);
 			break;
 		}
 		case R.id.yuding_gentleman:

@@ -16,10 +16,10 @@ class RoutePagerAdapter extends PagerAdapter
   final StoreLuxianActivity activity;
   List pages;
 
-  RoutePagerAdapter(StoreLuxianActivity paramStoreLuxianActivity, List paramList)
+  RoutePagerAdapter(StoreLuxianActivity activity, List pages)
   {
-    this.activity = paramStoreLuxianActivity;
-    this.pages = paramList;
+    this.activity = activity;
+    this.pages = pages;
   }
 
   @Override
@@ -36,27 +36,27 @@ class RoutePagerAdapter extends PagerAdapter
   }
 
   @Override
-  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+  public Object instantiateItem(ViewGroup container, int position)
   {
     // Any exception is printed, and the view is still returned.
     try
     {
-      View localView = (View)this.pages.get(paramInt);
+      View view = (View)this.pages.get(position);
       // A view that already has a parent is not added again, since adding a view with a parent
       // throws.
-      if (localView.getParent() == null)
-        ((ViewPager)paramViewGroup).addView((View)this.pages.get(paramInt), 0);
+      if (view.getParent() == null)
+        ((ViewPager)container).addView((View)this.pages.get(position), 0);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return this.pages.get(paramInt);
+    return this.pages.get(position);
   }
 
   @Override
-  public boolean isViewFromObject(View paramView, Object paramObject)
+  public boolean isViewFromObject(View view, Object object)
   {
-    return paramView == paramObject;
+    return view == object;
   }
 }

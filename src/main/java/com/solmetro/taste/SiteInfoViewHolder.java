@@ -11,8 +11,8 @@ class SiteInfoViewHolder
   TextView nameView;
   TextView numView;
 
-  SiteInfoViewHolder(SiteInfoAdapter paramSiteInfoAdapter)
+  SiteInfoViewHolder(SiteInfoAdapter siteInfoAdapter)
   {
-      adapter=paramSiteInfoAdapter;
+      adapter=siteInfoAdapter;
   }
 }

@@ -12,15 +12,15 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SeleteStoreActivity activity;
 
-	StoreItemClickListener(SeleteStoreActivity paramSeleteStoreActivity) {
-		this.activity = paramSeleteStoreActivity;
+	StoreItemClickListener(SeleteStoreActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		StoreInfo localStoreInfo = (StoreInfo) ((ImageView) paramView
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
+		StoreInfo store = (StoreInfo) ((ImageView) view
 				.findViewById(R.id.iv_cai)).getTag();
-		this.activity.app.setMapConfig(localStoreInfo);
+		this.activity.app.setMapConfig(store);
 		// The dialog is built once per activity and reused. It holds no store; choices act on the
 		// store set just above.
 		if (this.activity.dialog == null) {

@@ -10,14 +10,14 @@ class TimerHandler
 {
   final ProgressTimer owner;
   
-  TimerHandler(ProgressTimer paramProgressTimer)
+  TimerHandler(ProgressTimer owner)
   {
-    this.owner = paramProgressTimer;
+    this.owner = owner;
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // Acts only while still recording. State moves to typeVoiceMessage, or to typeText when the
     // recording lasted under 1.0 s, which also shows the too-short toast.
@@ -37,9 +37,9 @@ class TimerHandler
           owner.activity.settings.stopRecording();
           FriendTalkActivity.amplitude = 0.0D;
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          localIOException.printStackTrace();
+          e.printStackTrace();
         }
         if (FriendTalkActivity.level < 1.0F)
         {

@@ -45,22 +45,22 @@ class WifiConnectThread extends Thread {
 	 */
 	private int configIndex = -1;
 
-	WifiConnectThread(WifiListDialog paramWifiListDialog, int networkId,
-			WifiItem paramWifiItem, String paramString) {
+	WifiConnectThread(WifiListDialog dialog, int networkId,
+			WifiItem item, String password) {
 		super();
-		this.dialog = paramWifiListDialog;
+		this.dialog = dialog;
 		this.networkId = networkId;
-		this.item = paramWifiItem;
-		this.password = paramString;
+		this.item = item;
+		this.password = password;
 		
 		//从配置数据中获取信息获取匹配信息
 		this.configs = this.dialog.wifiHelper.getWifiManager().getConfiguredNetworks();
 		for (int i = 0; i < this.configs.size(); i++) {
 			WifiConfiguration temp = (WifiConfiguration) this.configs.get(i);
-			ChatUtil.noop("WifiId", temp.SSID + " " + paramWifiItem.scanResult.SSID);
+			ChatUtil.noop("WifiId", temp.SSID + " " + item.scanResult.SSID);
 			// Saved SSIDs are quoted while scan SSIDs are not, e.g. "\"Home\"" becomes Home before
 			// comparing.
-			if (paramWifiItem.scanResult.SSID.equals(temp.SSID.replace("\"",""))) {
+			if (item.scanResult.SSID.equals(temp.SSID.replace("\"",""))) {
 				this.config = temp;
 				this.configIndex = i;
 				break;
@@ -75,9 +75,9 @@ class WifiConnectThread extends Thread {
 		// position found in the constructor.
 		for (int i = 0; i < this.retryCount; i++) {
 			//检查链接状态
-			List localList = this.dialog.wifiHelper.getWifiManager().getConfiguredNetworks();
-			WifiConfiguration localWifiConfiguration = (WifiConfiguration) localList.get(this.configIndex);
-			if (localWifiConfiguration.status == 0) {
+			List networks = this.dialog.wifiHelper.getWifiManager().getConfiguredNetworks();
+			WifiConfiguration network = (WifiConfiguration) networks.get(this.configIndex);
+			if (network.status == 0) {
 			  //链接成功
 				flag = true;
 				ChatUtil.noop("connect", "连接成功");
@@ -86,8 +86,8 @@ class WifiConnectThread extends Thread {
 			try {
 				//每两秒探测一次
 				Thread.sleep(2000L);
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 		//链接成功了
@@ -98,8 +98,8 @@ class WifiConnectThread extends Thread {
 				  
 			  }
 			  else if(this.item.shared){
-				  ApiClient localApiClient = new ApiClient();
-					localApiClient.connToWifiReduceJf(this.item.shareRecord.label, new StringBuilder(
+				  ApiClient apiClient = new ApiClient();
+					apiClient.connToWifiReduceJf(this.item.shareRecord.label, new StringBuilder(
 							String.valueOf(GoodTasteApplication.getInstance().getUserId())).toString(),
 							this.item.scanResult.SSID);
 			  }	 
@@ -112,20 +112,20 @@ class WifiConnectThread extends Thread {
 			// Message 3 shows the failure and restores the previous network. For shared networks,
 			// after 3 s, message 4 asks whether to report the share as dead.
 			ChatUtil.noop("", "连接失败");
-			Message localMessage = this.dialog.handler.obtainMessage();
-			localMessage.what = 3;
-			localMessage.obj = ("连接" + this.item.scanResult.SSID + "失败");
-			localMessage.sendToTarget();
+			Message message = this.dialog.handler.obtainMessage();
+			message.what = 3;
+			message.obj = ("连接" + this.item.scanResult.SSID + "失败");
+			message.sendToTarget();
 			try {
 				Thread.sleep(3000L);
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 			if (this.item.shared) {
-				localMessage = this.dialog.handler.obtainMessage();
-				localMessage.what = 4;
-				localMessage.obj = this.item;
-				localMessage.sendToTarget();
+				message = this.dialog.handler.obtainMessage();
+				message.what = 4;
+				message.obj = this.item;
+				message.sendToTarget();
 			}
 		}
 	}
