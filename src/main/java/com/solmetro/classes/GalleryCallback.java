@@ -10,42 +10,42 @@ import org.json.JSONObject;
 class GalleryCallback implements HttpCallback {
 	final ReAddActivity activity;
 
-	GalleryCallback(ReAddActivity paramReAddActivity) {
-		this.activity = paramReAddActivity;
+	GalleryCallback(ReAddActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * A null result only dismisses the dialog. An expired result returns silently and leaves the
 	 * dialog as it is.
 	 */
-	public void onResult(Object paramObject) {
-		ModelResult localModelResult = (ModelResult) paramObject;
-		if (localModelResult != null) {
-			if (localModelResult.isExpires())
+	public void onResult(Object result) {
+		ModelResult modelResult = (ModelResult) result;
+		if (modelResult != null) {
+			if (modelResult.isExpires())
 				return;
-			if (localModelResult.isSuccess())
+			if (modelResult.isSuccess())
 				try {
-					JSONObject localJSONObject1 = (JSONObject) localModelResult
+					JSONObject json = (JSONObject) modelResult
 							.getObj();
-					JSONObject localJSONObject2 = localJSONObject1
+					JSONObject data = json
 							.getJSONObject("data");
-					ImageInfo localImageInfo = new ImageInfo();
-					localImageInfo.setImagePath(localJSONObject2
+					ImageInfo imageInfo = new ImageInfo();
+					imageInfo.setImagePath(data
 							.getString("minipic"));
-					localImageInfo.setImageName(localJSONObject2
+					imageInfo.setImageName(data
 							.getString("title"));
-					localImageInfo.setPlayPath(localJSONObject2
+					imageInfo.setPlayPath(data
 							.getString("real"));
 					// The item is appended to the activity's shared list. A new adapter is then
 					// built over the whole list each time a result arrives.
-					this.activity.imageList.add(localImageInfo);
-					GalleryAdapter localGalleryAdapter = new GalleryAdapter(
+					this.activity.imageList.add(imageInfo);
+					GalleryAdapter galleryAdapter = new GalleryAdapter(
 							this.activity.getApplicationContext(),
 							this.activity.dialog, this.activity.imageList);
-					this.activity.gallery.setAdapter(localGalleryAdapter);
+					this.activity.gallery.setAdapter(galleryAdapter);
 					return;
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
 						this.activity.dialog.dismiss();
 					}

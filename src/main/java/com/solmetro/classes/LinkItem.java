@@ -12,12 +12,12 @@ public class LinkItem {
 		return label;
 	}
 	
-	public void setIndex(int paramInt) {
-		this.index = paramInt;
+	public void setIndex(int index) {
+		this.index = index;
 	}
 	
-	public void setAddress(String paramString) {
-		this.address = paramString;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
 	public String getAddress() {

@@ -12,7 +12,7 @@ class ViewHolder {
 	TextView badge;
 	final PopupListAdapter adapter;
 	
-	ViewHolder(PopupListAdapter paramPopupListAdapter) {
-		this.adapter = paramPopupListAdapter;
+	ViewHolder(PopupListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -87,9 +87,9 @@ class PersonCenterClickListener implements View.OnClickListener {
 			break;
 		case R.id.ll_geren_wodeshoucang:// 我的收藏
 			if (this.fragment.app.isNetworkAvailable()) {
-				Intent intent1 = new Intent(this.fragment.getActivity(),
+				Intent intent = new Intent(this.fragment.getActivity(),
 						ShoucangListActivity.class);
-				this.fragment.startActivity(intent1);
+				this.fragment.startActivity(intent);
 			} else {
 				ChatUtil.showSlowNetworkToast(fragment.getActivity());
 			}
@@ -98,9 +98,9 @@ class PersonCenterClickListener implements View.OnClickListener {
 			if (this.fragment.app.getUserId() == -1) {
 				ChatUtil.showLoginRequiredToast(fragment.getActivity());
 			} else {
-				Intent intent1 = new Intent(this.fragment.getActivity(),
+				Intent intent = new Intent(this.fragment.getActivity(),
 						MyShareWifiActivity.class);
-				this.fragment.startActivity(intent1);
+				this.fragment.startActivity(intent);
 			}
 			break;
 		}
@@ -108,9 +108,9 @@ class PersonCenterClickListener implements View.OnClickListener {
 			if (this.fragment.app.getUserId() == -1) {
 				ChatUtil.showLoginRequiredToast(fragment.getActivity());
 			} else {
-				Intent intent1 = new Intent(this.fragment.getActivity(),
+				Intent intent = new Intent(this.fragment.getActivity(),
 						UnreadMessageActivity.class);
-				this.fragment.startActivity(intent1);
+				this.fragment.startActivity(intent);
 			}
 			break;
 		}
@@ -132,9 +132,9 @@ class PersonCenterClickListener implements View.OnClickListener {
 	
 		case R.id.ll_geren_myorders:// 我的订单
 			if (this.fragment.app.getUserId() != -1) {
-				Intent intent1 = new Intent(this.fragment.getActivity(),
+				Intent intent = new Intent(this.fragment.getActivity(),
 						MyOrdersActivity.class);
-				this.fragment.startActivity(intent1);
+				this.fragment.startActivity(intent);
 			} else {
 				Toast.makeText(this.fragment.getActivity(), "请先登录", 1000).show();
 			}
@@ -167,9 +167,9 @@ class PersonCenterClickListener implements View.OnClickListener {
 						1000).show();
 			} else {
 				if (fragment.app.isNetworkAvailable()) {
-					Intent intent1 = new Intent(this.fragment.getActivity(),
+					Intent intent = new Intent(this.fragment.getActivity(),
 							RegisterActivity.class);
-					this.fragment.startActivityForResult(intent1, 103);
+					this.fragment.startActivityForResult(intent, 103);
 				} else {
 					ChatUtil.showSlowNetworkToast(fragment.getActivity());
 				}
@@ -177,21 +177,21 @@ class PersonCenterClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.ll_gerenseekpf: {
-			Intent intent1 = new Intent(this.fragment.getActivity(),
+			Intent intent = new Intent(this.fragment.getActivity(),
 					SeekArroundPFActivity.class);
-			this.fragment.startActivity(intent1);
+			this.fragment.startActivity(intent);
 			break;
 		}
 		case R.id.ll_gerenyue_mystartpf: { // 我发起的
-			Intent intent1 = new Intent(this.fragment.getActivity(),
+			Intent intent = new Intent(this.fragment.getActivity(),
 					MyStartedPFActivity.class);
-			this.fragment.startActivity(intent1);
+			this.fragment.startActivity(intent);
 			break;
 		}
 		case R.id.ll_gerenyuefanyaoqing: { // 约饭邀请
-			Intent intent1 = new Intent(this.fragment.getActivity(),
+			Intent intent = new Intent(this.fragment.getActivity(),
 					YaoqingPfActivity.class);
-			this.fragment.startActivity(intent1);
+			this.fragment.startActivity(intent);
 			break;
 		}
 		}

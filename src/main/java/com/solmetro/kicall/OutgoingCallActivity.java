@@ -215,64 +215,64 @@ public class OutgoingCallActivity extends Activity {
 				// Fall back to simulated headset hook key events
 				try {
 					Log.e("OutgoingCallActivity", "用于Android2.3及2.3以上的版本上");
-					Intent localIntent2 = new Intent(
+					Intent hookDownIntent = new Intent(
 							"android.intent.action.MEDIA_BUTTON");
-					localIntent2.putExtra(
+					hookDownIntent.putExtra(
 							"android.intent.extra.KEY_EVENT",
 							new KeyEvent(KeyEvent.ACTION_DOWN,
 									KeyEvent.KEYCODE_HEADSETHOOK));
-					sendOrderedBroadcast(localIntent2,
+					sendOrderedBroadcast(hookDownIntent,
 							"android.permission.CALL_PRIVILEGED");
-					Intent localIntent3 = new Intent(
+					Intent hookUpIntent = new Intent(
 							"android.intent.action.MEDIA_BUTTON");
-					localIntent3.putExtra(
+					hookUpIntent.putExtra(
 							"android.intent.extra.KEY_EVENT",
 							new KeyEvent(KeyEvent.ACTION_UP,
 									KeyEvent.KEYCODE_HEADSETHOOK));
-					sendOrderedBroadcast(localIntent3,
+					sendOrderedBroadcast(hookUpIntent,
 							"android.permission.CALL_PRIVILEGED");
-					Intent localIntent4 = new Intent(
+					Intent plugInIntent = new Intent(
 							"android.intent.action.HEADSET_PLUG");
-					localIntent4.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
-					localIntent4.putExtra("state", 1);
-					localIntent4.putExtra("microphone", 1);
-					localIntent4.putExtra("name", "Headset");
-					sendOrderedBroadcast(localIntent4,
+					plugInIntent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
+					plugInIntent.putExtra("state", 1);
+					plugInIntent.putExtra("microphone", 1);
+					plugInIntent.putExtra("name", "Headset");
+					sendOrderedBroadcast(plugInIntent,
 							"android.permission.CALL_PRIVILEGED");
-					Intent localIntent5 = new Intent(
+					Intent secondHookDownIntent = new Intent(
 							"android.intent.action.MEDIA_BUTTON");
-					localIntent5.putExtra(
+					secondHookDownIntent.putExtra(
 							"android.intent.extra.KEY_EVENT",
 							new KeyEvent(KeyEvent.ACTION_DOWN,
 									KeyEvent.KEYCODE_HEADSETHOOK));
-					sendOrderedBroadcast(localIntent5,
+					sendOrderedBroadcast(secondHookDownIntent,
 							"android.permission.CALL_PRIVILEGED");
-					Intent localIntent6 = new Intent(
+					Intent secondHookUpIntent = new Intent(
 							"android.intent.action.MEDIA_BUTTON");
-					localIntent6.putExtra(
+					secondHookUpIntent.putExtra(
 							"android.intent.extra.KEY_EVENT",
 							new KeyEvent(KeyEvent.ACTION_UP,
 									KeyEvent.KEYCODE_HEADSETHOOK));
-					sendOrderedBroadcast(localIntent6,
+					sendOrderedBroadcast(secondHookUpIntent,
 							"android.permission.CALL_PRIVILEGED");
-					Intent localIntent7 = new Intent(
+					Intent unplugIntent = new Intent(
 							"android.intent.action.HEADSET_PLUG");
-					localIntent7.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
-					localIntent7.putExtra("state", 0);
-					localIntent7.putExtra("microphone", 1);
-					localIntent7.putExtra("name", "Headset");
-					sendOrderedBroadcast(localIntent7,
+					unplugIntent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
+					unplugIntent.putExtra("state", 0);
+					unplugIntent.putExtra("microphone", 1);
+					unplugIntent.putExtra("name", "Headset");
+					sendOrderedBroadcast(unplugIntent,
 							"android.permission.CALL_PRIVILEGED");
 				} catch (Exception ex)
 				{
 					ex.printStackTrace();
-					Intent localIntent7 = new Intent(
+					Intent hookUpIntent = new Intent(
 							"android.intent.action.MEDIA_BUTTON");
-					localIntent7.putExtra(
+					hookUpIntent.putExtra(
 							"android.intent.extra.KEY_EVENT",
 							new KeyEvent(KeyEvent.ACTION_UP,
 									KeyEvent.KEYCODE_HEADSETHOOK));
-					sendOrderedBroadcast(localIntent7, null);
+					sendOrderedBroadcast(hookUpIntent, null);
 				}
 			}
 		}
@@ -363,16 +363,16 @@ public class OutgoingCallActivity extends Activity {
 		loginRequest(app);
 		try {
 			String num = app.getDialNumber();
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("name", num );
-			localContentValues.put("number", num);
-			localContentValues.put("date", Long.valueOf(System.currentTimeMillis()));
-			localContentValues.put("duration", Integer.valueOf(0));
-			localContentValues.put("type", Integer.valueOf(2));
-			localContentValues.put("new", Integer.valueOf(0));
+			ContentValues values = new ContentValues();
+			values.put("name", num );
+			values.put("number", num);
+			values.put("date", Long.valueOf(System.currentTimeMillis()));
+			values.put("duration", Integer.valueOf(0));
+			values.put("type", Integer.valueOf(2));
+			values.put("new", Integer.valueOf(0));
 			getContentResolver().insert(
 					CallLog.Calls.CONTENT_URI,
-					localContentValues);
+					values);
 		} catch (Exception ex) {
 		}
 		super.onDestroy();

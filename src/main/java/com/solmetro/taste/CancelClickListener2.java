@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class CancelClickListener2 implements DialogInterface.OnClickListener {
 	final WifiHandler handler;
 
-	CancelClickListener2(WifiHandler paramWifiHandler) {
-		this.handler = paramWifiHandler;
+	CancelClickListener2(WifiHandler handler) {
+		this.handler = handler;
 	}
 
 	/**
 	 * Closes the prompt and reports nothing.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

@@ -8,16 +8,16 @@ class ChatInfoClickListener2
 {
   final FriendTalkActivity activity;
   
-  ChatInfoClickListener2(FriendTalkActivity paramFriendTalkActivity)
+  ChatInfoClickListener2(FriendTalkActivity activity)
   {
-    this.activity = paramFriendTalkActivity;
+    this.activity = activity;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, FriendChatInfoActivity.class);
-    localIntent.putExtra("friend_id", this.activity.currentFriendId);
+    Intent intent = new Intent(this.activity, FriendChatInfoActivity.class);
+    intent.putExtra("friend_id", this.activity.currentFriendId);
     // Request code 102 lets the activity recognise the result from the chat info screen.
-    this.activity.startActivityForResult(localIntent, 102);
+    this.activity.startActivityForResult(intent, 102);
   }
 }

@@ -26,7 +26,7 @@ class DateDescComparator implements Comparator {
     return 0;
   }
 
-  public int compare(Object paramObject1, Object paramObject2) {
-    return compareByTime((ViewState) paramObject1, (ViewState) paramObject2);
+  public int compare(Object lhs, Object rhs) {
+    return compareByTime((ViewState) lhs, (ViewState) rhs);
   }
 }

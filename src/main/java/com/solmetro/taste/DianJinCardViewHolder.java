@@ -11,7 +11,7 @@ class DianJinCardViewHolder
   ImageView addButton;
   TextView sumView;
 
-  DianJinCardViewHolder(DianJinCardAdapter paramDianJinCardAdapter){
-      adapter= paramDianJinCardAdapter;
+  DianJinCardViewHolder(DianJinCardAdapter cardAdapter){
+      adapter= cardAdapter;
   }
 }

@@ -7,12 +7,12 @@ class DianJinDismissClickListener
 {
   final DianJinCardActivity activity;
 
-  DianJinDismissClickListener(DianJinCardActivity paramDianJinCardActivity){
-      activity=paramDianJinCardActivity;
+  DianJinDismissClickListener(DianJinCardActivity cardActivity){
+      activity=cardActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.payDialog.dismiss();
   }

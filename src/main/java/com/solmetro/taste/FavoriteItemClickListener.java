@@ -9,34 +9,34 @@ import android.widget.ImageView;
 class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 	final FavoriteLoadTask parent;
 
-	FavoriteItemClickListener(FavoriteLoadTask paramFavoriteLoadTask) {
-		this.parent = paramFavoriteLoadTask;
+	FavoriteItemClickListener(FavoriteLoadTask parent) {
+		this.parent = parent;
 	}
 
-	public void onItemClick(AdapterView adapterView, View paramView,
-			int paramInt, long paramLong) {
-		StoreInfo localStoreInfo = (StoreInfo) ((ImageView) paramView
+	public void onItemClick(AdapterView adapterView, View view,
+			int position, long id) {
+		StoreInfo store = (StoreInfo) ((ImageView) view
 				.findViewById(R.id.iv_cai)).getTag();
 		// In select mode a tap only toggles the mark and redraws. Nothing opens.
 		if (this.parent.activity.favoriteAdapter.isSelectMode()) {
-			if (localStoreInfo.isFavorite()) {
-				localStoreInfo.setFavorite(false);
+			if (store.isFavorite()) {
+				store.setFavorite(false);
 			} else {
-				localStoreInfo.setFavorite(true);
+				store.setFavorite(true);
 			}
 			this.parent.activity.favoriteAdapter.notifyDataSetChanged();
 		} else {
-			this.parent.activity.app.setMapConfig(localStoreInfo);
+			this.parent.activity.app.setMapConfig(store);
 			// A showType other than 1 opens CantingxinxiActivity directly. showType 1 sets the
 			// category and offers a dialog.
 			if (this.parent.activity.showType != 1){
-				Intent localIntent2 = new Intent(this.parent.activity,
+				Intent intent = new Intent(this.parent.activity,
 						CantingxinxiActivity.class);
-				this.parent.activity.startActivity(localIntent2);
+				this.parent.activity.startActivity(intent);
 			}else {
 				// displayType maps to a categoryNames index: 0→1, 1→2, 2→3, 3→0. Other values
 				// leave the current category unchanged.
-				switch (localStoreInfo.getDisplayType()) {
+				switch (store.getDisplayType()) {
 				case 0:
 					this.parent.activity.app
 							.setCategoryTitle(GoodTasteMainActivity.categoryNames[1]);

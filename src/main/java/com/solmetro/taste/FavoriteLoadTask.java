@@ -12,11 +12,11 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 	final ShoucangListActivity activity;
 	ProgressDialog progressDialog;
 
-	FavoriteLoadTask(ShoucangListActivity paramShoucangListActivity) {
-		this.activity = paramShoucangListActivity;
+	FavoriteLoadTask(ShoucangListActivity activity) {
+		this.activity = activity;
 		// Shows a spinner dialog (style 0) as soon as the task is built. showFavorites dismisses
 		// it whatever the result.
-		this.progressDialog = new ProgressDialog(paramShoucangListActivity);
+		this.progressDialog = new ProgressDialog(activity);
 		this.progressDialog
 				.setProgressStyle(0);
 		this.progressDialog.setMessage("请稍等");
@@ -28,27 +28,27 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 	 * Runs on the worker thread. Favorites are fetched by the user's id. Food styles come from
 	 * the app cache, or are fetched and then cached.
 	 */
-	protected List<StoreInfo> loadFavorites(Void[] paramArrayOfVoid) {
-		ServiceClient localApiClient = new ServiceClient(ServerConfig.serviceUrl);
-		List localList = localApiClient.getStoreLikesByUser(this.activity.app
+	protected List<StoreInfo> loadFavorites(Void[] params) {
+		ServiceClient apiClient = new ServiceClient(ServerConfig.serviceUrl);
+		List favorites = apiClient.getStoreLikesByUser(this.activity.app
 				.getUserId());
-		this.activity.favorites = localList;
+		this.activity.favorites = favorites;
 		if (this.activity.app.getFoodStyles() == null) {
-			this.activity.selectedFavorites = localApiClient.getStoreTypes();
+			this.activity.selectedFavorites = apiClient.getStoreTypes();
 			this.activity.app
 					.setFoodStyles(this.activity.selectedFavorites);
 		} else {
 			this.activity.selectedFavorites = activity.app.getFoodStyles();
 		}
 
-		return localList;
+		return favorites;
 	}
 
-	protected void showFavorites(List paramList) {
+	protected void showFavorites(List result) {
 		this.progressDialog.dismiss();
 		// null and empty both show the empty image. favoriteAdapter then stays unset, which is why
 		// FavoriteActionClickListener null-checks it.
-		if ((paramList == null) || (paramList.size() == 0)) {
+		if ((result == null) || (result.size() == 0)) {
 			this.activity.emptyImage.setVisibility(View.VISIBLE);
 			this.activity.dataLayout.setVisibility(View.GONE);
 		} else {
@@ -64,12 +64,12 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 	}
 
 	@Override
-	protected List<StoreInfo> doInBackground(Void... paramArrayOfVoid) {
-		return loadFavorites(paramArrayOfVoid);
+	protected List<StoreInfo> doInBackground(Void... params) {
+		return loadFavorites(params);
 	}
 
 	@Override
-	protected void onPostExecute(List<StoreInfo> paramList) {
-		showFavorites(paramList);
+	protected void onPostExecute(List<StoreInfo> result) {
+		showFavorites(result);
 	}
 }

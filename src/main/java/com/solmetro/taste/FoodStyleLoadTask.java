@@ -6,15 +6,15 @@ class FoodStyleLoadTask extends AsyncTask<Void, Void, Integer> {
 
 	final SeleteStoreActivity activity;
 
-	FoodStyleLoadTask(SeleteStoreActivity paramSeleteStoreActivity) {
-		this.activity = paramSeleteStoreActivity;
+	FoodStyleLoadTask(SeleteStoreActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Runs on the worker thread. Uses the app's cached styles when present, otherwise fetches
 	 * them. Only a failed fetch returns 0.
 	 */
-	protected Integer loadFoodStyles(Void[] paramArrayOfVoid) {
+	protected Integer loadFoodStyles(Void[] params) {
 		if (this.activity.app.getFoodStyles() == null) {
 			ServiceClient api = new ServiceClient();
 			activity.cachedStores = api.getStoreTypes();
@@ -26,8 +26,8 @@ class FoodStyleLoadTask extends AsyncTask<Void, Void, Integer> {
 		return 1;
 	}
 
-	protected void showFoodStyles(Integer paramInteger) {
-		if (paramInteger == 0)
+	protected void showFoodStyles(Integer result) {
+		if (result == 0)
 			ChatUtil.showNetworkErrorToast(this.activity);
 		else {
 			// Runs on the UI thread. A list without the Choice with id 0 at index 0 is grouped and
@@ -40,9 +40,9 @@ class FoodStyleLoadTask extends AsyncTask<Void, Void, Integer> {
 			}
 
 			activity.app.setFoodStyles(activity.cachedStores);
-			StyleSpinnerAdapter localStyleSpinnerAdapter = new StyleSpinnerAdapter(
+			StyleSpinnerAdapter adapter = new StyleSpinnerAdapter(
 					this.activity, this.activity, activity.cachedStores);
-			activity.categorySpinner.setAdapter(localStyleSpinnerAdapter);
+			activity.categorySpinner.setAdapter(adapter);
 
 			// The selection is set before the listener is attached, so this call does not reach
 			// FoodStyleSelectedListener.
@@ -53,12 +53,12 @@ class FoodStyleLoadTask extends AsyncTask<Void, Void, Integer> {
 	}
 
 	@Override
-	protected Integer doInBackground(Void... paramArrayOfVoid) {
-		return loadFoodStyles(paramArrayOfVoid);
+	protected Integer doInBackground(Void... params) {
+		return loadFoodStyles(params);
 	}
 
 	@Override
-	protected void onPostExecute(Integer paramInteger) {
-		showFoodStyles(paramInteger);
+	protected void onPostExecute(Integer result) {
+		showFoodStyles(result);
 	}
 }

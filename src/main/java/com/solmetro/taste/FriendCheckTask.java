@@ -13,13 +13,13 @@ class FriendCheckTask extends AsyncTask {
   String phoneNumber;
   ProgressDialog progressDialog;
 
-  FriendCheckTask(MyFriendListActivity activity2, String phoneNumber2) {
+  FriendCheckTask(MyFriendListActivity friendListActivity, String phone) {
     super();
-    activity = activity2;
-    phoneNumber = phoneNumber2;
+    activity = friendListActivity;
+    phoneNumber = phone;
     // The spinner shows from the constructor, before execute(), and stays up until handleStatus.
     // The user cannot cancel it.
-    progressDialog = new ProgressDialog(activity2);
+    progressDialog = new ProgressDialog(friendListActivity);
     progressDialog.setProgressStyle(0);
     progressDialog.setTitle("提交中...");
     progressDialog.setMessage("请稍后");
@@ -29,20 +29,20 @@ class FriendCheckTask extends AsyncTask {
   }
 
   private void showAlreadyFriendDialog() {
-    Builder localBuilder = new Builder(activity);
-    localBuilder.setMessage("确认");
-    localBuilder.setTitle("你们已经是好友。");
-    localBuilder.setPositiveButton("确认", new AlreadyFriendDismissListener(this));
-    localBuilder.create().show();
+    Builder builder = new Builder(activity);
+    builder.setMessage("确认");
+    builder.setTitle("你们已经是好友。");
+    builder.setPositiveButton("确认", new AlreadyFriendDismissListener(this));
+    builder.create().show();
   }
 
   private void showInviteDialog() {
-    Builder localBuilder = new Builder(activity);
-    localBuilder.setMessage("该号码还没注册账号，是否推荐TA注册(短信提示)？");
-    localBuilder.setTitle("提示");
-    localBuilder.setPositiveButton("是", new InviteSmsListener(this));
-    localBuilder.setNegativeButton("否", new AlreadyFriendDismissListener(this));
-    localBuilder.create().show();
+    Builder builder = new Builder(activity);
+    builder.setMessage("该号码还没注册账号，是否推荐TA注册(短信提示)？");
+    builder.setTitle("提示");
+    builder.setPositiveButton("是", new InviteSmsListener(this));
+    builder.setNegativeButton("否", new AlreadyFriendDismissListener(this));
+    builder.create().show();
   }
 
   private void sendFriendRequest() {
@@ -75,8 +75,8 @@ class FriendCheckTask extends AsyncTask {
     }
   }
 
-  protected Object doInBackground(Object[] paramArrayOfObject) {
-    return checkFriendStatus((Void[]) paramArrayOfObject);
+  protected Object doInBackground(Object[] params) {
+    return checkFriendStatus((Void[]) params);
   }
 
   protected void onPostExecute(Object result) {

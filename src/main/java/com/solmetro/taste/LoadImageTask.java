@@ -27,8 +27,7 @@ class LoadImageTask extends AsyncTask<Void, Void, String> {
 
 	protected String fetchText(Void... params) {
 		ServiceClient client = new ServiceClient();
-		String localPath = client.getOldPic(url);
-		return localPath;
+		return client.getOldPic(url);
 	}
 
 	protected void applyText(String result) {

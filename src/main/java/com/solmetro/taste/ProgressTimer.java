@@ -8,9 +8,9 @@ class ProgressTimer
   final FriendTalkActivity activity;
   Handler handler;
   
-  ProgressTimer(FriendTalkActivity paramFriendTalkActivity)
+  ProgressTimer(FriendTalkActivity activity)
   {
-    this.activity = paramFriendTalkActivity;
+    this.activity = activity;
     this.handler = new TimerHandler(this);
   }
   
@@ -39,9 +39,9 @@ class ProgressTimer
             this.handler.sendEmptyMessage(1);
           }
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-          localInterruptedException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }

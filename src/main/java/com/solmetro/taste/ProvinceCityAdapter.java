@@ -27,14 +27,14 @@ class ProvinceCityAdapter extends BaseAdapter
      */
     public boolean enabled;
 
-    ProvinceCityAdapter(SelectProvniceAndCityActivity selectprovnicecityactivity, boolean flag, List list, List list1)
+    ProvinceCityAdapter(SelectProvniceAndCityActivity selectActivity, boolean showProvinces, List provinceList, List cityList)
     {
         super();
-        activity = selectprovnicecityactivity;
+        activity = selectActivity;
         enabled = true;
-        provinceMode = flag;
-        provinces = list;
-        cities = list1;
+        provinceMode = showProvinces;
+        provinces = provinceList;
+        cities = cityList;
     }
 
     @Override
@@ -45,68 +45,68 @@ class ProvinceCityAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         // Returns the position, not the element. Row data travels on the label's tag instead.
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         // Both modes inflate the same row layout and reuse a recycled row through the holder
         // stored in its tag.
-        boolean flag = provinceMode;
-        ProvinceCityViewHolder provincecityviewholder;
-        View view1;
-        Notice notice;
-        if(flag)
+        boolean showProvinces = provinceMode;
+        ProvinceCityViewHolder holder;
+        View rowView;
+        Notice province;
+        if(showProvinces)
         {
-            if(view == null)
+            if(convertView == null)
             {
-                provincecityviewholder = new ProvinceCityViewHolder(this);
-                view = LayoutInflater.from(activity).inflate(R.layout.lv_item_text, null);
-                provincecityviewholder.label = (TextView)view.findViewById(R.id.tv_lvitem_route);
-                view.setTag(provincecityviewholder);
+                holder = new ProvinceCityViewHolder(this);
+                convertView = LayoutInflater.from(activity).inflate(R.layout.lv_item_text, null);
+                holder.label = (TextView)convertView.findViewById(R.id.tv_lvitem_route);
+                convertView.setTag(holder);
             } else
             {
-                provincecityviewholder = (ProvinceCityViewHolder)view.getTag();
+                holder = (ProvinceCityViewHolder)convertView.getTag();
             }
-            notice = (Notice)provinces.get(i);
-            provincecityviewholder.label.setText(notice.getText());
+            province = (Notice)provinces.get(position);
+            holder.label.setText(province.getText());
             // The item click listener reads this tag back, so it must be a Notice in province mode
             // and a ShopInfo in city mode.
-            provincecityviewholder.label.setTag(notice);
-            view1 = view;
+            holder.label.setTag(province);
+            rowView = convertView;
         } else
         {
-            if(view == null)
+            if(convertView == null)
             {
-                provincecityviewholder = new ProvinceCityViewHolder(this);
-                view = LayoutInflater.from(activity).inflate(R.layout.lv_item_text, null);
-                provincecityviewholder.label = (TextView)view.findViewById(R.id.tv_lvitem_route);
-                view.setTag(provincecityviewholder);
+                holder = new ProvinceCityViewHolder(this);
+                convertView = LayoutInflater.from(activity).inflate(R.layout.lv_item_text, null);
+                holder.label = (TextView)convertView.findViewById(R.id.tv_lvitem_route);
+                convertView.setTag(holder);
             } else
             {
-                provincecityviewholder = (ProvinceCityViewHolder)view.getTag();
+                holder = (ProvinceCityViewHolder)convertView.getTag();
             }
-            ShopInfo shopinfo = (ShopInfo)cities.get(i);
-            provincecityviewholder.label.setText(shopinfo.getTitle());
+            ShopInfo city = (ShopInfo)cities.get(position);
+            holder.label.setText(city.getTitle());
             // City rows carry a ShopInfo. The listener stores it as the chosen city.
-            provincecityviewholder.label.setTag(shopinfo);
-            return view;
+            holder.label.setTag(city);
+            return convertView;
         }
-        return view1;
+        return rowView;
     }
 
     @Override
-    public boolean isEnabled(int i)
+    public boolean isEnabled(int position)
     {
         return enabled;
     }

@@ -3,26 +3,26 @@ package com.solmetro.taste;
 class QQShareListener implements com.tencent.tauth.b{
 	final QQShareRunnable parent;
 
-	QQShareListener(QQShareRunnable paramQQShareRunnable) {
+	QQShareListener(QQShareRunnable parent) {
 
-		this.parent = paramQQShareRunnable;
+		this.parent = parent;
 	}
 
 	/**
-	 * The no-argument a() does nothing. The other two toast paramd.b or the result.
+	 * The no-argument a() does nothing. The other two toast error.b or the result.
 	 */
 	public void a() {
 	}
 
-	public void a(com.tencent.tauth.d paramd) {
-		ToastHelper.showLogToast(parent.activity, "onError: " + paramd.b, "e");
+	public void a(com.tencent.tauth.d error) {
+		ToastHelper.showLogToast(parent.activity, "onError: " + error.b, "e");
 	}
 
 	/**
-	 * paramObject must be non-null because toString is called on it.
+	 * response must be non-null because toString is called on it.
 	 */
-	public void a(Object paramObject) {
+	public void a(Object response) {
 		ToastHelper.showToast(parent.activity,
-				"onComplete: " + paramObject.toString());
+				"onComplete: " + response.toString());
 	}
 }

@@ -8,11 +8,11 @@ class QZoneShareRunnable implements Runnable {
 	private final Bundle params;
 	final ShareToQZoneActivity activity;
 
-	QZoneShareRunnable(final ShareToQZoneActivity paramShareToQZoneActivity,
-			Activity paramActivity, Bundle paramBundle) {
-		this.activity = paramShareToQZoneActivity;
-		this.hostActivity = paramActivity;
-		this.params = paramBundle;
+	QZoneShareRunnable(final ShareToQZoneActivity activity,
+			Activity hostActivity, Bundle params) {
+		this.activity = activity;
+		this.hostActivity = hostActivity;
+		this.params = params;
 	}
 
 	/**

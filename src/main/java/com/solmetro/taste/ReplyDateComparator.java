@@ -16,28 +16,28 @@ class ReplyDateComparator
   }
 
   // Sorts by posting date and time, oldest first
-  public int compare(Object obj, Object obj1)
+  public int compare(Object lhs, Object rhs)
   {
     Date firstDate = null;
     int i = 1;
-    UserInfo first = (UserInfo)obj;
-    UserInfo second = (UserInfo)obj1;
+    UserInfo first = (UserInfo)lhs;
+    UserInfo second = (UserInfo)rhs;
     Date secondDate = null;
     try
     {
       secondDate = this.activity.fullDateFormat.parse((new StringBuilder(String.valueOf(second.getName()))).append(" ").append(second.getAvatar()).toString());
     }
-    catch(ParseException parseexception)
+    catch(ParseException e)
     {
-      parseexception.printStackTrace();
+      e.printStackTrace();
     }
     try
     {
       firstDate = this.activity.fullDateFormat.parse((new StringBuilder(String.valueOf(first.getName()))).append(" ").append(first.getAvatar()).toString());
     }
-    catch(ParseException parseexception)
+    catch(ParseException e)
     {
-      parseexception.printStackTrace();
+      e.printStackTrace();
     }
     if(secondDate != null && firstDate != null)
       i = firstDate.compareTo(secondDate);

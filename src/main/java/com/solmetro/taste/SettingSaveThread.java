@@ -16,9 +16,9 @@ class SettingSaveThread extends Thread {
 	 * This runs on the caller's thread, normally the UI thread, so the dialog is created and shown
 	 * before run() starts.
 	 */
-	SettingSaveThread(DDPSetting_NewActivity paramDDPSetting_NewActivity) {
+	SettingSaveThread(DDPSetting_NewActivity activity) {
 		super();
-		this.activity = paramDDPSetting_NewActivity;
+		this.activity = activity;
 		activity.progressDialog = new ProgressDialog(activity);
 		activity.progressDialog.setMessage("请稍等...");
 		activity.progressDialog.setProgressStyle(0);
@@ -32,9 +32,9 @@ class SettingSaveThread extends Thread {
 	 */
 	public void run() {
 		activity.fillDdpRecord();
-		ApiClient localApiClient = new ApiClient();
+		ApiClient apiClient = new ApiClient();
     
-		List result = localApiClient.updateNearlyDdp(this.activity.ddpRecord, 1);
+		List result = apiClient.updateNearlyDdp(this.activity.ddpRecord, 1);
 		this.activity.app.setAutoUpdate(true);
 		if (result == null) {
 			this.activity.handler.sendEmptyMessage(0);

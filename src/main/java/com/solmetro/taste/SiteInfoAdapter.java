@@ -18,10 +18,10 @@ class SiteInfoAdapter extends BaseAdapter
   Context context;
   List items;
 
-  SiteInfoAdapter(SiteInfoDialog paramSiteInfoDialog, Context paramContext, List array)
+  SiteInfoAdapter(SiteInfoDialog dialog, Context context, List array)
   {
-    this.dialog = paramSiteInfoDialog;
-    this.context = paramContext;
+    this.dialog = dialog;
+    this.context = context;
     this.items = array;
   }
 
@@ -32,45 +32,45 @@ class SiteInfoAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    PagedListState localPagedListState = (PagedListState)this.items.get(paramInt);
+    PagedListState item = (PagedListState)this.items.get(position);
     SiteInfoViewHolder s;
-    if (paramView == null)
+    if (convertView == null)
     {
       s = new SiteInfoViewHolder(this);
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.lv_item_siteinfo, null);
-      s.nameView = ((TextView)paramView.findViewById(R.id.tv_dialogsiteinfo_name));
-      s.numView = ((TextView)paramView.findViewById(R.id.tv_dialogsiteinfo_num));
-      s.minCostView = ((TextView)paramView.findViewById(R.id.tv_dialogsiteinfo_mincost));
-      s.checkBox = ((RadioButton)paramView.findViewById(R.id.rb_dialogsiteinfo_check));
-      paramView.setTag(s);
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.lv_item_siteinfo, null);
+      s.nameView = ((TextView)convertView.findViewById(R.id.tv_dialogsiteinfo_name));
+      s.numView = ((TextView)convertView.findViewById(R.id.tv_dialogsiteinfo_num));
+      s.minCostView = ((TextView)convertView.findViewById(R.id.tv_dialogsiteinfo_mincost));
+      s.checkBox = ((RadioButton)convertView.findViewById(R.id.rb_dialogsiteinfo_check));
+      convertView.setTag(s);
     }
     else
     {
-      s = (SiteInfoViewHolder)paramView.getTag();
+      s = (SiteInfoViewHolder)convertView.getTag();
     }
-    s.nameView.setText(localPagedListState.getPaginator().getTitle()+"("+localPagedListState.getPaginator().getSubtitle()+")");
-    s.numView.setText(String.valueOf(localPagedListState.getPage())+"张");
-    s.nameView.setTag(localPagedListState);
-    s.checkBox.setChecked(localPagedListState.isLoading());
-    if(localPagedListState.getPaginator().getLevel()==1){
-        s.minCostView.setText("最底消费"+localPagedListState.getPaginator().getRank());
+    s.nameView.setText(item.getPaginator().getTitle()+"("+item.getPaginator().getSubtitle()+")");
+    s.numView.setText(String.valueOf(item.getPage())+"张");
+    s.nameView.setTag(item);
+    s.checkBox.setChecked(item.isLoading());
+    if(item.getPaginator().getLevel()==1){
+        s.minCostView.setText("最底消费"+item.getPaginator().getRank());
     }else{
         s.minCostView.setText("");
     }
-    return paramView;
+    return convertView;
   }
 }

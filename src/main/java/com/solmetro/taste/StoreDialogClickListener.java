@@ -12,23 +12,23 @@ class StoreDialogClickListener implements DialogInterface.OnClickListener
 {
   final StoreItemClickListener2 itemClickListener;
 
-  StoreDialogClickListener(StoreItemClickListener2 paramStoreItemClickListener2)
+  StoreDialogClickListener(StoreItemClickListener2 itemClickListener)
   {
-    this.itemClickListener = paramStoreItemClickListener2;
+    this.itemClickListener = itemClickListener;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Item 0 opens the details screen with request code 100. Item 1 sets the result to -1, which
     // is RESULT_OK, and closes the list.
-    if (paramInt == 0)
+    if (which == 0)
     {
-      Intent localIntent2 = new Intent(this.itemClickListener.activity, CantingxinxiActivity.class);
-      localIntent2.putExtra("showType", this.itemClickListener.activity.showType);
-      this.itemClickListener.activity.startActivityForResult(localIntent2, 100);
+      Intent intent = new Intent(this.itemClickListener.activity, CantingxinxiActivity.class);
+      intent.putExtra("showType", this.itemClickListener.activity.showType);
+      this.itemClickListener.activity.startActivityForResult(intent, 100);
     }
-    else if (paramInt == 1)
+    else if (which == 1)
     {
       this.itemClickListener.activity.setResult(Activity.RESULT_OK);
       this.itemClickListener.activity.finish();

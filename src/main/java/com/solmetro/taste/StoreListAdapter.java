@@ -19,12 +19,12 @@ public class StoreListAdapter extends BaseAdapter {
 	private Context context;
 	LayoutInflater inflater;
 
-	StoreListAdapter(SeleteStoreActivity paramSeleteStoreActivity,
-			Context paramContext, List<StoreInfo> paramList) {
-		this.activity = paramSeleteStoreActivity;
-		this.items = paramList;
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
+	StoreListAdapter(SeleteStoreActivity activity,
+			Context context, List<StoreInfo> items) {
+		this.activity = activity;
+		this.items = items;
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
 	}
 
 	public int getCount() {
@@ -35,109 +35,109 @@ public class StoreListAdapter extends BaseAdapter {
 	 * Returns the boxed position, not the store. Click listeners read the store from the picture
 	 * view's tag instead.
 	 */
-	public Object getItem(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public Object getItem(int position) {
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		StoreInfo localStoreInfo = this.items.get(paramInt);
-		StoreViewHolder localStoreViewHolder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		StoreInfo store = this.items.get(position);
+		StoreViewHolder holder;
 		// Inflates only when no recycled view is given. Every field below is set on each call so
 		// recycled rows keep no stale content.
-		if (paramView == null) {
-			localStoreViewHolder = new StoreViewHolder(this.activity);
-			paramView = this.inflater.inflate(R.layout.list_item, null);
-			localStoreViewHolder.picture = ((ImageView) paramView
+		if (convertView == null) {
+			holder = new StoreViewHolder(this.activity);
+			convertView = this.inflater.inflate(R.layout.list_item, null);
+			holder.picture = ((ImageView) convertView
 					.findViewById(R.id.iv_cai));
-			localStoreViewHolder.logo = ((ImageView) paramView
+			holder.logo = ((ImageView) convertView
 					.findViewById(R.id.iv_hezhuo));
-			localStoreViewHolder.nameText = ((TextView) paramView
+			holder.nameText = ((TextView) convertView
 					.findViewById(R.id.tv_caiming));
-			localStoreViewHolder.iconView = ((ImageView) paramView
+			holder.iconView = ((ImageView) convertView
 					.findViewById(R.id.iv_fan));
-			localStoreViewHolder.badge = ((ImageView) paramView
+			holder.badge = ((ImageView) convertView
 					.findViewById(R.id.iv_hui));
-			localStoreViewHolder.addressText = ((TextView) paramView
+			holder.addressText = ((TextView) convertView
 					.findViewById(R.id.tv_zan));
-			localStoreViewHolder.distanceText = ((TextView) paramView
+			holder.distanceText = ((TextView) convertView
 					.findViewById(R.id.tv_renjunshu));
-			localStoreViewHolder.priceText = ((TextView) paramView
+			holder.priceText = ((TextView) convertView
 					.findViewById(R.id.tv_cantingdidian));
-			localStoreViewHolder.ratingText = ((TextView) paramView
+			holder.ratingText = ((TextView) convertView
 					.findViewById(R.id.tv_cantingjuli));
-			paramView.setTag(localStoreViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localStoreViewHolder = (StoreViewHolder) paramView.getTag();
+			holder = (StoreViewHolder) convertView.getTag();
 		}
 
 		// Both null and the literal text "null" fall back to the placeholder image.
-		if ((localStoreInfo.getPhone() == null)
-				|| (localStoreInfo.getPhone().equals("null"))) {
-			localStoreViewHolder.picture
+		if ((store.getPhone() == null)
+				|| (store.getPhone().equals("null"))) {
+			holder.picture
 					.setImageResource(R.drawable.noimage);
 		} else {
 			this.activity.imageLoader.displayImage(
-					localStoreInfo.getPhone(), localStoreViewHolder.picture,
+					store.getPhone(), holder.picture,
 					false);
 		}
 
 		// Names of 10 or more characters show their first 8 plus "...". For example, a
 		// 12-character name becomes 8 characters plus "...", while a 9-character name shows whole.
-		if (localStoreInfo.getStoreName().length() >= 10)
-			localStoreViewHolder.nameText.setText(localStoreInfo
+		if (store.getStoreName().length() >= 10)
+			holder.nameText.setText(store
 					.getStoreName().substring(0, 8) + "...");
 		else {
-			localStoreViewHolder.nameText.setText(localStoreInfo
+			holder.nameText.setText(store
 					.getStoreName());
 		}
-		if (localStoreInfo.getReviewCount() == 0)
-			localStoreViewHolder.logo.setVisibility(View.GONE);
+		if (store.getReviewCount() == 0)
+			holder.logo.setVisibility(View.GONE);
 		else {
-			localStoreViewHolder.logo.setVisibility(View.VISIBLE);
+			holder.logo.setVisibility(View.VISIBLE);
 		}
 		// Only an exact empty string hides the badge. A null value shows it.
-		if ("".equals(localStoreInfo.getImageUrl()))
-			localStoreViewHolder.badge.setVisibility(View.GONE);
+		if ("".equals(store.getImageUrl()))
+			holder.badge.setVisibility(View.GONE);
 		else {
-			localStoreViewHolder.badge.setVisibility(View.VISIBLE);
+			holder.badge.setVisibility(View.VISIBLE);
 		}
-		if (localStoreInfo.getScore() == 0)
-			localStoreViewHolder.iconView.setVisibility(View.GONE);
+		if (store.getScore() == 0)
+			holder.iconView.setVisibility(View.GONE);
 		else {
-			localStoreViewHolder.iconView.setVisibility(View.VISIBLE);
+			holder.iconView.setVisibility(View.VISIBLE);
 		}
 		// Numbers are concatenated with "" because setText(int) would treat them as a resource id.
-		localStoreViewHolder.addressText
-				.setText(localStoreInfo.getSeatCount() + "");
-		localStoreViewHolder.distanceText.setText("人均"
-				+ localStoreInfo.getVisitCount() + "");
+		holder.addressText
+				.setText(store.getSeatCount() + "");
+		holder.distanceText.setText("人均"
+				+ store.getVisitCount() + "");
 
 		// Areas of more than 9 characters keep their first 9 plus "...".
-		if (localStoreInfo.getArea().length() > 9)
-			localStoreViewHolder.priceText.setText(localStoreInfo
+		if (store.getArea().length() > 9)
+			holder.priceText.setText(store
 					.getArea().substring(0, 9) + "...");
 		else {
-			localStoreViewHolder.priceText.setText(localStoreInfo
+			holder.priceText.setText(store
 					.getArea());
 		}
 		// The click listeners read this tag to find the row's store.
-		localStoreViewHolder.picture.setTag(localStoreInfo);
+		holder.picture.setTag(store);
 
 		// The value is shown as metres. Above 1000 it becomes km, so 1534 gives
 		// distanceFormat(1.534)+"km". At or below 1000 it is rounded, so 999.6 gives "1000m".
-		if (localStoreInfo.getAvgPrice() > 1000.0D)
-			localStoreViewHolder.ratingText
+		if (store.getAvgPrice() > 1000.0D)
+			holder.ratingText
 					.setText(StoresListActivity.distanceFormat.format(
-							localStoreInfo.getAvgPrice() / 1000.0D)
+							store.getAvgPrice() / 1000.0D)
 							+ "km");
 		else {
-			localStoreViewHolder.ratingText.setText(Math.round(localStoreInfo
+			holder.ratingText.setText(Math.round(store
 					.getAvgPrice()) + "m");
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -9,16 +9,16 @@ class StoreLoadMoreTask extends AsyncTask
 
     final SeleteStoreActivity activity;
 
-    StoreLoadMoreTask(SeleteStoreActivity seletestoreactivity)
+    StoreLoadMoreTask(SeleteStoreActivity storeActivity)
     {
         super();
-        activity = seletestoreactivity;
+        activity = storeActivity;
     }
 
-    protected List loadMore(Void avoid[])
+    protected List loadMore(Void params[])
     {
-        ServiceClient apiclient = new ServiceClient();
-        List list = apiclient.getAreaStores2(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.districtFilter);
+        ServiceClient apiClient = new ServiceClient();
+        List list = apiClient.getAreaStores2(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.districtFilter);
 
         return list;
     }
@@ -43,14 +43,14 @@ class StoreLoadMoreTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadMore((Void[])aobj);
+        return loadMore((Void[])params);
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        onLoadMoreDone((List)obj);
+        onLoadMoreDone((List)result);
     }
 }

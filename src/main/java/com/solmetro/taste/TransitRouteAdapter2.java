@@ -19,10 +19,10 @@ class TransitRouteAdapter2 extends BaseAdapter
   final StoreLuxianActivity activity;
   private MKTransitRouteResult routeResult;
 
-  TransitRouteAdapter2(StoreLuxianActivity paramStoreLuxianActivity, MKTransitRouteResult paramMKTransitRouteResult)
+  TransitRouteAdapter2(StoreLuxianActivity activity, MKTransitRouteResult routeResult)
   {
-    this.activity = paramStoreLuxianActivity;
-    this.routeResult = paramMKTransitRouteResult;
+    this.activity = activity;
+    this.routeResult = routeResult;
   }
 
   @Override
@@ -32,53 +32,53 @@ class TransitRouteAdapter2 extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    RouteViewHolder2 localRouteViewHolder2;
-    if (paramView == null)
+    RouteViewHolder2 holder;
+    if (convertView == null)
     {
-      localRouteViewHolder2 = new RouteViewHolder2(this.activity);
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.lv_item_text, null);
-      localRouteViewHolder2.label = ((TextView)paramView.findViewById(R.id.tv_lvitem_route));
-      paramView.setTag(localRouteViewHolder2);
+      holder = new RouteViewHolder2(this.activity);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.lv_item_text, null);
+      holder.label = ((TextView)convertView.findViewById(R.id.tv_lvitem_route));
+      convertView.setTag(holder);
     }
     else
     {
-      localRouteViewHolder2 = (RouteViewHolder2)paramView.getTag();
+      holder = (RouteViewHolder2)convertView.getTag();
     }
-    MKTransitRoutePlan localMKTransitRoutePlan = this.routeResult.getPlan(paramInt);
-    MKLine localMKLine = localMKTransitRoutePlan.getLine(0);
-    String str1 = "" + "乘坐：" + localMKLine.getTitle();
-    MKPoiInfo localMKPoiInfo1 = localMKLine.getGetOnStop();
-    MKPoiInfo localMKPoiInfo2 = localMKLine.getGetOffStop();
+    MKTransitRoutePlan plan = this.routeResult.getPlan(position);
+    MKLine firstLine = plan.getLine(0);
+    String firstLineText = "" + "乘坐：" + firstLine.getTitle();
+    MKPoiInfo firstBoardingStop = firstLine.getGetOnStop();
+    MKPoiInfo firstAlightingStop = firstLine.getGetOffStop();
     // Each line takes two text lines: its title, then a line indented with four tabs naming where
     // to get on and off.
-    String str2 = str1 + "\n\t\t\t\t从" + localMKPoiInfo1.name + "上车，在" + localMKPoiInfo2.name + "下车";
-    if (localMKTransitRoutePlan.getNumLines() > 0)
-      for (int i = 1; i < localMKTransitRoutePlan.getNumLines(); i++)
+    String routeText = firstLineText + "\n\t\t\t\t从" + firstBoardingStop.name + "上车，在" + firstAlightingStop.name + "下车";
+    if (plan.getNumLines() > 0)
+      for (int i = 1; i < plan.getNumLines(); i++)
       {
-        MKLine localMKLine2 = localMKTransitRoutePlan.getLine(i);
-        str2 = str2 + "\n换成：" + localMKLine2.getTitle();
-        MKPoiInfo localMKPoiInfo3 = localMKLine2.getGetOnStop();
-        MKPoiInfo localMKPoiInfo4 = localMKLine2.getGetOffStop();
-        str2 = str2 + "\n\t\t\t\t从" + localMKPoiInfo3.name + "上车，在" + localMKPoiInfo4.name + "下车";
+        MKLine line = plan.getLine(i);
+        routeText = routeText + "\n换成：" + line.getTitle();
+        MKPoiInfo boardingStop = line.getGetOnStop();
+        MKPoiInfo alightingStop = line.getGetOffStop();
+        routeText = routeText + "\n\t\t\t\t从" + boardingStop.name + "上车，在" + alightingStop.name + "下车";
       }
-    localRouteViewHolder2.label.setText(str2);
+    holder.label.setText(routeText);
     // The whole plan is tagged on the label, and TransitItemClickListener casts it back to
     // MKTransitRoutePlan.
-    localRouteViewHolder2.label.setTag(localMKTransitRoutePlan);
-    return paramView;
+    holder.label.setTag(plan);
+    return convertView;
   }
 }

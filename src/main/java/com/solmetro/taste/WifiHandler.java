@@ -16,9 +16,9 @@ import java.util.Collections;
 class WifiHandler extends Handler {
 	final WifiListDialog dialog;
 
-	WifiHandler(WifiListDialog paramWifiListDialog) {
+	WifiHandler(WifiListDialog dialog) {
 		super();
-		this.dialog = paramWifiListDialog;
+		this.dialog = dialog;
 	}
 
 	/**
