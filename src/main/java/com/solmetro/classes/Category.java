@@ -11,12 +11,12 @@ public class Category {
 		return this.kind;
 	}
 
-	public void setKind(int paramInt) {
-		this.kind = paramInt;
+	public void setKind(int kind) {
+		this.kind = kind;
 	}
 
-	public void setLabel(String paramString) {
-		this.label = paramString;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
 	public String getLabel() {

@@ -21,16 +21,16 @@ public class PagedListState {
 		return this.paginator;
 	}
 
-	public void setPage(int paramInt) {
-		this.page = paramInt;
+	public void setPage(int page) {
+		this.page = page;
 	}
 
-	public void setPaginator(CaiInfo paramCaiInfo) {
-		this.paginator = paramCaiInfo;
+	public void setPaginator(CaiInfo paginator) {
+		this.paginator = paginator;
 	}
 
-	public void setLoading(boolean paramBoolean) {
-		this.loading = paramBoolean;
+	public void setLoading(boolean loading) {
+		this.loading = loading;
 	}
 
 	public int getPage() {

@@ -24,15 +24,15 @@ public class PopupListAdapter extends BaseAdapter {
 	 * selected is -1 for no selection. mode is first reset to 0 and then overwritten by the
 	 * argument.
 	 */
-	public PopupListAdapter(Context paramContext, String[] labels,
+	public PopupListAdapter(Context context, String[] labels,
 			int[] icons, int mode) {
 		this.selected = -1;
 		this.mode = 0;
-		this.context = paramContext;
+		this.context = context;
 		this.labels = labels;
 		this.icons = icons;
 		this.mode = mode;
-		this.prefs = new UnreadMessageDbHelper(paramContext);
+		this.prefs = new UnreadMessageDbHelper(context);
 		this.app = GoodTasteApplication.getInstance();
 	}
 
@@ -80,30 +80,30 @@ public class PopupListAdapter extends BaseAdapter {
 	 * Recycles rows: the holder is stored in the view's tag, so findViewById runs only for newly
 	 * inflated rows.
 	 */
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
-		ViewHolder localViewHolder;
-		if (paramView == null) {
-			localViewHolder = new ViewHolder(this);
-			paramView = LayoutInflater.from(this.context).inflate(
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = new ViewHolder(this);
+			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.lvitem_startpf_popup, null);
-			localViewHolder.label = ((TextView)paramView.findViewById(R.id.tv_lvitem_startpfpopup_str));
-			localViewHolder.icon = ((ImageView)paramView.findViewById(R.id.iv_lvitem_startpfpopup_icon));
-			localViewHolder.badge = ((TextView)paramView.findViewById(R.id.tv_lvitem_startpfpopup_unread));
-			paramView.setTag(localViewHolder);
+			holder.label = ((TextView)convertView.findViewById(R.id.tv_lvitem_startpfpopup_str));
+			holder.icon = ((ImageView)convertView.findViewById(R.id.iv_lvitem_startpfpopup_icon));
+			holder.badge = ((TextView)convertView.findViewById(R.id.tv_lvitem_startpfpopup_unread));
+			convertView.setTag(holder);
 		} else {
-			localViewHolder = (ViewHolder)paramView.getTag();
+			holder = (ViewHolder)convertView.getTag();
 		}
 		
 
 		if (this.icons != null) {
-			localViewHolder.icon.setImageResource(this.icons[position]);
+			holder.icon.setImageResource(this.icons[position]);
 		} else {
-			localViewHolder.icon.setVisibility(View.GONE);
+			holder.icon.setVisibility(View.GONE);
 		}
 		
-		localViewHolder.label.setText(this.labels[position]);
+		holder.label.setText(this.labels[position]);
 		
-		updateBadge(position, localViewHolder.badge);
-		return paramView;
+		updateBadge(position, holder.badge);
+		return convertView;
 	}
 }

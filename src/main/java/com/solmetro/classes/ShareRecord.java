@@ -20,55 +20,55 @@ public class ShareRecord {
 		return this.position;
 	}
 
-	public void setTitle(String paramString) {
-		this.title = paramString;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setPosition(int paramInt) {
-		this.position = paramInt;
+	public void setPosition(int position) {
+		this.position = position;
 	}
 
 	public String getTitle() {
 		return this.title;
 	}
 
-	public void setFlag(int paramInt) {
-		this.flag = paramInt;
+	public void setFlag(int flag) {
+		this.flag = flag;
 	}
 
-	public void setDetail(String paramString) {
-		this.detail = paramString;
+	public void setDetail(String detail) {
+		this.detail = detail;
 	}
 
 	public String getUrl() {
 		return url;
 	}
 
-	public void setLevel(int paramInt) {
-		this.level = paramInt;
+	public void setLevel(int level) {
+		this.level = level;
 	}
 
-	public void setUrl(String paramString) {
-		this.url = paramString;
+	public void setUrl(String url) {
+		this.url = url;
 	}
 
 	public String getContent() {
 		return this.content;
 	}
 
-	public void setCoverUrl(String paramString) {
-		this.coverUrl = paramString;
+	public void setCoverUrl(String coverUrl) {
+		this.coverUrl = coverUrl;
 	}
 
 	public String getRemark() {
 		return this.remark;
 	}
 
-	public void setContent(String paramString) {
-		this.content = paramString;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public void setRemark(String paramString) {
-		this.remark = paramString;
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 }

@@ -4,5 +4,5 @@ package com.solmetro.classes;
  * Single-method callback that delivers one string result to the caller.
  */
 public interface StringCallback {
-	void onReceive(String paramString);
+	void onReceive(String result);
 }

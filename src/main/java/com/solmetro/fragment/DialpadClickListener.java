@@ -157,18 +157,18 @@ class DialpadClickListener implements View.OnClickListener
                             }
                         } else
                         {
-                            ContactInfo localContactInfo;
+                            ContactInfo contact;
                             // With no matches, a contact with an empty name is used; otherwise the
                             // first filtered match is taken.
                             if ((owner.searchResults == null) || (owner.searchResults.size() == 0))
                             {
-                                localContactInfo = new ContactInfo();
-                                localContactInfo.name = "";
+                                contact = new ContactInfo();
+                                contact.name = "";
                             } else
                             {
-                                localContactInfo = (ContactInfo) owner.searchResults.get(0);
+                                contact = (ContactInfo) owner.searchResults.get(0);
                             }
-                            owner.app.setCallContact(localContactInfo);
+                            owner.app.setCallContact(contact);
                             owner.app.setDialNumber(owner.numberInput.getText().toString());
                             owner.app.setCalling(true);
                             if (org.obvelia.sipua.ui.x.c(0))

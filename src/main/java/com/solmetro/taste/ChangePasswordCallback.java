@@ -41,16 +41,16 @@ class ChangePasswordCallback extends com.c.a.a.f {
 			if (parts.length > 2) {
 				application.setSessionKey(parts[2].toString());
 			}
-			String str2 = activity.getApplicationContext().getResources()
+			String successMessage = activity.getApplicationContext().getResources()
 					.getString(R.string.app_caption_changepwdok);
 			application.setPassword(newPassword);
 			new ChangePasswordTask(activity, activity.oldPwdEdit.getText().toString(), activity.newPwdEdit.getText().toString()).execute();
 
 		}
 		else {
-			String str2 = activity.getApplicationContext().getResources()
+			String errorMessage = activity.getApplicationContext().getResources()
 					.getString(R.string.app_caption_changepwderr);
-			Toast.makeText(activity, str2, 1000).show();
+			Toast.makeText(activity, errorMessage, 1000).show();
 		}
 	}
 

@@ -18,13 +18,13 @@ class DianJinCardNewClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		if (paramView.getId() == R.id.iv_dianjincard_back)
+		if (view.getId() == R.id.iv_dianjincard_back)
 		{
 			activity.finish();
 		}
-		else if (paramView.getId() == R.id.tv_dianJinCard_Pay)
+		else if (view.getId() == R.id.tv_dianJinCard_Pay)
 		{
 			if (activity.app.getUserId() == -1){
 				activity.showDialog();
@@ -48,17 +48,17 @@ class DianJinCardNewClickListener
 				}
 			}
 		}
-		else if(paramView.getId()==R.id.ll_dianJinCard_5){
+		else if(view.getId()==R.id.ll_dianJinCard_5){
 			activity.pager.setCurrentItem(0);
-		}else if(paramView.getId()==R.id.ll_dianJinCard_10){
+		}else if(view.getId()==R.id.ll_dianJinCard_10){
 			activity.pager.setCurrentItem(1);
-		}else if(paramView.getId()==R.id.ll_dianJinCard_20){
+		}else if(view.getId()==R.id.ll_dianJinCard_20){
 			activity.pager.setCurrentItem(2);
-		}else if(paramView.getId()==R.id.ll_dianJinCard_50){
+		}else if(view.getId()==R.id.ll_dianJinCard_50){
 			activity.pager.setCurrentItem(3);
-		}else if(paramView.getId()==R.id.ll_dianJinCard_100){
+		}else if(view.getId()==R.id.ll_dianJinCard_100){
 			activity.pager.setCurrentItem(4);
-		}else if(paramView.getId()==R.id.tv_dianjincard_useinfo){
+		}else if(view.getId()==R.id.tv_dianjincard_useinfo){
 			new AlertDialog.Builder(activity).setTitle("使用说明").setMessage(activity.getString(R.string.dianjincarduseinfo)).setPositiveButton("确定", null).show();
 		}
 	}

@@ -7,8 +7,8 @@ class DianJinCardNewLoginCallback
 {
   final DianJinCardNewLoginClickListener clickParent;
 
-  DianJinCardNewLoginCallback(DianJinCardNewLoginClickListener paramDianJinCardNewLoginClickListener) {
-      clickParent=paramDianJinCardNewLoginClickListener;
+  DianJinCardNewLoginCallback(DianJinCardNewLoginClickListener clickListener) {
+      clickParent=clickListener;
   }
 
   @Override

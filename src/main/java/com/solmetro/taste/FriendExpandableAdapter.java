@@ -16,37 +16,37 @@ class FriendExpandableAdapter
   final FriendListActivity activity;
   private int arrowRes = R.drawable.right;
   
-  FriendExpandableAdapter(FriendListActivity paramFriendListActivity)
+  FriendExpandableAdapter(FriendListActivity activity)
   {
-    this.activity = paramFriendListActivity;
+    this.activity = activity;
   }
   
-  public Object getChild(int paramInt1, int paramInt2)
+  public Object getChild(int groupPosition, int childPosition)
   {
-    return this.activity.names[paramInt1][paramInt2];
+    return this.activity.names[groupPosition][childPosition];
   }
   
-  public long getChildId(int paramInt1, int paramInt2)
+  public long getChildId(int groupPosition, int childPosition)
   {
-    return paramInt2;
+    return childPosition;
   }
   
-  public View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
   {
     // A new row is inflated on every call and the recycled view is ignored.
-    View localView = LayoutInflater.from(this.activity).inflate(R.layout.lv_childitem_friendlist, null);
-    ((TextView)localView.findViewById(R.id.tv_friendName)).setText(this.activity.names[paramInt1][paramInt2]);
-    return localView;
+    View view = LayoutInflater.from(this.activity).inflate(R.layout.lv_childitem_friendlist, null);
+    ((TextView)view.findViewById(R.id.tv_friendName)).setText(this.activity.names[groupPosition][childPosition]);
+    return view;
   }
   
-  public int getChildrenCount(int paramInt)
+  public int getChildrenCount(int groupPosition)
   {
-    return this.activity.names[paramInt].length;
+    return this.activity.names[groupPosition].length;
   }
   
-  public Object getGroup(int paramInt)
+  public Object getGroup(int groupPosition)
   {
-    return this.activity.surnames[paramInt];
+    return this.activity.surnames[groupPosition];
   }
   
   public int getGroupCount()
@@ -54,19 +54,19 @@ class FriendExpandableAdapter
     return this.activity.surnames.length;
   }
   
-  public long getGroupId(int paramInt)
+  public long getGroupId(int groupPosition)
   {
-    return paramInt;
+    return groupPosition;
   }
   
-  public View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
   {
-    TextView localTextView = new TextView(this.activity);
-    localTextView.setText(getGroup(paramInt).toString());
+    TextView textView = new TextView(this.activity);
+    textView.setText(getGroup(groupPosition).toString());
     // Padding values are raw pixels, not dp.
-    localTextView.setPadding(60, 10, 10, 10);
-    localTextView.setTextSize(20.0F);
-    return localTextView;
+    textView.setPadding(60, 10, 10, 10);
+    textView.setTextSize(20.0F);
+    return textView;
   }
   
   /**
@@ -77,7 +77,7 @@ class FriendExpandableAdapter
     return true;
   }
   
-  public boolean isChildSelectable(int paramInt1, int paramInt2)
+  public boolean isChildSelectable(int groupPosition, int childPosition)
   {
     return true;
   }

@@ -26,15 +26,15 @@ class FriendListAdapter2
   int itemWidth;
   public ImageLoader imageLoader;
   
-  public FriendListAdapter2(FriendListActivity paramFriendListActivity)
+  public FriendListAdapter2(FriendListActivity activity)
   {
-    this.activity = paramFriendListActivity;
-    this.density = paramFriendListActivity.getResources().getDisplayMetrics().density;
+    this.activity = activity;
+    this.density = activity.getResources().getDisplayMetrics().density;
     // Converts 50dp to pixels with rounding. At density 2.0: 50 * 2.0 + 0.5 = 100.5, which
     // truncates to 100 px.
     this.itemWidth = ((int)(50.0F * this.density + 0.5F));
     this.itemHeight = ((int)(50.0F * this.density + 0.5F));
-    this.imageLoader = new ImageLoader(paramFriendListActivity);
+    this.imageLoader = new ImageLoader(activity);
   }
   
   public int getCount()
@@ -42,14 +42,14 @@ class FriendListAdapter2
     return this.activity.friendList.size();
   }
   
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.activity.friendList.get(paramInt);
+    return this.activity.friendList.get(position);
   }
   
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   /**
@@ -57,20 +57,20 @@ class FriendListAdapter2
    * first position whose uppercased letter matches, or -1. Every contact needs a non-empty
    * getPhone().
    */
-  public int getPositionForSection(int paramInt)
+  public int getPositionForSection(int section)
   {
     for (int i = 0; i < getCount(); i++) {
-      if (((Contact)this.activity.friendList.get(i)).getPhone().toUpperCase().charAt(0) == paramInt) {
+      if (((Contact)this.activity.friendList.get(i)).getPhone().toUpperCase().charAt(0) == section) {
         return i;
       }
     }
     return -1;
   }
   
-  public int getSectionForPosition(int paramInt)
+  public int getSectionForPosition(int position)
   {
     // Uses the first character code of the uppercased getPhone(), matching getPositionForSection.
-    return ((Contact)this.activity.friendList.get(paramInt)).getPhone().toUpperCase().charAt(0);
+    return ((Contact)this.activity.friendList.get(position)).getPhone().toUpperCase().charAt(0);
   }
   
   /**
@@ -81,76 +81,76 @@ class FriendListAdapter2
     return null;
   }
   
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    ViewHolder3 localViewHolder3;
-    if (paramView == null)
+    ViewHolder3 holder;
+    if (convertView == null)
     {
-      localViewHolder3 = new ViewHolder3(this);
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.lv_childitem_friendlist, null);
-      localViewHolder3.avatar = ((ImageView)paramView.findViewById(R.id.iv_gerenzhaopian));
-      localViewHolder3.nameView = ((TextView)paramView.findViewById(R.id.tv_friendName));
-      localViewHolder3.checkBox = ((CheckBox)paramView.findViewById(R.id.cb_selected));
-      localViewHolder3.distanceView = ((TextView)paramView.findViewById(R.id.tv_distance));
-      localViewHolder3.contentLayout = ((LinearLayout)paramView.findViewById(R.id.ll_content));
-      localViewHolder3.nickView = ((TextView)paramView.findViewById(R.id.tv_nick_small));
-      localViewHolder3.sortView = ((TextView)paramView.findViewById(R.id.tv_sorttext));
-      paramView.setTag(localViewHolder3);
+      holder = new ViewHolder3(this);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.lv_childitem_friendlist, null);
+      holder.avatar = ((ImageView)convertView.findViewById(R.id.iv_gerenzhaopian));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.tv_friendName));
+      holder.checkBox = ((CheckBox)convertView.findViewById(R.id.cb_selected));
+      holder.distanceView = ((TextView)convertView.findViewById(R.id.tv_distance));
+      holder.contentLayout = ((LinearLayout)convertView.findViewById(R.id.ll_content));
+      holder.nickView = ((TextView)convertView.findViewById(R.id.tv_nick_small));
+      holder.sortView = ((TextView)convertView.findViewById(R.id.tv_sorttext));
+      convertView.setTag(holder);
     }
     else
     {
-      localViewHolder3 = (ViewHolder3)paramView.getTag();
+      holder = (ViewHolder3)convertView.getTag();
     }
     // A null or empty getAddress() falls back to the default avatar; otherwise it is the key
     // handed to the image loader.
-    if ((((Contact)this.activity.friendList.get(paramInt)).getAddress() != null) && (!((Contact)this.activity.friendList.get(paramInt)).getAddress().equals(""))) {
-      this.imageLoader.displayCachedImage(((Contact)this.activity.friendList.get(paramInt)).getAddress(), localViewHolder3.avatar, false);
+    if ((((Contact)this.activity.friendList.get(position)).getAddress() != null) && (!((Contact)this.activity.friendList.get(position)).getAddress().equals(""))) {
+      this.imageLoader.displayCachedImage(((Contact)this.activity.friendList.get(position)).getAddress(), holder.avatar, false);
     } else {
-      localViewHolder3.avatar.setImageResource(R.drawable.usertouxiang_img);
+      holder.avatar.setImageResource(R.drawable.usertouxiang_img);
     }
     // The tag holds the row's Contact so the click listener can open its detail page.
-    localViewHolder3.avatar.setTag(this.activity.friendList.get(paramInt));
-    localViewHolder3.avatar.setOnClickListener(this.activity.clickListener);
+    holder.avatar.setTag(this.activity.friendList.get(position));
+    holder.avatar.setOnClickListener(this.activity.clickListener);
     // showType 1 is selection mode; the checkbox mirrors Contact.selected.
     if (this.activity.showType == 1)
     {
-      localViewHolder3.checkBox.setVisibility(View.VISIBLE);
-      localViewHolder3.checkBox.setChecked(((Contact)this.activity.friendList.get(paramInt)).selected);
+      holder.checkBox.setVisibility(View.VISIBLE);
+      holder.checkBox.setChecked(((Contact)this.activity.friendList.get(position)).selected);
     }
     else
     {
-      localViewHolder3.checkBox.setVisibility(View.GONE);
+      holder.checkBox.setVisibility(View.GONE);
     }
     // A remark set by the user becomes the main name, with getUrl() shown in brackets; without
     // one, getUrl() is the name.
-    String str = this.activity.friendDbHelper.getSetName(((Contact)this.activity.friendList.get(paramInt)).getUserId(), this.activity.app.getUserId());
+    String str = this.activity.friendDbHelper.getSetName(((Contact)this.activity.friendList.get(position)).getUserId(), this.activity.app.getUserId());
     if ((!"".equals(str)) && (str != null))
     {
-      localViewHolder3.nameView.setText(str);
-      localViewHolder3.nickView.setText("(" + ((Contact)this.activity.friendList.get(paramInt)).getUrl() + ")");
+      holder.nameView.setText(str);
+      holder.nickView.setText("(" + ((Contact)this.activity.friendList.get(position)).getUrl() + ")");
     }
     else
     {
-      localViewHolder3.nameView.setText(((Contact)this.activity.friendList.get(paramInt)).getUrl());
-      localViewHolder3.nickView.setText("");
+      holder.nameView.setText(((Contact)this.activity.friendList.get(position)).getUrl());
+      holder.nickView.setText("");
     }
-    localViewHolder3.nameView.setTag(this.activity.friendList.get(paramInt));
-    ViewGroup.LayoutParams localLayoutParams = localViewHolder3.avatar.getLayoutParams();
-    localLayoutParams.width = this.itemWidth;
-    localLayoutParams.height = this.itemHeight;
-    localViewHolder3.avatar.setLayoutParams(localLayoutParams);
+    holder.nameView.setTag(this.activity.friendList.get(position));
+    ViewGroup.LayoutParams layoutParams = holder.avatar.getLayoutParams();
+    layoutParams.width = this.itemWidth;
+    layoutParams.height = this.itemHeight;
+    holder.avatar.setLayoutParams(layoutParams);
     // The content block is hidden on every row of this list.
-    localViewHolder3.contentLayout.setVisibility(View.GONE);
+    holder.contentLayout.setVisibility(View.GONE);
     // the first item of each letter group shows the letter header
-    if (paramInt == getPositionForSection(getSectionForPosition(paramInt)))
+    if (position == getPositionForSection(getSectionForPosition(position)))
     {
-      localViewHolder3.sortView.setVisibility(View.VISIBLE);
-      localViewHolder3.sortView.setText(((Contact)this.activity.friendList.get(paramInt)).getPhone());
+      holder.sortView.setVisibility(View.VISIBLE);
+      holder.sortView.setText(((Contact)this.activity.friendList.get(position)).getPhone());
     }
     else
     {
-      localViewHolder3.sortView.setVisibility(View.GONE);
+      holder.sortView.setVisibility(View.GONE);
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -202,16 +202,16 @@ public class GiftSelectDialog extends Dialog {
 		confirmView = (LinearLayout) this.findViewById(R.id.ll_diaselectgift_ok);
 
 		LayoutInflater mLi = getLayoutInflater();
-		View view1 = mLi.inflate(R.layout.layout_selectgift_1, null);
-		View view2 = mLi.inflate(R.layout.layout_selectgift_2, null);
+		View firstPage = mLi.inflate(R.layout.layout_selectgift_1, null);
+		View secondPage = mLi.inflate(R.layout.layout_selectgift_2, null);
 		List<View> tables = new ArrayList<View>();
-		tables.add(view1);
-		tables.add(view2);
+		tables.add(firstPage);
+		tables.add(secondPage);
 		// The pager holds exactly two pages, and GiftPageChangeListener depends on that.
 		pager.setAdapter(new BannerPagerAdapter(tables));
 		pager.setOnPageChangeListener(new GiftPageChangeListener(this));
-		TableLayout table1 = (TableLayout) view1.findViewById(R.id.tl_selectgift1);
-		TableLayout table2 = (TableLayout) view2.findViewById(R.id.tl_selectgift2);
+		TableLayout table1 = (TableLayout) firstPage.findViewById(R.id.tl_selectgift1);
+		TableLayout table2 = (TableLayout) secondPage.findViewById(R.id.tl_selectgift2);
 		rows = new ArrayList<TableRow>();
 
 		// The first 9 gifts fill page one as three rows of three. A new row starts whenever i is a

@@ -11,18 +11,18 @@ class InputWatcher
   final FriendTalkActivity activity;
   private int cursorPos = 0;
   
-  InputWatcher(FriendTalkActivity paramFriendTalkActivity)
+  InputWatcher(FriendTalkActivity activity)
   {
-    this.activity = paramFriendTalkActivity;
+    this.activity = activity;
   }
   
   /**
    * Non-empty input swaps the face button for the send button; empty input swaps them back.
    */
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable editable)
   {
     Log.i("input1", activity.messageInput.getText().toString());
-    if (paramEditable.length() != 0)
+    if (editable.length() != 0)
     {
       activity.findViewById(R.id.iv_face).setVisibility(View.GONE);
       activity.findViewById(R.id.tv_send).setVisibility(View.VISIBLE);
@@ -32,16 +32,16 @@ class InputWatcher
     activity.findViewById(R.id.tv_send).setVisibility(View.GONE);
   }
   
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
   
   /**
    * The cursor goes after the inserted text: start 4 plus count 3 puts it at 7. This is skipped
    * while isLoading.
    */
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence text, int start, int before, int count)
   {
     if (!FriendTalkActivity.isLoading) {
-      this.cursorPos = (paramInt1 + paramInt3);
+      this.cursorPos = (start + count);
     }
   }
 }

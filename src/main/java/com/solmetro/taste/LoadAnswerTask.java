@@ -24,9 +24,9 @@ class LoadAnswerTask extends AsyncTask
         answerActivity.answerAdapter.notifyDataSetChanged();
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadAnswer(new Integer[] { (Integer) aobj[0] });
+        return loadAnswer(new Integer[] { (Integer) params[0] });
     }
 
     protected void onPostExecute(Object obj)

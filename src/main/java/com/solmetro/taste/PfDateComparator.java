@@ -18,11 +18,11 @@ class PfDateComparator implements Comparator {
 	 * Later getPrefix() dates sort first, and equal dates return 0. A date that throws
 	 * while parsing makes the pair compare equal.
 	 */
-	public int compareByDate(ViewState obj1, ViewState obj2) {
+	public int compareByDate(ViewState first, ViewState second) {
 		int result = 0;
 		try {
-			Date Date1 = DateParser2.parseDate(obj1.getPrefix());
-			Date Date2 = DateParser2.parseDate(obj2.getPrefix());
+			Date Date1 = DateParser2.parseDate(first.getPrefix());
+			Date Date2 = DateParser2.parseDate(second.getPrefix());
 			if (Date1.before(Date2)) {
 				result = 1;
 			} else if (Date2.before(Date1))

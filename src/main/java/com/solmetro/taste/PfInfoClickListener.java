@@ -182,10 +182,10 @@ class PfInfoClickListener implements View.OnClickListener {
 						num = 1;
 					DialselectActivity.startLogin(activity.getParent(),target,num);
 				} else {
-					Intent intent2 = new Intent(activity, OutgoingCallActivity.class);
+					Intent callIntent = new Intent(activity, OutgoingCallActivity.class);
 					if(!activity.isFriendPf)
-						intent2.putExtra("showType", 0);
-					activity.startActivity(intent2);
+						callIntent.putExtra("showType", 0);
+					activity.startActivity(callIntent);
 				}
 			}else{
 				Toast.makeText(activity, "对方设置了陌生人电话免打扰模式", Toast.LENGTH_SHORT).show();

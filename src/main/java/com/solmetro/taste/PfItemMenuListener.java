@@ -39,8 +39,8 @@ class PfItemMenuListener implements DialogInterface.OnClickListener {
 			// Choices 0, 2 and 3 store the ViewState as the current item in app before they open a
 			// screen or start a task.
 			listener.activity.app.setProfileInfo(tempViewState);
-			Intent intent1 = new Intent(listener.activity, FaqiyuefanActivity.class);
-			listener.activity.startActivity(intent1);
+			Intent intent = new Intent(listener.activity, FaqiyuefanActivity.class);
+			listener.activity.startActivity(intent);
 		} 
 		else if(which == 2) {
 			listener.activity.app.setProfileInfo(tempViewState);

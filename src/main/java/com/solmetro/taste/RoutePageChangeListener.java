@@ -9,25 +9,25 @@ class RoutePageChangeListener implements ViewPager.OnPageChangeListener
 {
   final StoreLuxianActivity activity;
 
-  RoutePageChangeListener(StoreLuxianActivity paramStoreLuxianActivity)
+  RoutePageChangeListener(StoreLuxianActivity activity)
   {
-    this.activity = paramStoreLuxianActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onPageScrollStateChanged(int paramInt)
-  {
-  }
-
-  @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
-    this.activity.tabIndex = paramInt;
+  }
+
+  @Override
+  public void onPageSelected(int position)
+  {
+    this.activity.tabIndex = position;
     this.activity.updateTabColors();
   }
 }

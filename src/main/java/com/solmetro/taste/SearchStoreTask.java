@@ -33,9 +33,9 @@ class SearchStoreTask extends AsyncTask
         storeActivity.searchListView.setAdapter(storeActivity.searchAdapter);
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return searchStores((Void[])aobj);
+        return searchStores((Void[])params);
     }
 
     protected void onPostExecute(Object obj)

@@ -12,16 +12,15 @@ public class ServerConfig {
 	public static String callServiceUrl = "http://server.example";
 
 	/**
-	 * Returns paramString2 inside FileUtils root + "UU/" + paramString1, creating the directories
+	 * Returns fileName inside FileUtils root + "UU/" + directoryName, creating the directories
 	 * if they are missing. The file itself is not created. The root must end with a separator.
 	 */
-	public static final File getCacheFile(String paramString1, String paramString2) {
+	public static final File getCacheFile(String directoryName, String fileName) {
 		String str = new StringBuilder(String.valueOf(FileUtils.getRootPath()))
-				.append("UU/").append(paramString1).toString();
-		File localFile1 = new File(str);
-		if (!localFile1.exists())
-			localFile1.mkdirs();
-		File localFile2 = new File(str, paramString2);
-		return localFile2;
+				.append("UU/").append(directoryName).toString();
+		File directory = new File(str);
+		if (!directory.exists())
+			directory.mkdirs();
+		return new File(str, fileName);
 	}
 }

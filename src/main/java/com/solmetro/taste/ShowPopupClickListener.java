@@ -49,11 +49,11 @@ class ShowPopupClickListener implements View.OnClickListener {
 
 	private void setupPopupContent(View popcontent){
 		activity.viewPager = (ViewPager) popcontent.findViewById(R.id.vp_yuefanxuanxiang_xuanxiang);
-		View view1 = activity.getLayoutInflater().inflate(R.layout.vp_item_yuefanxuanxiangpengyou, null);
-		View view2 = activity.getLayoutInflater().inflate(R.layout.vp_item_faqiyuefanmoshengren, null);
+		View friendPage = activity.getLayoutInflater().inflate(R.layout.vp_item_yuefanxuanxiangpengyou, null);
+		View strangerPage = activity.getLayoutInflater().inflate(R.layout.vp_item_faqiyuefanmoshengren, null);
 		List views = new ArrayList();
-		views.add(view1);
-		views.add(view2);
+		views.add(friendPage);
+		views.add(strangerPage);
 		PopupPagerAdapter adapter = new PopupPagerAdapter(ShowPopupClickListener.this,views);
 		activity.viewPager.setAdapter(adapter);
 		activity.viewPager.setOnPageChangeListener(new PopupPageChangeListener(ShowPopupClickListener.this));
@@ -66,9 +66,9 @@ class ShowPopupClickListener implements View.OnClickListener {
 			activity.viewPager.setCurrentItem(1);
 		}
 		// Luck is cleared every time the popup opens.
-		resetSelection(view1);
-		setupFriendList(view1);
-		setupGenderGroup(view2);
+		resetSelection(friendPage);
+		setupFriendList(friendPage);
+		setupGenderGroup(strangerPage);
 	}
 	
 	/**

@@ -30,44 +30,44 @@ public class SiteInfoDialog extends Dialog
   private TextView okButton;
 
   // Merges an entry into the selections: same title (and, below level 1, same subtitle) counts up, otherwise a new row is added
-  private void addSiteInfo(CaiInfo paramCaiInfo)
+  private void addSiteInfo(CaiInfo caiInfo)
   {
       int i;
-    if (paramCaiInfo.getLevel() == 1)
+    if (caiInfo.getLevel() == 1)
     {
       for (i = 0; i < this.selections.size(); i++)
       {
-        PagedListState localPagedListState2 = (PagedListState)this.selections.get(i);
-        if (localPagedListState2.getPaginator().getTitle().equals(paramCaiInfo.getTitle()))
+        PagedListState selection = (PagedListState)this.selections.get(i);
+        if (selection.getPaginator().getTitle().equals(caiInfo.getTitle()))
         {
-          localPagedListState2.setPage(1 + localPagedListState2.getPage());
+          selection.setPage(1 + selection.getPage());
           return;
         }
       }
-      PagedListState localPagedListState1 = new PagedListState(this.personCount);
-      localPagedListState1.setPaginator(paramCaiInfo);
-      this.selections.add(localPagedListState1);
+      PagedListState newSelection = new PagedListState(this.personCount);
+      newSelection.setPaginator(caiInfo);
+      this.selections.add(newSelection);
     }
     else
     {
         i=0;
         while(true){
             if(i>=this.selections.size()){
-                PagedListState localPagedListState3 = new PagedListState(this.personCount);
-                localPagedListState3.setPaginator(paramCaiInfo);
-                this.selections.add(localPagedListState3);
+                PagedListState newSelection = new PagedListState(this.personCount);
+                newSelection.setPaginator(caiInfo);
+                this.selections.add(newSelection);
                 
                 break;
             }
             
-          PagedListState localPagedListState2 = (PagedListState)this.selections.get(i);
-          if (!localPagedListState2.getPaginator().getTitle().equals(paramCaiInfo.getTitle())) {
+          PagedListState selection = (PagedListState)this.selections.get(i);
+          if (!selection.getPaginator().getTitle().equals(caiInfo.getTitle())) {
               i++;
               continue;
           }else{
-              if ((localPagedListState2.getPaginator().getSubtitle().equals(paramCaiInfo.getSubtitle())))
+              if ((selection.getPaginator().getSubtitle().equals(caiInfo.getSubtitle())))
                 {
-                  localPagedListState2.setPage(1 + localPagedListState2.getPage());
+                  selection.setPage(1 + selection.getPage());
 
                   break;
                 }else{
@@ -94,23 +94,23 @@ public class SiteInfoDialog extends Dialog
     {
       if (i >= this.siteList.size())
         return;
-       CaiInfo localCaiInfo = (CaiInfo)this.siteList.get(i);
-       if ((1 <= localCaiInfo.getCount()) && (localCaiInfo.getCount() < 4))
-          localCaiInfo.setSubtitle("1~3人");
-       if ((4 <= localCaiInfo.getCount()) && (localCaiInfo.getCount() < 7))
-          localCaiInfo.setSubtitle("4~6人");
-       if ((7 <= localCaiInfo.getCount()) && (localCaiInfo.getCount() < 11))
-          localCaiInfo.setSubtitle("7~10人");
-       if ((11 <= localCaiInfo.getCount()) && (localCaiInfo.getCount() < 15))
-          localCaiInfo.setSubtitle("11~14人");
-       if ((15 <= localCaiInfo.getCount()) && (localCaiInfo.getCount() < 20))
-          localCaiInfo.setSubtitle("15~19人");
-       if ((20 <= localCaiInfo.getCount()) && (localCaiInfo.getCount() < 25))
-          localCaiInfo.setSubtitle("20~24人");
-       if ((25 <= localCaiInfo.getCount()) && (localCaiInfo.getCount() < 30))
-          localCaiInfo.setSubtitle("25~29人");
-       if (30 <= localCaiInfo.getCount())
-          localCaiInfo.setSubtitle("30人以上");
+       CaiInfo caiInfo = (CaiInfo)this.siteList.get(i);
+       if ((1 <= caiInfo.getCount()) && (caiInfo.getCount() < 4))
+          caiInfo.setSubtitle("1~3人");
+       if ((4 <= caiInfo.getCount()) && (caiInfo.getCount() < 7))
+          caiInfo.setSubtitle("4~6人");
+       if ((7 <= caiInfo.getCount()) && (caiInfo.getCount() < 11))
+          caiInfo.setSubtitle("7~10人");
+       if ((11 <= caiInfo.getCount()) && (caiInfo.getCount() < 15))
+          caiInfo.setSubtitle("11~14人");
+       if ((15 <= caiInfo.getCount()) && (caiInfo.getCount() < 20))
+          caiInfo.setSubtitle("15~19人");
+       if ((20 <= caiInfo.getCount()) && (caiInfo.getCount() < 25))
+          caiInfo.setSubtitle("20~24人");
+       if ((25 <= caiInfo.getCount()) && (caiInfo.getCount() < 30))
+          caiInfo.setSubtitle("25~29人");
+       if (30 <= caiInfo.getCount())
+          caiInfo.setSubtitle("30人以上");
     }
     
   }
@@ -134,31 +134,31 @@ public class SiteInfoDialog extends Dialog
       }
   }
   
-  public SiteInfoDialog(Context paramContext, List paramList, int paramInt)
+  public SiteInfoDialog(Context context, List siteList, int personCount)
   {
-    super(paramContext);
-    this.context = paramContext;
-    this.siteList = paramList;
-    this.personCount = paramInt;
+    super(context);
+    this.context = context;
+    this.siteList = siteList;
+    this.personCount = personCount;
     this.selections = new ArrayList();
     formatPeopleRanges();
     addAllSiteInfos();
   }
 
-  public void setCancelListener(View.OnClickListener paramOnClickListener)
+  public void setCancelListener(View.OnClickListener listener)
   {
-    this.cancelButton.setOnClickListener(paramOnClickListener);
+    this.cancelButton.setOnClickListener(listener);
   }
 
-  public void setOkListener(View.OnClickListener paramOnClickListener)
+  public void setOkListener(View.OnClickListener listener)
   {
-    this.okButton.setOnClickListener(paramOnClickListener);
+    this.okButton.setOnClickListener(listener);
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.dialog_siteinfo);
     this.adapter = new SiteInfoAdapter(this, this.context, this.selections);

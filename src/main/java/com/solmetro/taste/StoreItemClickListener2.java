@@ -10,23 +10,23 @@ class StoreItemClickListener2 implements AdapterView.OnItemClickListener
 {
   final StoresListActivity activity;
 
-  StoreItemClickListener2(StoresListActivity paramStoresListActivity)
+  StoreItemClickListener2(StoresListActivity activity)
   {
-    this.activity = paramStoresListActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.activity, CantingxinxiActivity.class);
-    ImageView localImageView = (ImageView)paramView.findViewById(R.id.iv_cai);
+    Intent intent = new Intent(this.activity, CantingxinxiActivity.class);
+    ImageView imageView = (ImageView)view.findViewById(R.id.iv_cai);
     // A row without an iv_cai view does nothing.
-    if (localImageView != null)
+    if (imageView != null)
     {
-      StoreInfo localStoreInfo = (StoreInfo)localImageView.getTag();
+      StoreInfo store = (StoreInfo)imageView.getTag();
       // The store is put on the app before either branch, so both the dialog and the details
       // screen see it.
-      this.activity.app.setMapConfig(localStoreInfo);
+      this.activity.app.setMapConfig(store);
       // in picking modes, offer to view or select the store
       if ((this.activity.showType == 1) || ((this.activity.showType == 2) || ((this.activity.showType == 4) || (this.activity.showType == 6))))
       {
@@ -39,8 +39,8 @@ class StoreItemClickListener2 implements AdapterView.OnItemClickListener
         return;
       }
       // In other modes the details screen opens directly, with showType passed along.
-      localIntent.putExtra("showType", this.activity.showType);
-      this.activity.startActivity(localIntent);
+      intent.putExtra("showType", this.activity.showType);
+      this.activity.startActivity(intent);
     }
   }
 }

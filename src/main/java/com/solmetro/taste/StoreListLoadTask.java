@@ -9,8 +9,8 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 
 	final SeleteStoreActivity activity;
 
-	StoreListLoadTask(final SeleteStoreActivity paramSeleteStoreActivity) {
-		this.activity = paramSeleteStoreActivity;
+	StoreListLoadTask(final SeleteStoreActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -18,7 +18,7 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 	 * equals the located city, otherwise the whole selected city loads. A non-zero districtFilter
 	 * loads that district.
 	 */
-	protected Integer fetchStores(Void[] paramArrayOfVoid) {
+	protected Integer fetchStores(Void[] params) {
 		final ServiceClient api = new ServiceClient();
 		api.endSession(this.activity.deviceId, "城市");
 		api.endSession(this.activity.deviceId, "区域");
@@ -51,11 +51,11 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 	 * Runs on the UI thread. Both refresh indicators are cleared and more-data is re-enabled on
 	 * failure as well as on success.
 	 */
-	protected void showResult(Integer paramInteger) {
+	protected void showResult(Integer result) {
 		this.activity.refreshList.onPullDownRefreshComplete();
 		this.activity.refreshList.onPullUpRefreshComplete();
 		this.activity.refreshList.setHasMoreData(true);
-		if (paramInteger.intValue() == 0) {
+		if (result.intValue() == 0) {
 			ChatUtil.showNetworkErrorToast(this.activity);
 		} else {
 			// storeData is sorted in place before filteredStores is cleared and rebuilt by
@@ -68,12 +68,12 @@ class StoreListLoadTask extends AsyncTask<Void, Void, Integer> {
 	}
 
 	@Override
-	protected Integer doInBackground(Void... paramArrayOfVoid) {
-		return fetchStores(paramArrayOfVoid);
+	protected Integer doInBackground(Void... params) {
+		return fetchStores(params);
 	}
 
 	@Override
-	protected void onPostExecute(Integer paramInteger) {
-		showResult(paramInteger);
+	protected void onPostExecute(Integer result) {
+		showResult(result);
 	}
 }

@@ -7,14 +7,14 @@ class StoreListRefreshListener implements com.lee.pullrefresh.ui.r
 {
   final StoresListActivity activity;
 
-  StoreListRefreshListener(StoresListActivity paramStoresListActivity)
+  StoreListRefreshListener(StoresListActivity activity)
   {
-    this.activity = paramStoresListActivity;
+    this.activity = activity;
   }
 
   // pull down: reload from the first page
   @Override
-  public void a(com.lee.pullrefresh.ui.j paramj)
+  public void a(com.lee.pullrefresh.ui.j refreshView)
   {
     // The refresh state and pageIndex are reset before the task starts.
     this.activity.app.resetRefreshState();
@@ -24,7 +24,7 @@ class StoreListRefreshListener implements com.lee.pullrefresh.ui.r
 
   // pull up: load the next page
   @Override
-  public void b(com.lee.pullrefresh.ui.j paramj)
+  public void b(com.lee.pullrefresh.ui.j refreshView)
   {
     // pageIndex is left unchanged here.
     new StoreListLoadTask2(this.activity).execute(new Void[0]);

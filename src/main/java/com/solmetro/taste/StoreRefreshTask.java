@@ -36,9 +36,9 @@ class StoreRefreshTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-       return  loadInBackground((Void[])aobj);
+       return  loadInBackground((Void[])params);
     }
 
     @Override

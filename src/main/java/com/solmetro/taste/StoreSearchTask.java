@@ -11,16 +11,16 @@ class StoreSearchTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 	final SeleteStoreActivity activity;
 	String keyword;
 
-	StoreSearchTask(final SeleteStoreActivity paramSeleteStoreActivity, String paramString) {
-		this.activity = paramSeleteStoreActivity;
-		this.keyword = paramString;
+	StoreSearchTask(final SeleteStoreActivity activity, String keyword) {
+		this.activity = activity;
+		this.keyword = keyword;
 	}
 
-	protected List<StoreInfo> searchStores(Void[] paramArrayOfVoid) {
-		ServiceClient localApiClient = new ServiceClient();
+	protected List<StoreInfo> searchStores(Void[] params) {
+		ServiceClient client = new ServiceClient();
 		// Runs on the worker thread. The result replaces activity.allStores and is sorted in
 		// place.
-		activity.allStores = localApiClient.searchStoresInCity(
+		activity.allStores = client.searchStoresInCity(
 				activity.app.getLatitude(), activity.app.getLongitude(), this.keyword,
 				activity.app.getCurrentCity().getLevel());
 		ListUtils.sort(activity.allStores);
@@ -30,19 +30,19 @@ class StoreSearchTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 	/**
 	 * Runs on the UI thread. Every search installs a new adapter rather than updating the old one.
 	 */
-	protected void showResults(List paramList) {
+	protected void showResults(List stores) {
 		activity.searchAdapter = new StoreListAdapter(
-				activity, activity, paramList);
+				activity, activity, stores);
 		activity.searchList.setAdapter(activity.searchAdapter);
 	}
 
 	@Override
-	protected List<StoreInfo> doInBackground(Void... paramArrayOfVoid) {
-		return searchStores(paramArrayOfVoid);
+	protected List<StoreInfo> doInBackground(Void... params) {
+		return searchStores(params);
 	}
 
 	@Override
-	protected void onPostExecute(List<StoreInfo> paramList) {
-		showResults(paramList);
+	protected void onPostExecute(List<StoreInfo> result) {
+		showResults(result);
 	}
 }

@@ -48,25 +48,25 @@ class UserLevelAdapter extends BaseAdapter
     @Override
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        View view1;
+        View rowView;
         UserLevelViewHolder userlevelviewholder;
         // A new row gets a holder attached as its tag. A recycled row reuses the one it already
         // has.
         if(view == null)
         {
             userlevelviewholder = new UserLevelViewHolder(this);
-            view1 = LayoutInflater.from(activity).inflate(R.layout.lv_item_text, null);
-            userlevelviewholder.label = (TextView)view1.findViewById(R.id.tv_lvitem_route);
-            view1.setTag(userlevelviewholder);
+            rowView = LayoutInflater.from(activity).inflate(R.layout.lv_item_text, null);
+            userlevelviewholder.label = (TextView)rowView.findViewById(R.id.tv_lvitem_route);
+            rowView.setTag(userlevelviewholder);
         } else
         {
             userlevelviewholder = (UserLevelViewHolder)view.getTag();
-            view1 = view;
+            rowView = view;
         }
         userlevelviewholder.label.setText(((Tag2)items.get(i)).getLabel());
         // The item click listener casts this tag to Tag2, so every element of items must be a
         // Tag2.
         userlevelviewholder.label.setTag(items.get(i));
-        return view1;
+        return rowView;
     }
 }

@@ -33,7 +33,7 @@ class VersionCheckTask3 extends AsyncTask
             settingActivity.showUpdateDialog(s);
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
         return queryLatestVersion(new Void[0]);
     }

@@ -14,10 +14,10 @@ class WifiScanThread extends Thread {
 	final WifiListDialog dialog;
 	private final List<Object> items;
 
-	WifiScanThread(WifiListDialog paramWifiListDialog) {
+	WifiScanThread(WifiListDialog dialog) {
 		super();
-		this.dialog = paramWifiListDialog;
-		this.items = new ArrayList<Object>(paramWifiListDialog.wifiList);
+		this.dialog = dialog;
+		this.items = new ArrayList<Object>(dialog.wifiList);
 	}
 
 	/**
@@ -27,22 +27,22 @@ class WifiScanThread extends Thread {
 		// Looks up each network sequentially, over a copy of the list taken when the thread was created, and checks
 		// stopped before each lookup.
 		int i = 0;
-		ServiceClient localWifiShareClient = new ServiceClient();
-		Object localObject;
+		ServiceClient client = new ServiceClient();
+		Object wifiItem;
 		for (; i < this.items.size(); i++) {
-			localObject = (WifiItem) this.items.get(i);
-			ChatUtil.noop("ScanResultStruct", ((WifiItem) localObject).scanResult.SSID);
+			wifiItem = (WifiItem) this.items.get(i);
+			ChatUtil.noop("ScanResultStruct", ((WifiItem) wifiItem).scanResult.SSID);
 			if (this.dialog.stopped)
 				break;
-			Location shareRecord = localWifiShareClient
-					.getWifiShareBySsidAndMac(((WifiItem) localObject).scanResult.SSID,
-							((WifiItem) localObject).scanResult.BSSID);
+			Location shareRecord = client
+					.getWifiShareBySsidAndMac(((WifiItem) wifiItem).scanResult.SSID,
+							((WifiItem) wifiItem).scanResult.BSSID);
 			// shareRecord is set before shared, and message 2 makes the handler re-sort on the UI
 			// thread.
 			if (shareRecord != null) {
 				ChatUtil.noop("IsUUWifi", "True");
-				((WifiItem) localObject).shareRecord = shareRecord;
-				((WifiItem) localObject).shared = true;
+				((WifiItem) wifiItem).shareRecord = shareRecord;
+				((WifiItem) wifiItem).shared = true;
 				this.dialog.handler.sendEmptyMessage(2);
 			}
 		}

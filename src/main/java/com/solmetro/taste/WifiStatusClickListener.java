@@ -13,28 +13,28 @@ import com.solmetro.classes.WifiHelper;
 class WifiStatusClickListener implements View.OnClickListener {
 	final WifiListDialog dialog;
 
-	WifiStatusClickListener(WifiListDialog paramWifiListDialog) {
-		this.dialog = paramWifiListDialog;
+	WifiStatusClickListener(WifiListDialog dialog) {
+		this.dialog = dialog;
 	}
 
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.tv_wifi_stat:
 			this.dialog.wifiHelper.enableWifi();
 			break;
 		case R.id.ll_diaplay_wifi:
 			// The row's tag is its position, compared by unboxing with selectedPosition.
-			Integer localInteger = (Integer) paramView.getTag();
-			ChatUtil.noop("pos", localInteger + "");
-			View localObject1 = paramView.findViewById(R.id.tv_ssid);
-			if (localObject1 == null)
+			Integer position = (Integer) view.getTag();
+			ChatUtil.noop("pos", position + "");
+			View ssidView = view.findViewById(R.id.tv_ssid);
+			if (ssidView == null)
 				break;
-			WifiItem localWifiItemStruct = (WifiItem) localObject1
+			WifiItem wifiItem = (WifiItem) ssidView
 					.getTag();
 
-			if (WifiHelper.getSecurityType(localWifiItemStruct.scanResult) > 0) {
+			if (WifiHelper.getSecurityType(wifiItem.scanResult) > 0) {
 
-				if (localWifiItemStruct.shared) {
+				if (wifiItem.shared) {
 					// Shared secured networks need a logged-in user, as in the item-click path.
 					if (GoodTasteApplication.getInstance().getUserId() == -1) {
 						ToastUtil.showToast(this.dialog.context, "请登录");
@@ -45,18 +45,18 @@ class WifiStatusClickListener implements View.OnClickListener {
 						int i = this.dialog.wifiHelper
 								.addNetworkConfig(this.dialog.wifiHelper
 										.createConfiguration(
-												localWifiItemStruct.scanResult,
-												localWifiItemStruct.shareRecord.country));
+												wifiItem.scanResult,
+												wifiItem.shareRecord.country));
 						if (i == -1) {
 							ToastUtil.showToast(this.dialog.context, "连接"
-									+ localWifiItemStruct.scanResult.SSID
+									+ wifiItem.scanResult.SSID
 									+ "失败");
 						} else {
 							ToastUtil.showToast(this.dialog.context, "正在连接到"
-									+ localWifiItemStruct.scanResult.SSID);
+									+ wifiItem.scanResult.SSID);
 							new WifiConnectThread(this.dialog, i,
-									localWifiItemStruct,
-									localWifiItemStruct.shareRecord.country)
+									wifiItem,
+									wifiItem.shareRecord.country)
 									.start();
 							this.dialog.dismiss();
 						}
@@ -66,10 +66,10 @@ class WifiStatusClickListener implements View.OnClickListener {
 
 				// For unshared secured networks this toggles the expanded row where a password can
 				// be typed.
-				if (this.dialog.adapter.selectedPosition == localInteger) {
+				if (this.dialog.adapter.selectedPosition == position) {
 					this.dialog.adapter.selectedPosition = -1;
 				} else
-					this.dialog.adapter.selectedPosition = localInteger;
+					this.dialog.adapter.selectedPosition = position;
 				this.dialog.adapter.notifyDataSetChanged();
 
 				break;
@@ -79,15 +79,15 @@ class WifiStatusClickListener implements View.OnClickListener {
 				this.dialog.adapter.notifyDataSetChanged();
 
 				int j = this.dialog.wifiHelper
-						.connectOpenNetwork(localWifiItemStruct.scanResult);
+						.connectOpenNetwork(wifiItem.scanResult);
 				if (j == -1) {
 					ToastUtil.showToast(this.dialog.context, "连接"
-							+ localWifiItemStruct.scanResult.SSID + "失败");
+							+ wifiItem.scanResult.SSID + "失败");
 				} else {
 					ToastUtil.showToast(this.dialog.context, "正在连接到"
-							+ localWifiItemStruct.scanResult.SSID);
+							+ wifiItem.scanResult.SSID);
 					this.dialog.dismiss();
-					new WifiConnectThread(this.dialog, j, localWifiItemStruct,
+					new WifiConnectThread(this.dialog, j, wifiItem,
 							"").start();
 				}
 				break;
@@ -101,9 +101,9 @@ class WifiStatusClickListener implements View.OnClickListener {
 				this.dialog.adapter.selectedPosition = -1;
 				this.dialog.adapter.notifyDataSetChanged();
 				// tv_ok's tag holds the WifiItem and tag_first holds the password field.
-				WifiItem item = (WifiItem) paramView.getTag();
+				WifiItem item = (WifiItem) view.getTag();
 
-				String password = ((EditText) paramView
+				String password = ((EditText) view
 						.getTag(R.id.tag_first)).getText().toString();
 
 				int k = this.dialog.wifiHelper
