@@ -90,7 +90,7 @@ public class AddFriendTask extends AsyncTask {
 	/**
 	 * Raw AsyncTask entry point. It runs off the UI thread and forwards to sendRequest.
 	 */
-	protected Object doInBackground(Object... paramArrayOfParams) {
+	protected Object doInBackground(Object... params) {
 		return sendRequest();
 	}
 

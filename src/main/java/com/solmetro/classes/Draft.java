@@ -12,19 +12,19 @@ public class Draft {
 		return this.title;
 	}
 
-	public void setType(int paramInt) {
-		this.type = paramInt;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setTitle(String paramString) {
-		this.title = paramString;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public String getContent() {
 		return this.content;
 	}
 
-	public void setContent(String paramString) {
-		this.content = paramString;
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

@@ -13,28 +13,28 @@ public class Tag {
 		return this.type;
 	}
 
-	public void setType(int paramInt) {
-		this.type = paramInt;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setName(String paramString) {
-		this.name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getName() {
 		return this.name;
 	}
 
-	public void setValue(String paramString) {
-		this.value = paramString;
+	public void setValue(String value) {
+		this.value = value;
 	}
 
 	public String getValue() {
 		return this.value;
 	}
 
-	public void setExtra(String paramString) {
-		this.extra = paramString;
+	public void setExtra(String extra) {
+		this.extra = extra;
 	}
 
 	public String getExtra() {

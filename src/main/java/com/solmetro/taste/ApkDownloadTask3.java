@@ -89,9 +89,9 @@ class ApkDownloadTask3 extends AsyncTask
         settingActivity.downloadProgressDialog.setProgress(Integer.parseInt(as[0]));
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return downloadApk((String[])aobj);
+        return downloadApk((String[])params);
     }
 
     protected void onPostExecute(Object obj)
@@ -112,8 +112,8 @@ class ApkDownloadTask3 extends AsyncTask
         MainActivity.createDirectory("/UU/Cache");
     }
 
-    protected void onProgressUpdate(Object aobj[])
+    protected void onProgressUpdate(Object values[])
     {
-        updateProgress((String[])aobj);
+        updateProgress((String[])values);
     }
 }

@@ -50,11 +50,11 @@ class AreaSpinnerAdapter extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         // Inflates a new row on every call and ignores the recycled view.
-        View view1 = inflater.inflate(R.layout.spnner2_item_layout, null);
-        TextView textview = (TextView)view1.findViewById(R.id.tv_showfoodstyle);
+        View rowView = inflater.inflate(R.layout.spnner2_item_layout, null);
+        TextView textview = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
         // AreaSelectedListener reads this tag, so every element of items must be an AreaInfo.
         textview.setTag(items.get(i));
         textview.setText(((AreaInfo)items.get(i)).getName());
-        return view1;
+        return rowView;
     }
 }

@@ -16,40 +16,40 @@ class DeleteFriendTask2
 {
   final FriendListActivity activity;
   
-  DeleteFriendTask2(FriendListActivity paramFriendListActivity)
+  DeleteFriendTask2(FriendListActivity activity)
   {
-    this.activity = paramFriendListActivity;
-    paramFriendListActivity.progressDialog = new ProgressDialog(paramFriendListActivity);
-    paramFriendListActivity.progressDialog.setMessage("正在提交...");
-    paramFriendListActivity.progressDialog.setProgressStyle(0);
-    paramFriendListActivity.progressDialog.setCanceledOnTouchOutside(false);
-    paramFriendListActivity.progressDialog.show();
+    this.activity = activity;
+    activity.progressDialog = new ProgressDialog(activity);
+    activity.progressDialog.setMessage("正在提交...");
+    activity.progressDialog.setProgressStyle(0);
+    activity.progressDialog.setCanceledOnTouchOutside(false);
+    activity.progressDialog.show();
   }
   
   /**
    * Only the first id is used. On server success, every local Contact with that user id is
    * removed, so duplicates go as well.
    */
-  protected Boolean deleteFriends(Integer... paramVarArgs)
+  protected Boolean deleteFriends(Integer... userIds)
   {
     boolean bool;
-    if (new ServiceClient(ServerConfig.serviceUrl).deleteFriend(this.activity.app.getUserId(), paramVarArgs[0].intValue()))
+    if (new ServiceClient(ServerConfig.serviceUrl).deleteFriend(this.activity.app.getUserId(), userIds[0].intValue()))
     {
       // Matches are collected first and removed after the loop, since removing while iterating
       // would throw ConcurrentModificationException.
-      List localArrayList = new ArrayList();
-      Iterator localIterator = this.activity.friendList.iterator();
-      while (localIterator.hasNext())
+      List matches = new ArrayList();
+      Iterator iterator = this.activity.friendList.iterator();
+      while (iterator.hasNext())
       {
-        Contact localContact2 = (Contact)localIterator.next();
-        if (localContact2.getUserId() == paramVarArgs[0].intValue()) {
-          localArrayList.add(localContact2);
+        Contact contact = (Contact)iterator.next();
+        if (contact.getUserId() == userIds[0].intValue()) {
+          matches.add(contact);
         }
       }
-      this.activity.friendList.removeAll(localArrayList);
+      this.activity.friendList.removeAll(matches);
       // the app's friends, which other screens read, may be another list of the same contacts
-      this.activity.app.getFriendList().removeAll(localArrayList);
-      this.activity.deleteFriend(paramVarArgs[0]);
+      this.activity.app.getFriendList().removeAll(matches);
+      this.activity.deleteFriend(userIds[0]);
       bool = true;
     }
     else
@@ -59,28 +59,28 @@ class DeleteFriendTask2
     return Boolean.valueOf(bool);
   }
   
-  protected void showDeleteResult(Boolean paramBoolean)
+  protected void showDeleteResult(Boolean success)
   {
     this.activity.progressDialog.dismiss();
     // On failure the list was not changed, so only the error toast is shown.
-    if (!paramBoolean.booleanValue())
+    if (!success.booleanValue())
     {
       ChatUtil.showNetworkErrorToast(this.activity);
       return;
     }
-    Toast localToast = Toast.makeText(this.activity, "删除成功", Toast.LENGTH_SHORT);
-    localToast.setGravity(Gravity.CENTER, 0, 0);
-    localToast.show();
+    Toast toast = Toast.makeText(this.activity, "删除成功", Toast.LENGTH_SHORT);
+    toast.setGravity(Gravity.CENTER, 0, 0);
+    toast.show();
     this.activity.adapter.notifyDataSetChanged();
   }
   
-  protected Object doInBackground(Object... paramVarArgs)
+  protected Object doInBackground(Object... params)
   {
-    return deleteFriends((Integer[])paramVarArgs);
+    return deleteFriends((Integer[])params);
   }
   
-  protected void onPostExecute(Object paramObject)
+  protected void onPostExecute(Object result)
   {
-    showDeleteResult((Boolean)paramObject);
+    showDeleteResult((Boolean)result);
   }
 }

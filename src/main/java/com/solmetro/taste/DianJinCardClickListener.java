@@ -13,13 +13,13 @@ class DianJinCardClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		if (paramView.getId() == R.id.iv_dianjincard_back)
+		if (view.getId() == R.id.iv_dianjincard_back)
 		{
 			activity.finish();
 		}
-		else if (paramView.getId() == R.id.tv_clickPay)
+		else if (view.getId() == R.id.tv_clickPay)
 		{
 			if (activity.app.getUserId() == -1)
 				activity.showDialog();
@@ -40,15 +40,15 @@ class DianJinCardClickListener
 		        activity.startActivity(intent);
 		      }
 		}
-		else if(paramView.getId()==R.id.iv_reduce){
-			int index =(Integer)paramView.getTag();
+		else if(view.getId()==R.id.iv_reduce){
+			int index =(Integer)view.getTag();
 			if(activity.counts[index]>0){
 				activity.counts[index]=activity.counts[index]-1;
 				activity.updateTotals();
 				activity.cardAdapter.notifyDataSetChanged();
 			}
-		}else if(paramView.getId()==R.id.iv_add){
-			int index=(Integer)paramView.getTag();
+		}else if(view.getId()==R.id.iv_add){
+			int index=(Integer)view.getTag();
 			activity.counts[index]=activity.counts[index]+1;
 			activity.updateTotals();
 			activity.cardAdapter.notifyDataSetChanged();

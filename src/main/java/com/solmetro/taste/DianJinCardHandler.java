@@ -11,9 +11,9 @@ class DianJinCardHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		switch(paramMessage.what)
+		switch(msg.what)
 		{
 		case 1:
 			activity.progressDialog.dismiss();

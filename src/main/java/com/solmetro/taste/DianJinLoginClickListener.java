@@ -11,12 +11,12 @@ class DianJinLoginClickListener
 {
   final DianJinCardActivity activity;
 
-  DianJinLoginClickListener(DianJinCardActivity paramDianJinCardActivity){
-      activity= paramDianJinCardActivity;
+  DianJinLoginClickListener(DianJinCardActivity cardActivity){
+      activity= cardActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.activity.payDialog.getUserName().equals("")){
         Toast.makeText(activity, "请填写账号", 1000).show();
@@ -25,9 +25,9 @@ class DianJinLoginClickListener
     }else{
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage("正在登录,请稍候");
-        LoginTask localLoginTask = new LoginTask(activity, activity.app);
-        localLoginTask.setListener(new DianJinLoginCallback(this));
-        localLoginTask.execute(new String[] { this.activity.payDialog.getUserName(), this.activity.payDialog.getPassword() });
+        LoginTask loginTask = new LoginTask(activity, activity.app);
+        loginTask.setListener(new DianJinLoginCallback(this));
+        loginTask.execute(new String[] { this.activity.payDialog.getUserName(), this.activity.payDialog.getPassword() });
     }
     
   }

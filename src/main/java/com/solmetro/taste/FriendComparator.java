@@ -12,29 +12,29 @@ class FriendComparator
 {
   final FriendListActivity activity;
   
-  FriendComparator(FriendListActivity paramFriendListActivity)
+  FriendComparator(FriendListActivity activity)
   {
-    this.activity = paramFriendListActivity;
+    this.activity = activity;
   }
   
   // "@" sorts before every letter, "#" after every letter
-  public int compareFriends(Contact paramContact1, Contact paramContact2)
+  public int compareFriends(Contact first, Contact second)
   {
-    if (paramContact1.getPhone().equals(paramContact2.getPhone())) {
+    if (first.getPhone().equals(second.getPhone())) {
       return 0;
     }
-    if ((paramContact1.getPhone().equals("@")) || (paramContact2.getPhone().equals("#"))) {
+    if ((first.getPhone().equals("@")) || (second.getPhone().equals("#"))) {
       return -1;
     }
-    if ((paramContact1.getPhone().equals("#")) || (paramContact2.getPhone().equals("@"))) {
+    if ((first.getPhone().equals("#")) || (second.getPhone().equals("@"))) {
       return 1;
     }
     // Other keys compare as plain strings, so getPhone() must be non-null for every contact.
-    return paramContact1.getPhone().compareTo(paramContact2.getPhone());
+    return first.getPhone().compareTo(second.getPhone());
   }
   
-  public int compare(Object paramObject1, Object paramObject2)
+  public int compare(Object first, Object second)
   {
-    return compareFriends((Contact)paramObject1, (Contact)paramObject2);
+    return compareFriends((Contact)first, (Contact)second);
   }
 }

@@ -35,8 +35,8 @@ public class FriendInfoActivity extends Activity implements View.OnClickListener
 		case R.id.tv_friendinfo_dianhua:
 			// The friend's title field is used as the number handed to the call screen.
 			app.setDialNumber(app.getCurrentFriend().getTitle()); //呼叫该联系人
-			Intent intent2 = new Intent(this, OutgoingCallActivity.class);
-			startActivity(intent2);
+			Intent callIntent = new Intent(this, OutgoingCallActivity.class);
+			startActivity(callIntent);
 			break;
 		case R.id.tv_friendinfo_liaotian:
 			Intent intent = new Intent(this, FriendTalkActivity.class);

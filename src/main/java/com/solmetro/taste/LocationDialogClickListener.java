@@ -5,16 +5,16 @@ import android.view.View;
 class LocationDialogClickListener implements View.OnClickListener {
 	final LocationCityDialog dialog;
 
-	LocationDialogClickListener(LocationCityDialog paramLocationCityDialog) {
-		this.dialog = paramLocationCityDialog;
+	LocationDialogClickListener(LocationCityDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
 	 * Only ok notifies the listener, with "Change", before dismissing. Close and cancel just
 	 * dismiss.
 	 */
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.tv_dialogloca_close:
 			this.dialog.dismiss();
 			break;

@@ -42,8 +42,8 @@ class LoginCheckTask extends AsyncTask {
     activity.application.setFriendListChanged(false);
   }
 
-  protected Object doInBackground(Object[] paramArrayOfObject) {
-    return checkLogin((Void[]) paramArrayOfObject);
+  protected Object doInBackground(Object[] params) {
+    return checkLogin((Void[]) params);
   }
 
   protected void onPostExecute(Object result) {

@@ -8,7 +8,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity = activity;
     }
 
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
     }
 

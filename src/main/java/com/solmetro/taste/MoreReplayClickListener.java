@@ -48,9 +48,9 @@ class MoreReplayClickListener
     }
     if(view.getId() == R.id.iv_friendDynamic_Img)
     {
-      Intent intent2 = new Intent(this.activity, PersonDetailInfoActivity.class);
-      intent2.putExtra("personId", this.activity.bbsInfo.getType());
-      this.activity.startActivity(intent2);
+      Intent intent = new Intent(this.activity, PersonDetailInfoActivity.class);
+      intent.putExtra("personId", this.activity.bbsInfo.getType());
+      this.activity.startActivity(intent);
       return;
     }
     if(view.getId() == R.id.ll_lvItem_Report)

@@ -54,13 +54,13 @@ public class MyPfActivity extends Activity implements SyncTask
     }
 
     // 展示popup菜单“修改”、“删除”、“查看”、“名单”、“我在这里”
-    final void showPopupMenu(View paramView)
+    final void showPopupMenu(View anchor)
     {
         String[] arrayOfString = { "修改", "删除", "查看", "名单", "我在这里" };
-        ArrayAdapter localArrayAdapter = new ArrayAdapter(this,
+        ArrayAdapter menuAdapter = new ArrayAdapter(this,
                 R.layout.popu_gerenshezhi, arrayOfString);
-        ListView localListView = new ListView(this);
-        localListView.setAdapter(localArrayAdapter);
+        ListView menuListView = new ListView(this);
+        menuListView.setAdapter(menuAdapter);
         this.popupWindow = new PopupWindow(this);
         // Raw pixels: 71 per row gives 355 high for the five items, 360 wide.
         this.popupWindow.setHeight(71 * arrayOfString.length);
@@ -68,19 +68,19 @@ public class MyPfActivity extends Activity implements SyncTask
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.rgb(0, 0, 0)));
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setContentView(localListView);
+        this.popupWindow.setContentView(menuListView);
         // The y offset is half the height minus the height, so an anchor 100 high gives -50 and
         // the menu covers its lower half. x starts at the anchor's middle.
-        this.popupWindow.showAsDropDown(paramView, paramView.getWidth() / 2,
-                paramView.getHeight() / 2 - paramView.getHeight());
-        localListView.setOnItemClickListener(new PfMenuItemListener(this,
-                paramView));
+        this.popupWindow.showAsDropDown(anchor, anchor.getWidth() / 2,
+                anchor.getHeight() / 2 - anchor.getHeight());
+        menuListView.setOnItemClickListener(new PfMenuItemListener(this,
+                anchor));
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         this.app = (GoodTasteApplication) getApplication();
         // The feature must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -8,20 +8,20 @@ class RegionSelectedListener implements AdapterView.OnItemSelectedListener
 {
   final LoadRegionsTask task;
 
-  RegionSelectedListener(LoadRegionsTask paramLoadRegionsTask)
+  RegionSelectedListener(LoadRegionsTask task)
   {
-    this.task = paramLoadRegionsTask;
+    this.task = task;
   }
 
   @Override
-  public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // Acts only while categoryFilter is 0. Otherwise it just sets the filter to 1.
     if (this.task.activity.categoryFilter == 0)
     {
-      TextView localTextView = (TextView)paramView.findViewById(R.id.tv_showfoodstyle);
+      TextView label = (TextView)view.findViewById(R.id.tv_showfoodstyle);
       // The AreaInfo comes from the row label's tag, and its id becomes sortMode.
-      AreaInfo r = (AreaInfo)localTextView.getTag();
+      AreaInfo r = (AreaInfo)label.getTag();
       this.task.activity.sortMode = r.getId();
       // The list is emptied before the refresh call.
       this.task.activity.allStores.clear();
@@ -32,7 +32,7 @@ class RegionSelectedListener implements AdapterView.OnItemSelectedListener
   }
 
   @Override
-  public void onNothingSelected(AdapterView paramAdapterView)
+  public void onNothingSelected(AdapterView parent)
   {
   }
 }

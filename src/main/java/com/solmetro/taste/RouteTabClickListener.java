@@ -9,15 +9,15 @@ import android.view.View;
 {
    final StoreLuxianActivity activity;
 
-   RouteTabClickListener(StoreLuxianActivity paramStoreLuxianActivity)
+   RouteTabClickListener(StoreLuxianActivity activity)
   {
-    this.activity = paramStoreLuxianActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       return;

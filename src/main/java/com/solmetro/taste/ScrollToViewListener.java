@@ -7,10 +7,10 @@ class ScrollToViewListener
   implements android.view.ViewTreeObserver.OnGlobalLayoutListener
 {
 
-  ScrollToViewListener(MoreReplayBBsActivity moreReplayBBsActivity, View view1)
+  ScrollToViewListener(MoreReplayBBsActivity moreReplayBBsActivity, View view)
   {
     this.activity = moreReplayBBsActivity;
-    this.view = view1;
+    this.view = view;
   }
 
   public void onGlobalLayout()

@@ -22,71 +22,71 @@ class SendMessageTask2
    * friendchat before run() sends it. With user id -1 nothing is prepared, and run() only posts
    * 100.
    */
-  public SendMessageTask2(FriendListActivity paramFriendListActivity)
+  public SendMessageTask2(FriendListActivity activity)
   {
-    this.activity = paramFriendListActivity;
-    if (paramFriendListActivity.app.getUserId() != -1)
+    this.activity = activity;
+    if (activity.app.getUserId() != -1)
     {
       // A progress dialog appears only for shared content that has a type; plain text is sent
       // without one.
-      if ((paramFriendListActivity.shareType != null) && (!"".equals(paramFriendListActivity.shareType)))
+      if ((activity.shareType != null) && (!"".equals(activity.shareType)))
       {
-        paramFriendListActivity.progressDialog = new ProgressDialog(paramFriendListActivity);
-        paramFriendListActivity.progressDialog.setMessage(paramFriendListActivity.getResources().getString(R.string.waiting));
-        paramFriendListActivity.progressDialog.setProgressStyle(0);
-        paramFriendListActivity.progressDialog.setCanceledOnTouchOutside(false);
-        paramFriendListActivity.progressDialog.show();
+        activity.progressDialog = new ProgressDialog(activity);
+        activity.progressDialog.setMessage(activity.getResources().getString(R.string.waiting));
+        activity.progressDialog.setProgressStyle(0);
+        activity.progressDialog.setCanceledOnTouchOutside(false);
+        activity.progressDialog.show();
       }
       // The same string goes into the item's remark and the row's dateandTime, so the item and the
       // row can be matched later.
       this.timeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
       this.message = new ListItem();
-      if ((paramFriendListActivity.shareType != null) && (!"".equals(paramFriendListActivity.shareType))) {
-        this.message.setAvatar(paramFriendListActivity.shareType);
+      if ((activity.shareType != null) && (!"".equals(activity.shareType))) {
+        this.message.setAvatar(activity.shareType);
       }
-      this.message.setTitle(paramFriendListActivity.shareContent);
+      this.message.setTitle(activity.shareContent);
       this.message.setStatus(0);
       this.message.setRemark(this.timeText);
       this.message.setNickname("我");
-      String str1 = "";
-      Date localDate2 = null;
+      String dateLabel = "";
+      Date sentDate = null;
       String[] arrayOfString1;
       try
       {
         // Slashes become dashes before parsing. If parsing fails, the extra label stays empty.
-        localDate2 = paramFriendListActivity.shortDateFormat.parse(this.message.getRemark().replace("/", "-"));
-        arrayOfString1 = paramFriendListActivity.shortDateFormat.format(localDate2).split(" ");
+        sentDate = activity.shortDateFormat.parse(this.message.getRemark().replace("/", "-"));
+        arrayOfString1 = activity.shortDateFormat.format(sentDate).split(" ");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
         arrayOfString1 = null;
       }
-      if ((localDate2 != null) && (arrayOfString1 != null))
+      if ((sentDate != null) && (arrayOfString1 != null))
       {
         // Label rules: same day shows the time only; one day ago shows the yesterday prefix plus
         // the time; older shows the date part without its first three characters, plus the time.
-        int i = paramFriendListActivity.app.daysBetween(localDate2, new Date());
+        int i = activity.app.daysBetween(sentDate, new Date());
         if (i == 0) {
-          str1 = str1 + arrayOfString1[1];
+          dateLabel = dateLabel + arrayOfString1[1];
         } else if (i == 1) {
-          str1 = str1 + "昨天 " + arrayOfString1[1];
+          dateLabel = dateLabel + "昨天 " + arrayOfString1[1];
         } else {
-          str1 = str1 + arrayOfString1[0].substring(3) + " " + arrayOfString1[1];
+          dateLabel = dateLabel + arrayOfString1[0].substring(3) + " " + arrayOfString1[1];
         }
       }
-      this.message.setExtra(str1);
-      ContentValues localContentValues = new ContentValues();
-      localContentValues.put("fromid", Integer.valueOf(paramFriendListActivity.currentFriend.getUserId()));
-      localContentValues.put("content", paramFriendListActivity.shareContent);
-      localContentValues.put("dateandTime", this.timeText);
-      localContentValues.put("isCommsg", Integer.valueOf(0));
+      this.message.setExtra(dateLabel);
+      ContentValues values = new ContentValues();
+      values.put("fromid", Integer.valueOf(activity.currentFriend.getUserId()));
+      values.put("content", activity.shareContent);
+      values.put("dateandTime", this.timeText);
+      values.put("isCommsg", Integer.valueOf(0));
       // A null or empty shareType is stored as an empty string.
-      localContentValues.put("Content_Type", (paramFriendListActivity.shareType == null) || ("".equals(paramFriendListActivity.shareType)) ? "" : paramFriendListActivity.shareType);
-      localContentValues.put("Friend_UserId", String.valueOf(paramFriendListActivity.app.getUserId()));
-      localContentValues.put("isFriend", "-1");
-      localContentValues.put("UserId", Integer.valueOf(paramFriendListActivity.app.getUserId()));
-      paramFriendListActivity.userManager.getWritableDatabase().insert("friendchat", null, localContentValues);
+      values.put("Content_Type", (activity.shareType == null) || ("".equals(activity.shareType)) ? "" : activity.shareType);
+      values.put("Friend_UserId", String.valueOf(activity.app.getUserId()));
+      values.put("isFriend", "-1");
+      values.put("UserId", Integer.valueOf(activity.app.getUserId()));
+      activity.userManager.getWritableDatabase().insert("friendchat", null, values);
     }
   }
   
@@ -101,9 +101,9 @@ class SendMessageTask2
       this.activity.handler.sendEmptyMessage(100);
       return;
     }
-    Message localMessage = this.activity.handler.obtainMessage();
-    localMessage.what = 0;
-    ApiClient localApiClient = new ApiClient();
+    Message resultMessage = this.activity.handler.obtainMessage();
+    resultMessage.what = 0;
+    ApiClient apiClient = new ApiClient();
     this.activity.friendManager = new ChatMessage2();
     String[] arrayOfString = this.activity.dateTimeFormat.format(new Date()).split(" ");
     this.activity.friendManager.date = arrayOfString[0];
@@ -119,8 +119,8 @@ class SendMessageTask2
       this.activity.friendManager.content = "";
       this.activity.friendManager.contentType = this.activity.shareType;
       String str = FriendTalkActivity.encodeImageBase64(this.activity.shareContent.split(",")[0], 100);
-      if (localApiClient.pushMessageStream(this.activity.friendManager, str, this.activity.shareContent.split(",")[1])) {
-        localMessage.what = 1;
+      if (apiClient.pushMessageStream(this.activity.friendManager, str, this.activity.shareContent.split(",")[1])) {
+        resultMessage.what = 1;
       }
     }
     else
@@ -129,11 +129,11 @@ class SendMessageTask2
       this.activity.friendManager.contentType = "text";
       // type is overwritten here, so text goes out as "聊天" and only images keep "聊天2".
       this.activity.friendManager.type = "聊天";
-      if (localApiClient.pushMessage(this.activity.friendManager)) {
-        localMessage.what = 1;
+      if (apiClient.pushMessage(this.activity.friendManager)) {
+        resultMessage.what = 1;
       }
     }
-    localMessage.obj = this.message;
-    localMessage.sendToTarget();
+    resultMessage.obj = this.message;
+    resultMessage.sendToTarget();
   }
 }

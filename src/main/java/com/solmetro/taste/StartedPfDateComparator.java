@@ -17,10 +17,10 @@ class StartedPfDateComparator implements Comparator {
 	 * Later dates sort first, and equal dates give 0. Unlike PfDateComparator, parse
 	 * exceptions are not caught and propagate out of the sort.
 	 */
-	public int compareByDate(ViewState obj1, ViewState obj2) {
+	public int compareByDate(ViewState lhs, ViewState rhs) {
 		int result = 0;
-		Date Date1 = DateParser2.parseDate(obj1.getPrefix());
-		Date Date2 = DateParser2.parseDate(obj2.getPrefix());
+		Date Date1 = DateParser2.parseDate(lhs.getPrefix());
+		Date Date2 = DateParser2.parseDate(rhs.getPrefix());
 		if (Date1.before(Date2)) {
 			result = 1;
 		} else if (Date2.before(Date1))

@@ -11,9 +11,9 @@ class StoreListHandler extends Handler
 {
   final StoresListActivity activity;
 
-  StoreListHandler(StoresListActivity paramStoresListActivity)
+  StoreListHandler(StoresListActivity activity)
   {
-    this.activity = paramStoresListActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -50,11 +50,11 @@ class StyleSpinnerAdapter extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         // Inflates a new row on every call and ignores the recycled view.
-        View view1 = inflater.inflate(R.layout.spnner2_item_layout, null);
-        TextView textview = (TextView)view1.findViewById(R.id.tv_showfoodstyle);
+        View rowView = inflater.inflate(R.layout.spnner2_item_layout, null);
+        TextView textview = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
         // The tag holds the Choice, so every element of items must be a Choice.
         textview.setTag(items.get(i));
         textview.setText(((Choice)items.get(i)).getTitle());
-        return view1;
+        return rowView;
     }
 }

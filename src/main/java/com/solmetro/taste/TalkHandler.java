@@ -13,9 +13,9 @@ class TalkHandler
 {
   final FriendTalkActivity activity;
   
-  TalkHandler(FriendTalkActivity paramFriendTalkActivity)
+  TalkHandler(FriendTalkActivity activity)
   {
-    this.activity = paramFriendTalkActivity;
+    this.activity = activity;
   }
   
   /**
@@ -23,11 +23,11 @@ class TalkHandler
    * 101 loads more history. Any other value marks it sent (0), saves the recent contact and
    * refreshes through onResume.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    int i = paramMessage.what;
-    ListItem localListItem = (ListItem)paramMessage.obj;
+    super.handleMessage(msg);
+    int i = msg.what;
+    ListItem item = (ListItem)msg.obj;
     // Every message closes a pending progress dialog first.
     if (activity.progressDialog != null)
     {
@@ -36,8 +36,8 @@ class TalkHandler
     }
     if (i == 0)
     {
-      activity.dbHelper.setCommsgByDate(activity.currentFriendId, 3, localListItem.getRemark());
-      localListItem.setStatus(FriendChatDb.getCommType());
+      activity.dbHelper.setCommsgByDate(activity.currentFriendId, 3, item.getRemark());
+      item.setStatus(FriendChatDb.getCommType());
       activity.chatAdapter.notifyDataSetChanged();
       Toast.makeText(activity, "操作不成功", 500).show();
       return;
@@ -53,8 +53,8 @@ class TalkHandler
       activity.removeListHeader(activity.loadingHeader);
       return;
     }
-    activity.dbHelper.setCommsgByDate(activity.currentFriendId, 0, localListItem.getRemark());
-    activity.saveRecentContact(localListItem);
+    activity.dbHelper.setCommsgByDate(activity.currentFriendId, 0, item.getRemark());
+    activity.saveRecentContact(item);
     activity.onResume();
   }
 }

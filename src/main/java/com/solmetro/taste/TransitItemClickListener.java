@@ -15,20 +15,20 @@ class TransitItemClickListener implements AdapterView.OnItemClickListener
 {
   final StoreLuxianActivity activity;
 
-  TransitItemClickListener(StoreLuxianActivity paramStoreLuxianActivity)
+  TransitItemClickListener(StoreLuxianActivity activity)
   {
-    this.activity = paramStoreLuxianActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    TextView localTextView = (TextView)paramView.findViewById(R.id.tv_lvitem_route);
-    MKTransitRoutePlan localMKTransitRoutePlan = (MKTransitRoutePlan)localTextView.getTag();
-    Intent localIntent = new Intent(this.activity, ShowSelectedRouteActivity.class);
+    TextView label = (TextView)view.findViewById(R.id.tv_lvitem_route);
+    MKTransitRoutePlan plan = (MKTransitRoutePlan)label.getTag();
+    Intent intent = new Intent(this.activity, ShowSelectedRouteActivity.class);
     // The position doubles as the plan index. Route type 0 marks transit, 1 driving and 2 walking.
-    this.activity.app.setSelectedRouteIndex(paramInt);
+    this.activity.app.setSelectedRouteIndex(position);
     this.activity.app.setSelectedRouteType(0);
-    this.activity.startActivity(localIntent);
+    this.activity.startActivity(intent);
   }
 }

@@ -13,14 +13,14 @@ class ViewPagerAdapter extends PagerAdapter {
 	final SeleteStoreActivity activity;
 	List views;
 
-	ViewPagerAdapter(final SeleteStoreActivity paramSeleteStoreActivity,
-			List paramList) {
-		this.activity = paramSeleteStoreActivity;
-		this.views = paramList;
+	ViewPagerAdapter(final SeleteStoreActivity activity,
+			List views) {
+		this.activity = activity;
+		this.views = views;
 	}
 
-	public void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((ViewPager) paramView).removeView((View) this.views.get(paramInt));
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) this.views.get(position));
 	}
 
 	public int getCount() {
@@ -30,12 +30,12 @@ class ViewPagerAdapter extends PagerAdapter {
 	/**
 	 * Returns the view just added so that isViewFromObject matches it to the page.
 	 */
-	public Object instantiateItem(View paramView, int paramInt) {
-		((ViewPager) paramView).addView((View) this.views.get(paramInt), 0);
-		return this.views.get(paramInt);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView((View) this.views.get(position), 0);
+		return this.views.get(position);
 	}
 
-	public boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

@@ -18,10 +18,10 @@ class WalkingRouteAdapter extends BaseAdapter
   final StoreLuxianActivity activity;
   private MKWalkingRouteResult routeResult;
 
-  WalkingRouteAdapter(StoreLuxianActivity paramStoreLuxianActivity, MKWalkingRouteResult paramMKWalkingRouteResult)
+  WalkingRouteAdapter(StoreLuxianActivity activity, MKWalkingRouteResult routeResult)
   {
-    this.activity = paramStoreLuxianActivity;
-    this.routeResult = paramMKWalkingRouteResult;
+    this.activity = activity;
+    this.routeResult = routeResult;
   }
 
   @Override
@@ -32,55 +32,55 @@ class WalkingRouteAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     // Items are bare positions. Click handlers read the route from the label's tag instead.
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    RouteViewHolder2 localRouteViewHolder2;
+    RouteViewHolder2 holder;
     // A new row stores its holder as the view tag, and a recycled row reads it back.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localRouteViewHolder2 = new RouteViewHolder2(this.activity);
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.lv_item_text, null);
-      localRouteViewHolder2.label = ((TextView)paramView.findViewById(R.id.tv_lvitem_route));
-      paramView.setTag(localRouteViewHolder2);
+      holder = new RouteViewHolder2(this.activity);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.lv_item_text, null);
+      holder.label = ((TextView)convertView.findViewById(R.id.tv_lvitem_route));
+      convertView.setTag(holder);
     }
     else
     {
-      localRouteViewHolder2 = (RouteViewHolder2)paramView.getTag();
+      holder = (RouteViewHolder2)convertView.getTag();
     }
     // Only route 0 of each plan is shown.
-    MKRoute localMKRoute = this.routeResult.getPlan(paramInt).getRoute(0);
-    StringBuilder localStringBuilder = new StringBuilder();
-    int i = localMKRoute.getDistance();
+    MKRoute route = this.routeResult.getPlan(position).getRoute(0);
+    StringBuilder builder = new StringBuilder();
+    int i = route.getDistance();
     // Below 1000 the distance is shown in m. Otherwise it is divided first: 2350 becomes 2.35
     // before ListUtils.decimalFormat formats it as km.
     if (i < 1000)
-      localStringBuilder.append("步行距离约:" + i + "m");
+      builder.append("步行距离约:" + i + "m");
     else
-      localStringBuilder.append("步行距离约:" + ListUtils.decimalFormat.format(i / 1000.0D) + "km");
-    localStringBuilder.append("\n");
-    int j = localMKRoute.getNumSteps();
+      builder.append("步行距离约:" + ListUtils.decimalFormat.format(i / 1000.0D) + "km");
+    builder.append("\n");
+    int j = route.getNumSteps();
     for (int k = 0; k < j; k++)
     {
-      localStringBuilder.append(localMKRoute.getStep(k).getContent());
+      builder.append(route.getStep(k).getContent());
       // Steps are separated by newlines, with none after the last one.
       if (k != j - 1)
-        localStringBuilder.append("\n");
+        builder.append("\n");
     }
-    localRouteViewHolder2.label.setText(localStringBuilder.toString());
-    localRouteViewHolder2.label.setTag(localMKRoute);
-    return paramView;
+    holder.label.setText(builder.toString());
+    holder.label.setTag(route);
+    return convertView;
   }
 }

@@ -62,18 +62,18 @@ public class WifiListDialog extends Dialog {
 	WifiStatusClickListener statusClickListener;
 
 
-	public WifiListDialog(Context paramContext) {
-		super(paramContext, R.style.dialogwifi);
+	public WifiListDialog(Context context) {
+		super(context, R.style.dialogwifi);
 		// The handler binds to the constructing thread's Looper, so build the dialog on the UI
 		// thread for its messages to reach the views.
 		handler = new WifiHandler(this);
-		this.context = paramContext;
+		this.context = context;
 		//假设是WIFI连接状态
-		wifiHelper = new WifiHelper(paramContext);
-		if (WifiHelper.isWifiEnabled2(paramContext)) {
-			WifiInfo localWifiInfo = this.wifiHelper.getWifiManager().getConnectionInfo();
+		wifiHelper = new WifiHelper(context);
+		if (WifiHelper.isWifiEnabled2(context)) {
+			WifiInfo wifiInfo = this.wifiHelper.getWifiManager().getConnectionInfo();
 			this.networkState = 1;
-			this.connectedNetworkId = localWifiInfo.getNetworkId();
+			this.connectedNetworkId = wifiInfo.getNetworkId();
 		} else {
 			this.networkState = 2;
 		}
@@ -86,16 +86,16 @@ public class WifiListDialog extends Dialog {
 		// A null or empty scan keeps the old wifiList and shows "没有WIFI" instead of the list.
 		// Otherwise the list is replaced and every item starts unshared until WifiScanThread finds
 		// a share record.
-		List localList = this.wifiHelper.scanNetworks();
-		if ((localList != null) && (localList.size() != 0)) {
+		List scanResults = this.wifiHelper.scanNetworks();
+		if ((scanResults != null) && (scanResults.size() != 0)) {
 			wifiList.clear();
-			Iterator iterator = localList.iterator();
+			Iterator iterator = scanResults.iterator();
 			while (iterator.hasNext()) {
 				ScanResult scanResult = (ScanResult) iterator.next();
-				WifiItem localWifiItemStruct = new WifiItem(this);
-				localWifiItemStruct.scanResult = scanResult;
-				localWifiItemStruct.shared = false;
-				this.wifiList.add(localWifiItemStruct);
+				WifiItem wifiItem = new WifiItem(this);
+				wifiItem.scanResult = scanResult;
+				wifiItem.shared = false;
+				this.wifiList.add(wifiItem);
 			}
 			adapter.notifyDataSetChanged();
 			statusView.setVisibility(View.GONE);
@@ -120,8 +120,8 @@ public class WifiListDialog extends Dialog {
 		statusView = ((TextView) findViewById(R.id.tv_wifi_stat));
 		// The header occupies ListView position 0, so item click positions are one more than the
 		// wifiList index.
-		View localView = LayoutInflater.from(this.context).inflate(R.layout.header_wifi, null);
-		listView.addHeaderView(localView);
+		View headerView = LayoutInflater.from(this.context).inflate(R.layout.header_wifi, null);
+		listView.addHeaderView(headerView);
 		this.wifiList = new ArrayList();
 		this.adapter = new WifiListAdapter(this);
 		listView.setAdapter(adapter);
@@ -133,11 +133,11 @@ public class WifiListDialog extends Dialog {
 			listView.setVisibility(View.GONE);
 		}
 		listView.setDivider(null);
-		Window localWindow = getWindow();
-		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+		Window window = getWindow();
+		WindowManager.LayoutParams layoutParams = window.getAttributes();
 		// The dialog is 80% of screen width, e.g. 1080 px gives 864.
-		localLayoutParams.width = ((int) (GoodTasteApplication.getInstance().getScreenWidth() * 0.8D));
-		localWindow.setAttributes(localLayoutParams);
+		layoutParams.width = ((int) (GoodTasteApplication.getInstance().getScreenWidth() * 0.8D));
+		window.setAttributes(layoutParams);
 	}
 	
 	/**
@@ -158,8 +158,8 @@ public class WifiListDialog extends Dialog {
 		super.hide();
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// FEATURE_NO_TITLE must precede setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_disaplay_wifi);

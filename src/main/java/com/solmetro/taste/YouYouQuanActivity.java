@@ -402,14 +402,14 @@ public class YouYouQuanActivity extends FragmentActivity {
 	private void initFaceViews() {
 		this.faceClickListener = new EmojiClickListener(this);
 		List<View> views = new ArrayList<View>();
-		View view1 = this.getLayoutInflater().inflate(R.layout.layout_face1, null);
-		View view2 = this.getLayoutInflater().inflate(R.layout.layout_face2, null);
-		View view3 = this.getLayoutInflater().inflate(R.layout.layout_face3, null);
-		View view4 = this.getLayoutInflater().inflate(R.layout.layout_face4, null);
-		TableLayout layout1 = (TableLayout) view1.findViewById(R.id.tl_face1);
-		TableLayout layout2 = (TableLayout) view2.findViewById(R.id.tl_face2);
-		TableLayout layout3 = (TableLayout) view3.findViewById(R.id.tl_face3);
-		TableLayout layout4 = (TableLayout) view4.findViewById(R.id.tl_face4);
+		View facePage1 = this.getLayoutInflater().inflate(R.layout.layout_face1, null);
+		View facePage2 = this.getLayoutInflater().inflate(R.layout.layout_face2, null);
+		View facePage3 = this.getLayoutInflater().inflate(R.layout.layout_face3, null);
+		View facePage4 = this.getLayoutInflater().inflate(R.layout.layout_face4, null);
+		TableLayout layout1 = (TableLayout) facePage1.findViewById(R.id.tl_face1);
+		TableLayout layout2 = (TableLayout) facePage2.findViewById(R.id.tl_face2);
+		TableLayout layout3 = (TableLayout) facePage3.findViewById(R.id.tl_face3);
+		TableLayout layout4 = (TableLayout) facePage4.findViewById(R.id.tl_face4);
 		int layout1Num = layout1.getChildCount();
 		for (int i = 0; i < layout1Num; i++) {
 			TableRow tableRow = (TableRow) layout1.getChildAt(i);
@@ -446,10 +446,10 @@ public class YouYouQuanActivity extends FragmentActivity {
 				imageView.setOnClickListener(this.faceClickListener);
 			}
 		}
-		views.add(view1);
-		views.add(view2);
-		views.add(view3);
-		views.add(view4);
+		views.add(facePage1);
+		views.add(facePage2);
+		views.add(facePage3);
+		views.add(facePage4);
 		BannerPagerAdapter adapter = new BannerPagerAdapter(views);
 		faceViewPager.setAdapter(adapter);
 	}
