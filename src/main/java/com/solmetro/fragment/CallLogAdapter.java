@@ -57,7 +57,7 @@ public class CallLogAdapter extends BaseAdapter
      * 形成条目视图
      */
     @Override
-    public View getView(int position, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // The holder is built once per inflated row and kept as that row's tag.
         CallLogViewHolder holder;

@@ -62,9 +62,9 @@ class AddFriendTask
           ChatMessage2 chatMessage = new ChatMessage2();
           chatMessage.content = (new StringBuilder(String.valueOf(this.activity.app.getNickname()))).append(" 请求添加你为好友").append(".split.").append(this.activity.app.getUserId()).append(".split.0").toString();
           // dateTimeFormat must give date and time separated by one space, or index 1 throws.
-          String[] arrayOfString = this.activity.dateTimeFormat.format(new Date()).split(" ");
-          chatMessage.date = arrayOfString[0];
-          chatMessage.time = arrayOfString[1];
+          String[] dateTimeParts = this.activity.dateTimeFormat.format(new Date()).split(" ");
+          chatMessage.date = dateTimeParts[0];
+          chatMessage.time = dateTimeParts[1];
           chatMessage.isPush = 1;
           chatMessage.tokenId = String.valueOf(this.activity.app.getUserId());
           chatMessage.type = "添加好友";

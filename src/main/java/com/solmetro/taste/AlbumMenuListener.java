@@ -12,7 +12,7 @@ class AlbumMenuListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The picker dialog is built once and reused. The isShowing check keeps it from being
 		// shown twice.
 		if (this.activity.pickerDialog==null) {

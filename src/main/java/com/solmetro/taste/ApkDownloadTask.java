@@ -96,8 +96,8 @@ class ApkDownloadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return downloadApk((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return downloadApk((String[]) params);
 	}
 
 	@Override

@@ -5,15 +5,15 @@ class ApplyRefreshListener
 {
     final MyApplypfListActivity applyActivity;
 
-    ApplyRefreshListener(MyApplypfListActivity myapplypflistactivity)
+    ApplyRefreshListener(MyApplypfListActivity applyActivity)
     {
-        applyActivity = myapplypflistactivity;
+        this.applyActivity = applyActivity;
     }
 
     public void a(com.lee.pullrefresh.ui.j refreshView)
     {
-        Void avoid[] = new Void[0];
-        (new ApplyListLoadTask(applyActivity)).execute(avoid);
+        Void params[] = new Void[0];
+        (new ApplyListLoadTask(applyActivity)).execute(params);
     }
 
     public void b(com.lee.pullrefresh.ui.j refreshView)

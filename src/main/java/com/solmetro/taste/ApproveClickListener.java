@@ -7,8 +7,8 @@ import com.solmetro.classes.CartItem;
 class ApproveClickListener implements View.OnClickListener {
 	final AppointmentAdapter adapter;
 	
-	ApproveClickListener(AppointmentAdapter appointmentadapter) {
-		adapter = appointmentadapter;
+	ApproveClickListener(AppointmentAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	@Override

@@ -13,23 +13,23 @@ public class AreaLoadTask extends AsyncTask
     final SeleteStoreActivity activity;
     int index;
 
-    AreaLoadTask(SeleteStoreActivity seletestoreactivity, int i)
+    AreaLoadTask(SeleteStoreActivity activity, int index)
     {
         super();
-        activity = seletestoreactivity;
-        index = i;
+        this.activity = activity;
+        this.index = index;
     }
 
-    protected List loadAreas(Void avoid[])
+    protected List loadAreas(Void params[])
     {
         // Reset to 0 so AreaSelectedListener applies the next selection as a filter.
         activity.selectedIndex = 0;
-        ServiceClient apiclient;
+        ServiceClient serviceClient;
         // Any exception leaves searchResults as it was before the call.
         try
         {
-            apiclient = new ServiceClient(ServerConfig.serviceUrl);
-            activity.searchResults = apiclient.listAreasByCityId(index);
+            serviceClient = new ServiceClient(ServerConfig.serviceUrl);
+            activity.searchResults = serviceClient.listAreasByCityId(index);
             // leading entry with id 0 stands for no district filter
             activity.searchResults.add(0, new AreaInfo(0, 0, "地区"));
         }
@@ -39,8 +39,8 @@ public class AreaLoadTask extends AsyncTask
 
     protected void showAreas(List list)
     {
-        AreaSpinnerAdapter areaspinneradapter = new AreaSpinnerAdapter(activity,activity, activity.searchResults);
-        activity.districtSpinner.setAdapter(areaspinneradapter);
+        AreaSpinnerAdapter areaAdapter = new AreaSpinnerAdapter(activity,activity, activity.searchResults);
+        activity.districtSpinner.setAdapter(areaAdapter);
         activity.districtSpinner.setSelection(0, false);
         // The listener is attached only after the initial selection has been set.
         activity.districtSpinner.setOnItemSelectedListener(new AreaSelectedListener(this));

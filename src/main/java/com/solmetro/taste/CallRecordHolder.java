@@ -15,7 +15,7 @@ class CallRecordHolder {
 	public TextView timeText;
 	final NetPhoneCallActivity activity;
 	
-	CallRecordHolder(NetPhoneCallActivity netphonecallactivity){
-		this.activity = netphonecallactivity;
+	CallRecordHolder(NetPhoneCallActivity activity){
+		this.activity = activity;
 	}
 }

@@ -10,9 +10,9 @@ class ChatInfoOkListener  implements DialogInterface.OnClickListener{
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {		
+	public void onClick(DialogInterface dialog, int which) {		
 		// Records are cleared before the dialog closes.
 		activity.clearChatRecord();
-		arg0.dismiss();	
+		dialog.dismiss();	
 	}
 }

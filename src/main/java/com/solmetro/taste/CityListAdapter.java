@@ -57,7 +57,7 @@ class CityListAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		CityViewHolder holder = null;
 		final ShopInfo item = (ShopInfo) items.get(position);
 		if (view == null) {

@@ -7,8 +7,8 @@ import com.solmetro.classes.CartItem;
 class ConfirmClickListener3 implements View.OnClickListener {
 	final AppointmentAdapter adapter;
 	
-	ConfirmClickListener3(AppointmentAdapter appointmentadapter) {
-		adapter = appointmentadapter;
+	ConfirmClickListener3(AppointmentAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

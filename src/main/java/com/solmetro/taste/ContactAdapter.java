@@ -25,32 +25,32 @@ public class ContactAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return arg0;
+	public Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		SearchItemHolder holder = null;
 		// Recycled rows reuse the holder kept in their tag. New rows inflate a layout and store a
 		// new holder.
-		if (arg1==null) {
+		if (convertView==null) {
 			holder = new SearchItemHolder(this.dialog);
-			arg1 = LayoutInflater.from(this.dialog.context).inflate(R.layout.list_item_sousuo,null);
-			holder.textView = (TextView) arg1.findViewById(R.id.tv_sousuoitem);
-			arg1.setTag(holder);
+			convertView = LayoutInflater.from(this.dialog.context).inflate(R.layout.list_item_sousuo,null);
+			holder.textView = (TextView) convertView.findViewById(R.id.tv_sousuoitem);
+			convertView.setTag(holder);
 		} else {
-			holder = (SearchItemHolder)arg1.getTag();
+			holder = (SearchItemHolder)convertView.getTag();
 		}
-		holder.textView.setText(((ContactInfo)this.items.get(arg0)).name);
+		holder.textView.setText(((ContactInfo)this.items.get(position)).name);
 		// The tag carries the ContactInfo, so item clicks can read its phone numbers.
-		holder.textView.setTag(this.items.get(arg0));
-		return arg1;
+		holder.textView.setTag(this.items.get(position));
+		return convertView;
 	}
 
 }

@@ -49,14 +49,14 @@ class DialpadClickListener
                 }
                 break;
             }
-            ContactInfo contactinfo = new ContactInfo();
+            ContactInfo contact = new ContactInfo();
             // The first filtered contact becomes the call contact. With no match, a blank-named
             // ContactInfo is used instead.
             if(activity.filteredContacts == null || activity.filteredContacts.size() == 0)
-                contactinfo.name = "";
+                contact.name = "";
             else
-                contactinfo = (ContactInfo)activity.filteredContacts.get(0);
-            activity.app.setCallContact(contactinfo);
+                contact = (ContactInfo)activity.filteredContacts.get(0);
+            activity.app.setCallContact(contact);
             activity.app.setDialNumber(activity.numberInput.getText().toString());
             // A true x.c(0) goes through DialselectActivity.startLogin, and a false one opens
             // OutgoingCallActivity.
@@ -131,8 +131,8 @@ class DialpadClickListener
 
     final NetPhoneCallActivity activity;
 
-    DialpadClickListener(NetPhoneCallActivity netphonecallactivity)
+    DialpadClickListener(NetPhoneCallActivity activity)
     {
-        activity = netphonecallactivity;
+        this.activity = activity;
     }
 }

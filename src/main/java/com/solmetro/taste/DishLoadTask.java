@@ -14,7 +14,7 @@ class DishLoadTask extends AsyncTask<Void,Void,Void>{
 	 * Does no background work; the task only moves adapter setup onto the UI thread through
 	 * onPostExecute.
 	 */
-	protected Void loadInBackground(Void... arg0) {
+	protected Void loadInBackground(Void... params) {
 		return null;
 	}
 

@@ -73,13 +73,13 @@ public class DownloadApkTask extends AsyncTask
                 if(fileoutputstream != null)
                     fileoutputstream.close();
             }
-            catch(IOException ioexception) { }
+            catch(IOException e) { }
             try
             {
                 if(inputstream != null)
                     inputstream.close();
             }
-            catch(IOException ioexception) { }
+            catch(IOException e) { }
             httpclient.getConnectionManager().shutdown();
         }
     }

@@ -256,10 +256,10 @@ public class DuiDuiPengSettingActivity extends FragmentActivity {
         this.postData.isOpen = 1;
         this.postData.birthday = this.app.getBirthday();
         this.postData.userId = this.app.getUserId();
-        double[] arrayOfDouble = new double[2];
-        arrayOfDouble[0] = this.app.getLatitude();
-        arrayOfDouble[1] = this.app.getLongitude();
-        this.postData.position = arrayOfDouble;
+        double[] coordinates = new double[2];
+        coordinates[0] = this.app.getLatitude();
+        coordinates[1] = this.app.getLongitude();
+        this.postData.position = coordinates;
         this.postData.url = this.app.getUserSign();
         this.postData.id = "";
         // When several messages share a type, the last one sets that field.

@@ -11,7 +11,7 @@ class FindFriendCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Uses cancel rather than dismiss, so a cancel listener on the dialog also fires.
 		this.dialog.cancel();
 	}

@@ -24,13 +24,13 @@ class FoodInfoDateComparator implements Comparator<CartItem> {
 	 * Returns 1 when the first item is earlier, so later dates sort first. Each call parses the
 	 * prefixes again, up to four parses per comparison.
 	 */
-	public int compareByDate(CartItem cartitem, CartItem cartitem1) {
-		if (DateParser2.parseDate(cartitem.getDetail().getPrefix())
-				.before(DateParser2.parseDate(cartitem1.getDetail().getPrefix()))) {
+	public int compareByDate(CartItem lhs, CartItem rhs) {
+		if (DateParser2.parseDate(lhs.getDetail().getPrefix())
+				.before(DateParser2.parseDate(rhs.getDetail().getPrefix()))) {
 			return 1;
 		}
 		// Equal dates compare as equal so the ordering stays consistent.
-		return DateParser2.parseDate(cartitem1.getDetail().getPrefix())
-				.before(DateParser2.parseDate(cartitem.getDetail().getPrefix())) ? -1 : 0;
+		return DateParser2.parseDate(rhs.getDetail().getPrefix())
+				.before(DateParser2.parseDate(lhs.getDetail().getPrefix())) ? -1 : 0;
 	}
 }

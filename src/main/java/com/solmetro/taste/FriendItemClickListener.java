@@ -14,9 +14,9 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener{
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The contact comes from the name view's tag, not the adapter position, so it can be null.
-		activity.currentFriend = (Contact)(arg1.findViewById(R.id.tv_friendName).getTag());
+		activity.currentFriend = (Contact)(view.findViewById(R.id.tv_friendName).getTag());
 		// 1 toggles selection and shows the OK bar. 2 opens the transmit dialog. Any other value
 		// opens a chat.
 		if (activity.showType == 1) {

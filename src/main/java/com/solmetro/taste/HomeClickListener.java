@@ -15,8 +15,8 @@ class HomeClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		
 		case R.id.iv_editDynamicfanhui:
 			activity.finish();

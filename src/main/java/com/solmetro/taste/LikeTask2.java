@@ -15,15 +15,15 @@ class LikeTask2 extends AsyncTask
   protected Boolean toggleLike(String params[])
   {
     Boolean result;
-    ApiClient apiclient = new ApiClient();
-    ListItem2 listitem2 = new ListItem2();
-    listitem2.setAlias(params[0]);
-    listitem2.setCode(params[0]);
-    listitem2.setRemark(this.activity.tasteApp.getNickname());
-    listitem2.setTotal(this.activity.tasteApp.getUserSex());
-    listitem2.setSortOrder(this.activity.tasteApp.getUserId());
-    listitem2.setUrl(this.activity.tasteApp.getUserPicUrl());
-    if(apiclient.postBbsZan(listitem2))
+    ApiClient apiClient = new ApiClient();
+    ListItem2 likeItem = new ListItem2();
+    likeItem.setAlias(params[0]);
+    likeItem.setCode(params[0]);
+    likeItem.setRemark(this.activity.tasteApp.getNickname());
+    likeItem.setTotal(this.activity.tasteApp.getUserSex());
+    likeItem.setSortOrder(this.activity.tasteApp.getUserId());
+    likeItem.setUrl(this.activity.tasteApp.getUserPicUrl());
+    if(apiClient.postBbsZan(likeItem))
     {
       if(params[0].equals(this.activity.bbsInfo.getTitle()))
         if(this.activity.bbsInfo.getWidth() == 1)

@@ -6,12 +6,12 @@ class LoadStoreTask extends AsyncTask
 {
     final MutiSelectStoreActivity storeActivity;
 
-    LoadStoreTask(MutiSelectStoreActivity mutiselectstoreactivity)
+    LoadStoreTask(MutiSelectStoreActivity storeActivity)
     {
-        storeActivity = mutiselectstoreactivity;
+        this.storeActivity = storeActivity;
     }
 
-    protected Void loadStores(Void avoid[])
+    protected Void loadStores(Void params[])
     {
         Object obj = new ServiceClient();
         double d = storeActivity.application.getLatitude();
@@ -20,7 +20,7 @@ class LoadStoreTask extends AsyncTask
         return null;
     }
 
-    protected void showStores(Void void1)
+    protected void showStores(Void result)
     {
         com.solmetro.taste.ListUtils.sort(storeActivity.stores);
         storeActivity.storeAdapter = new StoreListAdapter3(storeActivity, storeActivity.stores);

@@ -229,8 +229,8 @@ public class MainActivity extends TabActivity implements View.OnClickListener, S
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
 		// 初始化控件

@@ -51,14 +51,14 @@ public class MyPleaseFoodInfoListActivity extends Activity implements SyncTask
     // 展示“筛选”用的popup菜单
     final void showPopupMenu(View anchorView)
     {
-        String[] arrayOfString = { "全部", "好友发起的邀请", "我邀请好友的约饭", "陌生人发起的约饭","我发起的陌生人约饭" };
+        String[] filterNames = { "全部", "好友发起的邀请", "我邀请好友的约饭", "陌生人发起的约饭","我发起的陌生人约饭" };
         ArrayAdapter menuAdapter = new ArrayAdapter(this,
-                R.layout.popu_gerenshezhi, arrayOfString);
+                R.layout.popu_gerenshezhi, filterNames);
         ListView menuListView = new ListView(this);
         menuListView.setAdapter(menuAdapter);
         this.popupWindow = new PopupWindow(this);
         // Raw pixels: 71 per row gives 355 high for the five filter rows, 360 wide.
-        this.popupWindow.setHeight(71 * arrayOfString.length);
+        this.popupWindow.setHeight(71 * filterNames.length);
         this.popupWindow.setWidth(360);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.rgb(0, 0, 0)));
         this.popupWindow.setOutsideTouchable(true);

@@ -13,8 +13,8 @@ class PagerMarginListener implements OnPageChangeListener {
 	int selectedPage;
 	boolean pending;
 
-	PagerMarginListener(LoadOrdersTask loadorderstask) {
-		task = loadorderstask;
+	PagerMarginListener(LoadOrdersTask task) {
+		this.task = task;
 		scrollState = 0;
 		selectedPage = 0;
 		pending = false;

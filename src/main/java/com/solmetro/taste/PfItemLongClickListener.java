@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 class PfItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final MyPfActivity activity;
 	
-	PfItemLongClickListener(MyPfActivity mypfactivity) {
-		activity = mypfactivity;
+	PfItemLongClickListener(MyPfActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

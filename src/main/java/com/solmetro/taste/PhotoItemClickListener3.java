@@ -7,12 +7,12 @@ class PhotoItemClickListener3 implements AdapterView.OnItemClickListener
 {
     final MultiplePhotoActivity photoActivity;
 
-    PhotoItemClickListener3(MultiplePhotoActivity multiplephotoactivity)
+    PhotoItemClickListener3(MultiplePhotoActivity photoActivity)
     {
-        photoActivity = multiplephotoactivity;
+        this.photoActivity = photoActivity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         photoActivity.photoAdapter.notifyDataSetChanged();
     }

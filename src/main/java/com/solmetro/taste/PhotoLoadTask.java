@@ -25,7 +25,7 @@ class PhotoLoadTask extends AsyncTask {
 	/**
 	 * Any exception is swallowed, and itemList keeps whatever it held before.
 	 */
-	protected List loadPhotos(Void... arg0) {
+	protected List loadPhotos(Void... params) {
 		try {
 			ServiceClient client = new ServiceClient(ServerConfig.serviceUrl);
 			this.activity.itemList = client.getFoodList(39.916883,116.399668);
@@ -70,7 +70,7 @@ class PhotoLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		List list = this.loadPhotos();
 		return list;
 	}

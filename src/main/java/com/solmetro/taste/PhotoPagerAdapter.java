@@ -50,8 +50,8 @@ class PhotoPagerAdapter extends PagerAdapter {
 		return photos.get(position % count);
 	}
 
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ class PhotoTab1Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Shows only the photo grid and sets the background for the first tab.
 		this.activity.photoGrid.setVisibility(View.VISIBLE);
 		this.activity.recommendPager.setVisibility(View.GONE);

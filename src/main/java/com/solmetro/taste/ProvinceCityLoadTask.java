@@ -34,19 +34,19 @@ class ProvinceCityLoadTask extends AsyncTask<Void, Integer, Integer>
     }
 
     @Override
-    protected Integer doInBackground(Void avoid[])
+    protected Integer doInBackground(Void params[])
     {
-        ServiceClient apiclient;
+        ServiceClient serviceClient;
         Integer integer;
         int i;
         List list;
-        apiclient = new ServiceClient();       
+        serviceClient = new ServiceClient();       
         if(activity.atProvinceLevel)
         {
             // Provinces are fetched once and reused. A null result is stored as well, so a later
             // attempt fetches again.
             if(activity.provinces == null){                
-                list = apiclient.getProvinceList();
+                list = serviceClient.getProvinceList();
                 if(list == null){
                     activity.provinces = list;
                     integer = Integer.valueOf(0);
@@ -62,7 +62,7 @@ class ProvinceCityLoadTask extends AsyncTask<Void, Integer, Integer>
         } else{
             // The province id is the count of the Notice on the button tag. The item listener sets
             // that tag before starting this task.
-            activity.cities = apiclient.getCitiesByProvinceId(((Notice)activity.provinceButton.getTag()).getCount());
+            activity.cities = serviceClient.getCitiesByProvinceId(((Notice)activity.provinceButton.getTag()).getCount());
             if(activity.cities == null)
             {
                 integer = Integer.valueOf(0);

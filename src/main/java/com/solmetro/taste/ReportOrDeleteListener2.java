@@ -13,7 +13,7 @@ class ReportOrDeleteListener2
     this.targetId = s1;
   }
 
-  public void onClick(DialogInterface dialoginterface, int i)
+  public void onClick(DialogInterface dialog, int which)
   {
     if("\u4E3E\u62A5".equals(this.action))
       (new ReportTask(this.activity)).execute(new String[] {
@@ -23,7 +23,7 @@ class ReportOrDeleteListener2
       (new DeleteReplyTask(this.activity)).execute(new String[] {
         this.targetId
       });
-    dialoginterface.dismiss();
+    dialog.dismiss();
   }
 
   final MoreReplayBBsActivity activity;

@@ -16,11 +16,11 @@ class ReportTask extends AsyncTask
   protected Boolean reportContent(String params[])
   {
     Boolean result;
-    ApiClient apiclient = new ApiClient();
-    LinkItem linkitem = new LinkItem();
-    linkitem.setAddress(params[0]);
-    linkitem.setIndex(this.activity.tasteApp.getUserId());
-    if(apiclient.reportBbs(linkitem))
+    ApiClient apiClient = new ApiClient();
+    LinkItem reportItem = new LinkItem();
+    reportItem.setAddress(params[0]);
+    reportItem.setIndex(this.activity.tasteApp.getUserId());
+    if(apiClient.reportBbs(reportItem))
     {
       if(params[0].equals(this.activity.bbsInfo.getTitle()))
       {

@@ -19,7 +19,7 @@ class SeatClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The hint toast appears on the first click only, because isLoading stays true afterwards.
 		if (!this.task.activity.isLoading) {
 			this.task.activity.isLoading = true;

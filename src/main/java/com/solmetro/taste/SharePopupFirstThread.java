@@ -8,10 +8,10 @@ class SharePopupFirstThread extends Thread
 
     final SelectSharePopupWindow window;
 
-    SharePopupFirstThread(SelectSharePopupWindow selectsharepopupwindow)
+    SharePopupFirstThread(SelectSharePopupWindow window)
     {
         super();
-        window = selectsharepopupwindow;
+        this.window = window;
     }
 
     @Override

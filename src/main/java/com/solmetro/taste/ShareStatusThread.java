@@ -9,10 +9,10 @@ class ShareStatusThread extends Thread
 
     final SelectSharePopupWindow window;
 
-    ShareStatusThread(SelectSharePopupWindow selectsharepopupwindow)
+    ShareStatusThread(SelectSharePopupWindow window)
     {
         super();
-        window = selectsharepopupwindow;
+        this.window = window;
     }
 
     @Override

@@ -43,20 +43,20 @@ class StartPfListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Ids are positions, so they shift when an entry is removed.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(final int arg0, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewState pfInfo = (ViewState) items
-				.get(arg0);
+				.get(position);
 		StartPfViewHolder viewHolder;
 		// Child views are looked up only for newly inflated rows; recycled rows reuse the holder
 		// kept in the view's tag.

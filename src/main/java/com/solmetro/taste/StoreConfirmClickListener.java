@@ -9,9 +9,9 @@ class StoreConfirmClickListener
 {
     final MutiSelectStoreActivity storeActivity;
 
-    StoreConfirmClickListener(MutiSelectStoreActivity mutiselectstoreactivity)
+    StoreConfirmClickListener(MutiSelectStoreActivity storeActivity)
     {
-        storeActivity = mutiselectstoreactivity;
+        this.storeActivity = storeActivity;
     }
 
     public void onClick(View view)

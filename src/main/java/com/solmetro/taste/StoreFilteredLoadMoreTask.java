@@ -9,17 +9,17 @@ class StoreFilteredLoadMoreTask extends AsyncTask
 
     final SeleteStoreActivity activity;
 
-    StoreFilteredLoadMoreTask(SeleteStoreActivity seletestoreactivity)
+    StoreFilteredLoadMoreTask(SeleteStoreActivity activity)
     {
         super();
-        activity = seletestoreactivity;
+        this.activity = activity;
     }
 
-    protected List loadMore(Void avoid[])
+    protected List loadMore(Void params[])
     {
-        ServiceClient apiclient = new ServiceClient();
+        ServiceClient serviceClient = new ServiceClient();
         // Fetches by the selected city's id.
-        List list = apiclient.listCityStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.app.getCurrentCity().getLevel());
+        List list = serviceClient.listCityStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.app.getCurrentCity().getLevel());
 
         return list;
     }

@@ -17,13 +17,13 @@ class StoreListAdapter3 extends BaseAdapter
     LayoutInflater inflater;
     private com.solmetro.classes.ImageLoader imageLoader;
 
-    StoreListAdapter3(MutiSelectStoreActivity mutiselectstoreactivity, List list)
+    StoreListAdapter3(MutiSelectStoreActivity storeActivity, List list)
     {
-        storeActivity = mutiselectstoreactivity;
+        this.storeActivity = storeActivity;
         selectMode = false;
         items = list;
-        inflater = LayoutInflater.from(mutiselectstoreactivity);
-        imageLoader = new com.solmetro.classes.ImageLoader(mutiselectstoreactivity);
+        inflater = LayoutInflater.from(storeActivity);
+        imageLoader = new com.solmetro.classes.ImageLoader(storeActivity);
         imageLoader.placeholderType = 1;
     }
 
@@ -42,84 +42,84 @@ class StoreListAdapter3 extends BaseAdapter
         return (long)i;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        StoreInfo storeinfo = (StoreInfo)items.get(i);
-        StoreViewHolder2 storeviewholder2;
-        if(view == null)
+        StoreInfo store = (StoreInfo)items.get(position);
+        StoreViewHolder2 holder;
+        if(convertView == null)
         {
-            storeviewholder2 = new StoreViewHolder2(this);
-            view = inflater.inflate(R.layout.list_item, null);
-            storeviewholder2.dishImage = (ImageView)view.findViewById(R.id.iv_cai);
-            storeviewholder2.hezhuoImage = (ImageView)view.findViewById(R.id.iv_hezhuo);
-            storeviewholder2.dishNameText = (TextView)view.findViewById(R.id.tv_caiming);
-            storeviewholder2.fanImage = (ImageView)view.findViewById(R.id.iv_fan);
-            storeviewholder2.huiImage = (ImageView)view.findViewById(R.id.iv_hui);
-            storeviewholder2.likeText = (TextView)view.findViewById(R.id.tv_zan);
-            storeviewholder2.perCapitaText = (TextView)view.findViewById(R.id.tv_renjunshu);
-            storeviewholder2.addressText = (TextView)view.findViewById(R.id.tv_cantingdidian);
-            storeviewholder2.distanceText = (TextView)view.findViewById(R.id.tv_cantingjuli);
-            view.setTag(storeviewholder2);
+            holder = new StoreViewHolder2(this);
+            convertView = inflater.inflate(R.layout.list_item, null);
+            holder.dishImage = (ImageView)convertView.findViewById(R.id.iv_cai);
+            holder.hezhuoImage = (ImageView)convertView.findViewById(R.id.iv_hezhuo);
+            holder.dishNameText = (TextView)convertView.findViewById(R.id.tv_caiming);
+            holder.fanImage = (ImageView)convertView.findViewById(R.id.iv_fan);
+            holder.huiImage = (ImageView)convertView.findViewById(R.id.iv_hui);
+            holder.likeText = (TextView)convertView.findViewById(R.id.tv_zan);
+            holder.perCapitaText = (TextView)convertView.findViewById(R.id.tv_renjunshu);
+            holder.addressText = (TextView)convertView.findViewById(R.id.tv_cantingdidian);
+            holder.distanceText = (TextView)convertView.findViewById(R.id.tv_cantingjuli);
+            convertView.setTag(holder);
         } else
         {
-            storeviewholder2 = (StoreViewHolder2)view.getTag();
+            holder = (StoreViewHolder2)convertView.getTag();
         }
         if(!selectMode)
         {
             com.solmetro.classes.ImageLoader imageloader = imageLoader;
-            String s = storeinfo.getPhone();
-            ImageView imageview = storeviewholder2.dishImage;
-            imageloader.displayCachedImage(s, imageview, false);
+            String s = store.getPhone();
+            ImageView dishImage = holder.dishImage;
+            imageloader.displayCachedImage(s, dishImage, false);
         } else
         {
             com.solmetro.classes.ImageLoader imageloader1 = imageLoader;
-            String s1 = storeinfo.getPhone();
-            ImageView imageview1 = storeviewholder2.dishImage;
-            imageloader1.displayCachedImage(s1, imageview1, true);
+            String s1 = store.getPhone();
+            ImageView dishImage = holder.dishImage;
+            imageloader1.displayCachedImage(s1, dishImage, true);
         }
-        if(storeinfo.getStoreName().length() >= 10)
+        if(store.getStoreName().length() >= 10)
         {
-            TextView textview = storeviewholder2.dishNameText;
-            StringBuilder stringbuilder = new StringBuilder(String.valueOf(storeinfo.getStoreName().substring(0, 8)));
-            textview.setText((new StringBuilder(String.valueOf(stringbuilder.append("\u2026").toString()))).toString());
+            TextView nameText = holder.dishNameText;
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(store.getStoreName().substring(0, 8)));
+            nameText.setText((new StringBuilder(String.valueOf(stringbuilder.append("\u2026").toString()))).toString());
         } else
         {
-            storeviewholder2.dishNameText.setText(storeinfo.getStoreName());
+            holder.dishNameText.setText(store.getStoreName());
         }
-        if(storeinfo.getReviewCount() == 0)
-            storeviewholder2.hezhuoImage.setVisibility(View.GONE);
+        if(store.getReviewCount() == 0)
+            holder.hezhuoImage.setVisibility(View.GONE);
         else
-            storeviewholder2.hezhuoImage.setVisibility(View.VISIBLE);
-        if("".equals(storeinfo.getImageUrl()))
-            storeviewholder2.huiImage.setVisibility(View.GONE);
+            holder.hezhuoImage.setVisibility(View.VISIBLE);
+        if("".equals(store.getImageUrl()))
+            holder.huiImage.setVisibility(View.GONE);
         else
-            storeviewholder2.huiImage.setVisibility(View.VISIBLE);
-        if(storeinfo.getScore() == 0)
-            storeviewholder2.fanImage.setVisibility(View.GONE);
+            holder.huiImage.setVisibility(View.VISIBLE);
+        if(store.getScore() == 0)
+            holder.fanImage.setVisibility(View.GONE);
         else
-            storeviewholder2.fanImage.setVisibility(View.VISIBLE);
-        storeviewholder2.likeText.setText(String.valueOf(storeinfo.getSeatCount()));
-        TextView textview1 = storeviewholder2.perCapitaText;
-        textview1.setText("\uFFE5" + String.valueOf(storeinfo.getVisitCount()));
-        if(storeinfo.getArea().length() >= 4)
+            holder.fanImage.setVisibility(View.VISIBLE);
+        holder.likeText.setText(String.valueOf(store.getSeatCount()));
+        TextView perCapitaText = holder.perCapitaText;
+        perCapitaText.setText("\uFFE5" + String.valueOf(store.getVisitCount()));
+        if(store.getArea().length() >= 4)
         {
-            TextView textview2 = storeviewholder2.addressText;
-            StringBuilder stringbuilder2 = new StringBuilder(String.valueOf(storeinfo.getArea().substring(0, 4)));
-            textview2.setText((new StringBuilder(String.valueOf(stringbuilder2.append("\u2026").toString()))).toString());
+            TextView addressText = holder.addressText;
+            StringBuilder stringbuilder2 = new StringBuilder(String.valueOf(store.getArea().substring(0, 4)));
+            addressText.setText((new StringBuilder(String.valueOf(stringbuilder2.append("\u2026").toString()))).toString());
         } else
         {
-            storeviewholder2.addressText.setText(storeinfo.getArea());
+            holder.addressText.setText(store.getArea());
         }
-        storeviewholder2.dishImage.setTag(storeinfo);
-        if(storeinfo.getAvgPrice() > 1000D)
+        holder.dishImage.setTag(store);
+        if(store.getAvgPrice() > 1000D)
         {
-            TextView textview3 = storeviewholder2.distanceText;
-            StringBuilder stringbuilder3 = new StringBuilder(String.valueOf(ListUtils.decimalFormat.format(storeinfo.getAvgPrice() / 1000D)));
-            textview3.setText((new StringBuilder(String.valueOf(stringbuilder3.append("km").toString()))).toString());
+            TextView distanceText = holder.distanceText;
+            StringBuilder stringbuilder3 = new StringBuilder(String.valueOf(ListUtils.decimalFormat.format(store.getAvgPrice() / 1000D)));
+            distanceText.setText((new StringBuilder(String.valueOf(stringbuilder3.append("km").toString()))).toString());
         } else
         {
-            storeviewholder2.distanceText.setText((new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(Math.round(storeinfo.getAvgPrice())))).append("m").toString()))).toString());
+            holder.distanceText.setText((new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(Math.round(store.getAvgPrice())))).append("m").toString()))).toString());
         }
-        return view;
+        return convertView;
     }
 }

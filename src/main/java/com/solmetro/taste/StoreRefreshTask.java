@@ -9,17 +9,17 @@ class StoreRefreshTask extends AsyncTask
 
     final SeleteStoreActivity activity;
 
-    StoreRefreshTask(SeleteStoreActivity seletestoreactivity)
+    StoreRefreshTask(SeleteStoreActivity activity)
     {
         super();
-        activity = seletestoreactivity;
+        this.activity = activity;
     }
 
-    protected List loadInBackground(Void avoid[])
+    protected List loadInBackground(Void params[])
     {
-        ServiceClient apiclient = new ServiceClient();
+        ServiceClient serviceClient = new ServiceClient();
         // The response replaces storeData outright, null included.
-        List list = apiclient.getAreaStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.districtFilter);
+        List list = serviceClient.getAreaStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId, activity.districtFilter);
         activity.storeData = list;
         return list;
     }

@@ -8,20 +8,20 @@ class StoreSelectMenuListener
 {
     final StoreSelectItemClickListener parentListener;
 
-    StoreSelectMenuListener(StoreSelectItemClickListener storeselectitemclicklistener)
+    StoreSelectMenuListener(StoreSelectItemClickListener parentListener)
     {
-        parentListener = storeselectitemclicklistener;
+        this.parentListener = parentListener;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        if(i == 0)
+        if(which == 0)
         {
             Intent intent = new Intent(parentListener.storeActivity, com.solmetro.taste.CantingxinxiActivity.class);
             parentListener.storeActivity.startActivity(intent);
             return;
         }
-        if(i == 1)
+        if(which == 1)
             parentListener.storeActivity.addSelectedStore(parentListener.storeActivity.application.getMapConfig());
     }
 }

@@ -17,8 +17,8 @@ class StoreViewHolder2
     TextView distanceText;
     final StoreListAdapter3 adapter;
 
-    StoreViewHolder2(StoreListAdapter3 storelistadapter3)
+    StoreViewHolder2(StoreListAdapter3 adapter)
     {
-        adapter = storelistadapter3;
+        this.adapter = adapter;
     }
 }

@@ -17,10 +17,10 @@ class StyleSpinnerAdapter extends BaseAdapter
     int count;
     private LayoutInflater inflater;
 
-    StyleSpinnerAdapter(SeleteStoreActivity seletestoreactivity, Context context, List list)
+    StyleSpinnerAdapter(SeleteStoreActivity activity, Context context, List list)
     {
         super();
-        activity = seletestoreactivity;
+        this.activity = activity;
         items = null;
         items = list;
         // The count is fixed at construction. Later changes to the list are not reflected.
@@ -47,14 +47,14 @@ class StyleSpinnerAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         // Inflates a new row on every call and ignores the recycled view.
         View rowView = inflater.inflate(R.layout.spnner2_item_layout, null);
-        TextView textview = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
+        TextView styleText = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
         // The tag holds the Choice, so every element of items must be a Choice.
-        textview.setTag(items.get(i));
-        textview.setText(((Choice)items.get(i)).getTitle());
+        styleText.setTag(items.get(position));
+        styleText.setText(((Choice)items.get(position)).getTitle());
         return rowView;
     }
 }

@@ -88,7 +88,7 @@ class UploadPhotoTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return uploadPhoto();
 	}
 

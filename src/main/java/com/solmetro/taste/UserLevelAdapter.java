@@ -19,10 +19,10 @@ class UserLevelAdapter extends BaseAdapter
     final SelectUserLevelActivity activity;
     List items;
 
-    UserLevelAdapter(SelectUserLevelActivity selectuserlevelactivity, List list)
+    UserLevelAdapter(SelectUserLevelActivity activity, List list)
     {
         super();
-        activity = selectuserlevelactivity;
+        this.activity = activity;
         items = list;
     }
 
@@ -46,27 +46,27 @@ class UserLevelAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         View rowView;
-        UserLevelViewHolder userlevelviewholder;
+        UserLevelViewHolder holder;
         // A new row gets a holder attached as its tag. A recycled row reuses the one it already
         // has.
-        if(view == null)
+        if(convertView == null)
         {
-            userlevelviewholder = new UserLevelViewHolder(this);
+            holder = new UserLevelViewHolder(this);
             rowView = LayoutInflater.from(activity).inflate(R.layout.lv_item_text, null);
-            userlevelviewholder.label = (TextView)rowView.findViewById(R.id.tv_lvitem_route);
-            rowView.setTag(userlevelviewholder);
+            holder.label = (TextView)rowView.findViewById(R.id.tv_lvitem_route);
+            rowView.setTag(holder);
         } else
         {
-            userlevelviewholder = (UserLevelViewHolder)view.getTag();
-            rowView = view;
+            holder = (UserLevelViewHolder)convertView.getTag();
+            rowView = convertView;
         }
-        userlevelviewholder.label.setText(((Tag2)items.get(i)).getLabel());
+        holder.label.setText(((Tag2)items.get(position)).getLabel());
         // The item click listener casts this tag to Tag2, so every element of items must be a
         // Tag2.
-        userlevelviewholder.label.setTag(items.get(i));
+        holder.label.setTag(items.get(position));
         return rowView;
     }
 }

@@ -11,9 +11,9 @@ class UserLevelViewHolder
     final UserLevelAdapter adapter;
     TextView label;
 
-    UserLevelViewHolder(UserLevelAdapter userleveladapter)
+    UserLevelViewHolder(UserLevelAdapter adapter)
     {
         super();
-        adapter = userleveladapter;
+        this.adapter = adapter;
     }
 }

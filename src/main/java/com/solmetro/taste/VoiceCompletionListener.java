@@ -15,7 +15,7 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mediaPlayer) {
         // Uses the value captured at start, not the player's current duration.
         this.clickListener.MyStrangerPFInfoActivity.playText.setText(new StringBuilder(String.valueOf(this.duration)).append("s").toString());
     }
