@@ -61,15 +61,15 @@ public class BounceButton
         return i > x && i < x + bitmap.getWidth() && j > y && j < y + bitmap.getHeight();
     }
 
-    public boolean handleTouch(int i, int j, MotionEvent motionevent)
+    public boolean handleTouch(int i, int j, MotionEvent event)
     {
         // Only a release inside returns true, even without a prior press.
-        if(motionevent.getAction() == MotionEvent.ACTION_DOWN && contains(i, j))
+        if(event.getAction() == MotionEvent.ACTION_DOWN && contains(i, j))
         {
             pressed = true;
         }
         
-        if(motionevent.getAction() == MotionEvent.ACTION_UP)
+        if(event.getAction() == MotionEvent.ACTION_UP)
         {
             if(contains(i, j))
             {

@@ -84,21 +84,21 @@ public class EngineView extends SurfaceView
         engine.update();
     }
 
-    public boolean onTouchEvent(MotionEvent motionevent)
+    public boolean onTouchEvent(MotionEvent event)
     {
         int i;
         int x;
         int y;
 
-        i = (int)motionevent.getX();
+        i = (int)event.getX();
         // Divides by the same scale to map touches back into design coordinates. For example, x
         // 960 with scaleX 2 gives 480.
         x = (int)((float)i / GameState.scaleX);
         
-        i = (int)motionevent.getY();
+        i = (int)event.getY();
         y = (int)((float)i / GameState.scaleY);
 
-        engine.onTouch(x, y, motionevent);
+        engine.onTouch(x, y, event);
 
         return true;
     }
@@ -126,9 +126,9 @@ public class EngineView extends SurfaceView
                 {
                     Thread.sleep(37L - (l2 - l));
                 }
-                catch (InterruptedException interruptedexception)
+                catch (InterruptedException e)
                 {
-                    interruptedexception.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -153,7 +153,7 @@ public class EngineView extends SurfaceView
         {
             gameThread.join();
         }
-        catch (InterruptedException interruptedexception)
+        catch (InterruptedException e)
         {
             Thread.currentThread().interrupt();
         }

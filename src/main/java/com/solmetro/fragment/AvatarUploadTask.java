@@ -30,7 +30,7 @@ class AvatarUploadTask extends AsyncTask<Void, Integer, Integer> {
 	}
 	
 	@Override
-	protected Integer doInBackground(Void... arg0) {
+	protected Integer doInBackground(Void... params) {
 		Integer result = -1;
 		String extension = imagePath
 				.substring(imagePath.lastIndexOf("."));

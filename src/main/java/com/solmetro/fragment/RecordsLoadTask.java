@@ -25,12 +25,12 @@ class RecordsLoadTask extends AsyncTask
         owner.callLogList.setAdapter(adapter);
     }
 
-    protected Void loadRecords(Void avoid[])
+    protected Void loadRecords(Void params[])
     {
         return null;
     }
 
-    protected void showRecords(Void void1)
+    protected void showRecords(Void result)
     {
     }
 

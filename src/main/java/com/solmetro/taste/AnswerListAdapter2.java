@@ -15,9 +15,9 @@ public class AnswerListAdapter2 extends BaseAdapter
     final MyAnswerListActivity answerActivity;
     List items;
 
-    AnswerListAdapter2(MyAnswerListActivity myanswerlistactivity, List list)
+    AnswerListAdapter2(MyAnswerListActivity activity, List list)
     {
-        answerActivity = myanswerlistactivity;
+        answerActivity = activity;
         items = list;
     }
 
@@ -36,25 +36,25 @@ public class AnswerListAdapter2 extends BaseAdapter
         return (long)i;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
-        ViewState viewstate;
-        AnswerViewHolder2 answerviewholder2;
+        ViewState item;
+        AnswerViewHolder2 holder;
         if(view == null)
         {
-            answerviewholder2 = new AnswerViewHolder2(answerActivity);
+            holder = new AnswerViewHolder2(answerActivity);
             view = LayoutInflater.from(answerActivity).inflate(R.layout.lv_item_myaswerlist, null);
-            answerviewholder2.dianmingText = (TextView)view.findViewById(R.id.tv_lvitem_dianming);
-            answerviewholder2.dateText = (TextView)view.findViewById(R.id.tv_lvitem_actiondate);
-            view.setTag(answerviewholder2);
+            holder.dianmingText = (TextView)view.findViewById(R.id.tv_lvitem_dianming);
+            holder.dateText = (TextView)view.findViewById(R.id.tv_lvitem_actiondate);
+            view.setTag(holder);
         } else
         {
-            answerviewholder2 = (AnswerViewHolder2)view.getTag();
+            holder = (AnswerViewHolder2)view.getTag();
         }
-        viewstate = (ViewState)items.get(i);
-        answerviewholder2.dianmingText.setText(((ViewState)items.get(i)).getDesc());
-        answerviewholder2.dateText.setText(((ViewState)items.get(i)).getLabel());
-        answerviewholder2.dianmingText.setTag(items.get(i));
+        item = (ViewState)items.get(position);
+        holder.dianmingText.setText(((ViewState)items.get(position)).getDesc());
+        holder.dateText.setText(((ViewState)items.get(position)).getLabel());
+        holder.dianmingText.setTag(items.get(position));
         return view;
     }
 }

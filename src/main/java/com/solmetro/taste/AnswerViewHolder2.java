@@ -9,8 +9,8 @@ class AnswerViewHolder2
     public TextView dateText;
     final MyAnswerListActivity answerActivity;
 
-    AnswerViewHolder2(MyAnswerListActivity myanswerlistactivity)
+    AnswerViewHolder2(MyAnswerListActivity activity)
     {
-        answerActivity = myanswerlistactivity;
+        answerActivity = activity;
     }
 }

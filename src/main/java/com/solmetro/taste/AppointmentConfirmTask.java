@@ -14,9 +14,9 @@ class AppointmentConfirmTask extends AsyncTask<Void, Void, Boolean> {
 	final MyPleaseFoodInfoListActivity activity;
 	CartItem item;
 	
-	AppointmentConfirmTask(MyPleaseFoodInfoListActivity mypfinfolistactivity, CartItem cartitem) {
+	AppointmentConfirmTask(MyPleaseFoodInfoListActivity mypfinfolistactivity, CartItem cartItem) {
 		activity = mypfinfolistactivity;
-		item = cartitem;
+		item = cartItem;
 	}
 	
 	protected Boolean confirmAppointment(Void... params) {

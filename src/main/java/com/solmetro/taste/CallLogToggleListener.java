@@ -27,8 +27,8 @@ class CallLogToggleListener
 
     final NetPhoneCallActivity activity;
 
-    CallLogToggleListener(NetPhoneCallActivity netphonecallactivity)
+    CallLogToggleListener(NetPhoneCallActivity callActivity)
     {
-        activity = netphonecallactivity;
+        activity = callActivity;
     }
 }

@@ -10,8 +10,8 @@ class ChatInfoCancelListener implements DialogInterface.OnClickListener{
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {		
+	public void onClick(DialogInterface dialog, int which) {		
 			// Only closes the dialog. Chat records are not touched.
-			arg0.dismiss();	
+			dialog.dismiss();	
 	}
 }

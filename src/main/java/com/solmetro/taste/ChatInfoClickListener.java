@@ -15,18 +15,18 @@ class ChatInfoClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if(arg0.getId() ==R.id.iv_editDynamicfanhui){
+	public void onClick(View view) {
+		if(view.getId() ==R.id.iv_editDynamicfanhui){
 			activity.finish();
-		}else if(arg0.getId() ==R.id.ll_clear_ChatRecord){
+		}else if(view.getId() ==R.id.ll_clear_ChatRecord){
 			activity.showClearDialog();
-		}else if(arg0.getId() ==R.id.ll_sticky){
+		}else if(view.getId() ==R.id.ll_sticky){
 			activity.saveRecentContact();
-		}else if(arg0.getId() ==R.id.ll_ChatBackground){
+		}else if(view.getId() ==R.id.ll_ChatBackground){
 			// The picked gallery image returns to the activity under request code 100.
 			Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 	    	activity.startActivityForResult(intent, 100);
-		}else if(arg0.getId() ==R.id.ll_clear_ChatBackground){
+		}else if(view.getId() ==R.id.ll_clear_ChatBackground){
 			// Clearing goes straight to the uploader with the friend and user ids. No confirmation
 			// is shown.
 			activity.uploader.updateBackground(activity.friendId, "", activity.app.getUserId());

@@ -50,7 +50,7 @@ class CheckUpdateTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return checkVersion();
 	}
 

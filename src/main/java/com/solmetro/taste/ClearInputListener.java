@@ -23,8 +23,8 @@ class ClearInputListener
 
     final NetPhoneCallActivity activity;
 
-    ClearInputListener(NetPhoneCallActivity netphonecallactivity)
+    ClearInputListener(NetPhoneCallActivity callActivity)
     {
-        activity = netphonecallactivity;
+        activity = callActivity;
     }
 }

@@ -14,8 +14,8 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		TextView nameView = (TextView)arg1.findViewById(R.id.tv_sousuoitem);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		TextView nameView = (TextView)view.findViewById(R.id.tv_sousuoitem);
 		// The ContactInfo comes from the tag that ContactAdapter sets on the name view.
 		ContactInfo contact = (ContactInfo)nameView.getTag();
 		// Lists every number of the contact. A contact without numbers yields an empty list.

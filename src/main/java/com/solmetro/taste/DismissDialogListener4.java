@@ -11,9 +11,9 @@ class DismissDialogListener4
     this.activity = moreReplayBBsActivity;
   }
 
-  public void onClick(DialogInterface dialoginterface, int i)
+  public void onClick(DialogInterface dialog, int which)
   {
-    dialoginterface.dismiss();
+    dialog.dismiss();
   }
 
   final MoreReplayBBsActivity activity;

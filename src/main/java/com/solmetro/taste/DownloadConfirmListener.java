@@ -7,13 +7,13 @@ class DownloadConfirmListener
   implements android.content.DialogInterface.OnClickListener
 {
 
-  DownloadConfirmListener(MoreSettingActivity moresettingactivity, String s)
+  DownloadConfirmListener(MoreSettingActivity activity, String url)
   {
-    this.activity = moresettingactivity;
-    this.url = s;
+    this.activity = activity;
+    this.url = url;
   }
 
-  public void onClick(DialogInterface dialoginterface, int i)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.activity.updateProgressDialog = new ProgressDialog(this.activity);
     this.activity.updateProgressDialog.setTitle("\u6B63\u5728\u4E0B\u8F7D");

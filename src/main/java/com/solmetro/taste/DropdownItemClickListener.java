@@ -11,7 +11,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Any item click hides the reply box, whichever item was tapped.
 		activity.replyBox.setVisibility(View.GONE);
 	}

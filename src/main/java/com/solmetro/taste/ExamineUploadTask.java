@@ -38,7 +38,7 @@ class ExamineUploadTask extends AsyncTask<Void, Integer, Integer> {
 		progressDialog.show();
 	}
 	
-	protected Integer uploadImage(Void... arg0) {
+	protected Integer uploadImage(Void... params) {
 		// The suffix keeps its dot and is compared in lower case, with ".jpeg" sent as ".jpg":
 		// "a.JPG" passes, while "a.png" returns 0. A path with no dot makes substring throw.
 		String suffix = imagePath.substring(imagePath.lastIndexOf(".")).toLowerCase().replace(".jpeg", ".jpg");

@@ -747,8 +747,8 @@ public class GoodTasteApplication extends Application {
 		return currentActivity;
 	}
 
-	public void setCachedText(String arg1) {
-		cachedText = arg1;
+	public void setCachedText(String text) {
+		cachedText = text;
 	}
 
 	public int getLoginState() {
@@ -1108,12 +1108,12 @@ public class GoodTasteApplication extends Application {
 		getPendingMessages().add(message);
 	}
 
-	public void setBannerInfo(Customer arg1){
-		bannerInfo = arg1;
+	public void setBannerInfo(Customer banner){
+		bannerInfo = banner;
 	}
 
-	public void setProfileInfo(ViewState arg1) {
-		profileInfo = arg1;
+	public void setProfileInfo(ViewState profile) {
+		profileInfo = profile;
 	}
 
 	public void setFriendGroup(Notice friendGroup) {
@@ -1125,8 +1125,8 @@ public class GoodTasteApplication extends Application {
 	public void setLoginInfo(Tag2 loginInfo) {
 		this.loginInfo = loginInfo;
 	}
-	public void setCurrentFriend(Contact arg1) {
-		currentFriend = arg1;
+	public void setCurrentFriend(Contact friend) {
+		currentFriend = friend;
 	}
 	public void setPushStore(FilterOption pushStoreBean) {
 		pushStore = pushStoreBean;
@@ -1134,25 +1134,25 @@ public class GoodTasteApplication extends Application {
 	public void setMessageStore(NoteInfo noteInfo) {
 		messageStore = noteInfo;
 	}
-	public void setMapConfig(StoreInfo arg1) {
-		mapConfig = arg1;
+	public void setMapConfig(StoreInfo store) {
+		mapConfig = store;
 	}
-	public void setProfileCache(StoreBean arg1) {
-		profileCache = arg1;
+	public void setProfileCache(StoreBean storeBean) {
+		profileCache = storeBean;
 	}
-	public void setUserInfo(UserInfo arg1) {
-		userInfo = arg1;
+	public void setUserInfo(UserInfo user) {
+		userInfo = user;
 	}
-	public void setSessionInfo(SessionInfo arg1) {
-		sessionInfo = arg1;
+	public void setSessionInfo(SessionInfo session) {
+		sessionInfo = session;
 	}
 
 	public void setCurrentCity(ShopInfo city) {
 		currentCity = city;
 	}
 
-	public void setMapRouter(Choice arg1) {
-		mapRouter = arg1;
+	public void setMapRouter(Choice router) {
+		mapRouter = router;
 	}
 
 	public void handleFriendPush(String content, String friendId) {

@@ -23,8 +23,8 @@ class LayoutSizeListener3
 
     final NetPhoneCallActivity activity;
 
-    LayoutSizeListener3(NetPhoneCallActivity netphonecallactivity)
+    LayoutSizeListener3(NetPhoneCallActivity callActivity)
     {
-        activity = netphonecallactivity;
+        activity = callActivity;
     }
 }

@@ -9,22 +9,22 @@ class LoadMoreScrollListener2
     int page;
     boolean loading;
 
-    LoadMoreScrollListener2(LoadStoreTask loadstoretask)
+    LoadMoreScrollListener2(LoadStoreTask task)
     {
-        loadTask = loadstoretask;
+        loadTask = task;
         page = 0;
         loading = false;
     }
 
-    public void onScroll(AbsListView abslistview, int i, int j, int k)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        if(i + j == k)
+        if(firstVisibleItem + visibleItemCount == totalItemCount)
         {
             if(!loading)
             {
                 loading = true;
-                Void avoid[] = new Void[0];
-                (new LoadMoreStoreTask(loadTask.storeActivity, page, loadTask.storeActivity.storeAdapter)).execute(avoid);
+                Void params[] = new Void[0];
+                (new LoadMoreStoreTask(loadTask.storeActivity, page, loadTask.storeActivity.storeAdapter)).execute(params);
             }
             return;
         } else
@@ -34,7 +34,7 @@ class LoadMoreScrollListener2
         }
     }
 
-    public void onScrollStateChanged(AbsListView abslistview, int i)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
     }
 }

@@ -16,7 +16,7 @@ class LoadPictureTask extends AsyncTask<Void, Void, String>{
 		this.imageView = imageView;
 	}
 
-	protected String fetchInBackground(Void... arg0) {
+	protected String fetchInBackground(Void... params) {
 		ServiceClient client = new ServiceClient();
 		return client.getOldPic(url);
 	}

@@ -16,18 +16,18 @@ class LoadRecordThread extends Thread {
 	 */
 	public void run() {
 		if(activity.app.isNetworkAvailable()){
-			UserInfo userinfo = new ServiceClient().getUserAccount(activity.app.getUserId());
+			UserInfo account = new ServiceClient().getUserAccount(activity.app.getUserId());
 			Message message=activity.handler.obtainMessage();
 			if(activity.app.getUserId()==-1){
 				message.what=3;
 				message.sendToTarget();
-			}else if(userinfo==null){
+			}else if(account==null){
 				message.what=2;
 				message.sendToTarget();
 			}else {
-				activity.app.setUserInfo(userinfo);
+				activity.app.setUserInfo(account);
 				message.what=1;
-				message.obj=userinfo.getBirthplace();
+				message.obj=account.getBirthplace();
 				message.sendToTarget();
 			}
 		} else {

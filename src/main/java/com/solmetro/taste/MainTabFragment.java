@@ -90,10 +90,10 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 			return;
 		}
 		do {
-			PfMessage pfmessage = new PfMessage();
+			PfMessage callRecord = new PfMessage();
 			String nmuber = cursor.getString(cursor
 					.getColumnIndex(CallLog.Calls.NUMBER));
-			pfmessage.setNickname(nmuber);
+			callRecord.setNickname(nmuber);
 			int type = Integer.parseInt(cursor.getString(cursor
 					.getColumnIndex(CallLog.Calls.TYPE)));
 			switch (type) {
@@ -104,12 +104,12 @@ public class MainTabFragment extends Fragment implements View.OnClickListener {
 				SimpleDateFormat sfd = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
 				Date date = new Date(lmj);
-				pfmessage.setCallTime(sfd.format(date));
-				pfmessage.setAccount(cursor.getString(cursor
+				callRecord.setCallTime(sfd.format(date));
+				callRecord.setAccount(cursor.getString(cursor
 						.getColumnIndexOrThrow(CallLog.Calls.CACHED_NAME)));
 				cursor.getString(cursor
 						.getColumnIndexOrThrow(CallLog.Calls.DURATION));
-				callRecordList.add(pfmessage);
+				callRecordList.add(callRecord);
 			}
 
 		} while (cursor.moveToNext());

@@ -19,7 +19,7 @@ class ModeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (this.hide) {
 			this.activity.bottomBar.setVisibility(View.GONE);
 		} else if (!this.hide) {

@@ -72,7 +72,7 @@ class NearbyFriendAdapter extends BaseAdapter{
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final StoreInfo storeinfo=(StoreInfo)items.get(position);
+		final StoreInfo friend=(StoreInfo)items.get(position);
 		final NearbyFriendHolder holder;
 		if(convertView==null){
 			holder=new NearbyFriendHolder(this);
@@ -92,7 +92,7 @@ class NearbyFriendAdapter extends BaseAdapter{
 		// Rows are recycled, so both texts are made visible again on every bind.
 		holder.timeText.setVisibility(View.VISIBLE);
 		holder.distanceText.setVisibility(View.VISIBLE);
-		if(storeinfo.getRank()==1){
+		if(friend.getRank()==1){
 			holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 			holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
 		} else {
@@ -108,8 +108,8 @@ class NearbyFriendAdapter extends BaseAdapter{
 		try {
 			cal.setTime(ui.dateFormat.parse(ui.dateFormat.format(new Date())));
 			d=ui.dateFormat.parse(ui.dateFormat.format(new Date()));
-			cals.setTime(ui.dateFormat.parse(storeinfo.getName()+" "+storeinfo.getAddress()));
-			date=ui.dateFormat.parse(storeinfo.getName()+" "+storeinfo.getAddress());
+			cals.setTime(ui.dateFormat.parse(friend.getName()+" "+friend.getAddress()));
+			date=ui.dateFormat.parse(friend.getName()+" "+friend.getAddress());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -142,14 +142,14 @@ class NearbyFriendAdapter extends BaseAdapter{
 		if(d == null || date == null){
 			holder.timeText.setVisibility(View.GONE);
 		}
-		holder.contentText.setText(storeinfo.getTagOne());
-		if(storeinfo!=null){
-			if(!"".equals(storeinfo.getCity())){
-				imageLoader.displayCachedImage(storeinfo.getCity(), holder.avatar, false);
+		holder.contentText.setText(friend.getTagOne());
+		if(friend!=null){
+			if(!"".equals(friend.getCity())){
+				imageLoader.displayCachedImage(friend.getCity(), holder.avatar, false);
 			}
-			if(!"".equals(storeinfo.getRegion())){
+			if(!"".equals(friend.getRegion())){
 				// getRegion() holds the distance in metres and must parse as a number.
-				double dd=Double.parseDouble(storeinfo.getRegion());   //距离
+				double dd=Double.parseDouble(friend.getRegion());   //距离
 				String juli="";
 				// Later checks overwrite earlier ones, so the smallest matching bucket wins: 250
 				// gives 0.3km.
@@ -185,21 +185,21 @@ class NearbyFriendAdapter extends BaseAdapter{
 			} else {
 				holder.distanceText.setText("未知");
 			}
-			if(!"".equals(storeinfo.getPhone())){
-				holder.nameText.setText(storeinfo.getPhone());
+			if(!"".equals(friend.getPhone())){
+				holder.nameText.setText(friend.getPhone());
 			} else {
 				holder.nameText.setText("未知");
 			}
 		}
-		holder.nameText.setTag(storeinfo.getId());
-		if(storeinfo.getRank()==1){
+		holder.nameText.setTag(friend.getId());
+		if(friend.getRank()==1){
 			holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex1);
 			holder.sexIcon.setImageResource(R.drawable.fujinpf_boy);
 		} else {
 			holder.sexBackground.setBackgroundResource(R.drawable.roundbackgseeksex0);
 			holder.sexIcon.setImageResource(R.drawable.fujinpf_girl);
 		}
-		holder.ageText.setText(ChatUtil.getAgeFromBirthday(storeinfo.getTagTwo())+"");
+		holder.ageText.setText(ChatUtil.getAgeFromBirthday(friend.getTagTwo())+"");
 		holder.sexBackground.setVisibility(View.VISIBLE);
 		return convertView;
 	}

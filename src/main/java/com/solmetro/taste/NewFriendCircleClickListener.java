@@ -11,10 +11,10 @@ class NewFriendCircleClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// This check is outside the else chain. It returns early, so a guest opening it gets
 		// no login toast.
-		if (arg0.getId()== R.id.ll_youYouQuan) {
+		if (view.getId()== R.id.ll_youYouQuan) {
 			Intent intent = new Intent(activity, YouYouQuanActivity.class);
 			activity.startActivity(intent);
 			return;
@@ -26,20 +26,20 @@ class NewFriendCircleClickListener implements View.OnClickListener{
 
 			return;
 		}
-		if (arg0.getId()== R.id.ll_recentContacts) {
+		if (view.getId()== R.id.ll_recentContacts) {
 			Intent intent = new Intent(activity, RecentContactsActivity.class);
 			activity.startActivity(intent);
-		} else if (arg0.getId()== R.id.ll_peopleNearby) {
+		} else if (view.getId()== R.id.ll_peopleNearby) {
 			Intent intent = new Intent(activity, NearbyFriendsUI.class);
 			activity.startActivity(intent);
 
-		}  else if (arg0.getId()== R.id.ll_duiDuiPeng) {
+		}  else if (view.getId()== R.id.ll_duiDuiPeng) {
 			Intent intent = new Intent(activity,DuiDuiPengActivity.class);
 			activity.startActivity(intent);
-		} else if (arg0.getId()== R.id.ll_friendList) {
+		} else if (view.getId()== R.id.ll_friendList) {
 			Intent intent = new Intent(activity,FriendListActivity.class);
 			activity.startActivity(intent);
-		} else if (arg0.getId()== R.id.ll_tools) {
+		} else if (view.getId()== R.id.ll_tools) {
 			Intent intent = new Intent(activity,Wodeshouchang.class);		
 			activity.startActivity(intent);
 		}

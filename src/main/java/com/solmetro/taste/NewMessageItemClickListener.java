@@ -12,20 +12,20 @@ class NewMessageItemClickListener
 {
     final BBSNewMessageActivity messageActivity;
 
-    NewMessageItemClickListener(BBSNewMessageActivity bbsnewmessageactivity)
+    NewMessageItemClickListener(BBSNewMessageActivity activity)
     {
-        messageActivity = bbsnewmessageactivity;
+        messageActivity = activity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        TextView textview = (TextView)view.findViewById(R.id.tv_message_userNick);
-        if(textview != null)
+        TextView nickView = (TextView)view.findViewById(R.id.tv_message_userNick);
+        if(nickView != null)
         {
-            ArticleComment articlecomment = (ArticleComment)textview.getTag();
+            ArticleComment comment = (ArticleComment)nickView.getTag();
             Intent intent = new Intent(messageActivity, com.solmetro.taste.MoreReplayBBsActivity.class);
             intent.putExtra("showType", 1);
-            intent.putExtra("bbsId", articlecomment.articleId);
+            intent.putExtra("bbsId", comment.articleId);
             messageActivity.startActivity(intent);
         }
     }

@@ -14,7 +14,7 @@ class NumberInputWatcher
         activity.filterContacts();
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
         // The size is reset only when the input is empty before the change. It becomes 1/16 of the
         // screen width in pixels, so a 720px screen gives 45px.
@@ -24,7 +24,7 @@ class NumberInputWatcher
         activity.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scrollOffset);
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence text, int start, int before, int count)
     {
         String s = activity.numberInput.getText().toString().trim();
         int l = activity.numberInput.getLineCount();
@@ -61,8 +61,8 @@ class NumberInputWatcher
 
     final NetPhoneCallActivity activity;
 
-    NumberInputWatcher(NetPhoneCallActivity netphonecallactivity)
+    NumberInputWatcher(NetPhoneCallActivity callActivity)
     {
-        activity = netphonecallactivity;
+        activity = callActivity;
     }
 }

@@ -9,8 +9,8 @@ import android.os.AsyncTask;
 class OrderStatusTask extends AsyncTask<Integer, Void, String> {
 	final MyPfActivity activity;
 	
-	OrderStatusTask(MyPfActivity mypfactivity) {
-		activity = mypfactivity;
+	OrderStatusTask(MyPfActivity pfActivity) {
+		activity = pfActivity;
 	}
 	
 	protected String loadStatus(Integer... params) {

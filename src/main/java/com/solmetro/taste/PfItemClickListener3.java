@@ -7,8 +7,8 @@ import android.widget.TextView;
 class PfItemClickListener3 implements AdapterView.OnItemClickListener {
 	final MyPfActivity activity;
 	
-	PfItemClickListener3(MyPfActivity mypfactivity) {
-		activity = mypfactivity;
+	PfItemClickListener3(MyPfActivity pfActivity) {
+		activity = pfActivity;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class PfMenuItemListener implements AdapterView.OnItemClickListener {
 	final MyPfActivity activity;
 	private final View itemView;
 	
-	PfMenuItemListener(MyPfActivity mypfactivity, View view) {
-		activity = mypfactivity;
+	PfMenuItemListener(MyPfActivity pfActivity, View view) {
+		activity = pfActivity;
 		itemView = view;
 	}
 	

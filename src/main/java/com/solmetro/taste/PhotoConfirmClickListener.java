@@ -12,9 +12,9 @@ class PhotoConfirmClickListener
 {
     final MultiplePhotoActivity photoActivity;
 
-    PhotoConfirmClickListener(MultiplePhotoActivity multiplephotoactivity)
+    PhotoConfirmClickListener(MultiplePhotoActivity activity)
     {
-        photoActivity = multiplephotoactivity;
+        photoActivity = activity;
     }
 
     public void onClick(View view)

@@ -12,7 +12,7 @@ class PhotoTipListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Switches to the fourth background, then shows a tip dialog. Its button only closes it,
 		// because the listener is null.
 		activity.contentLayout.setBackgroundResource(R.drawable.zhaopianzhanshiqiehuan4);

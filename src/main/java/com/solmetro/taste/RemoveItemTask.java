@@ -18,9 +18,9 @@ class RemoveItemTask extends AsyncTask
   protected Boolean removeFromList(String params[])
   {
     Boolean result;
-    ServiceClient serviceclient = new ServiceClient();
+    ServiceClient client = new ServiceClient();
     ArrayList arraylist = new ArrayList();
-    if(serviceclient.deleteReplayById(params[0]))
+    if(client.deleteReplayById(params[0]))
     {
       if(this.activity.bbsInfo.getTitle().equals(params[1]))
       {

@@ -11,7 +11,7 @@ class ReserveConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Index -1 means nothing is selected. The dialog then stays open and no booking fields
 		// change.
 		if (this.parent.task.activity.recordHolder.getSelectedIndex()!=-1) {

@@ -40,6 +40,6 @@ public class SelectCityLocationListener implements BDLocationListener {
 		}
 	}
 	@Override
-	public void onReceivePoi(BDLocation arg0) {
+	public void onReceivePoi(BDLocation location) {
 	}
 }

@@ -14,11 +14,11 @@ class SelectOccupationItemListener implements OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The row position indexes occupationOptions directly, so the list order must match the
 		// array. RESULT_OK tells the caller that the occupation changed.
-		activity.app.setUserRemark(activity.occupationOptions[arg2]);
+		activity.app.setUserRemark(activity.occupationOptions[position]);
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}

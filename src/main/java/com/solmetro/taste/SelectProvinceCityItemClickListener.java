@@ -23,7 +23,7 @@ class SelectProvinceCityItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         if(activity.atProvinceLevel)
         {
@@ -38,16 +38,16 @@ class SelectProvinceCityItemClickListener implements AdapterView.OnItemClickList
             (new ProvinceCityLoadTask(activity)).execute(new Void[0]);
         } else
         {
-            ShopInfo shopinfo = (ShopInfo)((TextView)view.findViewById(R.id.tv_lvitem_route)).getTag();
+            ShopInfo city = (ShopInfo)((TextView)view.findViewById(R.id.tv_lvitem_route)).getTag();
             // The app's primary-selection flag decides which city and province pair receives the
             // choice.
             if(activity.app.isVisible())
             {
-                activity.app.setTempCity(shopinfo);
+                activity.app.setTempCity(city);
                 activity.app.setFriendGroup((Notice)activity.provinceButton.getTag());
             } else
             {
-                activity.app.setSelectedCity(shopinfo);
+                activity.app.setSelectedCity(city);
                 activity.app.setSecondGroup((Notice)activity.provinceButton.getTag());
             }
             activity.setResult(Activity.RESULT_OK);

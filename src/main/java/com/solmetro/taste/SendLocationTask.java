@@ -17,9 +17,9 @@ class SendLocationTask extends AsyncTask<Void, Void, Void> {
 	boolean success = true;
 	ViewState item;
 	
-	SendLocationTask(MyPfActivity mypfactivity, ViewState viewstate) {
-		activity = mypfactivity;
-		item = viewstate;
+	SendLocationTask(MyPfActivity pfActivity, ViewState pfItem) {
+		activity = pfActivity;
+		item = pfItem;
 	}
 	
 	protected Void sendMessages(Void... params) {
@@ -27,8 +27,8 @@ class SendLocationTask extends AsyncTask<Void, Void, Void> {
 		List list = client.getAnswerListSureById(item.getIndex());
 		// An empty answer list sends nothing and still reports success.
 		for(int i = 0; i < list.size(); i++) {
-			PleaseFoodItem pleasefooditemcopy = (PleaseFoodItem)list.get(i);
-			String phoneNumber = client.getUserAccount(pleasefooditemcopy.getUserId()).getNickName();
+			PleaseFoodItem answer = (PleaseFoodItem)list.get(i);
+			String phoneNumber = client.getUserAccount(answer.getUserId()).getNickName();
 			if(!client.pushMessageFromUserToUser(activity.app.getUserTel(), phoneNumber, "我在"+item.getDesc()+"等你。")) {
 				success = false;
 			}

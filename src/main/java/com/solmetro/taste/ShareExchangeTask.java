@@ -29,8 +29,8 @@ class ShareExchangeTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return exchangePoints((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return exchangePoints((String[]) params);
 	}
 
 	@Override

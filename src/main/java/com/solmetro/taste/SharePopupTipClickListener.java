@@ -8,10 +8,10 @@ class SharePopupTipClickListener implements View.OnClickListener
 
     final SelectSharePopupWindow window;
 
-    SharePopupTipClickListener(SelectSharePopupWindow selectsharepopupwindow)
+    SharePopupTipClickListener(SelectSharePopupWindow popupWindow)
     {
         super();
-        window = selectsharepopupwindow;
+        window = popupWindow;
     }
 
     @Override

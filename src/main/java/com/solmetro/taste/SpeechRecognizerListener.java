@@ -28,7 +28,7 @@ class SpeechRecognizerListener implements RecognizerListener {
 	}
 
 	@Override
-	public void onEvent(int arg0, int arg1, int arg2, String arg3) {
+	public void onEvent(int eventType, int value1, int value2, String message) {
 	}
 
 	/**

@@ -7,9 +7,9 @@ class StoreBackClickListener
 {
     final MutiSelectStoreActivity storeActivity;
 
-    StoreBackClickListener(MutiSelectStoreActivity mutiselectstoreactivity)
+    StoreBackClickListener(MutiSelectStoreActivity activity)
     {
-        storeActivity = mutiselectstoreactivity;
+        storeActivity = activity;
     }
 
     public void onClick(View view)

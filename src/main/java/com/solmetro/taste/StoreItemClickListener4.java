@@ -9,15 +9,15 @@ class StoreItemClickListener4 implements AdapterView.OnItemClickListener
 {
     final MutiSelectStoreActivity storeActivity;
 
-    StoreItemClickListener4(MutiSelectStoreActivity mutiselectstoreactivity)
+    StoreItemClickListener4(MutiSelectStoreActivity activity)
     {
-        storeActivity = mutiselectstoreactivity;
+        storeActivity = activity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        StoreInfo storeinfo = (StoreInfo)((ImageView)view.findViewById(R.id.iv_cai)).getTag();
-        storeActivity.application.setMapConfig(storeinfo);
+        StoreInfo store = (StoreInfo)((ImageView)view.findViewById(R.id.iv_cai)).getTag();
+        storeActivity.application.setMapConfig(store);
         if(storeActivity.storeMenuDialog == null)
             storeActivity.storeMenuDialog = (new AlertDialog.Builder(storeActivity)).setItems(new String[] {
                 "\u67E5\u770B", "\u5220\u9664"

@@ -8,20 +8,20 @@ class StoreMenuDialogListener
 {
     final StoreItemClickListener4 parentListener;
 
-    StoreMenuDialogListener(StoreItemClickListener4 storeitemclicklistener4)
+    StoreMenuDialogListener(StoreItemClickListener4 listener)
     {
-        parentListener = storeitemclicklistener4;
+        parentListener = listener;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        if(i == 0)
+        if(which == 0)
         {
             Intent intent = new Intent(parentListener.storeActivity, com.solmetro.taste.CantingxinxiActivity.class);
             parentListener.storeActivity.startActivity(intent);
             return;
         }
-        if(i == 1)
+        if(which == 1)
         {
             for(int j = 0; j < parentListener.storeActivity.selectedStores.size(); j++)
                 if(((StoreInfo)parentListener.storeActivity.selectedStores.get(j)).getType() == parentListener.storeActivity.application.getMapConfig().getType())

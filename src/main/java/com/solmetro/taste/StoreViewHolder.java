@@ -20,9 +20,9 @@ class StoreViewHolder
     ImageView iconView;
     ImageView logo;
 
-    StoreViewHolder(SeleteStoreActivity seletestoreactivity)
+    StoreViewHolder(SeleteStoreActivity storeActivity)
     {
         super();
-        activity = seletestoreactivity;
+        activity = storeActivity;
     }
 }

@@ -34,7 +34,7 @@ class SubmitOrderTask2 extends AsyncTask<Void, Void, String> {
 		this.mode = mode;
 	}
 
-	protected String uploadOrder(Void... arg0) {
+	protected String uploadOrder(Void... params) {
 		JSONArray foods = new JSONArray();
 		JSONArray chooses = new JSONArray();
 		for (int i = 0; i < activity.orderManager.getItems().size(); i++) {

@@ -110,81 +110,81 @@ public class TakeAwayStoresListActivity extends Activity implements SyncTask {
 				for (int i = 0; i < jsonArray.length(); i++) {
 
 					JSONObject storesObj = jsonArray.getJSONObject(i);
-					StoreInfo storeinfo = new StoreInfo();
+					StoreInfo store = new StoreInfo();
 
-					storeinfo.setType(storesObj.getInt("Stores_ID"));
-					storeinfo.setStoreName(storesObj.getString("Stores_Name"));
-					storeinfo.setAddress(storesObj.getString("Stores_Indroduce"));
+					store.setType(storesObj.getInt("Stores_ID"));
+					store.setStoreName(storesObj.getString("Stores_Name"));
+					store.setAddress(storesObj.getString("Stores_Indroduce"));
 					if (storesObj.isNull("Stores_Image_Url")) {
-						storeinfo.setPhone("null");
+						store.setPhone("null");
 					} else {
-						storeinfo.setPhone(storesObj
+						store.setPhone(storesObj
 								.getString("Stores_Image_Url"));
 					}
 
-					storeinfo.setOpenHours(storesObj.getString("Stores_Tel"));
+					store.setOpenHours(storesObj.getString("Stores_Tel"));
 
 					if (storesObj.isNull("Stores_Postion_X")) {
-						storeinfo.setLatitude(0.0);
+						store.setLatitude(0.0);
 					} else {
-						storeinfo.setLatitude(storesObj
+						store.setLatitude(storesObj
 								.getDouble("Stores_Postion_X"));
 					}
 					if (storesObj.isNull("Stores_Postion_Y")) {
-						storeinfo.setLongitude(0.0);
+						store.setLongitude(0.0);
 					} else {
-						storeinfo.setLongitude(storesObj
+						store.setLongitude(storesObj
 								.getDouble("Stores_Postion_Y"));
 					}
 
 					if (storesObj.isNull("Stores_Isdiscount")) {
-						storeinfo.setImageUrl("");
+						store.setImageUrl("");
 					} else {
-						storeinfo.setImageUrl(storesObj
+						store.setImageUrl(storesObj
 								.getString("Stores_Isdiscount"));
 					}
 
-					storeinfo.setScore(storesObj.getInt("Stores_IsRecommend"));
-					storeinfo.setReviewCount(storesObj.getInt("Stores_Ispartner"));
-					storeinfo.setPriceLevel(storesObj
+					store.setScore(storesObj.getInt("Stores_IsRecommend"));
+					store.setReviewCount(storesObj.getInt("Stores_Ispartner"));
+					store.setPriceLevel(storesObj
 							.getInt("Stores_Foodstyle_Id"));
-					storeinfo.setSeatCount(storesObj
+					store.setSeatCount(storesObj
 							.getInt("Stores_Favorable_Number"));
-					storeinfo.setVisitCount(storesObj
+					store.setVisitCount(storesObj
 							.getInt("Stores_Consumption"));
-					storeinfo.setOrderCount(storesObj.getInt("Stores_City_Id"));
-					storeinfo.setStyleId(storesObj
+					store.setOrderCount(storesObj.getInt("Stores_City_Id"));
+					store.setStyleId(storesObj
 							.getInt("Stores_Site_Number"));
 
-					storeinfo.setStatus(storesObj.getInt("Stores_Sitecanuser"));
-					storeinfo.setCategoryId(storesObj
+					store.setStatus(storesObj.getInt("Stores_Sitecanuser"));
+					store.setCategoryId(storesObj
 							.getInt("Stores_Tastestyle"));
-					storeinfo.setCuisine(storesObj.getString("Stores_Reg_Date"));
-					storeinfo.setMenuUrl(storesObj.getString("Stores_Reg_Time"));
-					storeinfo.setDescription(storesObj.getString("Stores_Reg_Open"));
-					storeinfo.setArea(storesObj.getString("Stores_Address"));
+					store.setCuisine(storesObj.getString("Stores_Reg_Date"));
+					store.setMenuUrl(storesObj.getString("Stores_Reg_Time"));
+					store.setDescription(storesObj.getString("Stores_Reg_Open"));
+					store.setArea(storesObj.getString("Stores_Address"));
 					if (storesObj.isNull("Stores_Distance")) {
-						storeinfo.setAvgPrice(0.0);
+						store.setAvgPrice(0.0);
 					} else {
-						storeinfo.setAvgPrice(storesObj
+						store.setAvgPrice(storesObj
 								.getDouble("Stores_Distance"));
 					}
-					storeinfo.setSales(storesObj
+					store.setSales(storesObj
 							.getInt("Stores_BeloneArea_ID"));
 					if (storesObj.isNull("Stores_discountper")) {
-						storeinfo.setTags("0");
+						store.setTags("0");
 					} else {
-						storeinfo.setTags(storesObj
+						store.setTags(storesObj
 								.getString("Stores_discountper"));
 					}
-					storeinfo.setLevel(storesObj.getInt("Stores_IsBelone"));
+					store.setLevel(storesObj.getInt("Stores_IsBelone"));
 					if (storesObj.isNull("Stores_PicBigUrl")) {
-						storeinfo.setNotice("");
+						store.setNotice("");
 					} else {
-						storeinfo.setNotice(storesObj
+						store.setNotice(storesObj
 								.getString("Stores_PicBigUrl"));
 					}
-					this.stores.add(storeinfo);
+					this.stores.add(store);
 				}
 			}
 		} catch (Exception e) {

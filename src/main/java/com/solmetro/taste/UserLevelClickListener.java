@@ -7,10 +7,10 @@ class UserLevelClickListener implements View.OnClickListener
 
     final SelectUserLevelActivity activity;
 
-    UserLevelClickListener(SelectUserLevelActivity selectuserlevelactivity)
+    UserLevelClickListener(SelectUserLevelActivity levelActivity)
     {
         super();
-        activity = selectuserlevelactivity;
+        activity = levelActivity;
     }
 
     @Override

@@ -59,7 +59,7 @@ class RetryRequestHandler
      * Attempts past maxRetries are never retried. For example, with maxRetries 3, attempt 4
      * returns false.
      */
-    public boolean retryRequest(IOException ioexception, int attemptnumber, HttpContext httpcontext)
+    public boolean retryRequest(IOException exception, int attemptnumber, HttpContext httpcontext)
     {
         boolean flag1;
         boolean isSent = true;
@@ -80,7 +80,7 @@ class RetryRequestHandler
         else
         {
             // Check non-retry list
-            flag1 = isInstanceOfAny(nonRetriableExceptions, ioexception);
+            flag1 = isInstanceOfAny(nonRetriableExceptions, exception);
             if(flag1)
             {
                 willRetry = false;
@@ -88,7 +88,7 @@ class RetryRequestHandler
             else
             {
                 // Check retry list
-                if(!isInstanceOfAny(retriableExceptions, ioexception))
+                if(!isInstanceOfAny(retriableExceptions, exception))
                 {
                     if(!isSent)
                     {
@@ -130,7 +130,7 @@ class RetryRequestHandler
         }
         else
         {
-            ioexception.printStackTrace();
+            exception.printStackTrace();
         }
 
         return willRetry;
