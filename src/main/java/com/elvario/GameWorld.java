@@ -45,13 +45,13 @@ public class GameWorld
         cursor = new ResultOverlay();
     }
 
-    public void onTouch(int i, int j, MotionEvent motionevent)
+    public void onTouch(int i, int j, MotionEvent event)
     {
         // After game over, touches go only to the result overlay, and event 4 is sent when it
         // reports a hit.
         if(GameState.gameOver)
         {
-            if(cursor.onTouch(i, j, motionevent))
+            if(cursor.onTouch(i, j, event))
             {
                 GameState.listener.onEvent(4, "", "");
             }
@@ -63,9 +63,9 @@ public class GameWorld
             // While the panel is open, the cannon ignores touches and no shot is fired.
             if(!hud.open)
             {
-                hero.onTouch(i, j, motionevent);
+                hero.onTouch(i, j, event);
             }
-            hud.onTouch(i, j, motionevent);
+            hud.onTouch(i, j, event);
             // A shot also needs the touch below the panel's buttons and shotTimer's 1000 ms check
             // to pass.
             if(!hud.open && j > hud.getButtonHeight() && shotTimer.hasElapsed(1000))

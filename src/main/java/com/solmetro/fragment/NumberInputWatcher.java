@@ -25,7 +25,7 @@ class NumberInputWatcher implements TextWatcher
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
         if ("".equals(owner.numberInput.getText().toString().trim()))
         {
@@ -37,7 +37,7 @@ class NumberInputWatcher implements TextWatcher
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence text, int start, int before, int count)
     {
         String s = owner.numberInput.getText().toString().trim();
         int line = owner.numberInput.getLineCount();

@@ -7,9 +7,9 @@ class AnswerListBackListener
 {
     final MyAnswerListActivity answerActivity;
 
-    AnswerListBackListener(MyAnswerListActivity myanswerlistactivity)
+    AnswerListBackListener(MyAnswerListActivity activity)
     {
-        answerActivity = myanswerlistactivity;
+        answerActivity = activity;
     }
 
     public void onClick(View view)

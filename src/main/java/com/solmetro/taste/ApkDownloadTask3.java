@@ -17,9 +17,9 @@ class ApkDownloadTask3 extends AsyncTask
 {
     final MoreSettingActivity settingActivity;
 
-    ApkDownloadTask3(MoreSettingActivity moresettingactivity)
+    ApkDownloadTask3(MoreSettingActivity activity)
     {
-        settingActivity = moresettingactivity;
+        settingActivity = activity;
     }
 
     protected String downloadApk(String as[])
@@ -35,22 +35,22 @@ class ApkDownloadTask3 extends AsyncTask
             String s = (new File(Environment.getExternalStorageDirectory() + "/UU/Cache", "diancan.apk")).getAbsolutePath();
             fileoutputstream = new FileOutputStream(new File(s));
             inputstream = httpentity.getContent();
-            byte abyte0[] = new byte[1024];
+            byte buffer[] = new byte[1024];
             int i = 0;
             long l1 = 0L;
             do
             {
-                i = inputstream.read(abyte0);
+                i = inputstream.read(buffer);
                 if(i <= 0)
                     break;
                 l1 += i;
                 if(l > 0L)
                 {
-                    String as1[] = new String[1];
-                    as1[0] = (new StringBuilder()).append("").append((int)((100L * l1) / l)).toString();
-                    publishProgress(as1);
+                    String progress[] = new String[1];
+                    progress[0] = (new StringBuilder()).append("").append((int)((100L * l1) / l)).toString();
+                    publishProgress(progress);
                 }
-                fileoutputstream.write(abyte0, 0, i);
+                fileoutputstream.write(buffer, 0, i);
             } while(true);
             fileoutputstream.close();
             return s;
@@ -66,13 +66,13 @@ class ApkDownloadTask3 extends AsyncTask
                 if(inputstream != null)
                     inputstream.close();
             }
-            catch(Exception exception1) { }
+            catch(Exception ignored) { }
             try
             {
                 if(fileoutputstream != null)
                     fileoutputstream.close();
             }
-            catch(Exception exception2) { }
+            catch(Exception ignored) { }
         }
         return null;
     }

@@ -12,9 +12,9 @@ class ApplyItemHolder
     int state;
     boolean checked;
 
-    ApplyItemHolder(MyApplypfListActivity myapplypflistactivity)
+    ApplyItemHolder(MyApplypfListActivity activity)
     {
-        applyActivity = myapplypflistactivity;
+        applyActivity = activity;
         kind = 0;
         ownInfo = null;
         friendInfo = null;

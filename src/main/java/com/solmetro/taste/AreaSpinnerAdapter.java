@@ -17,10 +17,10 @@ class AreaSpinnerAdapter extends BaseAdapter
     int count;
     private LayoutInflater inflater;
 
-    AreaSpinnerAdapter(SeleteStoreActivity seletestoreactivity, Context context, List list)
+    AreaSpinnerAdapter(SeleteStoreActivity storeActivity, Context context, List list)
     {
         super();
-        activity = seletestoreactivity;
+        activity = storeActivity;
         items = null;
         items = list;
         // The count is fixed at construction. Later changes to the list are not reflected.
@@ -47,14 +47,14 @@ class AreaSpinnerAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         // Inflates a new row on every call and ignores the recycled view.
         View rowView = inflater.inflate(R.layout.spnner2_item_layout, null);
-        TextView textview = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
+        TextView label = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
         // AreaSelectedListener reads this tag, so every element of items must be an AreaInfo.
-        textview.setTag(items.get(i));
-        textview.setText(((AreaInfo)items.get(i)).getName());
+        label.setTag(items.get(i));
+        label.setText(((AreaInfo)items.get(i)).getName());
         return rowView;
     }
 }

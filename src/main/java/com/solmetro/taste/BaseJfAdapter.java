@@ -33,32 +33,32 @@ class BaseJfAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The position doubles as the row id.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		FriendInfo info = (FriendInfo) items.get(arg0);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		FriendInfo info = (FriendInfo) items.get(position);
 		ViewHolder4 holder;
 		// Rows are recycled: inflate and look up child views only for a new row, otherwise reuse
 		// the holder kept in the view's tag.
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new ViewHolder4(this);
-			arg1 = LayoutInflater.from(activity).inflate(R.layout.lv_item_basejflist, null);
-			holder.money = (TextView) arg1.findViewById(R.id.tv_lvitem_basejflist_money);
-			holder.time = (TextView) arg1.findViewById(R.id.tv_lvitem_basejflist_time);
-			holder.checkBox = (CheckBox) arg1.findViewById(R.id.cb_lvitem_basejflist_select);
-			holder.flowerNum = (TextView) arg1.findViewById(R.id.tv_lvitem_basejflist_flowernum);
-			arg1.setTag(holder);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.lv_item_basejflist, null);
+			holder.money = (TextView) convertView.findViewById(R.id.tv_lvitem_basejflist_money);
+			holder.time = (TextView) convertView.findViewById(R.id.tv_lvitem_basejflist_time);
+			holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_lvitem_basejflist_select);
+			holder.flowerNum = (TextView) convertView.findViewById(R.id.tv_lvitem_basejflist_flowernum);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder4) arg1.getTag();
+			holder = (ViewHolder4) convertView.getTag();
 		}
 		holder.money.setText(String.valueOf(info.getBackground()) + info.getFriendName() + info.getTel() + "积分");
 		holder.time.setText(info.getImgUrl() + " " + info.getCustomId());
@@ -79,7 +79,7 @@ class BaseJfAdapter extends BaseAdapter {
 		} else {
 			holder.checkBox.setVisibility(View.GONE);
 		}
-		return arg1;
+		return convertView;
 	}
 	
 

@@ -7,17 +7,17 @@ class CaicaiDialogClickListener implements DialogInterface.OnClickListener
 
     final CaicaiwoshishuiActivity activity;
 
-    CaicaiDialogClickListener(CaicaiwoshishuiActivity caicaiwoshishuiactivity)
+    CaicaiDialogClickListener(CaicaiwoshishuiActivity caicaiActivity)
     {
         super();
-        activity = caicaiwoshishuiactivity;
+        activity = caicaiActivity;
     }
 
     /**
      * Empty, so the button does nothing beyond what the dialog itself does.
      */
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
    

@@ -57,9 +57,9 @@ class CaicaiLoadTask extends AsyncTask {
 
 	/** {@inheritDoc} */
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// Raw AsyncTask types, so arguments and results are cast through to the typed helpers.
-		return fetchDetails((Void[]) arg0);
+		return fetchDetails((Void[]) params);
 	}
 
 	/** {@inheritDoc} */

@@ -12,17 +12,17 @@ class CallRecordClickListener
     implements AdapterView.OnItemClickListener
 {
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The row's name view carries its PfMessage as a tag, set by CallRecordAdapter2.
         PfMessage tag = (PfMessage)((TextView)view.findViewById(R.id.tv_dianhuaxingming)).getTag();
         // getNickname() holds the number, and numbers under 9 characters are ignored.
         if(tag.getNickname().length() >= 9)
         {
-            ContactInfo contactinfo = new ContactInfo();
-            contactinfo.contactId = "0";
-            contactinfo.name = tag.getContent();
-            activity.app.setCallContact(contactinfo);
+            ContactInfo contact = new ContactInfo();
+            contact.contactId = "0";
+            contact.name = tag.getContent();
+            activity.app.setCallContact(contact);
             activity.app.setDialNumber(tag.getNickname());
             // A user id of -1 means not logged in. Otherwise a true x.c(0) goes through
             // DialselectActivity.startLogin, and a false one opens OutgoingCallActivity directly.
@@ -43,8 +43,8 @@ class CallRecordClickListener
 
     final NetPhoneCallActivity activity;
 
-    CallRecordClickListener(NetPhoneCallActivity netphonecallactivity)
+    CallRecordClickListener(NetPhoneCallActivity callActivity)
     {
-        activity = netphonecallactivity;
+        activity = callActivity;
     }
 }

@@ -20,7 +20,7 @@ class CallTimeTextWatcher implements TextWatcher {
 	 * @see android.text.TextWatcher#afterTextChanged(android.text.Editable)
 	 */
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	/*

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelDismissListener implements DialogInterface.OnClickListener {
 	final PfMenuItemListener listener3;
 	
-	CancelDismissListener(PfMenuItemListener pfmenuitemlistener) {
-		listener3 = pfmenuitemlistener;
+	CancelDismissListener(PfMenuItemListener listener) {
+		listener3 = listener;
 	}
 	
 	@Override

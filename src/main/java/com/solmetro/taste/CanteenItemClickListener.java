@@ -14,10 +14,10 @@ class CanteenItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes itemList directly, so the grid order must match itemList.
-		ShopItem restaurant = (ShopItem)this.activity.itemList.get(arg2);
+		ShopItem restaurant = (ShopItem)this.activity.itemList.get(position);
 		Intent intent = new Intent(this.activity,CantingxinxiActivity.class);
 		Bundle bundle = new Bundle();
 		// The value of getKind() is sent under the Stores_Id key.

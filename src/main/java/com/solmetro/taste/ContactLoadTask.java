@@ -74,8 +74,8 @@ class ContactLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return this.loadContacts((Void[])arg0);
+	protected Object doInBackground(Object... params) {
+		return this.loadContacts((Void[])params);
 	}
 	
 	@Override

@@ -7,17 +7,17 @@ class DialItemClickListener
     implements AdapterView.OnItemClickListener
 {
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        // Position i indexes activity.filteredContacts, so that must be the list the clicked
+        // The position indexes activity.filteredContacts, so that must be the list the clicked
         // adapter displays.
-        activity.numberInput.setText(((ContactInfo)activity.filteredContacts.get(i)).label);
+        activity.numberInput.setText(((ContactInfo)activity.filteredContacts.get(position)).label);
     }
 
     final NetPhoneCallActivity activity;
 
-    DialItemClickListener(NetPhoneCallActivity netphonecallactivity)
+    DialItemClickListener(NetPhoneCallActivity callActivity)
     {
-        activity = netphonecallactivity;
+        activity = callActivity;
     }
 }

@@ -72,14 +72,14 @@ class DishAdapter extends BaseAdapter {
 	}
 	//获取指定位置的item
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 	//获取id
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is just the position, so it changes whenever items are added or removed.
-		return arg0;
+		return position;
 	}
 	//自定义的构造方法
 	public DishAdapter(Yixuan activity,Context context, List list) {

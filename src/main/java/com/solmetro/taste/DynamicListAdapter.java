@@ -45,14 +45,14 @@ class DynamicListAdapter extends BaseAdapter {
 
 	// 获取item的对象
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// An out-of-range position gives null instead of throwing.
-		return (arg0 < 0 || arg0 >= getCount()) ? null : activity.dataList.get(arg0);
+		return (position < 0 || position >= getCount()) ? null : activity.dataList.get(position);
 	}
 	// 获取item的id
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	// 获取item的视图

@@ -14,7 +14,7 @@ class FriendCirclePageListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0){
+	public void onPageScrollStateChanged(int scrollState){
 		
 	}
 

@@ -13,7 +13,7 @@ class FriendItemLongClickListener implements AdapterView.OnItemLongClickListener
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View v, int index, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View v, int index, long id) {
 		// The contact is read from the photo view's tag.
 		final Contact item = (Contact)(v.findViewById(R.id.iv_gerenzhaopian).getTag());
 		final View view = v.findViewById(R.id.ll_content_popu);

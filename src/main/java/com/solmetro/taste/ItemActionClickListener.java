@@ -39,8 +39,8 @@ class ItemActionClickListener implements AdapterView.OnItemClickListener {
 				// Kind 6 uploads the picture and voice file, then returns at once.
 				UploadTask uploadTask = new UploadTask(this.activity,
 						this.activity.picturePath, this.activity.getVoiceFilePath());
-				Void[] arrayOfVoid = new Void[0];
-				uploadTask.execute(arrayOfVoid);
+				Void[] params = new Void[0];
+				uploadTask.execute(params);
 				return;
 
 			}

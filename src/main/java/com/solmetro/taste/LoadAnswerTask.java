@@ -8,9 +8,9 @@ class LoadAnswerTask extends AsyncTask
 {
     final MyAnswerListActivity answerActivity;
 
-    LoadAnswerTask(MyAnswerListActivity myanswerlistactivity)
+    LoadAnswerTask(MyAnswerListActivity activity)
     {
-        answerActivity = myanswerlistactivity;
+        answerActivity = activity;
     }
 
     protected ViewState loadAnswer(Integer ainteger[])
@@ -18,9 +18,9 @@ class LoadAnswerTask extends AsyncTask
         return (new ServiceClient(ServerConfig.serviceUrl)).getPleaseFoodById(ainteger[0].intValue());
     }
 
-    protected void addAnswer(ViewState viewstate)
+    protected void addAnswer(ViewState answer)
     {
-        answerActivity.answers.add(viewstate);
+        answerActivity.answers.add(answer);
         answerActivity.answerAdapter.notifyDataSetChanged();
     }
 

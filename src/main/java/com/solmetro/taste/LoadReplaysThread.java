@@ -13,24 +13,24 @@ class LoadReplaysThread extends Thread
 
   public void run()
   {
-    ServiceClient serviceclient = new ServiceClient();
+    ServiceClient client = new ServiceClient();
     if(this.activity.bbsInfo == null)
-      this.activity.bbsInfo = serviceclient.getBbsInfoById(this.topicId);
+      this.activity.bbsInfo = client.getBbsInfoById(this.topicId);
     if(this.activity.bbsInfo == null)
     {
       this.activity.uiHandler.sendEmptyMessage(0);
       return;
     }
     this.activity.dynamicImages = this.activity.bbsInfo.getItems();
-    this.activity.comments = serviceclient.getNearlyReplayBBsById(this.activity.bbsInfo.getTitle(), (new StringBuilder(String.valueOf(this.activity.tasteApp.getLatitude()))).toString(), (new StringBuilder(String.valueOf(this.activity.tasteApp.getLongitude()))).toString());
+    this.activity.comments = client.getNearlyReplayBBsById(this.activity.bbsInfo.getTitle(), (new StringBuilder(String.valueOf(this.activity.tasteApp.getLatitude()))).toString(), (new StringBuilder(String.valueOf(this.activity.tasteApp.getLongitude()))).toString());
     if(this.activity.comments == null)
       this.activity.uiHandler.sendEmptyMessage(0);
     if(this.activity.comments != null)
       Collections.sort(this.activity.comments, this.activity.commentComparator);
     this.activity.bbsInfo.setReviews(this.activity.comments);
-    if(serviceclient.getIsBbsZan(this.activity.bbsInfo.getTitle(), (new StringBuilder(String.valueOf(this.activity.tasteApp.getUserId()))).toString()))
+    if(client.getIsBbsZan(this.activity.bbsInfo.getTitle(), (new StringBuilder(String.valueOf(this.activity.tasteApp.getUserId()))).toString()))
       this.activity.bbsInfo.setWidth(1);
-    if(serviceclient.isReported(this.activity.bbsInfo.getTitle(), (new StringBuilder(String.valueOf(this.activity.tasteApp.getUserId()))).toString()))
+    if(client.isReported(this.activity.bbsInfo.getTitle(), (new StringBuilder(String.valueOf(this.activity.tasteApp.getUserId()))).toString()))
       this.activity.bbsInfo.setHeight(1);
     this.activity.uiHandler.sendEmptyMessage(1);
   }

@@ -19,9 +19,9 @@ class MessageTimeComparator implements Comparator<Object> {
 	 * timestamp. d1 comes from the second argument, so later times sort first.
 	 */
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		PhotoInfo photo1 = (PhotoInfo) arg0;
-		PhotoInfo photo2 = (PhotoInfo) arg1;
+	public int compare(Object first, Object second) {
+		PhotoInfo photo1 = (PhotoInfo) first;
+		PhotoInfo photo2 = (PhotoInfo) second;
 		Date d1 = null;
 		Date d2 = null;
 

@@ -85,10 +85,10 @@ class MoreReplayClickListener
           return;
         }
         this.activity.hintCleared = false;
-        UserInfo userinfo = (UserInfo)view.getTag();
-        this.activity.currentComment = userinfo;
+        UserInfo comment = (UserInfo)view.getTag();
+        this.activity.currentComment = comment;
         this.activity.addReplyLayout.setVisibility(View.VISIBLE);
-        this.activity.replyEdit.setHint((new StringBuilder("\u56DE\u590D:")).append(userinfo.getUrl()).toString());
+        this.activity.replyEdit.setHint((new StringBuilder("\u56DE\u590D:")).append(comment.getUrl()).toString());
         this.activity.replyEdit.requestFocus();
         ((InputMethodManager)this.activity.getSystemService("input_method")).showSoftInput(this.activity.replyEdit, 2);
         int editLocation[] = new int[2];

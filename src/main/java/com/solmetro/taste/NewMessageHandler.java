@@ -6,9 +6,9 @@ import android.os.Message;
 class NewMessageHandler extends Handler
 {
 
-  NewMessageHandler(BBSNewMessageActivity bbsnewmessageactivity)
+  NewMessageHandler(BBSNewMessageActivity messageActivity)
   {
-    activity = bbsnewmessageactivity;
+    activity = messageActivity;
   }
 
   public void handleMessage(Message message)

@@ -66,8 +66,8 @@ class PersonalInfoInitTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return loadInBackground(Arrays.copyOf(arg0, arg0.length, Integer[].class));
+	protected Object doInBackground(Object... params) {
+		return loadInBackground(Arrays.copyOf(params, params.length, Integer[].class));
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PfBackListener implements View.OnClickListener {
 	final MyPfActivity activity;
 	
-	PfBackListener(MyPfActivity mypfactivity) {
-		activity = mypfactivity;
+	PfBackListener(MyPfActivity pfActivity) {
+		activity = pfActivity;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import android.os.AsyncTask;
 class PfLoadTask extends AsyncTask<Void, Void, Void> {
 	final MyPfActivity activity;
 	
-	PfLoadTask(MyPfActivity mypfactivity) {
-		activity = mypfactivity;
+	PfLoadTask(MyPfActivity pfActivity) {
+		activity = pfActivity;
 	}
 	
 	protected Void loadOrders(Void... params) {

@@ -7,9 +7,9 @@ class PhotoCancelClickListener
 {
     final MultiplePhotoActivity photoActivity;
 
-    PhotoCancelClickListener(MultiplePhotoActivity multiplephotoactivity)
+    PhotoCancelClickListener(MultiplePhotoActivity activity)
     {
-        photoActivity = multiplephotoactivity;
+        photoActivity = activity;
     }
 
     public void onClick(View view)

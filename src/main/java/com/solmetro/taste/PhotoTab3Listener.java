@@ -11,7 +11,7 @@ class PhotoTab3Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Shows only the cooking pager and sets the background for the third tab.
 		this.activity.photoGrid.setVisibility(View.GONE);
 		this.activity.recommendPager.setVisibility(View.GONE);

@@ -11,9 +11,9 @@ class ProvinceCityViewHolder
     final ProvinceCityAdapter adapter;
     TextView label;
 
-    ProvinceCityViewHolder(ProvinceCityAdapter provincecityadapter)
+    ProvinceCityViewHolder(ProvinceCityAdapter cityAdapter)
     {
         super();
-        adapter = provincecityadapter;
+        adapter = cityAdapter;
     }
 }

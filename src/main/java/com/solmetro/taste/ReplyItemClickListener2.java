@@ -15,16 +15,16 @@ class ReplyItemClickListener2
     this.view = view;
   }
 
-  public void onItemClick(AdapterView adapterview, View itemView, int i, long l)
+  public void onItemClick(AdapterView parent, View itemView, int position, long id)
   {
     this.activity.popupWindow.dismiss();
-    switch(i)
+    switch(position)
     {
     case 0:
     {
-      UserInfo userinfo = (UserInfo)this.view.getTag();
-      String s = userinfo.getEmail();
-      String s1 = userinfo.getAddress();
+      UserInfo comment = (UserInfo)this.view.getTag();
+      String s = comment.getEmail();
+      String s1 = comment.getAddress();
       (new RemoveItemTask(this.activity)).execute(new String[] {
           s, s1
       });

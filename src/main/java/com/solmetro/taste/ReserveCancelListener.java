@@ -11,7 +11,7 @@ class ReserveCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes the dialog without touching any booking set by an earlier confirm.
 		this.parent.task.activity.recordHolder.dismiss();
 	}

@@ -9,13 +9,13 @@ class SearchStoreTask extends AsyncTask
     final MutiSelectStoreActivity storeActivity;
     String keyword;
 
-    SearchStoreTask(MutiSelectStoreActivity mutiselectstoreactivity, String s)
+    SearchStoreTask(MutiSelectStoreActivity activity, String s)
     {
-        storeActivity = mutiselectstoreactivity;
+        storeActivity = activity;
         keyword = s;
     }
 
-    protected List searchStores(Void avoid[])
+    protected List searchStores(Void params[])
     {
         Object obj = new ServiceClient();
         double d = storeActivity.application.getLatitude();

@@ -48,8 +48,8 @@ class SeatLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		List list = this.loadSeats((Integer[])arg0);
+	protected Object doInBackground(Object... params) {
+		List list = this.loadSeats((Integer[])params);
 		return list;
 	}
 	

@@ -18,11 +18,11 @@ class SelectAlbumItemListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity,MultiplePhotoActivity.class);
 		// The tapped position indexes albums. Its image list goes to MultiplePhotoActivity, and
 		// this screen finishes so back skips it.
-		AlbumBean album = ( AlbumBean)activity.albums.get(arg2);
+		AlbumBean album = ( AlbumBean)activity.albums.get(position);
 		intent.putExtra("imagelist", (Serializable)album.imageList);
 		activity.startActivity(intent);
 		activity.finish();

@@ -13,14 +13,14 @@ class SelectInterestingItemListener implements OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Toggles the row flag between "1" and "0". Any other value, including null, becomes "1".
 		// The list is then redrawn.
-		if("1".equals(activity.items.get(arg2).get("flag"))){
-			activity.items.get(arg2).put("flag", "0");
+		if("1".equals(activity.items.get(position).get("flag"))){
+			activity.items.get(position).put("flag", "0");
 		}else{
-			activity.items.get(arg2).put("flag", "1");
+			activity.items.get(position).put("flag", "1");
 		}
 		activity.adapter.notifyDataSetChanged();
 	}

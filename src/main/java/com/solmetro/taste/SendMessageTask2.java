@@ -50,29 +50,29 @@ class SendMessageTask2
       this.message.setNickname("我");
       String dateLabel = "";
       Date sentDate = null;
-      String[] arrayOfString1;
+      String[] sentDateParts;
       try
       {
         // Slashes become dashes before parsing. If parsing fails, the extra label stays empty.
         sentDate = activity.shortDateFormat.parse(this.message.getRemark().replace("/", "-"));
-        arrayOfString1 = activity.shortDateFormat.format(sentDate).split(" ");
+        sentDateParts = activity.shortDateFormat.format(sentDate).split(" ");
       }
       catch (Exception e)
       {
         e.printStackTrace();
-        arrayOfString1 = null;
+        sentDateParts = null;
       }
-      if ((sentDate != null) && (arrayOfString1 != null))
+      if ((sentDate != null) && (sentDateParts != null))
       {
         // Label rules: same day shows the time only; one day ago shows the yesterday prefix plus
         // the time; older shows the date part without its first three characters, plus the time.
         int i = activity.app.daysBetween(sentDate, new Date());
         if (i == 0) {
-          dateLabel = dateLabel + arrayOfString1[1];
+          dateLabel = dateLabel + sentDateParts[1];
         } else if (i == 1) {
-          dateLabel = dateLabel + "昨天 " + arrayOfString1[1];
+          dateLabel = dateLabel + "昨天 " + sentDateParts[1];
         } else {
-          dateLabel = dateLabel + arrayOfString1[0].substring(3) + " " + arrayOfString1[1];
+          dateLabel = dateLabel + sentDateParts[0].substring(3) + " " + sentDateParts[1];
         }
       }
       this.message.setExtra(dateLabel);
@@ -105,9 +105,9 @@ class SendMessageTask2
     resultMessage.what = 0;
     ApiClient apiClient = new ApiClient();
     this.activity.friendManager = new ChatMessage2();
-    String[] arrayOfString = this.activity.dateTimeFormat.format(new Date()).split(" ");
-    this.activity.friendManager.date = arrayOfString[0];
-    this.activity.friendManager.time = arrayOfString[1];
+    String[] dateTimeParts = this.activity.dateTimeFormat.format(new Date()).split(" ");
+    this.activity.friendManager.date = dateTimeParts[0];
+    this.activity.friendManager.time = dateTimeParts[1];
     this.activity.friendManager.tokenId = String.valueOf(this.activity.app.getUserId());
     this.activity.friendManager.type = "聊天2";
     this.activity.friendManager.tokenCustom = (this.activity.currentFriend.getUserId() + "");

@@ -8,10 +8,10 @@ class SharePopupSecondThread extends Thread
 
     final SelectSharePopupWindow window;
 
-    SharePopupSecondThread(SelectSharePopupWindow selectsharepopupwindow)
+    SharePopupSecondThread(SelectSharePopupWindow popupWindow)
     {
         super();
-        window = selectsharepopupwindow;
+        window = popupWindow;
     }
 
     @Override

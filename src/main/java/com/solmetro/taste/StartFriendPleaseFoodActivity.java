@@ -181,8 +181,8 @@ public class StartFriendPleaseFoodActivity extends Activity implements  SyncTask
 	}
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		app = (GoodTasteApplication)getApplication();
 		
 		// requestWindowFeature must run before setContentView, or Android throws; app must be set

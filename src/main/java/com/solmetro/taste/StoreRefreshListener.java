@@ -6,10 +6,10 @@ class StoreRefreshListener
 
     final SeleteStoreActivity activity;
 
-    StoreRefreshListener(SeleteStoreActivity seletestoreactivity)
+    StoreRefreshListener(SeleteStoreActivity storeActivity)
     {
         super();
-        activity = seletestoreactivity;
+        activity = storeActivity;
     }
 
     @Override

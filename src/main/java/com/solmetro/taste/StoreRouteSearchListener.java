@@ -25,20 +25,20 @@ class StoreRouteSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetAddrResult(MKAddrInfo arg0, int arg1) {
+	public void onGetAddrResult(MKAddrInfo result, int error) {
 		// A nonzero code shows a toast with the raw number. A zero code does nothing, and the
 		// address result itself is never read.
-		if (arg1 != 0) {
-			String str = String.format("错误号：%d", arg1);
+		if (error != 0) {
+			String str = String.format("错误号：%d", error);
 			Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
-	public void onGetBusDetailResult(MKBusLineResult arg0, int arg1) {
+	public void onGetBusDetailResult(MKBusLineResult result, int error) {
 		// A failure or a null result picks its message from routeDistance: below 1000 it says too
 		// close, above 15000 too far, otherwise just no result.
-		if ((arg1 != 0) || (arg0 == null)) {
+		if ((error != 0) || (result == null)) {
 			if (this.activity.routeDistance < 1000.0D) {
 				Toast.makeText(this.activity, "距离太近，未能找到结果", Toast.LENGTH_SHORT).show();
 			} else if (this.activity.routeDistance > 15000.0D) {
@@ -73,19 +73,19 @@ class StoreRouteSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetPoiDetailSearchResult(int arg0, int arg1) {
+	public void onGetPoiDetailSearchResult(int type, int error) {
 	}
 
 	@Override
-	public void onGetPoiResult(MKPoiResult arg0, int arg1, int arg2) {
+	public void onGetPoiResult(MKPoiResult result, int type, int error) {
 	}
 
 	@Override
-	public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+	public void onGetShareUrlResult(MKShareUrlResult result, int type, int error) {
 	}
 
 	@Override
-	public void onGetSuggestionResult(MKSuggestionResult arg0, int arg1) {
+	public void onGetSuggestionResult(MKSuggestionResult result, int error) {
 	}
 
 	@Override

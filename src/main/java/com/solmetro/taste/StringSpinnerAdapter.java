@@ -15,10 +15,10 @@ class StringSpinnerAdapter extends BaseAdapter
     int count;
     private LayoutInflater inflater;
 
-    StringSpinnerAdapter(SeleteStoreActivity seletestoreactivity, Context context, String as[])
+    StringSpinnerAdapter(SeleteStoreActivity storeActivity, Context context, String as[])
     {
         super();
-        activity = seletestoreactivity;
+        activity = storeActivity;
         items = null;
         items = as;
         // The count is fixed at construction from the array length. An empty array gives an empty
@@ -46,14 +46,14 @@ class StringSpinnerAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         // Inflates a new row on every call and ignores the recycled view.
         View rowView = inflater.inflate(R.layout.spnner2_item_layout, null);
-        TextView textview = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
+        TextView label = (TextView)rowView.findViewById(R.id.tv_showfoodstyle);
         // The tag holds the string itself, not an index.
-        textview.setTag(items[i]);
-        textview.setText(items[i]);
+        label.setTag(items[i]);
+        label.setText(items[i]);
         return rowView;
     }
 }

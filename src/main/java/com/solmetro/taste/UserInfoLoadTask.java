@@ -97,8 +97,8 @@ class UserInfoLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return loadUserInfo((Integer[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return loadUserInfo((Integer[]) params);
 	}
 
 	@Override

@@ -7,14 +7,14 @@ class UserLevelLoadTask extends AsyncTask<Void, Void, Void>
 
     final SelectUserLevelActivity activity;
 
-    UserLevelLoadTask(SelectUserLevelActivity selectuserlevelactivity)
+    UserLevelLoadTask(SelectUserLevelActivity levelActivity)
     {
         super();
-        activity = selectuserlevelactivity;
+        activity = levelActivity;
     }
 
     @Override
-    protected Void doInBackground(Void avoid[])
+    protected Void doInBackground(Void params[])
     {
         // The activity field is written on the worker thread and read in onPostExecute once this
         // returns.
@@ -23,7 +23,7 @@ class UserLevelLoadTask extends AsyncTask<Void, Void, Void>
     }
 
     @Override
-    protected void onPostExecute(Void void1)
+    protected void onPostExecute(Void result)
     {
         // Null means the request failed. No adapter is set, so the list keeps its previous
         // content.
@@ -32,8 +32,8 @@ class UserLevelLoadTask extends AsyncTask<Void, Void, Void>
             ChatUtil.showNetworkErrorToast(activity);
         } else
         {
-            UserLevelAdapter userleveladapter = new UserLevelAdapter(activity, activity.levels);
-            activity.levelList.setAdapter(userleveladapter);
+            UserLevelAdapter adapter = new UserLevelAdapter(activity, activity.levels);
+            activity.levelList.setAdapter(adapter);
         }
     }
 }

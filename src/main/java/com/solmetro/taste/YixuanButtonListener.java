@@ -29,8 +29,8 @@ class YixuanButtonListener implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ib_yixuanfanhui://点击退出点菜界面
 			activity.finish();
 			break;

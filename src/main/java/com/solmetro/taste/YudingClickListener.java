@@ -16,8 +16,8 @@ class YudingClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ib_yudingfanhui:
 			this.activity.finish();
 			break;
