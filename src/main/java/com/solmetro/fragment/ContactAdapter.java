@@ -43,7 +43,7 @@ class ContactAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         ContactViewHolder holder = null;
         ContactInfo info = (ContactInfo) owner.searchResults.get(position);

@@ -54,43 +54,43 @@ class GeocodeListener implements MKSearchListener {
 		 * The remaining callbacks are required by the listener interface and only log.
 		 */
 		@Override
-		public void onGetBusDetailResult(MKBusLineResult arg0, int arg1) {
+		public void onGetBusDetailResult(MKBusLineResult result, int iError) {
 			Log.i("msg", "onGetBusDetailResult");
 		}
 
 		@Override
-		public void onGetDrivingRouteResult(MKDrivingRouteResult arg0, int arg1) {
+		public void onGetDrivingRouteResult(MKDrivingRouteResult result, int iError) {
 			Log.i("msg", "onGetDrivingRouteResult");
 
 		}
 
 		@Override
-		public void onGetPoiDetailSearchResult(int arg0, int arg1) {
+		public void onGetPoiDetailSearchResult(int type, int iError) {
 			Log.i("msg", "onGetPoiDetailSearchResult");
 		}
 
 		@Override
-		public void onGetPoiResult(MKPoiResult arg0, int arg1, int arg2) {
+		public void onGetPoiResult(MKPoiResult result, int type, int iError) {
 			Log.i("msg", "onGetPoiResult");
 		}
 
 		@Override
-		public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+		public void onGetShareUrlResult(MKShareUrlResult result, int type, int iError) {
 			Log.i("msg", "onGetShareUrlResult");
 		}
 
 		@Override
-		public void onGetSuggestionResult(MKSuggestionResult arg0, int arg1) {
+		public void onGetSuggestionResult(MKSuggestionResult result, int iError) {
 			Log.i("msg", "onGetSuggestionResult");
 		}
 
 		@Override
-		public void onGetTransitRouteResult(MKTransitRouteResult arg0, int arg1) {
+		public void onGetTransitRouteResult(MKTransitRouteResult result, int iError) {
 			Log.i("msg", "onGetTransitRouteResult");
 		}
 
 		@Override
-		public void onGetWalkingRouteResult(MKWalkingRouteResult arg0, int arg1) {
+		public void onGetWalkingRouteResult(MKWalkingRouteResult result, int iError) {
 			Log.i("msg", "onGetWalkingRouteResult");
 
 		}

@@ -7,9 +7,9 @@ class ApplyBackClickListener
 {
     final MyApplypfListActivity applyActivity;
 
-    ApplyBackClickListener(MyApplypfListActivity myapplypflistactivity)
+    ApplyBackClickListener(MyApplypfListActivity activity)
     {
-        applyActivity = myapplypflistactivity;
+        applyActivity = activity;
     }
 
     public void onClick(View view)

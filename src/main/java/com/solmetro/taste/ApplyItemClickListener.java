@@ -9,42 +9,42 @@ class ApplyItemClickListener
 {
     final MyApplypfListActivity applyActivity;
 
-    ApplyItemClickListener(MyApplypfListActivity myapplypflistactivity)
+    ApplyItemClickListener(MyApplypfListActivity activity)
     {
-        applyActivity = myapplypflistactivity;
+        applyActivity = activity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        ApplyItemHolder applyitemholder = (ApplyItemHolder)view.findViewById(R.id.iv_seekItem_userImg).getTag();
+        ApplyItemHolder holder = (ApplyItemHolder)view.findViewById(R.id.iv_seekItem_userImg).getTag();
         Intent intent = new Intent(applyActivity, com.solmetro.taste.PfInfoActivity.class);
-        if(applyitemholder.kind == 0)
-            intent.putExtra("isChange", applyitemholder.friendInfo.getDistance());
+        if(holder.kind == 0)
+            intent.putExtra("isChange", holder.friendInfo.getDistance());
         else
-        if(applyitemholder.kind == 1)
-            intent.putExtra("isChange", applyitemholder.ownInfo.getDistance());
-        if(applyitemholder.kind == 0)
-            if(applyitemholder.friendInfo.getDistance() == 1)
+        if(holder.kind == 1)
+            intent.putExtra("isChange", holder.ownInfo.getDistance());
+        if(holder.kind == 0)
+            if(holder.friendInfo.getDistance() == 1)
             {
                 intent.putExtra("pfinfo_showtype", 1);
-                intent.putExtra("friendPf_id", applyitemholder.friendInfo.getPepoleNum());
-                applyActivity.targetNum = applyitemholder.friendInfo.getPepoleNum();
+                intent.putExtra("friendPf_id", holder.friendInfo.getPepoleNum());
+                applyActivity.targetNum = holder.friendInfo.getPepoleNum();
                 applyActivity.startActivityForResult(intent, 100);
                 return;
             } else
             {
                 intent.putExtra("pfinfo_showtype", 2);
-                intent.putExtra("friendPf_id", applyitemholder.friendInfo.getPepoleNum());
+                intent.putExtra("friendPf_id", holder.friendInfo.getPepoleNum());
             }
         else
-        if(applyitemholder.ownInfo.getDistance() == 1)
+        if(holder.ownInfo.getDistance() == 1)
         {
             intent.putExtra("pfinfo_showtype", 3);
-            intent.putExtra("friendPf_id", applyitemholder.ownInfo.getPepoleNum());
+            intent.putExtra("friendPf_id", holder.ownInfo.getPepoleNum());
         } else
         {
             intent.putExtra("pfinfo_showtype", 2);
-            intent.putExtra("friendPf_id", applyitemholder.ownInfo.getPepoleNum());
+            intent.putExtra("friendPf_id", holder.ownInfo.getPepoleNum());
         }
         applyActivity.startActivity(intent);
     }

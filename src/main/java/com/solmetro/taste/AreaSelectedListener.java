@@ -16,7 +16,7 @@ class AreaSelectedListener implements AdapterView.OnItemSelectedListener
     }
 
     @Override
-    public void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // Applies the filter only while selectedIndex is 0, which AreaLoadTask sets. Otherwise it
         // only sets the index to 1.
@@ -34,7 +34,7 @@ class AreaSelectedListener implements AdapterView.OnItemSelectedListener
     }
 
     @Override
-    public void onNothingSelected(AdapterView adapterview)
+    public void onNothingSelected(AdapterView parent)
     {
     }
 }

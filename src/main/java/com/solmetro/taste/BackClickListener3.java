@@ -11,7 +11,7 @@ class BackClickListener3 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Finishing the activity returns to the previous screen.
 		this.activity.finish();
 	}

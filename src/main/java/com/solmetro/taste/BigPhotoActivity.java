@@ -84,25 +84,25 @@ public class BigPhotoActivity extends FragmentActivity implements OnPageChangeLi
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		if (firstSelect) {
-			((PhotoViewFragment) fragments.get(arg0)).loadPhoto();
+			((PhotoViewFragment) fragments.get(position)).loadPhoto();
 		} else {
 			firstSelect = true;
 		}
 		((ImageView)indicatorLayout.getChildAt(selectedPosition)).setImageDrawable(getResources().getDrawable(R.drawable.share_23));
-		((ImageView)indicatorLayout.getChildAt(arg0)).setImageDrawable(getResources().getDrawable(R.drawable.share_22));
+		((ImageView)indicatorLayout.getChildAt(position)).setImageDrawable(getResources().getDrawable(R.drawable.share_22));
 		// Starts at 0, so the first reset targets indicator 0.
-		selectedPosition = arg0;
+		selectedPosition = position;
 	}
 }

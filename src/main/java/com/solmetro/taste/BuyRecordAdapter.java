@@ -58,7 +58,7 @@ class BuyRecordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int index, View arg1, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		ListItemState state = activity.records.get(index);
 		OrderDetail order = state.getOrder();
 		FriendInfo comment = state.getComment();
@@ -67,24 +67,24 @@ class BuyRecordAdapter extends BaseAdapter {
 
 		// Rows are recycled. findViewById runs only for a newly inflated row, and the holder is
 		// kept in the view tag.
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new BuyRecordViewHolder(activity);
-			arg1 = LayoutInflater.from(activity).inflate(
+			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.lv_item_buyrecord, null);
-			holder.checkBox = (CheckBox) arg1
+			holder.checkBox = (CheckBox) convertView
 					.findViewById(R.id.cb_lvitem_buyRecord);
-			holder.iconView = (ImageView) arg1.findViewById(R.id.iv_productionImg);
-			holder.titleView = (TextView) arg1
+			holder.iconView = (ImageView) convertView.findViewById(R.id.iv_productionImg);
+			holder.titleView = (TextView) convertView
 					.findViewById(R.id.tv_productionName);
-			holder.amountView = (TextView) arg1
+			holder.amountView = (TextView) convertView
 					.findViewById(R.id.tv_buyRecord_ProxyName);
-			holder.nameView = (TextView) arg1
+			holder.nameView = (TextView) convertView
 					.findViewById(R.id.tv_buyRecordDate);
-			holder.statusView = (TextView) arg1
+			holder.statusView = (TextView) convertView
 					.findViewById(R.id.tv_buyRecordTotal);
-			arg1.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (BuyRecordViewHolder) arg1.getTag();
+			holder = (BuyRecordViewHolder) convertView.getTag();
 		}
 
 		// When the index is neither 0 nor 1, or the matching object is null, the row shows an
@@ -133,7 +133,7 @@ class BuyRecordAdapter extends BaseAdapter {
 		// This replaces the order tag set above, so the checkbox ends up tagged with the
 		// ListItemState.
 		holder.checkBox.setTag(state);
-		return arg1;
+		return convertView;
 	}
 
 }

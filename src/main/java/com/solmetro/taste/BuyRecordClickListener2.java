@@ -18,9 +18,9 @@ class BuyRecordClickListener2 implements AdapterView.OnItemClickListener{
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
-		CheckBox cb=(CheckBox) arg1.findViewById(R.id.cb_lvitem_buyRecord);
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		CheckBox cb=(CheckBox) view.findViewById(R.id.cb_lvitem_buyRecord);
 		ListItemState listItemState2=(ListItemState) cb.getTag();
 		// Selection lives in the checkbox's ListItemState tag. It toggles only in edit mode, and
 		// the refresh redraws the checkbox from that state.

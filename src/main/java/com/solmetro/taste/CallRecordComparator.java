@@ -12,11 +12,11 @@ class CallRecordComparator
 
     public int compare(Object obj, Object other)
     {
-        PfMessage pfmessage = (PfMessage)obj;
+        PfMessage record = (PfMessage)obj;
         Date date = ((PfMessage)other).getCreateTime();
-        if(pfmessage.getCreateTime().after(date))
+        if(record.getCreateTime().after(date))
             return -1;
-        else if(pfmessage.getCreateTime().before(date))
+        else if(record.getCreateTime().before(date))
             return 1;
         else
             return 0;
@@ -24,8 +24,8 @@ class CallRecordComparator
 
     final NetPhoneCallActivity activity;
 
-    CallRecordComparator(NetPhoneCallActivity netphonecallactivity)
+    CallRecordComparator(NetPhoneCallActivity callActivity)
     {
-        activity = netphonecallactivity;
+        activity = callActivity;
     }
 }

@@ -18,8 +18,8 @@ class CallRecordItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		TextView textView = (TextView) view
 				.findViewById(R.id.tv_dianhuaxingming);
-		PfMessage pfmessage = (PfMessage) textView.getTag();
-		fragment.app.setDialNumber(pfmessage.getNickname());
+		PfMessage record = (PfMessage) textView.getTag();
+		fragment.app.setDialNumber(record.getNickname());
 		Intent intent = new Intent(fragment.getActivity(), OutgoingCallActivity.class);
 		fragment.startActivity(intent);
 

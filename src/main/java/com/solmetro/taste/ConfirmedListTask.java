@@ -13,8 +13,8 @@ import java.util.List;
 class ConfirmedListTask extends AsyncTask<Integer, Void, List> {
 	final MyPfActivity activity;
 	
-	ConfirmedListTask(MyPfActivity mypfactivity) {
-		activity = mypfactivity;
+	ConfirmedListTask(MyPfActivity pfActivity) {
+		activity = pfActivity;
 	}
 	
 	protected List loadConfirmedList(Integer... params) {

@@ -13,10 +13,10 @@ class ContactPhoneClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// When no callback is set, nothing is returned, but the dialog still closes.
 		if (this.parent.dialog.callback!=null) {
-			this.parent.dialog.callback.onResult(this.phones[arg1]);
+			this.parent.dialog.callback.onResult(this.phones[which]);
 		}
 		this.parent.dialog.dismiss();
 	}

@@ -35,13 +35,13 @@ class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	// 拿到对应的条目对象
-	public Object getItem(int arg0) {
-		return contacts.get(arg0);
+	public Object getItem(int position) {
+		return contacts.get(position);
 	}
 
 	// 拿到条目id
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	// • Get the position in the list for the first entry in the list that

@@ -225,12 +225,12 @@ public class DianJinCard_NewActivity extends FragmentActivity implements OnPageC
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
@@ -240,8 +240,8 @@ public class DianJinCard_NewActivity extends FragmentActivity implements OnPageC
 	 * nothing.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
-		switch(arg0){
+	public void onPageSelected(int position) {
+		switch(position){
 		case 0:
 			top5.setImageResource(R.drawable.currentdianjincard_top);
 			bottom5.setBackgroundResource(R.drawable.currentdianjincard_bottom);

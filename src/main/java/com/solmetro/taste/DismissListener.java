@@ -10,7 +10,7 @@ class DismissListener implements DialogInterface.OnClickListener{
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Closes the dialog and has no other effect.
 		dialog.dismiss();
 	}

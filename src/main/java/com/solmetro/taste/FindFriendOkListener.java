@@ -11,7 +11,7 @@ class FindFriendOkListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Blank or whitespace-only input is ignored and the dialog stays open. Otherwise the
 		// trimmed text is returned.
 		if (!this.dialog.phoneInput.getText().toString().trim().equals("")) {

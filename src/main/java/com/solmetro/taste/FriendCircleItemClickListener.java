@@ -11,7 +11,7 @@ class FriendCircleItemClickListener implements AdapterView.OnItemClickListener{
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The popup closes for every row. Only row 0 has an action.
 		activity.popupWindow.dismiss();
 		switch(position) {

@@ -10,12 +10,12 @@ class FriendCircleTabClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0.getId() ==R.id.tv_find) {
+	public void onClick(View view) {
+		if (view.getId() ==R.id.tv_find) {
 			activity.pager.setCurrentItem(0);
-		} else if (arg0.getId() ==R.id.tv_friendList) {
+		} else if (view.getId() ==R.id.tv_friendList) {
 			activity.pager.setCurrentItem(1);
-		} else if (arg0.getId() ==R.id.iv_friendCircle_Add) {
+		} else if (view.getId() ==R.id.iv_friendCircle_Add) {
 			// Aligns the popup's right edge with the layout's right edge. A 720px layout with a
 			// 300px popup gives x = 420, y = 0.
 			int windowPos[] = new int[] {

@@ -8,11 +8,11 @@ import com.solmetro.classes.ImageLoader;
 class ImageLoadTask extends AsyncTask
 {
 
-  public ImageLoadTask(MoreReplayBBsActivity moreReplayBBsActivity, String s, ImageView imageview)
+  public ImageLoadTask(MoreReplayBBsActivity moreReplayBBsActivity, String url, ImageView imageView)
   {
     this.activity = moreReplayBBsActivity;
-    this.url = s;
-    this.imageView = imageview;
+    this.url = url;
+    this.imageView = imageView;
     this.imageLoader = new ImageLoader(moreReplayBBsActivity, 1);
   }
 

@@ -10,14 +10,14 @@ class LoadMoreStoreTask extends AsyncTask
     int pageIndex;
     StoreListAdapter3 storeAdapter;
 
-    LoadMoreStoreTask(MutiSelectStoreActivity mutiselectstoreactivity, int i, StoreListAdapter3 storelistadapter3)
+    LoadMoreStoreTask(MutiSelectStoreActivity activity, int page, StoreListAdapter3 adapter)
     {
-        storeActivity = mutiselectstoreactivity;
-        pageIndex = i;
-        storeAdapter = storelistadapter3;
+        storeActivity = activity;
+        pageIndex = page;
+        storeAdapter = adapter;
     }
 
-    protected List loadMoreStores(Void avoid[])
+    protected List loadMoreStores(Void params[])
     {
         Object obj = new ServiceClient();
         double d = storeActivity.application.getLatitude();

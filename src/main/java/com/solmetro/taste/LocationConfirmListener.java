@@ -12,9 +12,9 @@ class LocationConfirmListener implements DialogInterface.OnClickListener {
 	final PfMenuItemListener listener3;
 	private final ViewState item;
 	
-	LocationConfirmListener(PfMenuItemListener pfmenuitemlistener, ViewState viewstate) {
-		listener3 = pfmenuitemlistener;
-		item = viewstate;
+	LocationConfirmListener(PfMenuItemListener listener, ViewState state) {
+		listener3 = listener;
+		item = state;
 	}
 	
 	@Override

@@ -135,7 +135,7 @@ class LoginTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return login();
 	}
 

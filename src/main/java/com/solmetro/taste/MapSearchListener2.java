@@ -41,42 +41,42 @@ class MapSearchListener2 implements MKSearchListener {
     }
 
     @Override
-    public void onGetBusDetailResult(MKBusLineResult arg0, int arg1) {
+    public void onGetBusDetailResult(MKBusLineResult res, int error) {
         Log.i("msg", "onGetBusDetailResult");
     }
 
     @Override
-    public void onGetDrivingRouteResult(MKDrivingRouteResult arg0, int arg1) {
+    public void onGetDrivingRouteResult(MKDrivingRouteResult res, int error) {
         Log.i("msg", "onGetDrivingRouteResult");
     }
 
     @Override
-    public void onGetPoiDetailSearchResult(int arg0, int arg1) {
+    public void onGetPoiDetailSearchResult(int type, int error) {
         Log.i("msg", "onGetPoiDetailSearchResult");
     }
 
     @Override
-    public void onGetPoiResult(MKPoiResult arg0, int arg1, int arg2) {
+    public void onGetPoiResult(MKPoiResult res, int type, int error) {
         Log.i("msg", "onGetPoiResult");
     }
 
     @Override
-    public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+    public void onGetShareUrlResult(MKShareUrlResult res, int type, int error) {
         Log.i("msg", "onGetShareUrlResult");
     }
 
     @Override
-    public void onGetSuggestionResult(MKSuggestionResult arg0, int arg1) {
+    public void onGetSuggestionResult(MKSuggestionResult res, int error) {
         Log.i("msg", "onGetSuggestionResult");
     }
 
     @Override
-    public void onGetTransitRouteResult(MKTransitRouteResult arg0, int arg1) {
+    public void onGetTransitRouteResult(MKTransitRouteResult res, int error) {
         Log.i("msg", "onGetTransitRouteResult");
     }
 
     @Override
-    public void onGetWalkingRouteResult(MKWalkingRouteResult arg0, int arg1) {
+    public void onGetWalkingRouteResult(MKWalkingRouteResult res, int error) {
         Log.i("msg", "onGetWalkingRouteResult");
     }
 }

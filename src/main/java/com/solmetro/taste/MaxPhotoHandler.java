@@ -8,9 +8,9 @@ class MaxPhotoHandler extends Handler
 {
     final MultiplePhotoActivity photoActivity;
 
-    MaxPhotoHandler(MultiplePhotoActivity multiplephotoactivity)
+    MaxPhotoHandler(MultiplePhotoActivity activity)
     {
-        photoActivity = multiplephotoactivity;
+        photoActivity = activity;
     }
 
     public void handleMessage(Message message)

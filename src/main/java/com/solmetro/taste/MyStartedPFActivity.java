@@ -63,14 +63,14 @@ public class MyStartedPFActivity extends Activity implements SyncTask
     // 展示popup菜单“修改”、“删除”、“查看”、“名单”、“我在这里”
     final void showPopupMenu(View anchorView)
     {
-        String[] arrayOfString = { "修改", "删除", "查看", "名单", "我在这里" };
+        String[] menuItems = { "修改", "删除", "查看", "名单", "我在这里" };
         ArrayAdapter menuAdapter = new ArrayAdapter(this,
-                R.layout.popu_gerenshezhi, arrayOfString);
+                R.layout.popu_gerenshezhi, menuItems);
         ListView menuListView = new ListView(this);
         menuListView.setAdapter(menuAdapter);
         this.popupWindow = new PopupWindow(this);
         // Raw pixels: 71 per row gives 355 high for five items, 360 wide.
-        this.popupWindow.setHeight(71 * arrayOfString.length);
+        this.popupWindow.setHeight(71 * menuItems.length);
         this.popupWindow.setWidth(360);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.rgb(0, 0, 0)));
         this.popupWindow.setOutsideTouchable(true);

@@ -21,8 +21,8 @@ public class PfAdapter extends BaseAdapter {
 	
 	final MyPfActivity activity;
 	
-	PfAdapter(MyPfActivity mypfactivity, List list) {
-		activity = mypfactivity;
+	PfAdapter(MyPfActivity pfActivity, List list) {
+		activity = pfActivity;
 		items = list;
 	}
 	

@@ -15,8 +15,8 @@ class PfItemMenuListener implements DialogInterface.OnClickListener {
 	final PfItemLongClickListener listener;
 	private final View itemView;
 	
-	PfItemMenuListener(PfItemLongClickListener pfitemlongclicklistener, View view) {
-		listener = pfitemlongclicklistener;
+	PfItemMenuListener(PfItemLongClickListener longClickListener, View view) {
+		listener = longClickListener;
 		itemView = view;
 	}
 	

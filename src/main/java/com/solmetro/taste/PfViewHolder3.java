@@ -14,7 +14,7 @@ class PfViewHolder3 {
 	
 	final MyPfActivity activity;
 	
-	PfViewHolder3(MyPfActivity mypfactivity) {
-		activity = mypfactivity;
+	PfViewHolder3(MyPfActivity pfActivity) {
+		activity = pfActivity;
 	}
 }

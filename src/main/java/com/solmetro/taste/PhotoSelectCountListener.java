@@ -5,9 +5,9 @@ class PhotoSelectCountListener
 {
     final MultiplePhotoActivity photoActivity;
 
-    PhotoSelectCountListener(MultiplePhotoActivity multiplephotoactivity)
+    PhotoSelectCountListener(MultiplePhotoActivity activity)
     {
-        photoActivity = multiplephotoactivity;
+        photoActivity = activity;
     }
 
     @Override

@@ -11,7 +11,7 @@ class PhotoTab2Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Shows only the recommend pager and sets the background for the second tab.
 		this.activity.photoGrid.setVisibility(View.GONE);
 		this.activity.recommendPager.setVisibility(View.VISIBLE);

@@ -11,20 +11,20 @@ class ReLiTuiJianPageListener implements ViewPager.OnPageChangeListener {
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		// arg0 is zero-based, so the first of five pages shows "1/5".
-		activity.storeNameView.setText(((StoreInfo) activity.entries.get(arg0)).getStoreName());
-		activity.pageNumView.setText(String.valueOf(arg0 + 1) + 
+	public void onPageSelected(int position) {
+		// position is zero-based, so the first of five pages shows "1/5".
+		activity.storeNameView.setText(((StoreInfo) activity.entries.get(position)).getStoreName());
+		activity.pageNumView.setText(String.valueOf(position + 1) + 
 				"/" + activity.entries.size());
 	}
 

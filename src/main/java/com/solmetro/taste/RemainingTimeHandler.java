@@ -44,9 +44,9 @@ class RemainingTimeHandler extends Handler
                     // without changing the displayed text.
                     endDate = simpledateformat.parse(activity.app.getUserInfo().getProfile().getPeriod());
                 }
-                catch(ParseException parseexception)
+                catch(ParseException e)
                 {
-                    parseexception.printStackTrace();
+                    e.printStackTrace();
                     return;
                 }
                 text = (new StringBuilder()).append(activity.app.daysBetween(date, endDate)).append("\u5929").toString();
@@ -69,8 +69,8 @@ class RemainingTimeHandler extends Handler
 
     final NetPhoneCallActivity activity;
 
-    RemainingTimeHandler(NetPhoneCallActivity netphonecallactivity)
+    RemainingTimeHandler(NetPhoneCallActivity callActivity)
     {
-        activity = netphonecallactivity;
+        activity = callActivity;
     }
 }

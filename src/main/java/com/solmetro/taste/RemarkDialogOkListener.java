@@ -20,10 +20,10 @@ class RemarkDialogOkListener implements android.content.DialogInterface.OnClickL
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The dialog closes first. VerifyThread then handles the text and contact off the main
 		// thread.
-		arg0.dismiss();
+		dialog.dismiss();
 		(new VerifyThread(this, text, item)).start();
 	}
 }

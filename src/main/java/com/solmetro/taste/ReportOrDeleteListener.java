@@ -16,7 +16,7 @@ class ReportOrDeleteListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The action is matched against literal labels; any other label only closes the dialog.
 		if("举报".equals(action)){
 			new ReportDynamicTask(activity).execute(new String[]{targetId});

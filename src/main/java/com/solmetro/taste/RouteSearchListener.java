@@ -97,15 +97,15 @@ class RouteSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetPoiResult(MKPoiResult res, int arg1, int arg2) {
+	public void onGetPoiResult(MKPoiResult res, int type, int error) {
 	}
 
 	@Override
-	public void onGetSuggestionResult(MKSuggestionResult res, int arg1) {
+	public void onGetSuggestionResult(MKSuggestionResult res, int error) {
 	}
 
 	@Override
-	public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+	public void onGetShareUrlResult(MKShareUrlResult res, int type, int error) {
 	}
 
 }

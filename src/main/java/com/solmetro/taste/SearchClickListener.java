@@ -17,8 +17,8 @@ class SearchClickListener implements View.OnClickListener {
 			StoreSearchTask searchTask = new StoreSearchTask(
 					this.activity, this.activity.searchText.getText()
 							.toString());
-			Void[] arrayOfVoid = new Void[0];
-			searchTask.execute(arrayOfVoid);
+			Void[] params = new Void[0];
+			searchTask.execute(params);
 		}
 
 	}

@@ -16,7 +16,7 @@ class SeekArroundListTask extends AsyncTask<Void, Void, List> {
 		this.activity = activity;
 	}
 	@Override
-	protected List doInBackground(Void... arg0) {
+	protected List doInBackground(Void... params) {
 		ServiceClient service = new ServiceClient(ServerConfig.serviceUrl);
 		List result = service.getAnswerListByUserId(activity.app.getUserId());
 		return result;

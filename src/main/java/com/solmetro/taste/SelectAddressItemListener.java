@@ -14,13 +14,13 @@ class SelectAddressItemListener implements OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Only one store is selected at a time: the previous one is cleared before the tapped one
 		// is marked and stored on app.
 		if (activity.app.getProfileCache() != null) {
 			activity.app.getProfileCache().setSelected(false);
 		}
-		TextView addressTextView = (TextView) arg1.findViewById(R.id.tv_listItem_Address);
+		TextView addressTextView = (TextView) view.findViewById(R.id.tv_listItem_Address);
 		// The StoreBean comes from the tag that SelectAddressAdapter sets on the address view.
 		StoreBean storeeBean = (StoreBean) addressTextView.getTag();
 		storeeBean.setSelected(true);

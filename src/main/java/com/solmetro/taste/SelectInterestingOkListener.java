@@ -19,7 +19,7 @@ class SelectInterestingOkListener implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		String temp_address = "";
 		for (Map map : activity.items) {
 			if("1".equals(map.get("flag"))){

@@ -23,7 +23,7 @@ class SendReplyTask2 extends AsyncTask
 
   protected Integer sendReply(Void params[])
   {
-    ApiClient apiclient = new ApiClient();
+    ApiClient client = new ApiClient();
     int replyType;
     int targetPersonId;
     String targetTitle;
@@ -41,19 +41,19 @@ class SendReplyTask2 extends AsyncTask
       targetTitle = this.activity.currentComment.getAddress();
       targetName = this.activity.currentComment.getUrl();
     }
-    UserInfo userinfo = new UserInfo();
-    userinfo.setAddress(targetTitle);
-    userinfo.setNickname(content);
+    UserInfo reply = new UserInfo();
+    reply.setAddress(targetTitle);
+    reply.setNickname(content);
     String dateTime[] = activity.fullDateFormat.format(new Date()).split(" ");
-    userinfo.setName(dateTime[0]);
-    userinfo.setAvatar(dateTime[1]);
-    userinfo.setUrl(activity.tasteApp.getNickname());
-    userinfo.setKind(activity.tasteApp.getUserSex());
-    userinfo.setRemark(targetName);
-    userinfo.setLevel(targetPersonId);
-    userinfo.setNote(activity.tasteApp.getUserPicUrl());
-    userinfo.setIndex(activity.tasteApp.getUserId());
-    userinfo.setRank(replyType);
+    reply.setName(dateTime[0]);
+    reply.setAvatar(dateTime[1]);
+    reply.setUrl(activity.tasteApp.getNickname());
+    reply.setKind(activity.tasteApp.getUserSex());
+    reply.setRemark(targetName);
+    reply.setLevel(targetPersonId);
+    reply.setNote(activity.tasteApp.getUserPicUrl());
+    reply.setIndex(activity.tasteApp.getUserId());
+    reply.setRank(replyType);
     boolean added = false;
     int remaining = 10000;
     double d = 0.0D;
@@ -77,10 +77,10 @@ class SendReplyTask2 extends AsyncTask
         }
         continue;
       }
-      userinfo.setLocation(new double[] {
+      reply.setLocation(new double[] {
           d, d1
       });
-      added = apiclient.addReplay(userinfo);
+      added = client.addReplay(reply);
       break;
     }
     Integer integer;
@@ -90,10 +90,10 @@ class SendReplyTask2 extends AsyncTask
     } else
     if(added)
     {
-      List list = (new ServiceClient()).getNearlyReplayBBsById(userinfo.getAddress(), (new StringBuilder(String.valueOf(d))).toString(), (new StringBuilder(String.valueOf(d1))).toString());
+      List list = (new ServiceClient()).getNearlyReplayBBsById(reply.getAddress(), (new StringBuilder(String.valueOf(d))).toString(), (new StringBuilder(String.valueOf(d1))).toString());
       if(list != null)
         Collections.sort(list, activity.commentComparator);
-      if(activity.bbsInfo.getTitle().equals(userinfo.getAddress()) && list != null && list.size() > 0)
+      if(activity.bbsInfo.getTitle().equals(reply.getAddress()) && list != null && list.size() > 0)
       {
         activity.bbsInfo.setSales(list.size());
         activity.bbsInfo.setReviews(list);

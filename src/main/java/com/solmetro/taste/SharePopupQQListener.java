@@ -8,10 +8,10 @@ class SharePopupQQListener
 
     final SelectSharePopupWindow window;
 
-    SharePopupQQListener(SelectSharePopupWindow selectsharepopupwindow)
+    SharePopupQQListener(SelectSharePopupWindow shareWindow)
     {
         super();
-        window = selectsharepopupwindow;
+        window = shareWindow;
     }
 
     @Override

@@ -9,16 +9,16 @@ class StoreInitialLoadTask extends AsyncTask
 
     final SeleteStoreActivity activity;
 
-    StoreInitialLoadTask(SeleteStoreActivity seletestoreactivity)
+    StoreInitialLoadTask(SeleteStoreActivity selectActivity)
     {
         super();
-        activity = seletestoreactivity;
+        activity = selectActivity;
     }
 
-    protected List loadStores(Void avoid[])
+    protected List loadStores(Void params[])
     {
-        ServiceClient apiclient = new ServiceClient();
-        List list = apiclient.getSurroundingStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId);
+        ServiceClient client = new ServiceClient();
+        List list = client.getSurroundingStores(activity.app.getLatitude(), activity.app.getLongitude(), activity.deviceId);
         // Only the new batch is sorted. Stores already shown keep their order.
         SeleteStoreActivity.sortByDistance(list);
         return list;

@@ -12,9 +12,9 @@ class StorePagerAdapter extends PagerAdapter
     List pages;
     final MutiSelectStoreActivity storeActivity;
 
-    StorePagerAdapter(MutiSelectStoreActivity mutiselectstoreactivity, List list)
+    StorePagerAdapter(MutiSelectStoreActivity activity, List list)
     {
-        storeActivity = mutiselectstoreactivity;
+        storeActivity = activity;
         pages = list;
     }
 

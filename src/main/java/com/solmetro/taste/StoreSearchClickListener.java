@@ -8,18 +8,18 @@ class StoreSearchClickListener
 
     final MutiSelectStoreActivity storeActivity;
 
-    StoreSearchClickListener(MutiSelectStoreActivity mutiselectstoreactivity)
+    StoreSearchClickListener(MutiSelectStoreActivity activity)
     {
-        storeActivity = mutiselectstoreactivity;
+        storeActivity = activity;
     }
 
     public void onClick(View view)
     {
         if(!storeActivity.searchEdit.getText().toString().trim().equals(""))
         {
-            SearchStoreTask searchstoretask = new SearchStoreTask(storeActivity, storeActivity.searchEdit.getText().toString());
-            Void avoid[] = new Void[0];
-            searchstoretask.execute(avoid);
+            SearchStoreTask searchTask = new SearchStoreTask(storeActivity, storeActivity.searchEdit.getText().toString());
+            Void params[] = new Void[0];
+            searchTask.execute(params);
         }
     }
 }

@@ -9,15 +9,15 @@ class StoreSelectItemClickListener implements AdapterView.OnItemClickListener
 {
     final MutiSelectStoreActivity storeActivity;
 
-    StoreSelectItemClickListener(MutiSelectStoreActivity mutiselectstoreactivity)
+    StoreSelectItemClickListener(MutiSelectStoreActivity activity)
     {
-        storeActivity = mutiselectstoreactivity;
+        storeActivity = activity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        StoreInfo storeinfo = (StoreInfo)((ImageView)view.findViewById(R.id.iv_cai)).getTag();
-        storeActivity.application.setMapConfig(storeinfo);
+        StoreInfo store = (StoreInfo)((ImageView)view.findViewById(R.id.iv_cai)).getTag();
+        storeActivity.application.setMapConfig(store);
         if(storeActivity.selectMenuDialog == null)
             storeActivity.selectMenuDialog = (new AlertDialog.Builder(storeActivity)).setItems(new String[] {
                 "\u67E5\u770B", "\u9009\u5B9A"

@@ -13,8 +13,8 @@ import java.util.List;
 class UnconfirmedListTask extends AsyncTask<Integer, Void, List> {
 	final MyPfActivity activity;
 	
-	UnconfirmedListTask(MyPfActivity mypfactivity) {
-		activity = mypfactivity;
+	UnconfirmedListTask(MyPfActivity pfActivity) {
+		activity = pfActivity;
 	}
 	
 	protected List loadUnconfirmedList(Integer... params) {

@@ -9,23 +9,23 @@ class UpdateCheckItemClickListener
   implements android.widget.AdapterView.OnItemClickListener
 {
 
-  UpdateCheckItemClickListener(MoreSettingActivity moresettingactivity)
+  UpdateCheckItemClickListener(MoreSettingActivity activity)
   {
-    this.activity = moresettingactivity;
+    this.activity = activity;
   }
 
-  public void onItemClick(AdapterView adapterview, View view, int i, long l)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    if(i == 0)
+    if(position == 0)
       try
       {
         int j = this.activity.getPackageManager().getPackageInfo("com.solmetro.taste", 0).versionCode;
         (new VersionCheckTask3(this.activity, j)).execute(new Void[0]);
       }
-      catch(PackageManager.NameNotFoundException namenotfoundexception)
+      catch(PackageManager.NameNotFoundException e)
       {
-        namenotfoundexception.printStackTrace();
-        Toast.makeText(this.activity, namenotfoundexception.getMessage(), Toast.LENGTH_SHORT).show();
+        e.printStackTrace();
+        Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
       }
   }
 

@@ -12,14 +12,14 @@ class UserLevelItemClickListener implements AdapterView.OnItemClickListener
 
     final SelectUserLevelActivity activity;
 
-    UserLevelItemClickListener(SelectUserLevelActivity selectuserlevelactivity)
+    UserLevelItemClickListener(SelectUserLevelActivity levelActivity)
     {
         super();
-        activity = selectuserlevelactivity;
+        activity = levelActivity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The Tag2 comes from the label tag that UserLevelAdapter sets.
         Tag2 tag = (Tag2)((TextView)view.findViewById(R.id.tv_lvitem_route)).getTag();

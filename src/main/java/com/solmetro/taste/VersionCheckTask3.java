@@ -8,13 +8,13 @@ class VersionCheckTask3 extends AsyncTask
     final MoreSettingActivity settingActivity;
     int versionCode;
 
-    VersionCheckTask3(MoreSettingActivity moresettingactivity, int i)
+    VersionCheckTask3(MoreSettingActivity activity, int currentVersion)
     {
-        settingActivity = moresettingactivity;
-        versionCode = i;
+        settingActivity = activity;
+        versionCode = currentVersion;
     }
 
-    protected String queryLatestVersion(Void avoid[])
+    protected String queryLatestVersion(Void params[])
     {
         String s = (new ServiceClient(ServerConfig.serviceUrl)).sendUpdate((new StringBuilder()).append(versionCode).append("").toString(), "ANDROID");
         if("".equals(s))

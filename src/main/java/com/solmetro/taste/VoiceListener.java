@@ -40,6 +40,6 @@ class VoiceListener implements RecognizerListener {
 	}
 
 	@Override
-	public void onEvent(int eventType, int arg1, int arg2, String msg) {
+	public void onEvent(int eventType, int firstArgument, int secondArgument, String msg) {
 	}
 }

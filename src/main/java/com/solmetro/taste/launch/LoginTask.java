@@ -23,7 +23,7 @@ class LoginTask extends AsyncTask<Void, Object, Integer> {
 	SharedPreferences prefs;
 
 	@Override
-	protected Integer doInBackground(Void... arg0) {
+	protected Integer doInBackground(Void... params) {
 		String url = ServerConfig.serviceUrl;
 		ServiceClient api = new ServiceClient(url);
 		prefs = starter.context.getSharedPreferences("user_info",
