@@ -8,27 +8,27 @@ import android.view.View;
  * Only message code 1 refreshes the list; every other code is ignored.
  */
 class BuyRecordHandler extends Handler {
-    final BuyRecordActivity BuyRecordActivity;
+    final BuyRecordActivity activity;
 
     BuyRecordHandler(BuyRecordActivity buyRecordActivity) {
-        this.BuyRecordActivity = buyRecordActivity;
+        this.activity = buyRecordActivity;
     }
 
     @Override
     public void handleMessage(Message msg) {
         if (msg.what != 0 && msg.what == 1) {
             // The empty text shows only when there are no records.
-            if (this.BuyRecordActivity.records.size() == 0) {
-                this.BuyRecordActivity.emptyText.setVisibility(View.VISIBLE);
+            if (this.activity.records.size() == 0) {
+                this.activity.emptyText.setVisibility(View.VISIBLE);
             } else {
-                this.BuyRecordActivity.emptyText.setVisibility(View.GONE);
+                this.activity.emptyText.setVisibility(View.GONE);
             }
-            this.BuyRecordActivity.adapter.notifyDataSetChanged();
-            this.BuyRecordActivity.hideDeleteMode();
+            this.activity.adapter.notifyDataSetChanged();
+            this.activity.hideDeleteMode();
             // The dialog may not have been shown, so it is dismissed only if it is currently
             // showing.
-            if (this.BuyRecordActivity.progressDialog != null && this.BuyRecordActivity.progressDialog.isShowing()) {
-                this.BuyRecordActivity.progressDialog.dismiss();
+            if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
+                this.activity.progressDialog.dismiss();
             }
         }
     }

@@ -6,11 +6,11 @@ import android.os.Message;
  * Fetches the visitor count for one item, then records this visit.
  */
 class FetchPfInfoThread extends Thread {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
     String pfId;
 
     FetchPfInfoThread(MyStrangerPFInfoActivity myStrangerPFInfoActivity, String str) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
         this.pfId = str;
     }
 
@@ -20,13 +20,13 @@ class FetchPfInfoThread extends Thread {
         int num = client.getPleaseFoodVisitorNum(this.pfId);
         // The count is sent as code 2 in arg1 before the visit is added, so it does not include
         // this visit.
-        Message msg = this.MyStrangerPFInfoActivity.handler.obtainMessage();
+        Message msg = this.activity.handler.obtainMessage();
         msg.what = 2;
         msg.arg1 = num;
         msg.sendToTarget();
         // The visit is recorded only when the user id is not -1.
-        if (this.MyStrangerPFInfoActivity.app.getUserId() != -1) {
-            client.addPleaseFoodVisitorNum(this.pfId, new StringBuilder(String.valueOf(this.MyStrangerPFInfoActivity.app.getUserId())).toString());
+        if (this.activity.app.getUserId() != -1) {
+            client.addPleaseFoodVisitorNum(this.pfId, new StringBuilder(String.valueOf(this.activity.app.getUserId())).toString());
         }
     }
 }

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
  * Sizes the view once, after its first layout, when its width is known.
  */
 class LayoutSizeListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
     private final View view;
 
     LayoutSizeListener2(MyStrangerPFInfoActivity myStrangerPFInfoActivity, View view) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
         this.view = view;
     }
 
@@ -25,7 +25,7 @@ class LayoutSizeListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
         BitmapFactory.Options myOp = new BitmapFactory.Options();
         // Reads the bitmap size without decoding its pixels.
         myOp.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(this.MyStrangerPFInfoActivity.getResources(), R.drawable.wodeshouchang0, myOp);
+        BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.wodeshouchang0, myOp);
         myOp.inSampleSize = 1;
         myOp.inJustDecodeBounds = false;
         float scale = GoodTasteApplication.getScale();

@@ -18,10 +18,10 @@ import com.baidu.mapapi.search.MKWalkingRouteResult;
  * callbacks just log.
  */
 class MapSearchListener2 implements MKSearchListener {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
 
     MapSearchListener2(MyStrangerPFInfoActivity myStrangerPFInfoActivity) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
     }
 
     @Override
@@ -36,7 +36,7 @@ class MapSearchListener2 implements MKSearchListener {
         // Only results with type 1 fill the address text, as district and street joined by "/".
         if (res.type == 1) {
             MKGeocoderAddressComponent component = res.addressComponents;
-            this.MyStrangerPFInfoActivity.addressText.setText(new StringBuilder(String.valueOf(component.district)).append("/").append(component.street).toString());
+            this.activity.addressText.setText(new StringBuilder(String.valueOf(component.district)).append("/").append(component.street).toString());
         }
     }
 

@@ -18,12 +18,12 @@ import java.util.List;
  * them in.
  */
 class MessageListAdapter extends BaseAdapter {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yy-MM-dd HH:mm");
     List<UserProfile2> messages;
 
     MessageListAdapter(MyStrangerPFInfoActivity myStrangerPFInfoActivity, List<UserProfile2> list) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
         this.messages = list;
     }
 
@@ -49,7 +49,7 @@ class MessageListAdapter extends BaseAdapter {
         UserProfile2 message = this.messages.get(position);
         if (convertView == null) {
             holder = new ViewHolder6(this);
-            convertView = LayoutInflater.from(this.MyStrangerPFInfoActivity).inflate(R.layout.lv_item_pfliuyan, null, true);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.lv_item_pfliuyan, null, true);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_lvitem_pfliuyanzhanghao);
             holder.contentView = (TextView) convertView.findViewById(R.id.tv_lvitem_pfliuyancontent);
             holder.timeView = (TextView) convertView.findViewById(R.id.tv_lvitem_pfliuyanshijian);
@@ -73,7 +73,7 @@ class MessageListAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         if (!(orgDate == null || time == null)) {
-            int diff = this.MyStrangerPFInfoActivity.app.daysBetween(orgDate, new Date());
+            int diff = this.activity.app.daysBetween(orgDate, new Date());
             // 0 days shows only the time, 1 day shows the yesterday prefix plus the time, and
             // anything else shows the date.
             if (diff == 0) {
@@ -87,7 +87,7 @@ class MessageListAdapter extends BaseAdapter {
         }
         holder.timeAgoView.setText(time1);
         // The user's own comments get a fixed label instead of the sender's mobile field.
-        if (message.getPoints() == this.MyStrangerPFInfoActivity.app.getUserId()) {
+        if (message.getPoints() == this.activity.app.getUserId()) {
             holder.nameView.setText("我的发言");
         } else {
             holder.nameView.setText(message.getMobile());
@@ -102,7 +102,7 @@ class MessageListAdapter extends BaseAdapter {
         holder.contentView.setTag(message);
         FriendTalkActivity.setFaceText(holder.contentView, message.getNickname(), "_xs");
         holder.timeView.setText(new StringBuilder(String.valueOf(message.getTitle())).append(" ").append(message.getAvatar()).toString());
-        this.MyStrangerPFInfoActivity.imageLoader.loadImage(message.getEmail(), holder.avatarView, false);
+        this.activity.imageLoader.loadImage(message.getEmail(), holder.avatarView, false);
         return convertView;
     }
 }

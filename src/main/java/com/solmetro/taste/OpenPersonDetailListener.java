@@ -7,18 +7,18 @@ import android.view.View;
  * Opens the publisher's profile.
  */
 class OpenPersonDetailListener implements View.OnClickListener {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
 
     OpenPersonDetailListener(MyStrangerPFInfoActivity myStrangerPFInfoActivity) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
     }
 
     @Override
     public void onClick(View view) {
-        int personId = this.MyStrangerPFInfoActivity.pfInfo.getTotal();
-        Intent intent = new Intent(this.MyStrangerPFInfoActivity, PersonDetailInfoActivity.class);
+        int personId = this.activity.pfInfo.getTotal();
+        Intent intent = new Intent(this.activity, PersonDetailInfoActivity.class);
         // The id is passed as an int extra, so the receiver must read "personId" as an int.
         intent.putExtra("personId", personId);
-        this.MyStrangerPFInfoActivity.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }

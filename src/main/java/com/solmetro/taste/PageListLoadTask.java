@@ -11,10 +11,10 @@ import java.util.List;
  * answer list screen.
  */
 class PageListLoadTask extends AsyncTask<Integer, Void, List> {
-    final MyStartedPFActivity MyStartedPFActivity;
+    final MyStartedPFActivity activity;
 
     PageListLoadTask(MyStartedPFActivity myStartedPFActivity) {
-        this.MyStartedPFActivity = myStartedPFActivity;
+        this.activity = myStartedPFActivity;
     }
 
     @Override
@@ -26,12 +26,12 @@ class PageListLoadTask extends AsyncTask<Integer, Void, List> {
 
     @Override
     protected void onPostExecute(List list) {
-        this.MyStartedPFActivity.app.setCacheList(list);
-        Intent intent = new Intent(this.MyStartedPFActivity, PfAnswerlistActivity.class);
+        this.activity.app.setCacheList(list);
+        Intent intent = new Intent(this.activity, PfAnswerlistActivity.class);
         Bundle bundle = new Bundle();
         // The screen always opens with isSure set to false.
         bundle.putBoolean("isSure", false);
         intent.putExtras(bundle);
-        this.MyStartedPFActivity.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }

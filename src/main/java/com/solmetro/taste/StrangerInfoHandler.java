@@ -12,10 +12,10 @@ import com.solmetro.classes.ToastUtil;
  * dropped.
  */
 class StrangerInfoHandler extends Handler {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
 
     StrangerInfoHandler(MyStrangerPFInfoActivity myStrangerPFInfoActivity) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
     }
 
     @Override
@@ -26,54 +26,54 @@ class StrangerInfoHandler extends Handler {
         Intent intent;
         if (msg.what == 3) {
             // The dialog is dismissed before the null check, so a failed load still clears it.
-            if (this.MyStrangerPFInfoActivity.progressDialog != null) {
-                this.MyStrangerPFInfoActivity.progressDialog.dismiss();
+            if (this.activity.progressDialog != null) {
+                this.activity.progressDialog.dismiss();
             }
             // A null storeInfo means the loader thread got nothing back, which is reported as a
             // slow network.
-            if (this.MyStrangerPFInfoActivity.storeInfo == null) {
-                ChatUtil.showSlowNetworkToast(this.MyStrangerPFInfoActivity);
+            if (this.activity.storeInfo == null) {
+                ChatUtil.showSlowNetworkToast(this.activity);
                 return;
-            } else if (this.MyStrangerPFInfoActivity.storeInfo.getBookable() != 1) {
-                ToastUtil.showToast(this.MyStrangerPFInfoActivity, new StringBuilder(String.valueOf(this.MyStrangerPFInfoActivity.storeInfo.getStoreName())).append("暂不支持预订").toString());
+            } else if (this.activity.storeInfo.getBookable() != 1) {
+                ToastUtil.showToast(this.activity, new StringBuilder(String.valueOf(this.activity.storeInfo.getStoreName())).append("暂不支持预订").toString());
                 return;
             } else {
-                this.MyStrangerPFInfoActivity.app.setMapConfig(this.MyStrangerPFInfoActivity.storeInfo);
+                this.activity.app.setMapConfig(this.activity.storeInfo);
                 // This reads the id back from the app, so setMapConfig must run first.
-                AppActivityManager.getInstance().setMode(this.MyStrangerPFInfoActivity.app.getMapConfig().getType());
-                intent = new Intent(this.MyStrangerPFInfoActivity, Yuding.class);
+                AppActivityManager.getInstance().setMode(this.activity.app.getMapConfig().getType());
+                intent = new Intent(this.activity, Yuding.class);
                 // key_time is the date and the time joined by one space.
-                intent.putExtra("key_time", new StringBuilder(String.valueOf(this.MyStrangerPFInfoActivity.pfInfo.getPrefix())).append(" ").append(this.MyStrangerPFInfoActivity.pfInfo.getSuffix()).toString());
-                this.MyStrangerPFInfoActivity.startActivity(intent);
+                intent.putExtra("key_time", new StringBuilder(String.valueOf(this.activity.pfInfo.getPrefix())).append(" ").append(this.activity.pfInfo.getSuffix()).toString());
+                this.activity.startActivity(intent);
                 return;
             }
         } else if (msg.what == 4) {
-            if (this.MyStrangerPFInfoActivity.progressDialog != null) {
-                this.MyStrangerPFInfoActivity.progressDialog.dismiss();
+            if (this.activity.progressDialog != null) {
+                this.activity.progressDialog.dismiss();
             }
-            if (this.MyStrangerPFInfoActivity.storeInfo == null) {
-                ChatUtil.showSlowNetworkToast(this.MyStrangerPFInfoActivity);
+            if (this.activity.storeInfo == null) {
+                ChatUtil.showSlowNetworkToast(this.activity);
                 return;
             }
-            this.MyStrangerPFInfoActivity.app.setMapConfig(this.MyStrangerPFInfoActivity.storeInfo);
-            intent = new Intent(this.MyStrangerPFInfoActivity, CantingxinxiActivity.class);
-            this.MyStrangerPFInfoActivity.startActivity(intent);
+            this.activity.app.setMapConfig(this.activity.storeInfo);
+            intent = new Intent(this.activity, CantingxinxiActivity.class);
+            this.activity.startActivity(intent);
             return;
         } else if (msg.what == 5) {
             // Sent by VoiceDownloadRunnable once the voice file is saved and its duration is set.
-            this.MyStrangerPFInfoActivity.initPlayVoice();
+            this.activity.initPlayVoice();
             return;
         } else if (msg.what == 6) {
-            if (this.MyStrangerPFInfoActivity.progressDialog != null) {
-                this.MyStrangerPFInfoActivity.progressDialog.dismiss();
+            if (this.activity.progressDialog != null) {
+                this.activity.progressDialog.dismiss();
             }
-            if (this.MyStrangerPFInfoActivity.storeInfo == null) {
-                ChatUtil.showSlowNetworkToast(this.MyStrangerPFInfoActivity);
+            if (this.activity.storeInfo == null) {
+                ChatUtil.showSlowNetworkToast(this.activity);
                 return;
             }
-            this.MyStrangerPFInfoActivity.app.setMapConfig(this.MyStrangerPFInfoActivity.storeInfo);
-            intent = new Intent(this.MyStrangerPFInfoActivity, StoreInBaiduMapActivity.class);
-            this.MyStrangerPFInfoActivity.startActivity(intent);
+            this.activity.app.setMapConfig(this.activity.storeInfo);
+            intent = new Intent(this.activity, StoreInBaiduMapActivity.class);
+            this.activity.startActivity(intent);
             return;
         } else {
             return;

@@ -9,11 +9,11 @@ import com.solmetro.classes.UserProfile2;
  * Sends a comment as an add or an update, depending on the activity's refreshing flag.
  */
 class SubmitCommentTask extends AsyncTask<Void, Void, Boolean> {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
     private UserProfile2 comment;
 
     SubmitCommentTask(MyStrangerPFInfoActivity myStrangerPFInfoActivity, UserProfile2 userProfile2) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
         this.comment = userProfile2;
     }
 
@@ -21,7 +21,7 @@ class SubmitCommentTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... voidArr) {
         ApiClient client = new ApiClient();
         // The flag is read when the task runs, not when it was created.
-        if (!this.MyStrangerPFInfoActivity.refreshing) {
+        if (!this.activity.refreshing) {
             return Boolean.valueOf(client.addPfdpList(this.comment));
         }
         return Boolean.valueOf(client.updatePfdpList(this.comment));
@@ -30,18 +30,18 @@ class SubmitCommentTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         if (result.booleanValue()) {
-            if (!this.MyStrangerPFInfoActivity.refreshing) {
+            if (!this.activity.refreshing) {
                 // New comments go first, at index 0; updates are already in the list.
-                this.MyStrangerPFInfoActivity.items.add(0, this.comment);
+                this.activity.items.add(0, this.comment);
             }
-            Toast.makeText(this.MyStrangerPFInfoActivity, "留言成功", Toast.LENGTH_SHORT).show();
-            this.MyStrangerPFInfoActivity.pfAdapter.notifyDataSetChanged();
+            Toast.makeText(this.activity, "留言成功", Toast.LENGTH_SHORT).show();
+            this.activity.pfAdapter.notifyDataSetChanged();
             // pfLoader is dismissed on success and on failure.
-            this.MyStrangerPFInfoActivity.pfLoader.dismiss();
+            this.activity.pfLoader.dismiss();
             return;
         }
         // On failure the list is left unchanged.
-        Toast.makeText(this.MyStrangerPFInfoActivity, "操作不成功", Toast.LENGTH_SHORT).show();
-        this.MyStrangerPFInfoActivity.pfLoader.dismiss();
+        Toast.makeText(this.activity, "操作不成功", Toast.LENGTH_SHORT).show();
+        this.activity.pfLoader.dismiss();
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 class ViewHolder6 {
     TextView contentView;
     TextView nameView;
-    final MessageListAdapter MessageListAdapter;
+    final MessageListAdapter adapter;
     TextView timeView;
     TextView titleView;
     TextView timeAgoView;
     ImageView avatarView;
 
     ViewHolder6(MessageListAdapter adapter) {
-        this.MessageListAdapter = adapter;
+        this.adapter = adapter;
     }
 }

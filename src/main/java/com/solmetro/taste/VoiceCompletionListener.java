@@ -17,6 +17,6 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Uses the value captured at start, not the player's current duration.
-        this.clickListener.MyStrangerPFInfoActivity.playText.setText(new StringBuilder(String.valueOf(this.duration)).append("s").toString());
+        this.clickListener.activity.playText.setText(new StringBuilder(String.valueOf(this.duration)).append("s").toString());
     }
 }

@@ -12,12 +12,12 @@ import java.io.IOException;
  * Downloads the voice data, saves it to path, and reads its duration.
  */
 class VoiceDownloadRunnable implements Runnable {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
     private String encodedData;
     private String path;
 
     public VoiceDownloadRunnable(MyStrangerPFInfoActivity myStrangerPFInfoActivity, String path, String encodedData) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
         this.path = path;
         this.encodedData = encodedData;
     }
@@ -36,20 +36,20 @@ class VoiceDownloadRunnable implements Runnable {
             FileStorage.saveFile(this.path, bs);
         }
         if (this.path.equals("")) {
-            this.MyStrangerPFInfoActivity.pfInfo.setOrder("0");
+            this.activity.pfInfo.setOrder("0");
             return;
         }
-        this.MyStrangerPFInfoActivity.pfInfo.setAuthor(this.path);
+        this.activity.pfInfo.setAuthor(this.path);
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(this.path);
             player.prepare();
             // The duration is stored as whole seconds in a string; for example, 4700 ms gives "4".
-            this.MyStrangerPFInfoActivity.pfInfo.setOrder("" + (player.getDuration() / 1000));
-            Message msg = this.MyStrangerPFInfoActivity.handler.obtainMessage();
+            this.activity.pfInfo.setOrder("" + (player.getDuration() / 1000));
+            Message msg = this.activity.handler.obtainMessage();
             // Code 5 tells the handler the voice is ready to set up.
             msg.what = 5;
-            this.MyStrangerPFInfoActivity.handler.sendMessage(msg);
+            this.activity.handler.sendMessage(msg);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e2) {

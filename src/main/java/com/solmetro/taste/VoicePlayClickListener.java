@@ -10,31 +10,31 @@ import java.io.IOException;
  * playing is the marker.
  */
 class VoicePlayClickListener implements View.OnClickListener {
-    final MyStrangerPFInfoActivity MyStrangerPFInfoActivity;
+    final MyStrangerPFInfoActivity activity;
     private int duration = 0;
 
     VoicePlayClickListener(MyStrangerPFInfoActivity myStrangerPFInfoActivity) {
-        this.MyStrangerPFInfoActivity = myStrangerPFInfoActivity;
+        this.activity = myStrangerPFInfoActivity;
     }
 
     @Override
     public void onClick(View view) {
-        if (!"正在播放".equals(this.MyStrangerPFInfoActivity.playText.getText().toString())) {
+        if (!"正在播放".equals(this.activity.playText.getText().toString())) {
             try {
                 // A new player is created on every start; the previous one is released first.
-                if (this.MyStrangerPFInfoActivity.player != null) {
-                    this.MyStrangerPFInfoActivity.player.release();
+                if (this.activity.player != null) {
+                    this.activity.player.release();
                 }
-                this.MyStrangerPFInfoActivity.player = new MediaPlayer();
-                this.MyStrangerPFInfoActivity.player.setDataSource(this.MyStrangerPFInfoActivity.pfInfo.getAuthor());
-                this.MyStrangerPFInfoActivity.player.prepare();
+                this.activity.player = new MediaPlayer();
+                this.activity.player.setDataSource(this.activity.pfInfo.getAuthor());
+                this.activity.player.prepare();
                 // The duration is whole seconds, truncated; for example, 4700 ms gives 4.
-                this.duration = (int) (((double) this.MyStrangerPFInfoActivity.player.getDuration()) / 1000.0d);
-                this.MyStrangerPFInfoActivity.player.start();
-                this.MyStrangerPFInfoActivity.playText.setText("正在播放");
+                this.duration = (int) (((double) this.activity.player.getDuration()) / 1000.0d);
+                this.activity.player.start();
+                this.activity.playText.setText("正在播放");
                 // The listener captures the seconds value, so the label can show it again when
                 // playback ends.
-                this.MyStrangerPFInfoActivity.player.setOnCompletionListener(new VoiceCompletionListener(this, this.duration));
+                this.activity.player.setOnCompletionListener(new VoiceCompletionListener(this, this.duration));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (SecurityException e2) {
@@ -44,13 +44,13 @@ class VoicePlayClickListener implements View.OnClickListener {
             } catch (IOException e4) {
                 e4.printStackTrace();
             }
-        } else if ("正在播放".equals(this.MyStrangerPFInfoActivity.playText.getText().toString()) && this.MyStrangerPFInfoActivity.player != null) {
-            if (this.MyStrangerPFInfoActivity.player.isPlaying()) {
-                this.MyStrangerPFInfoActivity.player.stop();
+        } else if ("正在播放".equals(this.activity.playText.getText().toString()) && this.activity.player != null) {
+            if (this.activity.player.isPlaying()) {
+                this.activity.player.stop();
             }
             // Stopping restores the seconds label, such as "4s", which also marks the state as not
             // playing.
-            this.MyStrangerPFInfoActivity.playText.setText(new StringBuilder(String.valueOf(this.duration)).append("s").toString());
+            this.activity.playText.setText(new StringBuilder(String.valueOf(this.duration)).append("s").toString());
         }
     }
 }
