@@ -9,10 +9,10 @@ class AreaSelectedListener implements AdapterView.OnItemSelectedListener
 
     final AreaLoadTask loader;
 
-    AreaSelectedListener(AreaLoadTask LoadTask)
+    AreaSelectedListener(AreaLoadTask task)
     {
         super();
-        loader = LoadTask;
+        loader = task;
     }
 
     @Override
@@ -24,8 +24,8 @@ class AreaSelectedListener implements AdapterView.OnItemSelectedListener
         {
             // The row tag holds the AreaInfo set by AreaSpinnerAdapter. Its id becomes the filter,
             // and 0 means no district.
-            AreaInfo AreaInfo = (AreaInfo)((TextView)view.findViewById(R.id.tv_showfoodstyle)).getTag();
-            loader.activity.districtFilter = AreaInfo.getId();
+            AreaInfo area = (AreaInfo)((TextView)view.findViewById(R.id.tv_showfoodstyle)).getTag();
+            loader.activity.districtFilter = area.getId();
             loader.activity.refreshList.a(true, 0L);
         } else
         {
