@@ -30,7 +30,7 @@ public class AddFriendTask extends AsyncTask {
 		this.userId = userId;
 		this.progressDialog = new ProgressDialog(context);
 		this.progressDialog.setMessage("发送请求...");
-		this.progressDialog.setProgressStyle(0);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.progressDialog.setCanceledOnTouchOutside(false);
 		this.progressDialog.show();
 		

@@ -29,7 +29,7 @@ class CallReceiver extends BroadcastReceiver {
 							+ intent.getStringExtra("android.intent.extra.PHONE_NUMBER"));
 		} else {
 			activity.listenTelephony = (TelephonyManager) context
-					.getSystemService("phone");
+					.getSystemService(Context.TELEPHONY_SERVICE);
 			activity.listenTelephony.listen(stateListener, 32);
 		}
 	}

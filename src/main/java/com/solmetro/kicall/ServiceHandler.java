@@ -1,5 +1,6 @@
 package com.solmetro.kicall;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
@@ -20,7 +21,7 @@ class ServiceHandler extends Handler
 		default:
 			return;
 		case 1:
-			service.windowManager = (WindowManager)service.getSystemService("window");
+			service.windowManager = (WindowManager)service.getSystemService(Context.WINDOW_SERVICE);
 			service.floatView = service.createCallView();
 	        WindowManager.LayoutParams layoutParams = service.createLayoutParams(1);
 	        service.windowManager.addView(service.floatView, layoutParams);   

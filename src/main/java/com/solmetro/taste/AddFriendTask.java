@@ -25,7 +25,7 @@ class AddFriendTask
     this.activity = activity;
     activity.progressDialog = new ProgressDialog(activity);
     activity.progressDialog.setMessage("发送请求...");
-    activity.progressDialog.setProgressStyle(0);
+    activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     activity.progressDialog.setCanceledOnTouchOutside(false);
     activity.progressDialog.show();
   }

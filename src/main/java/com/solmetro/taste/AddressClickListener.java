@@ -98,7 +98,7 @@ class AddressClickListener implements View.OnClickListener {
       if(selectedCount > 0) {
         this.activity.progressDialog = new ProgressDialog(this.activity);
         this.activity.progressDialog.setMessage("请稍候");
-        this.activity.progressDialog.setProgressStyle(0);
+        this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.activity.progressDialog.setCanceledOnTouchOutside(false);
         this.activity.progressDialog.show();
         (new AddressRequestThread(this.activity)).start();

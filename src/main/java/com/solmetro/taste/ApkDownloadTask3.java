@@ -106,7 +106,7 @@ class ApkDownloadTask3 extends AsyncTask
         settingActivity.downloadProgressDialog.setMessage("\u6B63\u5728\u4E0B\u8F7D\u5B89\u88C5\u6587\u4EF6...");
         settingActivity.downloadProgressDialog.setIndeterminate(false);
         settingActivity.downloadProgressDialog.setMax(100);
-        settingActivity.downloadProgressDialog.setProgressStyle(1);
+        settingActivity.downloadProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         settingActivity.downloadProgressDialog.setCancelable(true);
         settingActivity.downloadProgressDialog.show();
         MainActivity.createDirectory("/UU/Cache");

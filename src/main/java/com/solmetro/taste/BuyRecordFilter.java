@@ -23,7 +23,7 @@ class BuyRecordFilter extends Thread
             return;
         }
             activity.progressDialog = new ProgressDialog(activity);
-            activity.progressDialog.setProgressStyle(0);
+            activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.setMessage("操作中...");
             activity.progressDialog.show();

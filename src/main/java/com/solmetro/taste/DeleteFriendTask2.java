@@ -21,7 +21,7 @@ class DeleteFriendTask2
     this.activity = activity;
     activity.progressDialog = new ProgressDialog(activity);
     activity.progressDialog.setMessage("正在提交...");
-    activity.progressDialog.setProgressStyle(0);
+    activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     activity.progressDialog.setCanceledOnTouchOutside(false);
     activity.progressDialog.show();
   }

@@ -15,7 +15,7 @@ class DianJinRechargeThread extends Thread
       activity=cardActivity;
       activity.progressDialog = new ProgressDialog(activity);
       activity.progressDialog.setMessage("请稍等");
-      activity.progressDialog.setProgressStyle(0);
+      activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       activity.progressDialog.setCancelable(false);
       activity.progressDialog.show();
   }

@@ -117,7 +117,7 @@ public class DownloadApkTask extends AsyncTask
         progressDialog.setMessage("\u6B63\u5728\u4E0B\u8F7D\u5B89\u88C5\u6587\u4EF6...");
         progressDialog.setIndeterminate(false);
         progressDialog.setMax(100);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(true);
         progressDialog.show();
         MainActivity.createDirectory("/UU/Cache");

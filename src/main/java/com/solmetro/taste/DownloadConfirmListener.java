@@ -18,7 +18,7 @@ class DownloadConfirmListener
     this.activity.updateProgressDialog = new ProgressDialog(this.activity);
     this.activity.updateProgressDialog.setTitle("\u6B63\u5728\u4E0B\u8F7D");
     this.activity.updateProgressDialog.setMessage("\u8BF7\u7A0D\u5019...");
-    this.activity.updateProgressDialog.setProgressStyle(0);
+    this.activity.updateProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     (new ApkDownloadTask3(this.activity)).execute(new String[] {
         url
     });

@@ -14,11 +14,11 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, List<StoreInfo>> {
 
 	FavoriteLoadTask(ShoucangListActivity activity) {
 		this.activity = activity;
-		// Shows a spinner dialog (style 0) as soon as the task is built. showFavorites dismisses
+		// Shows a spinner dialog as soon as the task is built. showFavorites dismisses
 		// it whatever the result.
 		this.progressDialog = new ProgressDialog(activity);
 		this.progressDialog
-				.setProgressStyle(0);
+				.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.progressDialog.setMessage("请稍等");
 		this.progressDialog.setCanceledOnTouchOutside(false);
 		this.progressDialog.show();

@@ -20,7 +20,7 @@ class FriendCheckTask extends AsyncTask {
     // The spinner shows from the constructor, before execute(), and stays up until handleStatus.
     // The user cannot cancel it.
     progressDialog = new ProgressDialog(friendListActivity);
-    progressDialog.setProgressStyle(0);
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     progressDialog.setTitle("提交中...");
     progressDialog.setMessage("请稍后");
     progressDialog.setIndeterminate(false);

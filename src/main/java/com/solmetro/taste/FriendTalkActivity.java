@@ -1082,7 +1082,7 @@ public class FriendTalkActivity extends Activity implements OnClickListener,
 	final ClipboardManager getClipboard() {
 		// The clipboard service is fetched once and then reused.
 		if (this.clipboard == null)
-			this.clipboard = ((ClipboardManager) getSystemService("clipboard"));
+			this.clipboard = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE));
 		return this.clipboard;
 	}
 

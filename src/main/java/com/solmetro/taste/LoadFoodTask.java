@@ -19,7 +19,7 @@ class LoadFoodTask extends AsyncTask {
     this.progressDialog = new ProgressDialog(activity);
     this.progressDialog.setMessage("加载中");
     this.progressDialog.setCanceledOnTouchOutside(false);
-    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.progressDialog.show();
   }
 

@@ -1,5 +1,6 @@
 package com.solmetro.taste;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -43,7 +44,7 @@ class MoreReplayClickListener
       this.activity.addReplyLayout.setVisibility(View.VISIBLE);
       this.activity.replyEdit.setHint("");
       this.activity.replyEdit.requestFocus();
-      ((InputMethodManager)this.activity.getSystemService("input_method")).showSoftInput(this.activity.replyEdit, 2);
+      ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.replyEdit, InputMethodManager.SHOW_FORCED);
       return;
     }
     if(view.getId() == R.id.iv_friendDynamic_Img)
@@ -90,7 +91,7 @@ class MoreReplayClickListener
         this.activity.addReplyLayout.setVisibility(View.VISIBLE);
         this.activity.replyEdit.setHint((new StringBuilder("\u56DE\u590D:")).append(comment.getUrl()).toString());
         this.activity.replyEdit.requestFocus();
-        ((InputMethodManager)this.activity.getSystemService("input_method")).showSoftInput(this.activity.replyEdit, 2);
+        ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.replyEdit, InputMethodManager.SHOW_FORCED);
         int editLocation[] = new int[2];
         int viewLocation[] = new int[2];
         this.activity.replyEdit.getLocationOnScreen(editLocation);
@@ -122,23 +123,23 @@ class MoreReplayClickListener
         {
           (new SendReplyTask2(this.activity)).execute(new Void[0]);
           this.activity.addReplyLayout.setVisibility(View.GONE);
-          ((InputMethodManager)this.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+          ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
           return;
         }
       } else
       {
         if(view.getId() == R.id.iv_face)
         {
-          InputMethodManager inputmethodmanager = (InputMethodManager)this.activity.getSystemService("input_method");
+          InputMethodManager imm = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
           if(this.activity.faceViewPager.isShown())
           {
             this.activity.faceViewPager.setVisibility(View.GONE);
-            inputmethodmanager.showSoftInput(this.activity.replyEdit, 2);
+            imm.showSoftInput(this.activity.replyEdit, InputMethodManager.SHOW_FORCED);
             return;
           } else
           {
             this.activity.faceViewPager.setVisibility(View.VISIBLE);
-            inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             return;
           }
         }

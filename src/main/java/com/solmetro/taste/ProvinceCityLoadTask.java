@@ -29,7 +29,7 @@ class ProvinceCityLoadTask extends AsyncTask<Void, Integer, Integer>
         progressDialog = new ProgressDialog(selectprovnicecityactivity);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage(selectprovnicecityactivity.getResources().getString(R.string.waiting));
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
 

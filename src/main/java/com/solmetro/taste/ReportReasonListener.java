@@ -18,7 +18,7 @@ class ReportReasonListener implements ResultCallback2 {
   public void onResult(String reason) {
     // The dialog shown here is dismissed by the handler's 100 and 101 cases.
     this.holder.activity.progressDialog = new ProgressDialog(this.holder.activity);
-    this.holder.activity.progressDialog.setProgressStyle(0);
+    this.holder.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.holder.activity.progressDialog.setMessage(this.holder.activity.getResources().getString(R.string.waiting));
     this.holder.activity.progressDialog.setCanceledOnTouchOutside(false);
     this.holder.activity.progressDialog.show();

@@ -33,7 +33,7 @@ class SendMessageTask2
       {
         activity.progressDialog = new ProgressDialog(activity);
         activity.progressDialog.setMessage(activity.getResources().getString(R.string.waiting));
-        activity.progressDialog.setProgressStyle(0);
+        activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
       }

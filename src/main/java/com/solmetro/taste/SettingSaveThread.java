@@ -21,7 +21,7 @@ class SettingSaveThread extends Thread {
 		this.activity = activity;
 		activity.progressDialog = new ProgressDialog(activity);
 		activity.progressDialog.setMessage("请稍等...");
-		activity.progressDialog.setProgressStyle(0);
+		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		activity.progressDialog.setCanceledOnTouchOutside(false);
 		activity.progressDialog.show();
 	}

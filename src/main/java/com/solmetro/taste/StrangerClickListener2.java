@@ -1,6 +1,7 @@
 package com.solmetro.taste;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -47,7 +48,7 @@ class StrangerClickListener2 implements View.OnClickListener {
                 // The dialog is created before the thread starts, so the handler can dismiss it.
                 this.activity.progressDialog = new ProgressDialog(this.activity);
                 this.activity.progressDialog.setCanceledOnTouchOutside(false);
-                this.activity.progressDialog.setProgressStyle(0);
+                this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.activity.progressDialog.setMessage(this.activity.getResources().getString(R.string.waiting));
                 this.activity.progressDialog.show();
                 new LoadStrangerInfoThread(this).start();
@@ -57,7 +58,7 @@ class StrangerClickListener2 implements View.OnClickListener {
                 this.activity.refreshing = false;
                 this.activity.replyLayout.setVisibility(View.VISIBLE);
                 this.activity.replyInput.requestFocus();
-                ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+                ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 return;
             case R.id.tv_replaySend:
                 this.activity.facePager.setVisibility(View.GONE);
@@ -91,11 +92,10 @@ class StrangerClickListener2 implements View.OnClickListener {
             // The face panel and the soft keyboard are kept mutually exclusive: showing one hides
             // the other.
             case R.id.iv_face:
-                InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (this.activity.facePager.isShown()) {
                     this.activity.facePager.setVisibility(View.GONE);
-                    // Flag 2 is SHOW_FORCED.
-                    imm.showSoftInput(this.activity.replyInput, 2);
+                    imm.showSoftInput(this.activity.replyInput, InputMethodManager.SHOW_FORCED);
                     return;
                 }
                 this.activity.facePager.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ class StrangerClickListener2 implements View.OnClickListener {
                 }
                 this.activity.progressDialog = new ProgressDialog(this.activity);
                 this.activity.progressDialog.setCanceledOnTouchOutside(false);
-                this.activity.progressDialog.setProgressStyle(0);
+                this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.activity.progressDialog.setMessage(this.activity.getResources().getString(R.string.waiting));
                 this.activity.progressDialog.show();
                 new LoadStoreInfoThread(this).start();
@@ -122,7 +122,7 @@ class StrangerClickListener2 implements View.OnClickListener {
                 }
                 this.activity.progressDialog = new ProgressDialog(this.activity);
                 this.activity.progressDialog.setCanceledOnTouchOutside(false);
-                this.activity.progressDialog.setProgressStyle(0);
+                this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.activity.progressDialog.setMessage(this.activity.getResources().getString(R.string.waiting));
                 this.activity.progressDialog.show();
                 new LoadAddressThread(this).start();

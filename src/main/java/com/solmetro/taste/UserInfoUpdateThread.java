@@ -23,7 +23,7 @@ class UserInfoUpdateThread extends Thread {
 		// The dialog is built and shown in the constructor, so the thread must be created on the
 		// UI thread. It cannot be cancelled.
 		userInfoUpdataActivity.progressDialog = new ProgressDialog(activity);
-		userInfoUpdataActivity.progressDialog.setProgressStyle(0);
+		userInfoUpdataActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		userInfoUpdataActivity.progressDialog.setCancelable(false);
 		userInfoUpdataActivity.progressDialog.setMessage("请稍等");
 		userInfoUpdataActivity.progressDialog.show();

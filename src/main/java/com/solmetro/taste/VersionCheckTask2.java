@@ -14,7 +14,7 @@ class VersionCheckTask2 extends AsyncTask
         progressDialog = new ProgressDialog(activity2);
         progressDialog.setMessage("\u68C0\u67E5\u4E2D...");
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
 
