@@ -240,13 +240,13 @@ public class MyStrangerPFInfoActivity extends FragmentActivity implements SyncTa
 		// The local voice file is named after code without ".amr". When it is not on disk yet,
 		// VoiceDownloadRunnable fetches it and posts code 5, which calls initPlayVoice.
 		String voiceFileName = pfInfo.getCode().replace(".amr", "");
-		String voiceFilePath = FileStorage.getVoiceDir() + voiceFileName;
-		File voiceFile = new File(voiceFilePath);
-		if (voiceFile.exists()) {
-			pfInfo.setAuthor(voiceFilePath);
+		String localVoiceFileName = FileStorage.getVoiceDir() + voiceFileName;
+		File localVoiceFile = new File(localVoiceFileName);
+		if (localVoiceFile.exists()) {
+			pfInfo.setAuthor(localVoiceFileName);
 			try {
 				MediaPlayer mediaPlayer = new MediaPlayer();
-				mediaPlayer.setDataSource(voiceFilePath);
+				mediaPlayer.setDataSource(localVoiceFileName);
 				mediaPlayer.prepare();
 				pfInfo.setOrder(String.valueOf(mediaPlayer.getDuration() / 1000));
 				mediaPlayer.release();
@@ -255,7 +255,7 @@ public class MyStrangerPFInfoActivity extends FragmentActivity implements SyncTa
 			}
 			initPlayVoice();
 		} else {
-			new Thread(new VoiceDownloadRunnable(this, voiceFilePath, voiceFileName)).start();
+			new Thread(new VoiceDownloadRunnable(this, localVoiceFileName, voiceFileName)).start();
 		}
 
 		distanceView.setText(ChatUtil.getDistanceTextFromStrings(pfInfo.getNote(), pfInfo.getSummary()));
