@@ -78,8 +78,10 @@ public class FriendInfoActivity extends Activity implements View.OnClickListener
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// Clears the shared current friend so no stale friend remains after this screen is gone.
-		app.setCurrentFriend(null);
+		// Clears the shared current friend so no stale friend remains after this screen is gone. A
+		// screen that is only recreated keeps it.
+		if (isFinishing())
+			app.setCurrentFriend(null);
 	}
 
 	@Override
