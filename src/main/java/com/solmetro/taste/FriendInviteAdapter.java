@@ -48,11 +48,11 @@ class FriendInviteAdapter extends BaseAdapter {
 			viewHolder.name = (TextView) convertView.findViewById(R.id.tv_lv_item_friendyaoqingname);
 			viewHolder.status = (TextView) convertView.findViewById(R.id.tv_lv_item_friendyaoqingtongguo);
 
-			viewHolder.name.setTag(contact);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (FriendInviteViewHolder) convertView.getTag();
 		}
+		viewHolder.name.setTag(contact);
 		viewHolder.name.setText(contact.getUrl());// 联系人的姓名
 		
 		// Score 1 marks the contact as chosen and shows the status label. Any other value hides
