@@ -2541,6 +2541,10 @@ public class GoodTasteApplication extends Application {
 		this.friendListChanged = changed;
 	}
 
+	public boolean isFriendListChanged() {
+		return friendListChanged;
+	}
+
 	public void setActivityStack(List activityStack) {
 		this.activityStack = activityStack;
 	}

@@ -17,9 +17,10 @@ class LoginCheckTask extends AsyncTask {
     if (activity.application.getUserId() == -1) {
       result = "NoLogin";
     } else {
-      // The friend list is fetched once and cached on the application; later checks reuse it.
-      // (It starts empty, filled at sign-in from the friends kept on the device.)
-      if (activity.application.getFriendList().isEmpty()) {
+      // The friend list is fetched once and cached on the application; later checks reuse it
+      // until a friend is deleted. (It starts empty, filled at sign-in from the friends kept on
+      // the device.)
+      if (activity.application.getFriendList().isEmpty() || activity.application.isFriendListChanged()) {
         activity.friends = activity.apiClient.getUserRelListByUserId(activity.application.getUserId());
         if (activity.friends == null) {
           activity.friends = activity.application.getFriendList();

@@ -368,7 +368,10 @@ public class StartInvitationTest {
 		shadowOf(invite).receiveResult(storeIntent, shadowOf(stores).getResultCode(), null);
 		assertEquals("广州酒家", ((android.widget.TextView) invite.findViewById(R.id.tv_selectfriend_storename)).getText().toString());
 
-		// The friends: 大伟 ticked in the friend picker.
+		// The friends: 大伟 ticked in the friend picker. 阿杰, made a friend on another device, is in
+		// the next row: ticked there, in the row view that scrolling reused, and unticked again.
+		JSONArray rels = TestApp.backend.data.getJSONArray("userRels");
+		rels.put(new JSONObject().put("MongoUserRel_Userid", 1001).put("MongoUserRel_FriendId", 1002).put("MongoUserRel_GroupId", 0));
 		invite.findViewById(R.id.ll_startfriend_selectfriend).performClick();
 		Intent pick = Screen.waitForStart(invite);
 		SelectFriendActivity friends = Robolectric.buildActivity(SelectFriendActivity.class, pick).setup().get();
@@ -379,6 +382,14 @@ public class StartInvitationTest {
 		name.performClick();
 		assertEquals(View.VISIBLE, friends.friendList.getAdapter().getView(0, null, friends.friendList)
 				.findViewById(R.id.tv_lv_item_friendyaoqingtongguo).getVisibility());
+		View reused = friends.friendList.getAdapter().getView(1, row, friends.friendList);
+		reused.findViewById(R.id.tv_lv_item_friendyaoqingname).performClick();
+		assertEquals(View.VISIBLE, friends.friendList.getAdapter().getView(1, null, friends.friendList)
+				.findViewById(R.id.tv_lv_item_friendyaoqingtongguo).getVisibility());
+		assertEquals(View.VISIBLE, friends.friendList.getAdapter().getView(0, null, friends.friendList)
+				.findViewById(R.id.tv_lv_item_friendyaoqingtongguo).getVisibility());
+		reused.findViewById(R.id.tv_lv_item_friendyaoqingname).performClick();
+		rels.remove(rels.length() - 1);
 		friends.findViewById(R.id.tv_selectfriendok).performClick();
 		shadowOf(invite).receiveResult(pick, shadowOf(friends).getResultCode(), null);
 		assertEquals("已选择好友", ((android.widget.TextView) invite.findViewById(R.id.tv_startfriend_selectfriend)).getText().toString());
@@ -548,8 +559,13 @@ public class StartInvitationTest {
 		View row = friends.friendListView.getAdapter().getView(0, null, friends.friendListView);
 		assertEquals("[大伟]", Screen.texts(row).toString());
 		friends.friendListView.performItemClick(row, 0, 0);
-		assertEquals(FriendInfoActivity.class.getName(), Screen.waitForStart(friends).getComponent().getClassName());
+		Intent infoIntent = Screen.waitForStart(friends);
+		assertEquals(FriendInfoActivity.class.getName(), infoIntent.getComponent().getClassName());
 		assertEquals(1018, friends.application.getCurrentFriend().getUserId());
+		// His page, turned (so made anew), still shows him.
+		org.robolectric.android.controller.ActivityController<FriendInfoActivity> info = Robolectric
+				.buildActivity(FriendInfoActivity.class, infoIntent).setup().recreate();
+		assertEquals("大伟", ((android.widget.TextView) info.get().findViewById(R.id.tv_friendinfo_name)).getText().toString());
 
 		addByNumber(friends, "13800000018");
 		assertEquals("你们已经是好友。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -571,6 +587,22 @@ public class StartInvitationTest {
 		assertEquals("提交成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		assertEquals(1002, last("userPushes").getInt("UserPushMessage_UserId"));
 		assertTrue(last("userPushes").getString("UserPushMessage_Content").startsWith("添加好友请求(小美"));
+
+		// Deleted on his page, he is gone from the friend list opened again. The stand-in, shared by
+		// this class's tests, gets him back after.
+		JSONArray rels = new JSONArray(TestApp.backend.data.getJSONArray("userRels").toString());
+		info.get().findViewById(R.id.tv_friendinfo_delete).performClick();
+		for (int i = 0; i < 50 && !info.get().isFinishing(); i++) {
+			Screen.settle(100);
+		}
+		info.pause().stop().destroy();
+		type.findViewById(R.id.tv_selecttype_friendlist).performClick();
+		friends = Robolectric.buildActivity(MyFriendListActivity.class, Screen.waitForStart(type)).setup().get();
+		for (int i = 0; i < 50 && friends.friendListView.getAdapter() == null; i++) {
+			Screen.settle(100);
+		}
+		assertEquals(0, friends.friendListView.getAdapter().getCount());
+		TestApp.backend.data.put("userRels", rels);
 	}
 
 	static java.util.List<String> guessRows(ListView list) {
