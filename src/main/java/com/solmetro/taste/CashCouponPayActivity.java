@@ -80,4 +80,12 @@ public class CashCouponPayActivity extends FragmentActivity {
 		initViews();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Back from the payment screen, which was handed the total: the order holds the unit
+		// price again.
+		app.getMessageStore().address = String.valueOf(cardInfo.getAmount());
+	}
+
 }

@@ -123,7 +123,9 @@ public class WalletTest {
 		recharge.listView.performItemClick(coupon, 1, 0);
 		CashCouponInfoActivity info = Robolectric.buildActivity(CashCouponInfoActivity.class, Screen.waitForStart(recharge)).setup().get();
 		info.findViewById(R.id.tv_cashCoupon_Pay).performClick();
-		CashCouponPayActivity pay = Robolectric.buildActivity(CashCouponPayActivity.class, Screen.waitForStart(info)).setup().get();
+		org.robolectric.android.controller.ActivityController<CashCouponPayActivity> payScreen = Robolectric
+				.buildActivity(CashCouponPayActivity.class, Screen.waitForStart(info)).setup();
+		CashCouponPayActivity pay = payScreen.get();
 		assertEquals("￥30", text(pay, R.id.tv_singleCard_Price));
 		pay.findViewById(R.id.iv_dianJinCard_jian).performClick();
 		pay.findViewById(R.id.iv_dianJinCard_jian).performClick();
@@ -137,6 +139,14 @@ public class WalletTest {
 		PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, Screen.waitForStart(pay)).setup().get();
 		assertEquals("陶陶居30元代金券  代金券", text(payment, R.id.tv_payment_name));
 		assertEquals("60", payment.totalPriceText.getText().toString());
+
+		// Back from the payment and from the counting screen, then to it again: one coupon's price.
+		payScreen.pause().stop().restart().resume();
+		pay.findViewById(R.id.iv_cashCoupon_back).performClick();
+		payScreen.pause().stop().destroy();
+		info.findViewById(R.id.tv_cashCoupon_Pay).performClick();
+		CashCouponPayActivity again = Robolectric.buildActivity(CashCouponPayActivity.class, Screen.waitForStart(info)).setup().get();
+		assertEquals("￥30", text(again, R.id.tv_singleCard_Price));
 	}
 
 	/** The DianJin card screen, from the recharge screen's header. */
