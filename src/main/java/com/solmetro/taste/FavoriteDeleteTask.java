@@ -18,16 +18,17 @@ class FavoriteDeleteTask extends AsyncTask<Integer, Void, Boolean> {
 
 	/**
 	 * Runs on the worker thread. Calls delLikeStore once per marked item with the user's id and
-	 * that item's type.
+	 * that item's type, and reports success only if every call succeeded.
 	 */
 	protected Boolean deleteSelected(Integer[] params) {
 		ServiceClient api = new ServiceClient(ServerConfig.serviceUrl);
+		boolean deleted = true;
 		for (int i = 0; i < activity.favorites.size(); i++) {
 			if (((StoreInfo) activity.favorites.get(i)).isFavorite())
-				api.delLikeStore(activity.app.getUserId(),
+				deleted &= api.delLikeStore(activity.app.getUserId(),
 						((StoreInfo) this.activity.favorites.get(i)).getType());
 		}
-		return true;
+		return deleted;
 	}
 
 	protected void showDeleteResult(Boolean success) {

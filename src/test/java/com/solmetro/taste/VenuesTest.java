@@ -282,13 +282,21 @@ public class VenuesTest {
 		assertEquals(CantingxinxiActivity.class.getName(),
 				shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
 
-		// Delete: mark the row, confirm.
+		// Delete: mark the row, confirm. Removed elsewhere first, the stand-in removes none: the row stays.
 		favourites.deleteButton.performClick();
 		assertEquals(View.VISIBLE, favourites.deleteBar.getVisibility());
 		clickRow(favourites.favoriteList, 0);
+		Object like = TestApp.backend.data.getJSONArray("likes").remove(0);
 		favourites.findViewById(R.id.tv_soucang_delete_ok).performClick();
 		android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertEquals("删除确认！", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		Screen.settle(500);
+		assertEquals("删除不成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, favourites.favoriteAdapter.getCount());
+		TestApp.backend.data.getJSONArray("likes").put(like);
+		favourites.findViewById(R.id.tv_soucang_delete_ok).performClick();
+		confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		Screen.settle(500);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
