@@ -30,11 +30,16 @@ class AddressRequestThread extends Thread {
     message.obj = "";
     boolean success = false;
     if("GetUserAddressByUserid".equals(this.activity.action)) {
-      String response = ApiClient.getRequest(this.activity.action, this.activity.app.getUserId() + "");
+      final String response = ApiClient.getRequest(this.activity.action, this.activity.app.getUserId() + "");
       // If the response is empty, the old list is kept and what stays 0.
       if(!"".equals(response)) {
-        this.activity.addresses.clear();
-        this.activity.parseAddresses(response);
+        // The list that the adapter shows changes on the UI thread, ahead of the message below.
+        this.activity.runOnUiThread(new Runnable() {
+          public void run() {
+            activity.addresses.clear();
+            activity.parseAddresses(response);
+          }
+        });
         message.what = 1;
       }
     } else if("ActionDelUserAddress".equals(this.activity.action)) {

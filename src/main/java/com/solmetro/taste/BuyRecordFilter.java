@@ -32,7 +32,7 @@ class BuyRecordFilter extends Thread
     public void run()
     {
         ServiceClient client = new ServiceClient();
-        List<ListItemState> lstToDeleted = new ArrayList<ListItemState>();
+        final List<ListItemState> lstToDeleted = new ArrayList<ListItemState>();
         for (ListItemState itemState : activity.records)
         {
             if (itemState.isSelected())
@@ -53,8 +53,15 @@ class BuyRecordFilter extends Thread
                 }
             }
         }
-        // Removal happens after the loop, so the list is not changed while it is being iterated.
-        activity.records.removeAll(lstToDeleted);
+        // Removal happens after the loop, so the list is not changed while it is being iterated,
+        // and on the UI thread that the adapter reads it from, ahead of the message below.
+        activity.runOnUiThread(new Runnable()
+        {
+            public void run()
+            {
+                activity.records.removeAll(lstToDeleted);
+            }
+        });
         // Tells the activity's handler, with what = 1, that the pass is done.
         activity.handler.sendEmptyMessage(1);
     }

@@ -37,7 +37,7 @@ class DeleteFriendTask2
     {
       // Matches are collected first and removed after the loop, since removing while iterating
       // would throw ConcurrentModificationException.
-      List matches = new ArrayList();
+      final List matches = new ArrayList();
       Iterator iterator = this.activity.friendList.iterator();
       while (iterator.hasNext())
       {
@@ -46,9 +46,16 @@ class DeleteFriendTask2
           matches.add(contact);
         }
       }
-      this.activity.friendList.removeAll(matches);
-      // the app's friends, which other screens read, may be another list of the same contacts
-      this.activity.app.getFriendList().removeAll(matches);
+      // The lists that adapters show change on the UI thread, ahead of showDeleteResult.
+      this.activity.runOnUiThread(new Runnable()
+      {
+        public void run()
+        {
+          activity.friendList.removeAll(matches);
+          // the app's friends, which other screens read, may be another list of the same contacts
+          activity.app.getFriendList().removeAll(matches);
+        }
+      });
       this.activity.deleteFriend(userIds[0]);
       bool = true;
     }
