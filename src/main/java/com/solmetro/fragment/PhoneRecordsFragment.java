@@ -64,7 +64,7 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 
 	/************************ 数字键盘结束 *****************************************/
 
-	private boolean refreshPending = false;
+	boolean refreshPending = false;
 
 	boolean ready = false;
 	private List contacts;
@@ -319,7 +319,8 @@ public class PhoneRecordsFragment extends Fragment implements com.solmetro.recei
 
 	@Override
 	public void start2() {
-		// The flag is set before the thread starts, so isRunning() reports true at once.
+		// The flag is set before the thread starts, so isRunning() reports true at once. The
+		// thread's message clears it.
 		refreshPending = true;
 		new RecordLoadThread(this).start();
 	}

@@ -24,6 +24,7 @@ class RemainingTimeHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
+		owner.refreshPending = false;
 		if (msg.what == 1) {
 			// Messages for the label are ignored when the activity has no label.
 			if (owner.timeLabel == null) {
