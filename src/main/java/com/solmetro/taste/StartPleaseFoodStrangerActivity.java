@@ -587,8 +587,9 @@ public class StartPleaseFoodStrangerActivity extends Activity implements SyncTas
 				if (oldBitmap != null) {
 					appointment.setHint(CaicaiwoshishuiActivity
 							.encodeBitmapToBase64(oldBitmap));
-					// The displayed bitmap is recycled right after encoding while photoImage still
-					// references it.
+					// The displayed bitmap is recycled right after encoding. The view is handed a
+					// copy first, so it still shows the photo when a later check or the submit fails.
+					photoImage.setImageBitmap(oldBitmap.copy(oldBitmap.getConfig(), false));
 					oldBitmap.recycle();
 					System.gc();
 				}
