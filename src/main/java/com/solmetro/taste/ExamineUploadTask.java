@@ -40,8 +40,8 @@ class ExamineUploadTask extends AsyncTask<Void, Integer, Integer> {
 	
 	protected Integer uploadImage(Void... params) {
 		// The suffix keeps its dot and is compared in lower case, with ".jpeg" sent as ".jpg":
-		// "a.JPG" passes, while "a.png" returns 0. A path with no dot makes substring throw.
-		String suffix = imagePath.substring(imagePath.lastIndexOf(".")).toLowerCase().replace(".jpeg", ".jpg");
+		// "a.JPG" passes, while "a.png" and a path with no dot return 0.
+		String suffix = imagePath.substring(Math.max(0, imagePath.lastIndexOf("."))).toLowerCase().replace(".jpeg", ".jpg");
 		if (".jpg".equals(suffix) || ".gif".equals(suffix)) {
 			// Progress only changes the dialog title. The value sent is not read.
 			publishProgress(0);
