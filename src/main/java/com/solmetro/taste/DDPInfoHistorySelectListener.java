@@ -14,9 +14,9 @@ class DDPInfoHistorySelectListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ImageView avatar = (ImageView) view.findViewById(R.id.civ_gvitem_touxiang);
-		com.solmetro.classes.DdpRecord record = (com.solmetro.classes.DdpRecord) avatar.getTag();
-		// Toggles the record held in the avatar tag, then redraws so the checkboxes follow the
-		// flag.
+		com.solmetro.classes.DdpRecord record = (com.solmetro.classes.DdpRecord) activity.historyItems.get(position);
+		// Toggles the record at the tapped row (the avatar tag holds its user id), then redraws so
+		// the checkboxes follow the flag.
 		record.selected = !record.selected;
 		activity.adapter.notifyDataSetChanged();
 	}
