@@ -2,6 +2,7 @@ package com.solmetro.kicall;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -45,9 +46,9 @@ class LoginTask implements Runnable {
 		String callByTelUrl = "http://www.callservice.example";
 		
 		callByTelUrl += "/api/userlogin.php?regnum=";
-		callByTelUrl += GoodTasteApplication.getInstance().getUsername();
+		callByTelUrl += Uri.encode(GoodTasteApplication.getInstance().getUsername());
 		callByTelUrl += "&regpwd=";
-		callByTelUrl += GoodTasteApplication.getInstance().getPassword();
+		callByTelUrl += Uri.encode(GoodTasteApplication.getInstance().getPassword());
 		
 		HttpPost httpRequest = new HttpPost(callByTelUrl);
 
