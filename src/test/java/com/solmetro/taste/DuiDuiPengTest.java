@@ -346,7 +346,7 @@ public class DuiDuiPengTest {
 			// a tap on the result sends the score and starts again
 			touch(engine, MotionEvent.ACTION_DOWN, 240, 400);
 			touch(engine, MotionEvent.ACTION_UP, 240, 400);
-			for (int i = 0; i < 50 && TestApp.backend.find("gameScores", "NameOfGamescs_Userid", 1004) == null; i++) {
+			for (int i = 0; i < 50 && (TestApp.backend.find("gameScores", "NameOfGamescs_Userid", 1004) == null || GameState.gameOver); i++) {
 				Screen.settle(100);
 			}
 			JSONObject score = TestApp.backend.find("gameScores", "NameOfGamescs_Userid", 1004);

@@ -212,10 +212,11 @@ public class WalletTest {
 		((EditText) cards.payDialog.findViewById(R.id.dialog_userName)).setText("13800000002");
 		((EditText) cards.payDialog.findViewById(R.id.dialog_password)).setText("123456");
 		cards.payDialog.findViewById(R.id.dialog_loginButton).performClick();
-		for (int i = 0; i < 50 && cards.app.getUserId() != 1002; i++) {
+		for (int i = 0; i < 50 && cards.payDialog.isShowing(); i++) {
 			Screen.settle(100);
 		}
 		assertFalse(cards.payDialog.isShowing());
+		assertEquals(1002, cards.app.getUserId());
 		ListView list = (ListView) cards.findViewById(R.id.lv_DianJinCard);
 		View twenty = cards.cardAdapter.getView(2, null, list);
 		twenty.findViewById(R.id.iv_add).performClick();
