@@ -59,7 +59,9 @@ public class BigPhotoActivity extends FragmentActivity implements OnPageChangeLi
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages are built again below, so the old page fragments are not restored: they take
+		// their photo only through their constructor.
+		super.onCreate(null);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_showphoto);
 		currentIndex = getIntent().getIntExtra("currentIndex", 0);

@@ -34,7 +34,9 @@ public class ShowPhotoActivity extends FragmentActivity implements OnPageChangeL
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages are built again below, so the old page fragments are not restored: they take
+		// their photo only through their constructor.
+		super.onCreate(null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_showphoto);
 		

@@ -190,9 +190,14 @@ public class ChatTest {
 		Intent big = shadowOf(other).getNextStartedActivity();
 		assertEquals(BigPhotoActivity.class.getName(), big.getComponent().getClassName());
 		assertEquals(name, big.getStringArrayListExtra("as_pic_name").get(0));
-		BigPhotoActivity full = Robolectric.buildActivity(BigPhotoActivity.class, big).setup().get();
+		ActivityController<BigPhotoActivity> full = Robolectric.buildActivity(BigPhotoActivity.class, big).setup();
 		Screen.settle(1500);
-		ImageView shown = (ImageView) full.findViewById(R.id.iv_showPhoto);
+		ImageView shown = (ImageView) full.get().findViewById(R.id.iv_showPhoto);
+		assertEquals(60, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+		// and still when the device is turned sideways
+		full.recreate();
+		Screen.settle(1500);
+		shown = (ImageView) full.get().findViewById(R.id.iv_showPhoto);
 		assertEquals(60, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 	}
 

@@ -157,10 +157,14 @@ public class PhotosTest {
 		assertFalse(album.popupWindow.isShowing());
 		Intent show = shadowOf(album).getNextStartedActivity();
 		assertEquals(0, show.getIntExtra("currentIndex", -1));
-		ShowPhotoActivity viewer = Robolectric.buildActivity(ShowPhotoActivity.class, show).setup().get();
+		ActivityController<ShowPhotoActivity> opened = Robolectric.buildActivity(ShowPhotoActivity.class, show).setup();
+		ShowPhotoActivity viewer = opened.get();
 		assertEquals(64, bitmap(shown(viewer, 0)).getWidth());
-		// turned to the next photo; a tap on it closes the viewer
+		// turned to the next photo, and the device turned sideways; a tap on it closes the viewer
 		((android.support.v4.view.ViewPager) viewer.findViewById(R.id.vp_showPhoto)).setCurrentItem(1);
+		assertEquals(48, bitmap(shown(viewer, 1)).getWidth());
+		viewer = opened.recreate().get();
+		assertEquals(1, ((android.support.v4.view.ViewPager) viewer.findViewById(R.id.vp_showPhoto)).getCurrentItem());
 		assertEquals(48, bitmap(shown(viewer, 1)).getWidth());
 		shown(viewer, 1).performClick();
 		assertTrue(viewer.isFinishing());
