@@ -54,6 +54,7 @@ class RecordTouchListener implements View.OnTouchListener {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			if (StartPleaseFoodStrangerActivity.recordState == StartPleaseFoodStrangerActivity.STATE_ONE) {
 				StartPleaseFoodStrangerActivity.recordState = StartPleaseFoodStrangerActivity.STATE_TWO;
 				if (activity.dialog.isShowing()) {

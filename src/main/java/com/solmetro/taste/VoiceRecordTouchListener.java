@@ -8,7 +8,8 @@ import android.view.View;
 import java.io.IOException;
 
 /**
- * Press to record, release to stop. Returning false leaves the events to other listeners.
+ * Press to record, release (or a cancelled gesture) to stop. Returning false leaves the events
+ * to other listeners.
  */
 class VoiceRecordTouchListener implements View.OnTouchListener {
 	final DDPSetting_NewActivity activity;
@@ -44,6 +45,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Stops only if still recording, since the timer may already have stopped it at the
 			// limit.
 			if (DDPSetting_NewActivity.TALK_STATE_NONE == DDPSetting_NewActivity.TALK_STATE_RECORDED) {

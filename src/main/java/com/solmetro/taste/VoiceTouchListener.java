@@ -9,8 +9,8 @@ import com.solmetro.classes.AudioRecorder;
 import java.io.IOException;
 
 /**
- * Press-to-talk. ACTION_DOWN starts recording, and ACTION_UP stops it and either keeps or drops
- * the clip.
+ * Press-to-talk. ACTION_DOWN starts recording, and ACTION_UP or ACTION_CANCEL stops it and either
+ * keeps or drops the clip.
  */
 class VoiceTouchListener implements View.OnTouchListener {
 
@@ -47,8 +47,9 @@ class VoiceTouchListener implements View.OnTouchListener {
 			this.activity.startRecordThread();
 			break;
 		case MotionEvent.ACTION_UP:
-			// Only an UP that ends an active recording is handled here. The focus clear below runs
-			// on every UP.
+		case MotionEvent.ACTION_CANCEL:
+			// Only an UP or CANCEL that ends an active recording is handled here. The focus clear
+			// below runs on every UP or CANCEL.
 			if (CaicaiwoshishuiActivity.modeSend == CaicaiwoshishuiActivity.modeMedia) {
 				CaicaiwoshishuiActivity.modeSend = CaicaiwoshishuiActivity.modeFriend;
 				if (this.activity.recordDialog.isShowing()) {

@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Hold to record: a press starts recording, and a release stops it and keeps the clip if it is at
- * least typeOne seconds long.
+ * Hold to record: a press starts recording, and a release or a cancelled gesture stops it and
+ * keeps the clip if it is at least typeOne seconds long.
  */
 class VoiceTouchListener2 implements View.OnTouchListener {
 	
@@ -49,6 +49,7 @@ class VoiceTouchListener2 implements View.OnTouchListener {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Skipped if the timer has already stopped the recording at the length limit.
 			if (DuiDuiPengSettingActivity.typeDefault == DuiDuiPengSettingActivity.typeTwo) {
 				DuiDuiPengSettingActivity.typeDefault = DuiDuiPengSettingActivity.typeThree;

@@ -2,6 +2,7 @@ package com.solmetro.taste;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,10 @@ public class ChatTest {
 		chat.findViewById(R.id.iv_talk).performClick();
 		View talk = chat.findViewById(R.id.tv_talk);
 		assertEquals(View.VISIBLE, talk.getVisibility());
+		// a press that the system cancels stops the recording and closes its dialog
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		assertFalse(chat.dialog.isShowing());
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
 		assertTrue(Screen.texts(ShadowToast.getLatestToast().getView()).contains("时间太短   录音失败"));

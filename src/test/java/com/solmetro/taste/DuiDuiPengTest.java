@@ -164,6 +164,11 @@ public class DuiDuiPengTest {
 		// a voice clip: a short press is refused; one held down for more than a second is kept (the
 		// microphone's clip lands where the recorder writes)
 		View talk = settings.findViewById(R.id.ll_ddp_Talk);
+		// a press that the system cancels stops the recording and closes its dialog
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		assertFalse(settings.loadingDialog.isShowing());
+		Screen.settle(300);
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
 		assertTrue(Screen.texts(ShadowToast.getLatestToast().getView()).contains("时间太短   录音失败"));

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -160,6 +161,12 @@ public class OrphanScreensTest {
 		assertTrue(((android.widget.CheckBox) ((GridView) settings.findViewById(R.id.brainheroall)).getAdapter()
 				.getView(2, null, null)).isChecked());
 		assertTrue(rows((ListView) settings.findViewById(R.id.lv_ddp_content)).toString().contains("周末逛街"));
+
+		// A press that the system cancels stops the recording and closes its dialog.
+		View talk = settings.findViewById(R.id.iv_talk);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+		assertFalse(settings.photoDialog.isShowing());
 	}
 
 	@Test

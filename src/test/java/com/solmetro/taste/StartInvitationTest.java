@@ -205,6 +205,11 @@ public class StartInvitationTest {
 		StartPleaseFoodStrangerActivity start = Robolectric.buildActivity(StartPleaseFoodStrangerActivity.class, openStartMenuItem(main)).setup().get();
 		View voice = start.findViewById(R.id.ll_startstranger_play);
 
+		// A press that the system cancels stops the recording and closes its dialog.
+		touch(voice, MotionEvent.ACTION_DOWN);
+		touch(voice, MotionEvent.ACTION_CANCEL);
+		assertFalse(start.dialog.isShowing());
+
 		// Let go within a second: the recording is dropped.
 		touch(voice, MotionEvent.ACTION_DOWN);
 		Screen.settle(400);
@@ -479,6 +484,10 @@ public class StartInvitationTest {
 		values.put(MediaStore.Images.Media.DATA, picture.getAbsolutePath());
 		Uri shared = guess.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		shadowOf(guess).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(shared));
+		// a press that the system cancels stops the recording and closes its dialog
+		touch(guess.voiceButton, MotionEvent.ACTION_DOWN);
+		touch(guess.voiceButton, MotionEvent.ACTION_CANCEL);
+		assertFalse(guess.recordDialog.isShowing());
 		touch(guess.voiceButton, MotionEvent.ACTION_DOWN);
 		Screen.settle(1300);
 		// the microphone's clip, in the file the recorder was given
