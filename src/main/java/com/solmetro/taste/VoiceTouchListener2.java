@@ -80,8 +80,8 @@ class VoiceTouchListener2 implements View.OnTouchListener {
 				ChatMessage message1 = new ChatMessage(activity);
 				message1.type = 2;
 				message1.content = activity.getVoiceFilePath();
-				activity.messageAdapter.notifyDataSetChanged();
 				activity.messages.add(message1);
+				activity.messageAdapter.notifyDataSetChanged();
 			}
 			break;
 		}
