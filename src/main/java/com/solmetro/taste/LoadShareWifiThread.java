@@ -19,12 +19,16 @@ class LoadShareWifiThread extends Thread {
 		ServiceClient api = new ServiceClient();
 		List<Location> result = api.getWifiSharesByUserId(this.activity.app.getUserId());
 		// Null means the request failed. An empty list is a valid result and replaces the old
-		// entries.
+		// entries, on the UI thread, before the handler refreshes the list.
 		if (result == null) {
 			this.activity.handler.sendEmptyMessage(0);
 		} else {
-			this.activity.wifiList.clear();
-			this.activity.wifiList.addAll(result);
+			this.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					activity.wifiList.clear();
+					activity.wifiList.addAll(result);
+				}
+			});
 			this.activity.handler.sendEmptyMessage(1);
 		}
 	}

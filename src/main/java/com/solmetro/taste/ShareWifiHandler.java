@@ -27,9 +27,10 @@ class ShareWifiHandler extends Handler {
 			return;
 		}
 		if (1 == msg.what) {
-			// An empty list shows the placeholder text and skips the adapter refresh.
+			// An empty list shows the placeholder text; either way the list is refreshed.
 			if (this.activity.wifiList.size() == 0) {
 				ShareWifiHandler.this.activity.noWifiText.setVisibility(View.VISIBLE);
+				this.activity.adapter.notifyDataSetChanged();
 			} else {
 				ShareWifiHandler.this.activity.noWifiText.setVisibility(View.GONE);
 				this.activity.adapter.notifyDataSetChanged();
