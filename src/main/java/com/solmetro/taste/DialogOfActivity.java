@@ -62,8 +62,8 @@ public class DialogOfActivity extends Activity{
 		app.setUsername("");
 		app.setUserTel("");
 		app.setSessionToken("");
-		app.setLoggedIn(true);
-		app.setLoggedIn(true);
+		app.setTalkEnabled(true);
+		app.setCallEnabled(true);
 		setOkListener(new CloseActivityListener(this));
 		
 		
