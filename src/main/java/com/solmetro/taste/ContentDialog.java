@@ -1,6 +1,7 @@
 package com.solmetro.taste;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -16,8 +17,9 @@ public class ContentDialog extends Dialog {
 		setContentView(contentView);
 	}
 
-	protected ContentDialog() {
-		super(null);
+	protected ContentDialog(Context context, View contentView) {
+		super(context);
+		this.contentView = contentView;
 	}
 
 }
